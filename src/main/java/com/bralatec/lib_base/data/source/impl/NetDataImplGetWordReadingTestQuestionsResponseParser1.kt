@@ -1,0 +1,10 @@
+package com.bralatec.lib_base.data.source.impl
+
+import com.bralatec.lib_base.bean.study.CommonWordTestEntity
+import com.bralatec.lib_base.net.parser.ResponseParser
+
+/**
+ * Subclass fixes the type argument, keeping it in this class's runtime superclass signature.
+ */
+internal class NetDataImplGetWordReadingTestQuestionsResponseParser1 :
+    ResponseParser<List<CommonWordTestEntity>>()

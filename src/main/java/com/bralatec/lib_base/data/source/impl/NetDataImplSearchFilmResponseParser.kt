@@ -1,0 +1,9 @@
+package com.bralatec.lib_base.data.source.impl
+
+import com.bralatec.lib_base.bean.media.WatchFilmsBeanV2
+import com.bralatec.lib_base.net.parser.ResponseParser
+
+/**
+ * Subclass fixes the type argument, keeping it in this class's runtime superclass signature.
+ */
+internal class NetDataImplSearchFilmResponseParser : ResponseParser<List<WatchFilmsBeanV2>>()

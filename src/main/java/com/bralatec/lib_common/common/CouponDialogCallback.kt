@@ -1,0 +1,9 @@
+package com.bralatec.lib_common.common
+
+/**
+ * The dialog argument may be null, so implementations must handle a null dialog.
+ */
+interface CouponDialogCallback {
+    fun onCouponDialogDialogNavigationClick(dialog: CouponDialogInterface?)
+    fun onCouponDialogDialogCloseClick(dialog: CouponDialogInterface?)
+}
