@@ -1,0 +1,45 @@
+// Stand-in for the Hyphenate IM SDK: the IM server's side (other users, groups and rooms made on the server, the
+// connection), for tests and the run example.
+package com.hyphenate.chat;
+
+public final class HostSide {
+    private HostSide() {
+    }
+
+    /** Delivers a message as the server would: stored for each recipient, listeners told for the current user. */
+    public static void deliver(EMMessage message) {
+        EMClient.getInstance().chatManager().route(message);
+    }
+
+    public static EMMessage deliverText(String from, String to, EMMessage.ChatType chatType, String text) {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom(from);
+        message.setTo(to);
+        message.setChatType(chatType);
+        message.addBody(new EMTextMessageBody(text));
+        deliver(message);
+        return message;
+    }
+
+    public static EMGroup createGroup(String groupId, String name, String owner, String... members) {
+        EMGroup group = EMClient.getInstance().groupManager().addGroup(groupId, name, "", owner, new EMGroupOptions().maxUsers);
+        for (String member : members) {
+            group.addMember(member);
+        }
+        return group;
+    }
+
+    public static EMChatRoom createChatRoom(String roomId, String name, String owner) {
+        return EMClient.getInstance().chatroomManager().addChatRoom(roomId, name, owner);
+    }
+
+    /** Drops or restores the connection; connection listeners hear of it while a user is logged in. */
+    public static void setConnected(boolean connected) {
+        EMClient.getInstance().setNetworkUp(connected);
+    }
+
+    /** Forgets all users, messages, groups and rooms; registered listeners stay. */
+    public static void reset() {
+        EMClient.getInstance().reset();
+    }
+}
