@@ -1,5 +1,4 @@
-// Stand-in for the Hyphenate IM SDK (com.hyphenate.chat): each user's conversations in memory; sending routes the
-// message to the recipients' stores as the server would.
+// Stand-in for the Hyphenate IM SDK (com.hyphenate.chat): each user's conversations in memory; sends are routed as the server would.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -162,6 +161,9 @@ public class EMChatManager {
         String to = message.getTo();
         if (to == null || to.isEmpty() || message.getBody() == null) {
             return EMError.MESSAGE_INVALID;
+        }
+        if (!EMClient.getInstance().isConnected()) {
+            return EMError.SERVER_NOT_REACHABLE;
         }
         if (message.getChatType() == EMMessage.ChatType.GroupChat) {
             EMGroup group = EMClient.getInstance().groupManager().findGroup(to);

@@ -1,5 +1,4 @@
-// Stand-in for the Hyphenate IM SDK (com.hyphenate.chat): chat rooms kept in memory; joining needs a login and a
-// connection.
+// Stand-in for the Hyphenate IM SDK (com.hyphenate.chat): chat rooms in memory; joining needs a login and a connection.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMError;

@@ -76,7 +76,7 @@ public class EMClient {
             if (error == EMError.EM_NO_ERROR) {
                 passwords.putIfAbsent(username, password);
                 currentUser = username;
-                connected = networkUp;
+                connected = true;
             }
         }
         if (error != EMError.EM_NO_ERROR) {
@@ -84,16 +84,17 @@ public class EMClient {
             return;
         }
         callback.onSuccess();
-        if (connected) {
-            for (EMConnectionListener listener : connectionListeners) {
-                listener.onConnected();
-            }
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onConnected();
         }
     }
 
     private int checkLogin(String username, String password) {
         if (currentUser != null) {
             return EMError.USER_ALREADY_LOGIN;
+        }
+        if (!networkUp) {
+            return EMError.SERVER_NOT_REACHABLE;
         }
         if (username == null || username.isEmpty()) {
             return EMError.INVALID_USER_NAME;

@@ -1,5 +1,4 @@
-// Stand-in for the Hyphenate IM SDK (com.hyphenate.chat): groups kept in memory; changes are checked against the
-// current user's role as the server would.
+// Stand-in for the Hyphenate IM SDK (com.hyphenate.chat): groups in memory, changes checked against the user's role.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMError;

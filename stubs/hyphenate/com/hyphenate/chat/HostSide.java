@@ -1,5 +1,4 @@
-// Stand-in for the Hyphenate IM SDK: the IM server's side (other users, groups and rooms made on the server, the
-// connection), for tests and the run example.
+// Stand-in for the Hyphenate IM SDK: the IM server's side (deliver messages, make groups/rooms, the connection), for tests and runs.
 package com.hyphenate.chat;
 
 public final class HostSide {
