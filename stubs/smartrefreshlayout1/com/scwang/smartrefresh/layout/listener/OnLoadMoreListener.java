@@ -11,6 +11,6 @@ public interface OnLoadMoreListener extends com.scwang.smart.refresh.layout.list
 
     @Override
     default void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        onLoadMore((RefreshLayout) refreshLayout);
+        onLoadMore(KernelLayouts.of(refreshLayout));
     }
 }

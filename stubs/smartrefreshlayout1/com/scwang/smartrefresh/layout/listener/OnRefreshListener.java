@@ -11,6 +11,6 @@ public interface OnRefreshListener extends com.scwang.smart.refresh.layout.liste
 
     @Override
     default void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        onRefresh((RefreshLayout) refreshLayout);
+        onRefresh(KernelLayouts.of(refreshLayout));
     }
 }
