@@ -1,0 +1,5 @@
+package com.bralatec.lib_base.base
+
+interface ContentNavigatorHelperProvider {
+    fun provideContentNavigatorHelper(): ContentNavigatorHelper?
+}

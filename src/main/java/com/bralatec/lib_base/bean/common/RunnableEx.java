@@ -1,0 +1,5 @@
+package com.bralatec.lib_base.bean.common;
+
+public interface RunnableEx<T> {
+    boolean run(T v);
+}
