@@ -1,0 +1,4 @@
+package com.bralatec.lib_base.data.source
+
+interface NetDataSource {
+}

@@ -1,0 +1,113 @@
+// Stands in for RxHttp's generated RxHttp: builds a Param, sends it with the plugins' OkHttp client and parses the answer.
+package rxhttp.wrapper.param;
+
+import java.io.IOException;
+import java.util.Map;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.CacheControl;
+import okhttp3.Request;
+import okhttp3.Response;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.parse.Parser;
+
+public class RxHttp {
+
+    private static String baseUrl = "";
+
+    private final Param<?> param;
+
+    private RxHttp(Param<?> param) {
+        this.param = param;
+    }
+
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
+    private static String fullUrl(String url, Object... formatArgs) {
+        String u = formatArgs.length > 0 ? String.format(url, formatArgs) : url;
+        if (u.startsWith("http://") || u.startsWith("https://")) {
+            return u;
+        }
+        String base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
+        return base + (u.startsWith("/") ? u : "/" + u);
+    }
+
+    public static RxHttp get(String url, Object... formatArgs) {
+        return new RxHttp(new Param<>(fullUrl(url, formatArgs), "GET", Param.BODY_NONE));
+    }
+
+    public static RxHttp deleteForm(String url, Object... formatArgs) {
+        return new RxHttp(new Param<>(fullUrl(url, formatArgs), "DELETE", Param.BODY_FORM));
+    }
+
+    public static RxHttp postForm(String url, Object... formatArgs) {
+        return new RxHttp(new Param<>(fullUrl(url, formatArgs), "POST", Param.BODY_FORM));
+    }
+
+    public static RxHttp postJson(String url, Object... formatArgs) {
+        return new RxHttp(new Param<>(fullUrl(url, formatArgs), "POST", Param.BODY_JSON));
+    }
+
+    public static RxHttp putJson(String url, Object... formatArgs) {
+        return new RxHttp(new Param<>(fullUrl(url, formatArgs), "PUT", Param.BODY_JSON));
+    }
+
+    public RxHttp add(String key, Object value) {
+        param.add(key, value);
+        return this;
+    }
+
+    public RxHttp addAll(Map<String, ?> map) {
+        param.addAll(map);
+        return this;
+    }
+
+    public RxHttp addHeader(String key, String value) {
+        param.addHeader(key, value);
+        return this;
+    }
+
+    public Param<?> getParam() {
+        return param;
+    }
+
+    public <T> T execute(Parser<T> parser) throws IOException {
+        Request request = RxHttpPlugins.onParamAssembly(param).buildRequest();
+        Response response;
+        try {
+            response = RxHttpPlugins.getOkHttpClient().newCall(request).execute();
+        } catch (IOException e) {
+            if (RxHttpPlugins.getCacheMode() != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE
+                    || RxHttpPlugins.getCache() == null || !"GET".equals(param.getMethod())) {
+                throw e;
+            }
+            Request cached = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+            response = RxHttpPlugins.getOkHttpClient().newCall(cached).execute();
+            if (response.code() == 504) {
+                response.close();
+                throw e;
+            }
+        }
+        try {
+            return parser.onParse(response);
+        } finally {
+            response.close();
+        }
+    }
+
+    public <T> Observable<T> asParser(Parser<T> parser) {
+        return Observable.fromCallable(() -> execute(parser)).subscribeOn(Schedulers.io());
+    }
+
+    public <T> Observable<T> toObservable(Parser<T> parser) {
+        return asParser(parser);
+    }
+
+    public Observable<String> asString() {
+        return asParser(response -> response.body() == null ? "" : response.body().string());
+    }
+}

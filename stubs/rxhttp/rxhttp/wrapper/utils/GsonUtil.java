@@ -1,0 +1,15 @@
+// Stands in for RxHttp's GsonUtil: the Gson instance the converter uses.
+package rxhttp.wrapper.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+public final class GsonUtil {
+
+    private GsonUtil() {
+    }
+
+    public static Gson buildGson() {
+        return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    }
+}
