@@ -15,25 +15,14 @@ import rxhttp.wrapper.parse.Parser;
 
 public class RxHttp {
 
-    private static String baseUrl = "";
-
     private final Param<?> param;
 
     private RxHttp(Param<?> param) {
         this.param = param;
     }
 
-    public static void setBaseUrl(String url) {
-        baseUrl = url;
-    }
-
     private static String fullUrl(String url, Object... formatArgs) {
-        String u = formatArgs.length > 0 ? String.format(url, formatArgs) : url;
-        if (u.startsWith("http://") || u.startsWith("https://")) {
-            return u;
-        }
-        String base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
-        return base + (u.startsWith("/") ? u : "/" + u);
+        return formatArgs.length > 0 ? String.format(url, formatArgs) : url;
     }
 
     public static RxHttp get(String url, Object... formatArgs) {

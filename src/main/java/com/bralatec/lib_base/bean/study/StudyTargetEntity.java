@@ -1,0 +1,10 @@
+package com.bralatec.lib_base.bean.study;
+
+import com.bralatec.lib_base.bean.base.BaseEntity;
+
+/**
+ * A study target the user picked.
+ */
+public class StudyTargetEntity extends BaseEntity {
+    public String name;
+}

@@ -1,0 +1,432 @@
+// Stands in for the app's backend HTTP API: users, codes, tokens, relations and app info in memory, seeded from stubs/backend/*.json.
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer {
+
+    public static final int OK = 200;
+    public static final int BAD_REQUEST = 400;
+    public static final int TOKEN_EXPIRED = 401;
+    public static final int NOT_FOUND = 404;
+    public static final int WRONG_CODE = 1001;
+    public static final int USER_UNREGISTER = 3001;
+
+    private static final long CODE_TTL_MS = 5 * 60 * 1000L;
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final File dataDir;
+    private final long tokenTtlMs;
+    private HttpServer server;
+
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private final Map<String, String> userIdByMobile = new ConcurrentHashMap<>();
+    private final Map<String, String[]> codes = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessionsByRefresh = new ConcurrentHashMap<>();
+    private final Set<String> follows = ConcurrentHashMap.newKeySet();
+    private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
+    private JsonObject appSettings;
+    private JsonObject appVersion;
+    private int nextUserId = 20001;
+
+    static final class Session {
+        final String userId;
+        final String token;
+        final String refreshToken;
+        volatile long expiresAt;
+
+        Session(String userId, String token, String refreshToken, long expiresAt) {
+            this.userId = userId;
+            this.token = token;
+            this.refreshToken = refreshToken;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public BackendServer(File dataDir, long tokenTtlMs) throws IOException {
+        this.dataDir = dataDir;
+        this.tokenTtlMs = tokenTtlMs;
+        for (JsonElement e : readJson("users.json").getAsJsonArray()) {
+            JsonObject u = e.getAsJsonObject();
+            users.put(u.get("userId").getAsString(), u);
+            userIdByMobile.put(u.get("mobile").getAsString(), u.get("userId").getAsString());
+        }
+        JsonObject app = readJson("app.json").getAsJsonObject();
+        appSettings = app.getAsJsonObject("settings");
+        appVersion = app.getAsJsonObject("version");
+    }
+
+    private JsonElement readJson(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Starts on the loopback address; port 0 takes a free port. */
+    public BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The code last sent to the phone, as the user would read it from the message. */
+    public String latestCode(String mobile) {
+        String[] c = codes.get(mobile);
+        return c == null ? null : c[0];
+    }
+
+    /** Lets a token run out now, as if its lifetime had passed. */
+    public void expireToken(String token) {
+        Session s = sessions.get(token);
+        if (s != null) {
+            s.expiresAt = 0;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        parseParams(ex.getRequestURI().getRawQuery(), p);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+        if (body.length > 0) {
+            String text = new String(body, StandardCharsets.UTF_8);
+            if (contentType != null && contentType.contains("json")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            } else {
+                parseParams(text, p);
+            }
+        }
+        JsonObject answer;
+        try {
+            answer = route(ex.getRequestMethod(), ex.getRequestURI().getPath(), p, ex.getRequestHeaders().getFirst("Authorization"));
+        } catch (ApiError e) {
+            answer = envelope(e.code, e.getMessage(), JsonNull.INSTANCE);
+        }
+        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static void parseParams(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    private JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    private JsonObject ok(JsonElement data) {
+        return envelope(OK, "success", data);
+    }
+
+    private static String need(Map<String, String> p, String key) {
+        String v = p.get(key);
+        if (v == null || v.isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "缺少参数 " + key);
+        }
+        return v;
+    }
+
+    private JsonObject route(String method, String path, Map<String, String> p, String auth) {
+        switch (path) {
+            case "/standin/sms-code":
+                return ok(gson.toJsonTree(latestCode(need(p, "mobile"))));
+            case "/api/sms/code":
+                return sendCode(need(p, "mobile"));
+            case "/api/auth/login":
+                return login(need(p, "mobile"), need(p, "code"));
+            case "/api/auth/refresh":
+                return refresh(need(p, "refreshToken"));
+            case "/api/app/settings":
+                return ok(appSettings);
+            case "/api/app/version":
+                return ok(appVersion);
+            default:
+                break;
+        }
+        Session s = session(auth);
+        switch (path) {
+            case "/api/auth/check":
+                return ok(gson.toJsonTree(s.userId));
+            case "/api/auth/logout":
+                sessions.remove(s.token);
+                sessionsByRefresh.remove(s.refreshToken);
+                return ok(JsonNull.INSTANCE);
+            case "/api/user/profile":
+                if ("POST".equals(method)) {
+                    updateProfile(s.userId, p);
+                }
+                return ok(profileWrapper(s.userId));
+            case "/api/user/info":
+                return ok(userView(s.userId, user(need(p, "userId"))));
+            case "/api/user/relation":
+                return ok(relation(s.userId, need(p, "userId")));
+            case "/api/user/follow":
+                return follow(s.userId, need(p, "userId"), true);
+            case "/api/user/unfollow":
+                return follow(s.userId, need(p, "userId"), false);
+            case "/api/user/followings":
+                return ok(page(s.userId, need(p, "userId"), true, p));
+            case "/api/user/fans":
+                return ok(page(s.userId, need(p, "userId"), false, p));
+            case "/api/user/blacklist/add":
+                blacklist.add(s.userId + ">" + user(need(p, "userId")).get("userId").getAsString());
+                return ok(JsonNull.INSTANCE);
+            case "/api/user/blacklist/remove":
+                blacklist.remove(s.userId + ">" + need(p, "userId"));
+                return ok(JsonNull.INSTANCE);
+            default:
+                throw new ApiError(NOT_FOUND, "no such endpoint " + path);
+        }
+    }
+
+    private Session session(String auth) {
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        Session s = token == null ? null : sessions.get(token);
+        if (s == null || s.expiresAt < System.currentTimeMillis()) {
+            throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
+        }
+        return s;
+    }
+
+    private JsonObject user(String userId) {
+        JsonObject u = users.get(userId);
+        if (u == null || u.has("unregistered")) {
+            throw new ApiError(USER_UNREGISTER, "该用户已注销");
+        }
+        return u;
+    }
+
+    private synchronized JsonObject sendCode(String mobile) {
+        if (!mobile.matches("1\\d{10}")) {
+            throw new ApiError(BAD_REQUEST, "手机号格式不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL_MS)});
+        return envelope(OK, "验证码已发送", JsonNull.INSTANCE);
+    }
+
+    private synchronized JsonObject login(String mobile, String code) {
+        String[] sent = codes.get(mobile);
+        if (sent == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new ApiError(WRONG_CODE, "验证码错误或已过期");
+        }
+        codes.remove(mobile);
+        String userId = userIdByMobile.get(mobile);
+        boolean isNew = userId == null;
+        if (isNew) {
+            userId = String.valueOf(nextUserId++);
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", userId);
+            u.addProperty("mobile", mobile);
+            u.addProperty("name", "user" + mobile.substring(7));
+            users.put(userId, u);
+            userIdByMobile.put(mobile, userId);
+        }
+        JsonObject data = newSession(userId);
+        data.addProperty("isNewUser", isNew);
+        return ok(data);
+    }
+
+    private synchronized JsonObject refresh(String refreshToken) {
+        Session old = sessionsByRefresh.remove(refreshToken);
+        if (old == null) {
+            throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
+        }
+        sessions.remove(old.token);
+        return ok(newSession(old.userId));
+    }
+
+    private JsonObject newSession(String userId) {
+        Session s = new Session(userId, newToken(), newToken(), System.currentTimeMillis() + tokenTtlMs);
+        sessions.put(s.token, s);
+        sessionsByRefresh.put(s.refreshToken, s);
+        JsonObject o = new JsonObject();
+        o.addProperty("token", s.token);
+        o.addProperty("refreshToken", s.refreshToken);
+        o.addProperty("userId", userId);
+        o.addProperty("imId", "im" + userId);
+        return o;
+    }
+
+    private String newToken() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    private static final String[] EDITABLE = {"name", "avatar", "sex", "signature", "city", "birthday", "backgroundImage"};
+
+    private void updateProfile(String userId, Map<String, String> p) {
+        JsonObject u = users.get(userId);
+        for (String key : EDITABLE) {
+            if (p.containsKey(key)) {
+                if ("birthday".equals(key)) {
+                    u.addProperty(key, Long.parseLong(p.get(key)));
+                } else {
+                    u.addProperty(key, p.get(key));
+                }
+            }
+        }
+    }
+
+    private int count(String userId, boolean followings) {
+        int n = 0;
+        for (String f : follows) {
+            String[] ab = f.split(">");
+            if ((followings ? ab[0] : ab[1]).equals(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** A user as seen by me: profile fields, relation flags and counts. */
+    private JsonObject userView(String me, JsonObject u) {
+        JsonObject v = u.deepCopy();
+        v.remove("mobile");
+        String id = u.get("userId").getAsString();
+        boolean follow = follows.contains(me + ">" + id);
+        boolean fan = follows.contains(id + ">" + me);
+        v.addProperty("rongYunId", "im" + id);
+        v.addProperty("follow", follow);
+        v.addProperty("fan", fan);
+        v.addProperty("mutual", follow && fan);
+        v.addProperty("friend", follow && fan);
+        v.addProperty("blacklist", blacklist.contains(me + ">" + id));
+        v.addProperty("followCount", count(id, true));
+        v.addProperty("fanCount", count(id, false));
+        return v;
+    }
+
+    private JsonObject profileWrapper(String userId) {
+        JsonObject u = users.get(userId);
+        JsonObject w = new JsonObject();
+        JsonObject view = userView(userId, u);
+        view.addProperty("mobile", u.get("mobile").getAsString());
+        w.add("userEntity", view);
+        w.addProperty("mobile", u.get("mobile").getAsString());
+        w.addProperty("imId", "im" + userId);
+        return w;
+    }
+
+    private JsonObject relation(String me, String other) {
+        user(other);
+        JsonObject r = new JsonObject();
+        r.addProperty("follow", follows.contains(me + ">" + other));
+        r.addProperty("fan", follows.contains(other + ">" + me));
+        r.addProperty("blacklist", blacklist.contains(me + ">" + other));
+        return r;
+    }
+
+    private JsonObject follow(String me, String other, boolean on) {
+        if (me.equals(other)) {
+            throw new ApiError(BAD_REQUEST, "不能关注自己");
+        }
+        JsonObject target = user(other);
+        if (on) {
+            follows.add(me + ">" + other);
+        } else {
+            follows.remove(me + ">" + other);
+        }
+        return ok(userView(me, target));
+    }
+
+    /** One page of followings or fans of userId, page from 1, newest users last. */
+    private JsonObject page(String me, String userId, boolean followings, Map<String, String> p) {
+        int page = Integer.parseInt(p.getOrDefault("page", "1"));
+        int size = Integer.parseInt(p.getOrDefault("size", "20"));
+        List<String> ids = new ArrayList<>();
+        for (String f : follows) {
+            String[] ab = f.split(">");
+            if ((followings ? ab[0] : ab[1]).equals(userId)) {
+                ids.add(followings ? ab[1] : ab[0]);
+            }
+        }
+        ids.sort(null);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
+            list.add(userView(me, users.get(ids.get(i))));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", ids.size());
+        o.addProperty("page", page);
+        o.addProperty("hasMore", page * size < ids.size());
+        return o;
+    }
+
+    /** Usage: BackendServer [port] [dataDir]; port 0 takes a free port. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        File dir = new File(args.length > 1 ? args[1] : "stubs/backend");
+        BackendServer s = new BackendServer(dir, 2 * 60 * 60 * 1000L).start(port);
+        System.out.println("backend stand-in on " + s.getBaseUrl());
+    }
+}
