@@ -360,8 +360,10 @@ public class BackendServer {
         v.addProperty("mutual", follow && fan);
         v.addProperty("friend", follow && fan);
         v.addProperty("blacklist", blacklist.contains(me + ">" + id));
-        v.addProperty("followCount", count(id, true));
-        v.addProperty("fanCount", count(id, false));
+        JsonObject statistic = new JsonObject();
+        statistic.addProperty("followCount", count(id, true));
+        statistic.addProperty("fanCount", count(id, false));
+        v.add("userStatistic", statistic);
         return v;
     }
 

@@ -119,7 +119,14 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver, Scope
     @Override
     protected void onCleared() {
         super.onCleared();
-        mDisposables.dispose();
+        onDestroy();
+    }
+
+    /**
+     * Ends every stream of this view model; for instances no store clears.
+     */
+    public void onDestroy() {
+        mDisposables.clear();
     }
 
     public static final class UIChangeLiveData {

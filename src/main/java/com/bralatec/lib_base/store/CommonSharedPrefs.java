@@ -13,7 +13,11 @@ public final class CommonSharedPrefs {
     }
 
     public static boolean isFullUserArchives() {
-        return SharedPrefs.deserializePref(KEY_FULL_USER_ARCHIVES, Boolean.class, true, false);
+        return isFullUserArchives(false);
+    }
+
+    public static boolean isFullUserArchives(boolean defaultValue) {
+        return SharedPrefs.deserializePref(KEY_FULL_USER_ARCHIVES, Boolean.class, true, defaultValue);
     }
 
     public static void markFullUserArchives(boolean full) {

@@ -1,4 +1,43 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.app.AppSettingsEntity
+import com.bralatec.lib_base.bean.app.AppVersionEntity
+import com.bralatec.lib_base.bean.user.RelationUserEntity
+import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
+import com.bralatec.lib_base.bean.user.TokenEntity
+import com.bralatec.lib_base.bean.user.UserProfileEntity
+import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
+import io.reactivex.rxjava3.core.Observable
+
 interface NetDataSource {
+
+    fun sendVerifyCode(mobile: String): Observable<String>
+
+    fun loginByVerifyCode(mobile: String, code: String): Observable<TokenEntity>
+
+    fun refreshToken(refreshToken: String): Observable<TokenEntity>
+
+    fun checkToken(): Observable<String>
+
+    fun logout(): Observable<String>
+
+    fun getUserProfile(userId: String?, refresh: Boolean, enterRoomId: Long?): Observable<UserProfileWrapperEntity>
+
+    fun updateUserProfile(fields: Map<String, Any>): Observable<UserProfileWrapperEntity>
+
+    fun getUserInf(userId: String): Observable<UserProfileEntity>
+
+    fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity>
+
+    fun followUser(userId: Long): Observable<RelationUserEntity>
+
+    fun cancelFollowUser(userId: Long): Observable<RelationUserEntity>
+
+    fun moveUserToBlacklist(userId: String): Observable<String>
+
+    fun moveUserFromBlacklist(userId: String, myUserId: String): Observable<String>
+
+    fun getAppSettings(): Observable<AppSettingsEntity>
+
+    fun getAppVersion(): Observable<AppVersionEntity>
 }

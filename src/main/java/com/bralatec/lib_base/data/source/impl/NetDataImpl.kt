@@ -1,8 +1,90 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.bean.app.AppSettingsEntity
+import com.bralatec.lib_base.bean.app.AppVersionEntity
+import com.bralatec.lib_base.bean.user.RelationUserEntity
+import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
+import com.bralatec.lib_base.bean.user.TokenEntity
+import com.bralatec.lib_base.bean.user.UserProfileEntity
+import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.data.source.NetDataSource
+import com.bralatec.lib_base.net.NetworkRequestConfig
+import com.bralatec.lib_base.net.TokenProvider
+import com.bralatec.lib_base.net.parser.ResponseParser
+import com.bralatec.lib_base.store.SharedPrefs
+import io.reactivex.rxjava3.core.Observable
+import rxhttp.wrapper.param.RxHttp
 
+/**
+ * Each call is one request to the backend; its {code, msg, data} answer is read by a
+ * ResponseParser, so an error code arrives as a BusinessErrorException.
+ */
 class NetDataImpl private constructor() : NetDataSource {
+
+    private fun url(path: String): String {
+        NetworkRequestConfig.checkCache()
+        return NetworkRequestConfig.BASE_URL + path
+    }
+
+    private fun saveLogin(token: TokenEntity) {
+        TokenProvider.getTokenProvider().saveToken(token.token, token.refreshToken)
+        SharedPrefs.setCurrentUserId(token.userId)
+    }
+
+    private fun get(path: String) = RxHttp.get(url(path))
+
+    private fun post(path: String) = RxHttp.postForm(url(path))
+
+    override fun sendVerifyCode(mobile: String): Observable<String> =
+        post("api/sms/code").add("mobile", mobile).asParser(object : ResponseParser<String>() {})
+
+    override fun loginByVerifyCode(mobile: String, code: String): Observable<TokenEntity> =
+        post("api/auth/login").add("mobile", mobile).add("code", code)
+            .asParser(object : ResponseParser<TokenEntity>() {})
+            .doOnNext { saveLogin(it) }
+
+    override fun refreshToken(refreshToken: String): Observable<TokenEntity> =
+        post("api/auth/refresh").add("refreshToken", refreshToken)
+            .asParser(object : ResponseParser<TokenEntity>() {})
+            .doOnNext { saveLogin(it) }
+
+    override fun checkToken(): Observable<String> =
+        get("api/auth/check").asParser(object : ResponseParser<String>() {})
+
+    override fun logout(): Observable<String> =
+        post("api/auth/logout").asParser(object : ResponseParser<String>() {})
+
+    override fun getUserProfile(userId: String?, refresh: Boolean, enterRoomId: Long?): Observable<UserProfileWrapperEntity> =
+        get("api/user/profile").add("userId", userId).add("refresh", refresh).add("enterRoomId", enterRoomId)
+            .asParser(object : ResponseParser<UserProfileWrapperEntity>() {})
+
+    override fun updateUserProfile(fields: Map<String, Any>): Observable<UserProfileWrapperEntity> =
+        post("api/user/profile").addAll(fields).asParser(object : ResponseParser<UserProfileWrapperEntity>() {})
+
+    override fun getUserInf(userId: String): Observable<UserProfileEntity> =
+        get("api/user/info").add("userId", userId).asParser(object : ResponseParser<UserProfileEntity>() {})
+
+    override fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity> =
+        get("api/user/relation").add("userId", userId).asParser(object : ResponseParser<SimpleUserRelationEntity>() {})
+
+    override fun followUser(userId: Long): Observable<RelationUserEntity> =
+        post("api/user/follow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
+
+    override fun cancelFollowUser(userId: Long): Observable<RelationUserEntity> =
+        post("api/user/unfollow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
+
+    override fun moveUserToBlacklist(userId: String): Observable<String> =
+        post("api/user/blacklist/add").add("userId", userId).asParser(object : ResponseParser<String>() {})
+
+    override fun moveUserFromBlacklist(userId: String, myUserId: String): Observable<String> =
+        post("api/user/blacklist/remove").add("userId", userId).add("myUserId", myUserId)
+            .asParser(object : ResponseParser<String>() {})
+
+    override fun getAppSettings(): Observable<AppSettingsEntity> =
+        get("api/app/settings").asParser(object : ResponseParser<AppSettingsEntity>() {})
+
+    override fun getAppVersion(): Observable<AppVersionEntity> =
+        get("api/app/version").asParser(object : ResponseParser<AppVersionEntity>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

@@ -1,0 +1,20 @@
+package com.bralatec.lib_base.bean.user;
+
+/**
+ * A user's profile as another user (or the user) sees it.
+ */
+public class UserProfileEntity extends ImUserEntity {
+
+    public static UserProfileEntity createUnregisterUser(String userId) {
+        UserProfileEntity entity = new UserProfileEntity();
+        entity.id = userId;
+        entity.userId = userId;
+        makeUnregisterUser(entity);
+        return entity;
+    }
+
+    @Override
+    public String getIdString() {
+        return getUserIdString();
+    }
+}
