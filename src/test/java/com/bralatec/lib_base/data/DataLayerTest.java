@@ -1,0 +1,153 @@
+package com.bralatec.lib_base.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.Utils;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.bean.user.UserProfileEntity;
+import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
+import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_base.net.error.BusinessErrorException;
+import com.bralatec.lib_base.net.error.BusinessExceptionCodes;
+import com.bralatec.lib_base.net.error.ErrorHandler;
+import com.bralatec.lib_base.net.error.ExceptionHandel;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerTest {
+
+    private static final String MOBILE = "13800000001";
+    private static BackendServer server;
+    private DataRepository repository;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        TokenProvider.getTokenProvider().clearAll();
+        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        repository = Injection.INSTANCE.getDataRepository();
+    }
+
+    private void login() {
+        repository.sendVerifyCode(MOBILE).blockingFirst();
+        repository.loginByVerifyCode(MOBILE, server.latestCode(MOBILE)).blockingFirst();
+    }
+
+    private static BusinessErrorException errorOf(Runnable request) {
+        try {
+            request.run();
+        } catch (RuntimeException e) {
+            return ExceptionHandel.handleException(e);
+        }
+        throw new AssertionError("request did not fail");
+    }
+
+    @Test
+    public void logsInWithCodeAndFetchesOwnProfile() throws Exception {
+        login();
+        AtomicReference<UserProfileWrapperEntity> loaded = new AtomicReference<>();
+        UserManager.getInstance().fetchUser(new UserManager.UserProfileLoaderListener() {
+            @Override
+            public boolean isOneShot(boolean fromDataObserve) {
+                return true;
+            }
+
+            @Override
+            public boolean isOneShotOnDisposed() {
+                return true;
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdated(@Nullable UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long count) {
+                loaded.set(data);
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdatedError(@Nullable BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long count) {
+                throw new AssertionError(error);
+            }
+        }, 0);
+        for (int i = 0; i < 500 && loaded.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Lily", loaded.get().getUserEntity().getUserName());
+        assertTrue(UserManager.getInstance().isUserLogged());
+        assertEquals(10001L, UserManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void wrongCodeIsABusinessErrorShownToTheUser() {
+        repository.sendVerifyCode(MOBILE).blockingFirst();
+        BusinessErrorException e = errorOf(() -> repository.loginByVerifyCode(MOBILE, "wrong").blockingFirst());
+        assertTrue(e.isBusinessCodeError());
+        assertEquals(BackendServer.WRONG_CODE, e.getCode());
+        assertEquals("", TokenProvider.getTokenProvider().getToken());
+        ErrorHandler.showErrorMessage(e);
+        assertEquals(e.getMsg(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheRequestSentAgain() {
+        login();
+        String expired = TokenProvider.getTokenProvider().getToken();
+        server.expireToken(expired);
+        UserProfileEntity other = repository.getUserInf("10002").blockingFirst();
+        assertEquals("Tom", other.getUserName());
+        assertNotEquals(expired, TokenProvider.getTokenProvider().getToken());
+    }
+
+    @Test
+    public void expiredTokenWithoutRefreshIsTokenExpiryAndNotToasted() {
+        login();
+        server.expireToken(TokenProvider.getTokenProvider().getToken());
+        TokenProvider.getTokenProvider().saveToken(TokenProvider.getTokenProvider().getToken(), "");
+        BusinessErrorException e = errorOf(() -> repository.getUserRelation("10002").blockingFirst());
+        assertTrue(BusinessExceptionCodes.isTokenExpiredException(e));
+        ErrorHandler.showErrorMessage(e);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void followShowsInBothUsersRelation() {
+        login();
+        assertTrue(repository.followUser(10002L).blockingFirst().isFollow());
+        assertTrue(repository.getUserRelation("10002").blockingFirst().isFollow());
+        assertFalse(repository.cancelFollowUser(10002L).blockingFirst().isFollow());
+        assertFalse(repository.getUserRelation("10002").blockingFirst().isFollow());
+    }
+}
