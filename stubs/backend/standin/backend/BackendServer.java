@@ -52,6 +52,8 @@ public class BackendServer {
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     private JsonObject appSettings;
     private JsonObject appVersion;
+    private JsonArray languageLevels;
+    private JsonArray studyTargets;
     private int nextUserId = 20001;
 
     static final class Session {
@@ -79,6 +81,8 @@ public class BackendServer {
         JsonObject app = readJson("app.json").getAsJsonObject();
         appSettings = app.getAsJsonObject("settings");
         appVersion = app.getAsJsonObject("version");
+        languageLevels = app.getAsJsonArray("languageLevels");
+        studyTargets = app.getAsJsonArray("studyTargets");
     }
 
     private JsonElement readJson(String name) throws IOException {
@@ -203,6 +207,10 @@ public class BackendServer {
                 return ok(appSettings);
             case "/api/app/version":
                 return ok(appVersion);
+            case "/api/dict/language-levels":
+                return ok(languageLevels);
+            case "/api/dict/study-targets":
+                return ok(studyTargets);
             default:
                 break;
         }
@@ -231,6 +239,8 @@ public class BackendServer {
                 return ok(page(s.userId, need(p, "userId"), true, p));
             case "/api/user/fans":
                 return ok(page(s.userId, need(p, "userId"), false, p));
+            case "/api/share/meta":
+                return ok(shareMeta(s.userId, need(p, "type"), p.getOrDefault("id", "")));
             case "/api/user/blacklist/add":
                 blacklist.add(s.userId + ">" + user(need(p, "userId")).get("userId").getAsString());
                 return ok(JsonNull.INSTANCE);
@@ -376,6 +386,14 @@ public class BackendServer {
         w.addProperty("mobile", u.get("mobile").getAsString());
         w.addProperty("imId", "im" + userId);
         return w;
+    }
+
+    private JsonObject shareMeta(String me, String type, String id) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("url", getBaseUrl() + "share/" + type.toLowerCase() + (id.isEmpty() ? "" : "/" + id) + "?inviter=" + me);
+        o.addProperty("title", users.get(me).get("name").getAsString());
+        return o;
     }
 
     private JsonObject relation(String me, String other) {

@@ -2,6 +2,10 @@ package com.bralatec.lib_base.data.source
 
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
+import com.bralatec.lib_base.bean.common.LanguageLevelEntity
+import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -33,6 +37,10 @@ interface NetDataSource {
 
     fun cancelFollowUser(userId: Long): Observable<RelationUserEntity>
 
+    fun followUserV2(userId: Long, detailedRelation: Boolean): Observable<Tuple2<String, Int>>
+
+    fun cancelFollowUser(userId: Long, detailedRelation: Boolean): Observable<Tuple2<String, Int>>
+
     fun moveUserToBlacklist(userId: String): Observable<String>
 
     fun moveUserFromBlacklist(userId: String, myUserId: String): Observable<String>
@@ -40,4 +48,10 @@ interface NetDataSource {
     fun getAppSettings(): Observable<AppSettingsEntity>
 
     fun getAppVersion(): Observable<AppVersionEntity>
+
+    fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
+
+    fun getStudyTarget(): Observable<List<StudyTargetEntity>>
+
+    fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity>
 }

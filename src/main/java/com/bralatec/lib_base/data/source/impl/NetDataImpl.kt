@@ -2,6 +2,10 @@ package com.bralatec.lib_base.data.source.impl
 
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
+import com.bralatec.lib_base.bean.common.LanguageLevelEntity
+import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -12,6 +16,7 @@ import com.bralatec.lib_base.net.NetworkRequestConfig
 import com.bralatec.lib_base.net.TokenProvider
 import com.bralatec.lib_base.net.parser.ResponseParser
 import com.bralatec.lib_base.store.SharedPrefs
+import com.bralatec.lib_base.util.UserEntityHelper
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -73,6 +78,25 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun cancelFollowUser(userId: Long): Observable<RelationUserEntity> =
         post("api/user/unfollow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
 
+    /**
+     * Gives {userId, relation}: the relation the server answers, or with detailedRelation false
+     * only followed or not.
+     */
+    override fun followUserV2(userId: Long, detailedRelation: Boolean): Observable<Tuple2<String, Int>> =
+        followUser(userId).map { relationOf(userId, it, detailedRelation) }
+
+    override fun cancelFollowUser(userId: Long, detailedRelation: Boolean): Observable<Tuple2<String, Int>> =
+        cancelFollowUser(userId).map { relationOf(userId, it, detailedRelation) }
+
+    private fun relationOf(userId: Long, user: RelationUserEntity, detailed: Boolean): Tuple2<String, Int> {
+        val relation = when {
+            detailed -> user.userRelation
+            user.isFollow -> UserEntityHelper.RELATION_FOLLOW
+            else -> UserEntityHelper.RELATION_NONE
+        }
+        return Tuple2(userId.toString(), relation)
+    }
+
     override fun moveUserToBlacklist(userId: String): Observable<String> =
         post("api/user/blacklist/add").add("userId", userId).asParser(object : ResponseParser<String>() {})
 
@@ -85,6 +109,15 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getAppVersion(): Observable<AppVersionEntity> =
         get("api/app/version").asParser(object : ResponseParser<AppVersionEntity>() {})
+
+    override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
+        get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
+
+    override fun getStudyTarget(): Observable<List<StudyTargetEntity>> =
+        get("api/dict/study-targets").asParser(object : ResponseParser<List<StudyTargetEntity>>() {})
+
+    override fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity> =
+        get("api/share/meta").add("type", type).add("id", id).asParser(object : ResponseParser<ShareMetaEntity>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }
