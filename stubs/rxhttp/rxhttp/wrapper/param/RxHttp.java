@@ -3,6 +3,7 @@ package rxhttp.wrapper.param;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -74,7 +75,10 @@ public class RxHttp {
                     || RxHttpPlugins.getCache() == null || !"GET".equals(param.getMethod())) {
                 throw e;
             }
-            Request cached = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+            CacheControl onlyCached = new CacheControl.Builder().onlyIfCached()
+                    .maxStale((int) Math.min(Integer.MAX_VALUE, RxHttpPlugins.getCacheValidTime() / 1000), TimeUnit.SECONDS)
+                    .build();
+            Request cached = request.newBuilder().cacheControl(onlyCached).build();
             response = RxHttpPlugins.getOkHttpClient().newCall(cached).execute();
             if (response.code() == 504) {
                 response.close();
