@@ -1,0 +1,45 @@
+package com.bralatec.lib_base.bean.payment;
+
+import com.bralatec.lib_base.bean.base.BaseEntity;
+
+/**
+ * A coupon the user holds or is offered.
+ */
+public class CouponEntity extends BaseEntity {
+
+    /**
+     * userCondition of coupons only new users get.
+     */
+    public static final int USER_CONDITION_NEWER = 2;
+
+    public String couponId;
+    public String name;
+    public String cover;
+    public int type;
+    public int status;
+    public int userCondition;
+    public double fixAmount;
+    public long createTime;
+    public long expireTime;
+    public ShowInfoEntity showInfo;
+    /**
+     * A message telling that a coupon was received, not a coupon on offer.
+     */
+    public boolean successMsg;
+
+    public String getCouponId() {
+        return couponId;
+    }
+
+    public boolean isCouponForNewer() {
+        return userCondition == USER_CONDITION_NEWER;
+    }
+
+    public boolean isSuccessMsg() {
+        return successMsg;
+    }
+
+    public boolean isCouponExpired() {
+        return expireTime > 0 && expireTime < System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,10 @@
+package com.bralatec.lib_base.bean.study;
+
+import com.bralatec.lib_base.bean.base.BaseEntity;
+
+/**
+ * A study challenge task the user finished, with the amount it earned.
+ */
+public class StudyEarnChallengeEntity extends BaseEntity {
+    public double gainedChallengeAmount;
+}

@@ -1,0 +1,7 @@
+package com.bralatec.lib_base.bean.user;
+
+/**
+ * A user who teaches as a chat mate.
+ */
+public class ChatmateUserEntity extends ImUserEntity {
+}
