@@ -3,6 +3,7 @@ package rxhttp.wrapper.param;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -15,25 +16,14 @@ import rxhttp.wrapper.parse.Parser;
 
 public class RxHttp {
 
-    private static String baseUrl = "";
-
     private final Param<?> param;
 
     private RxHttp(Param<?> param) {
         this.param = param;
     }
 
-    public static void setBaseUrl(String url) {
-        baseUrl = url;
-    }
-
     private static String fullUrl(String url, Object... formatArgs) {
-        String u = formatArgs.length > 0 ? String.format(url, formatArgs) : url;
-        if (u.startsWith("http://") || u.startsWith("https://")) {
-            return u;
-        }
-        String base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
-        return base + (u.startsWith("/") ? u : "/" + u);
+        return formatArgs.length > 0 ? String.format(url, formatArgs) : url;
     }
 
     public static RxHttp get(String url, Object... formatArgs) {
@@ -85,7 +75,10 @@ public class RxHttp {
                     || RxHttpPlugins.getCache() == null || !"GET".equals(param.getMethod())) {
                 throw e;
             }
-            Request cached = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+            CacheControl onlyCached = new CacheControl.Builder().onlyIfCached()
+                    .maxStale((int) Math.min(Integer.MAX_VALUE, RxHttpPlugins.getCacheValidTime() / 1000), TimeUnit.SECONDS)
+                    .build();
+            Request cached = request.newBuilder().cacheControl(onlyCached).build();
             response = RxHttpPlugins.getOkHttpClient().newCall(cached).execute();
             if (response.code() == 504) {
                 response.close();
