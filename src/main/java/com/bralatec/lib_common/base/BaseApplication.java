@@ -3,11 +3,14 @@ package com.bralatec.lib_common.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.bralatec.lib_base.base.ContentNavigatorHelper;
+import com.bralatec.lib_base.base.ContentNavigatorHelperProvider;
+
 /**
  * The app's Application. androidx.startup's InitializationProvider runs the initializers between
  * attachBaseContext and onCreate.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements ContentNavigatorHelperProvider {
 
     private long mApplicationCreatedAt;
     private boolean mActivityStarted;
@@ -39,5 +42,13 @@ public class BaseApplication extends Application {
 
     public void makeActivityStared() {
         mActivityStarted = true;
+    }
+
+    /**
+     * No shared-link or invitation entry is wired into this build, so there is no content to open.
+     */
+    @Override
+    public ContentNavigatorHelper provideContentNavigatorHelper() {
+        return null;
     }
 }
