@@ -33,6 +33,7 @@ public class BackendServer {
     public static final int TOKEN_EXPIRED = 401;
     public static final int NOT_FOUND = 404;
     public static final int WRONG_CODE = 1001;
+    public static final int INVALID_INVITE_CODE = 1002;
     public static final int USER_UNREGISTER = 3001;
 
     private static final long CODE_TTL_MS = 5 * 60 * 1000L;
@@ -219,6 +220,8 @@ public class BackendServer {
                     updateProfile(s.userId, p);
                 }
                 return ok(profileWrapper(s.userId));
+            case "/api/user/invite-code":
+                return inviteCode(s.userId, need(p, "code"));
             case "/api/user/info":
                 return ok(userView(s.userId, user(need(p, "userId"))));
             case "/api/user/relation":
@@ -288,6 +291,25 @@ public class BackendServer {
         JsonObject data = newSession(userId);
         data.addProperty("isNewUser", isNew);
         return ok(data);
+    }
+
+    /** "000" skips the step; any other code must be another user's invite code, taken once. */
+    private synchronized JsonObject inviteCode(String userId, String code) {
+        if ("000".equals(code)) {
+            return ok(JsonNull.INSTANCE);
+        }
+        JsonObject me = users.get(userId);
+        if (me.has("invitedBy")) {
+            throw new ApiError(INVALID_INVITE_CODE, "已填写过邀请码");
+        }
+        for (JsonObject u : users.values()) {
+            if (u.has("inviteCode") && u.get("inviteCode").getAsString().equalsIgnoreCase(code)
+                    && !userId.equals(u.get("userId").getAsString())) {
+                me.addProperty("invitedBy", u.get("userId").getAsString());
+                return ok(JsonNull.INSTANCE);
+            }
+        }
+        throw new ApiError(INVALID_INVITE_CODE, "邀请码无效");
     }
 
     private synchronized JsonObject refresh(String refreshToken) {

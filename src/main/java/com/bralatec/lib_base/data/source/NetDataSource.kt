@@ -40,4 +40,6 @@ interface NetDataSource {
     fun getAppSettings(): Observable<AppSettingsEntity>
 
     fun getAppVersion(): Observable<AppVersionEntity>
+
+    fun postInviteCode(code: String): Observable<String>
 }

@@ -86,6 +86,9 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getAppVersion(): Observable<AppVersionEntity> =
         get("api/app/version").asParser(object : ResponseParser<AppVersionEntity>() {})
 
+    override fun postInviteCode(code: String): Observable<String> =
+        post("api/user/invite-code").add("code", code).asParser(object : ResponseParser<String>() {})
+
     companion object {
         private val sInstance by lazy { NetDataImpl() }
 
