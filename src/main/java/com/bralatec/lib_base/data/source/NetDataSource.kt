@@ -49,6 +49,8 @@ interface NetDataSource {
 
     fun getAppVersion(): Observable<AppVersionEntity>
 
+    fun postInviteCode(code: String): Observable<String>
+
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 
     fun getStudyTarget(): Observable<List<StudyTargetEntity>>

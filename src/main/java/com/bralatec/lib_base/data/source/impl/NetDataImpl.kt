@@ -110,6 +110,9 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getAppVersion(): Observable<AppVersionEntity> =
         get("api/app/version").asParser(object : ResponseParser<AppVersionEntity>() {})
 
+    override fun postInviteCode(code: String): Observable<String> =
+        post("api/user/invite-code").add("code", code).asParser(object : ResponseParser<String>() {})
+
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
 
