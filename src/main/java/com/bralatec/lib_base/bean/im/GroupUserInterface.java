@@ -1,0 +1,10 @@
+package com.bralatec.lib_base.bean.im;
+
+/**
+ * A member of a chat group, with its mute status.
+ */
+public interface GroupUserInterface {
+    String muteStatus();
+
+    void updateMuteStatus(String status);
+}
