@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.bralatec.lib_base.DataBinderMapperImpl());
+    addMapper(new com.bralatec.lib_common.DataBinderMapperImpl());
+    addMapper(new com.bralatec.lib_lbs.DataBinderMapperImpl());
+    addMapper(new com.hyphenate.easeui.DataBinderMapperImpl());
+    addMapper(new com.tencent.qcloud.ugckit.DataBinderMapperImpl());
+  }
+}

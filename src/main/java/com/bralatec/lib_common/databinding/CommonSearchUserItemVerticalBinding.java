@@ -1,0 +1,48 @@
+package com.bralatec.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.lib_common.R;
+
+public abstract class CommonSearchUserItemVerticalBinding extends ViewDataBinding {
+    protected CommonSearchUserItemVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static CommonSearchUserItemVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static CommonSearchUserItemVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<CommonSearchUserItemVerticalBinding>inflateInternal(inflater, R.layout.common_search_user_item_vertical, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static CommonSearchUserItemVerticalBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static CommonSearchUserItemVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<CommonSearchUserItemVerticalBinding>inflateInternal(inflater, R.layout.common_search_user_item_vertical, null, false, component);
+    }
+
+    public static CommonSearchUserItemVerticalBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CommonSearchUserItemVerticalBinding bind(@NonNull View view, @Nullable Object component) {
+        return (CommonSearchUserItemVerticalBinding)bind(component, view, R.layout.common_search_user_item_vertical);
+    }
+}

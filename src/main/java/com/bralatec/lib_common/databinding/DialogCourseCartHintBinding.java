@@ -1,0 +1,48 @@
+package com.bralatec.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.lib_common.R;
+
+public abstract class DialogCourseCartHintBinding extends ViewDataBinding {
+    protected DialogCourseCartHintBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static DialogCourseCartHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DialogCourseCartHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DialogCourseCartHintBinding>inflateInternal(inflater, R.layout.dialog_course_cart_hint, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static DialogCourseCartHintBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DialogCourseCartHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<DialogCourseCartHintBinding>inflateInternal(inflater, R.layout.dialog_course_cart_hint, null, false, component);
+    }
+
+    public static DialogCourseCartHintBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DialogCourseCartHintBinding bind(@NonNull View view, @Nullable Object component) {
+        return (DialogCourseCartHintBinding)bind(component, view, R.layout.dialog_course_cart_hint);
+    }
+}

@@ -1,0 +1,48 @@
+package com.bralatec.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.lib_common.R;
+
+public abstract class LoginAdapterCountryHeaderBinding extends ViewDataBinding {
+    protected LoginAdapterCountryHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static LoginAdapterCountryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LoginAdapterCountryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LoginAdapterCountryHeaderBinding>inflateInternal(inflater, R.layout.login_adapter_country_header, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static LoginAdapterCountryHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LoginAdapterCountryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LoginAdapterCountryHeaderBinding>inflateInternal(inflater, R.layout.login_adapter_country_header, null, false, component);
+    }
+
+    public static LoginAdapterCountryHeaderBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LoginAdapterCountryHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LoginAdapterCountryHeaderBinding)bind(component, view, R.layout.login_adapter_country_header);
+    }
+}

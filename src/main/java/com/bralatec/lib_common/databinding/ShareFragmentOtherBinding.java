@@ -1,0 +1,57 @@
+package com.bralatec.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralatec.lib_common.R;
+
+public abstract class ShareFragmentOtherBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final RecyclerView rvPlatForm;
+
+    protected ShareFragmentOtherBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, RecyclerView rvPlatForm) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.rvPlatForm = rvPlatForm;
+    }
+
+    @NonNull
+    public static ShareFragmentOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ShareFragmentOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ShareFragmentOtherBinding>inflateInternal(inflater, R.layout.share_fragment_other, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ShareFragmentOtherBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ShareFragmentOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ShareFragmentOtherBinding>inflateInternal(inflater, R.layout.share_fragment_other, null, false, component);
+    }
+
+    public static ShareFragmentOtherBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShareFragmentOtherBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ShareFragmentOtherBinding)bind(component, view, R.layout.share_fragment_other);
+    }
+}

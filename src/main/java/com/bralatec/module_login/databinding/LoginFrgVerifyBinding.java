@@ -1,0 +1,48 @@
+package com.bralatec.module_login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_login.R;
+
+public abstract class LoginFrgVerifyBinding extends ViewDataBinding {
+    protected LoginFrgVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static LoginFrgVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LoginFrgVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LoginFrgVerifyBinding>inflateInternal(inflater, R.layout.login_frg_verify, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static LoginFrgVerifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LoginFrgVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LoginFrgVerifyBinding>inflateInternal(inflater, R.layout.login_frg_verify, null, false, component);
+    }
+
+    public static LoginFrgVerifyBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LoginFrgVerifyBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LoginFrgVerifyBinding)bind(component, view, R.layout.login_frg_verify);
+    }
+}

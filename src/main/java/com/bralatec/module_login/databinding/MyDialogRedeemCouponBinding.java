@@ -1,0 +1,62 @@
+package com.bralatec.module_login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_login.R;
+
+public abstract class MyDialogRedeemCouponBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView btnCancel;
+
+    @NonNull
+    public final TextView btnOk;
+
+    @NonNull
+    public final EditText etCode;
+
+    protected MyDialogRedeemCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnCancel, TextView btnOk, EditText etCode) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
+        this.etCode = etCode;
+    }
+
+    @NonNull
+    public static MyDialogRedeemCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static MyDialogRedeemCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<MyDialogRedeemCouponBinding>inflateInternal(inflater, R.layout.my_dialog_redeem_coupon, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static MyDialogRedeemCouponBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static MyDialogRedeemCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<MyDialogRedeemCouponBinding>inflateInternal(inflater, R.layout.my_dialog_redeem_coupon, null, false, component);
+    }
+
+    public static MyDialogRedeemCouponBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MyDialogRedeemCouponBinding bind(@NonNull View view, @Nullable Object component) {
+        return (MyDialogRedeemCouponBinding)bind(component, view, R.layout.my_dialog_redeem_coupon);
+    }
+}

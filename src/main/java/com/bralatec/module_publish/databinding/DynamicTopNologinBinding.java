@@ -1,0 +1,48 @@
+package com.bralatec.module_publish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_publish.R;
+
+public abstract class DynamicTopNologinBinding extends ViewDataBinding {
+    protected DynamicTopNologinBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static DynamicTopNologinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DynamicTopNologinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DynamicTopNologinBinding>inflateInternal(inflater, R.layout.dynamic_top_nologin, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static DynamicTopNologinBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DynamicTopNologinBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<DynamicTopNologinBinding>inflateInternal(inflater, R.layout.dynamic_top_nologin, null, false, component);
+    }
+
+    public static DynamicTopNologinBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DynamicTopNologinBinding bind(@NonNull View view, @Nullable Object component) {
+        return (DynamicTopNologinBinding)bind(component, view, R.layout.dynamic_top_nologin);
+    }
+}

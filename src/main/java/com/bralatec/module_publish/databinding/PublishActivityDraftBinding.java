@@ -1,0 +1,48 @@
+package com.bralatec.module_publish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_publish.R;
+
+public abstract class PublishActivityDraftBinding extends ViewDataBinding {
+    protected PublishActivityDraftBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static PublishActivityDraftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PublishActivityDraftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<PublishActivityDraftBinding>inflateInternal(inflater, R.layout.publish_activity_draft, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static PublishActivityDraftBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PublishActivityDraftBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<PublishActivityDraftBinding>inflateInternal(inflater, R.layout.publish_activity_draft, null, false, component);
+    }
+
+    public static PublishActivityDraftBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PublishActivityDraftBinding bind(@NonNull View view, @Nullable Object component) {
+        return (PublishActivityDraftBinding)bind(component, view, R.layout.publish_activity_draft);
+    }
+}

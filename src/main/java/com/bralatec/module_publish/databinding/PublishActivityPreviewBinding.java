@@ -1,0 +1,48 @@
+package com.bralatec.module_publish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_publish.R;
+
+public abstract class PublishActivityPreviewBinding extends ViewDataBinding {
+    protected PublishActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static PublishActivityPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PublishActivityPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<PublishActivityPreviewBinding>inflateInternal(inflater, R.layout.publish_activity_preview, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static PublishActivityPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PublishActivityPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<PublishActivityPreviewBinding>inflateInternal(inflater, R.layout.publish_activity_preview, null, false, component);
+    }
+
+    public static PublishActivityPreviewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PublishActivityPreviewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (PublishActivityPreviewBinding)bind(component, view, R.layout.publish_activity_preview);
+    }
+}

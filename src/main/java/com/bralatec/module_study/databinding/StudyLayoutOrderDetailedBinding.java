@@ -1,0 +1,48 @@
+package com.bralatec.module_study.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_study.R;
+
+public abstract class StudyLayoutOrderDetailedBinding extends ViewDataBinding {
+    protected StudyLayoutOrderDetailedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static StudyLayoutOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static StudyLayoutOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<StudyLayoutOrderDetailedBinding>inflateInternal(inflater, R.layout.study_layout_order_detailed, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static StudyLayoutOrderDetailedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static StudyLayoutOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<StudyLayoutOrderDetailedBinding>inflateInternal(inflater, R.layout.study_layout_order_detailed, null, false, component);
+    }
+
+    public static StudyLayoutOrderDetailedBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static StudyLayoutOrderDetailedBinding bind(@NonNull View view, @Nullable Object component) {
+        return (StudyLayoutOrderDetailedBinding)bind(component, view, R.layout.study_layout_order_detailed);
+    }
+}

@@ -1,0 +1,48 @@
+package com.bralatec.module_study.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_study.R;
+
+public abstract class StudyShowJoinGroupInfoBinding extends ViewDataBinding {
+    protected StudyShowJoinGroupInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static StudyShowJoinGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static StudyShowJoinGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<StudyShowJoinGroupInfoBinding>inflateInternal(inflater, R.layout.study_show_join_group_info, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static StudyShowJoinGroupInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static StudyShowJoinGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<StudyShowJoinGroupInfoBinding>inflateInternal(inflater, R.layout.study_show_join_group_info, null, false, component);
+    }
+
+    public static StudyShowJoinGroupInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static StudyShowJoinGroupInfoBinding bind(@NonNull View view, @Nullable Object component) {
+        return (StudyShowJoinGroupInfoBinding)bind(component, view, R.layout.study_show_join_group_info);
+    }
+}

@@ -1,0 +1,48 @@
+package com.bralatec.module_video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_video.R;
+
+public abstract class VideoFragmentFavDramaLinesBinding extends ViewDataBinding {
+    protected VideoFragmentFavDramaLinesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VideoFragmentFavDramaLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static VideoFragmentFavDramaLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VideoFragmentFavDramaLinesBinding>inflateInternal(inflater, R.layout.video_fragment_fav_drama_lines, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static VideoFragmentFavDramaLinesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static VideoFragmentFavDramaLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VideoFragmentFavDramaLinesBinding>inflateInternal(inflater, R.layout.video_fragment_fav_drama_lines, null, false, component);
+    }
+
+    public static VideoFragmentFavDramaLinesBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static VideoFragmentFavDramaLinesBinding bind(@NonNull View view, @Nullable Object component) {
+        return (VideoFragmentFavDramaLinesBinding)bind(component, view, R.layout.video_fragment_fav_drama_lines);
+    }
+}

@@ -1,0 +1,48 @@
+package com.bralatec.module_video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_video.R;
+
+public abstract class VideoFragmentWatchFilmItemV2Binding extends ViewDataBinding {
+    protected VideoFragmentWatchFilmItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VideoFragmentWatchFilmItemV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static VideoFragmentWatchFilmItemV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VideoFragmentWatchFilmItemV2Binding>inflateInternal(inflater, R.layout.video_fragment_watch_film_item_v2, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static VideoFragmentWatchFilmItemV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static VideoFragmentWatchFilmItemV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VideoFragmentWatchFilmItemV2Binding>inflateInternal(inflater, R.layout.video_fragment_watch_film_item_v2, null, false, component);
+    }
+
+    public static VideoFragmentWatchFilmItemV2Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static VideoFragmentWatchFilmItemV2Binding bind(@NonNull View view, @Nullable Object component) {
+        return (VideoFragmentWatchFilmItemV2Binding)bind(component, view, R.layout.video_fragment_watch_film_item_v2);
+    }
+}

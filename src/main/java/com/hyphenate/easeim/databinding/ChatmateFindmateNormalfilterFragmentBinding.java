@@ -1,0 +1,65 @@
+package com.hyphenate.easeim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.hyphenate.easeim.R;
+
+public abstract class ChatmateFindmateNormalfilterFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView chatmateLinLocationDrift;
+
+    @NonNull
+    public final View chatmateLinLocationSameCity;
+
+    @NonNull
+    public final View chatmateTvLocationAll;
+
+    @NonNull
+    public final View chatmateTvLocationNearby;
+
+    protected ChatmateFindmateNormalfilterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView chatmateLinLocationDrift, View chatmateLinLocationSameCity, View chatmateTvLocationAll, View chatmateTvLocationNearby) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.chatmateLinLocationDrift = chatmateLinLocationDrift;
+        this.chatmateLinLocationSameCity = chatmateLinLocationSameCity;
+        this.chatmateTvLocationAll = chatmateTvLocationAll;
+        this.chatmateTvLocationNearby = chatmateTvLocationNearby;
+    }
+
+    @NonNull
+    public static ChatmateFindmateNormalfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ChatmateFindmateNormalfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ChatmateFindmateNormalfilterFragmentBinding>inflateInternal(inflater, R.layout.chatmate_findmate_normalfilter_fragment, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ChatmateFindmateNormalfilterFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ChatmateFindmateNormalfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ChatmateFindmateNormalfilterFragmentBinding>inflateInternal(inflater, R.layout.chatmate_findmate_normalfilter_fragment, null, false, component);
+    }
+
+    public static ChatmateFindmateNormalfilterFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ChatmateFindmateNormalfilterFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ChatmateFindmateNormalfilterFragmentBinding)bind(component, view, R.layout.chatmate_findmate_normalfilter_fragment);
+    }
+}

@@ -1,0 +1,61 @@
+package com.hyphenate.easeim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.easeim.R;
+
+public abstract class ImAllFriendActivityBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView filterRecyclerView;
+
+    @NonNull
+    public final RecyclerView imNearbycontactRecyclerview;
+
+    @NonNull
+    public final View searchEmpty;
+
+    protected ImAllFriendActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView filterRecyclerView, RecyclerView imNearbycontactRecyclerview, View searchEmpty) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.filterRecyclerView = filterRecyclerView;
+        this.imNearbycontactRecyclerview = imNearbycontactRecyclerview;
+        this.searchEmpty = searchEmpty;
+    }
+
+    @NonNull
+    public static ImAllFriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImAllFriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ImAllFriendActivityBinding>inflateInternal(inflater, R.layout.im_all_friend_activity, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ImAllFriendActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImAllFriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ImAllFriendActivityBinding>inflateInternal(inflater, R.layout.im_all_friend_activity, null, false, component);
+    }
+
+    public static ImAllFriendActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ImAllFriendActivityBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ImAllFriendActivityBinding)bind(component, view, R.layout.im_all_friend_activity);
+    }
+}

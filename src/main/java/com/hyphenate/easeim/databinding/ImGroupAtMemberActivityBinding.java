@@ -1,0 +1,66 @@
+package com.hyphenate.easeim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.easeim.R;
+
+public abstract class ImGroupAtMemberActivityBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText imEt;
+
+    @NonNull
+    public final View imLinAll;
+
+    @NonNull
+    public final View imTvAtAllDivider;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    protected ImGroupAtMemberActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText imEt, View imLinAll, View imTvAtAllDivider, RecyclerView rv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imEt = imEt;
+        this.imLinAll = imLinAll;
+        this.imTvAtAllDivider = imTvAtAllDivider;
+        this.rv = rv;
+    }
+
+    @NonNull
+    public static ImGroupAtMemberActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImGroupAtMemberActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ImGroupAtMemberActivityBinding>inflateInternal(inflater, R.layout.im_group_at_member_activity, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ImGroupAtMemberActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImGroupAtMemberActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ImGroupAtMemberActivityBinding>inflateInternal(inflater, R.layout.im_group_at_member_activity, null, false, component);
+    }
+
+    public static ImGroupAtMemberActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ImGroupAtMemberActivityBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ImGroupAtMemberActivityBinding)bind(component, view, R.layout.im_group_at_member_activity);
+    }
+}

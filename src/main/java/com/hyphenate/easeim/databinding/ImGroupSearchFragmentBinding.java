@@ -1,0 +1,48 @@
+package com.hyphenate.easeim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.hyphenate.easeim.R;
+
+public abstract class ImGroupSearchFragmentBinding extends ViewDataBinding {
+    protected ImGroupSearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ImGroupSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImGroupSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ImGroupSearchFragmentBinding>inflateInternal(inflater, R.layout.im_group_search_fragment, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ImGroupSearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImGroupSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ImGroupSearchFragmentBinding>inflateInternal(inflater, R.layout.im_group_search_fragment, null, false, component);
+    }
+
+    public static ImGroupSearchFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ImGroupSearchFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ImGroupSearchFragmentBinding)bind(component, view, R.layout.im_group_search_fragment);
+    }
+}

@@ -1,0 +1,58 @@
+package com.hyphenate.easeim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.hyphenate.easeim.R;
+
+public abstract class ImMorefriendsHorizontalFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView imRecyclerview;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    protected ImMorefriendsHorizontalFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView imRecyclerview, SmartRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imRecyclerview = imRecyclerview;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @NonNull
+    public static ImMorefriendsHorizontalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImMorefriendsHorizontalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ImMorefriendsHorizontalFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_horizontal_fragment, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ImMorefriendsHorizontalFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImMorefriendsHorizontalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ImMorefriendsHorizontalFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_horizontal_fragment, null, false, component);
+    }
+
+    public static ImMorefriendsHorizontalFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ImMorefriendsHorizontalFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ImMorefriendsHorizontalFragmentBinding)bind(component, view, R.layout.im_morefriends_horizontal_fragment);
+    }
+}
