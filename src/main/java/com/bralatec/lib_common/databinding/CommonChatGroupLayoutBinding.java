@@ -17,32 +17,15 @@ public abstract class CommonChatGroupLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonChatGroupLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonChatGroupLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonChatGroupLayoutBinding>inflateInternal(inflater, R.layout.common_chat_group_layout, root, attachToRoot, component);
+        return ViewDataBinding.<CommonChatGroupLayoutBinding>inflateInternal(inflater, R.layout.common_chat_group_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonChatGroupLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonChatGroupLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonChatGroupLayoutBinding>inflateInternal(inflater, R.layout.common_chat_group_layout, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonChatGroupLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonChatGroupLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonChatGroupLayoutBinding)bind(component, view, R.layout.common_chat_group_layout);
+        return (CommonChatGroupLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_chat_group_layout);
     }
 }

@@ -17,32 +17,15 @@ public abstract class CommonDialogCommentInputBackBinding extends ViewDataBindin
 
     @NonNull
     public static CommonDialogCommentInputBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonDialogCommentInputBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonDialogCommentInputBackBinding>inflateInternal(inflater, R.layout.common_dialog_comment_input_back, root, attachToRoot, component);
+        return ViewDataBinding.<CommonDialogCommentInputBackBinding>inflateInternal(inflater, R.layout.common_dialog_comment_input_back, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonDialogCommentInputBackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonDialogCommentInputBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonDialogCommentInputBackBinding>inflateInternal(inflater, R.layout.common_dialog_comment_input_back, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonDialogCommentInputBackBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonDialogCommentInputBackBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonDialogCommentInputBackBinding)bind(component, view, R.layout.common_dialog_comment_input_back);
+        return (CommonDialogCommentInputBackBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_dialog_comment_input_back);
     }
 }

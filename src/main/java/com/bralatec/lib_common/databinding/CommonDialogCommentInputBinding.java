@@ -17,32 +17,15 @@ public abstract class CommonDialogCommentInputBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonDialogCommentInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonDialogCommentInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonDialogCommentInputBinding>inflateInternal(inflater, R.layout.common_dialog_comment_input, root, attachToRoot, component);
+        return ViewDataBinding.<CommonDialogCommentInputBinding>inflateInternal(inflater, R.layout.common_dialog_comment_input, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonDialogCommentInputBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonDialogCommentInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonDialogCommentInputBinding>inflateInternal(inflater, R.layout.common_dialog_comment_input, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonDialogCommentInputBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonDialogCommentInputBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonDialogCommentInputBinding)bind(component, view, R.layout.common_dialog_comment_input);
+        return (CommonDialogCommentInputBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_dialog_comment_input);
     }
 }

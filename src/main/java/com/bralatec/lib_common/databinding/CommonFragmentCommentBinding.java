@@ -17,32 +17,15 @@ public abstract class CommonFragmentCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonFragmentCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonFragmentCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonFragmentCommentBinding>inflateInternal(inflater, R.layout.common_fragment_comment, root, attachToRoot, component);
+        return ViewDataBinding.<CommonFragmentCommentBinding>inflateInternal(inflater, R.layout.common_fragment_comment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonFragmentCommentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonFragmentCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonFragmentCommentBinding>inflateInternal(inflater, R.layout.common_fragment_comment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonFragmentCommentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonFragmentCommentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonFragmentCommentBinding)bind(component, view, R.layout.common_fragment_comment);
+        return (CommonFragmentCommentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_fragment_comment);
     }
 }

@@ -17,32 +17,15 @@ public abstract class CommonFragmentCommentDialog2Binding extends ViewDataBindin
 
     @NonNull
     public static CommonFragmentCommentDialog2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonFragmentCommentDialog2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonFragmentCommentDialog2Binding>inflateInternal(inflater, R.layout.common_fragment_comment_dialog2, root, attachToRoot, component);
+        return ViewDataBinding.<CommonFragmentCommentDialog2Binding>inflateInternal(inflater, R.layout.common_fragment_comment_dialog2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonFragmentCommentDialog2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonFragmentCommentDialog2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonFragmentCommentDialog2Binding>inflateInternal(inflater, R.layout.common_fragment_comment_dialog2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonFragmentCommentDialog2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonFragmentCommentDialog2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonFragmentCommentDialog2Binding)bind(component, view, R.layout.common_fragment_comment_dialog2);
+        return (CommonFragmentCommentDialog2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_fragment_comment_dialog2);
     }
 }

@@ -17,32 +17,15 @@ public abstract class CommonFragmentCommentDialogBinding extends ViewDataBinding
 
     @NonNull
     public static CommonFragmentCommentDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonFragmentCommentDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonFragmentCommentDialogBinding>inflateInternal(inflater, R.layout.common_fragment_comment_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<CommonFragmentCommentDialogBinding>inflateInternal(inflater, R.layout.common_fragment_comment_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonFragmentCommentDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonFragmentCommentDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonFragmentCommentDialogBinding>inflateInternal(inflater, R.layout.common_fragment_comment_dialog, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonFragmentCommentDialogBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonFragmentCommentDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonFragmentCommentDialogBinding)bind(component, view, R.layout.common_fragment_comment_dialog);
+        return (CommonFragmentCommentDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_fragment_comment_dialog);
     }
 }

@@ -17,32 +17,15 @@ public abstract class CommonLayoutErrorBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonLayoutErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutErrorBinding>inflateInternal(inflater, R.layout.common_layout_error, root, attachToRoot, component);
+        return ViewDataBinding.<CommonLayoutErrorBinding>inflateInternal(inflater, R.layout.common_layout_error, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonLayoutErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutErrorBinding>inflateInternal(inflater, R.layout.common_layout_error, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonLayoutErrorBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonLayoutErrorBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonLayoutErrorBinding)bind(component, view, R.layout.common_layout_error);
+        return (CommonLayoutErrorBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_error);
     }
 }

@@ -17,32 +17,15 @@ public abstract class CommonLayoutLoadSirChatmateEmptyBinding extends ViewDataBi
 
     @NonNull
     public static CommonLayoutLoadSirChatmateEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutLoadSirChatmateEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutLoadSirChatmateEmptyBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_chatmate_empty, root, attachToRoot, component);
+        return ViewDataBinding.<CommonLayoutLoadSirChatmateEmptyBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_chatmate_empty, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonLayoutLoadSirChatmateEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutLoadSirChatmateEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutLoadSirChatmateEmptyBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_chatmate_empty, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonLayoutLoadSirChatmateEmptyBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonLayoutLoadSirChatmateEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonLayoutLoadSirChatmateEmptyBinding)bind(component, view, R.layout.common_layout_load_sir_chatmate_empty);
+        return (CommonLayoutLoadSirChatmateEmptyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_load_sir_chatmate_empty);
     }
 }

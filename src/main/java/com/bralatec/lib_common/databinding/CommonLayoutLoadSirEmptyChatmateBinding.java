@@ -17,32 +17,15 @@ public abstract class CommonLayoutLoadSirEmptyChatmateBinding extends ViewDataBi
 
     @NonNull
     public static CommonLayoutLoadSirEmptyChatmateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutLoadSirEmptyChatmateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutLoadSirEmptyChatmateBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_empty_chatmate, root, attachToRoot, component);
+        return ViewDataBinding.<CommonLayoutLoadSirEmptyChatmateBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_empty_chatmate, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonLayoutLoadSirEmptyChatmateBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutLoadSirEmptyChatmateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutLoadSirEmptyChatmateBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_empty_chatmate, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonLayoutLoadSirEmptyChatmateBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonLayoutLoadSirEmptyChatmateBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonLayoutLoadSirEmptyChatmateBinding)bind(component, view, R.layout.common_layout_load_sir_empty_chatmate);
+        return (CommonLayoutLoadSirEmptyChatmateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_load_sir_empty_chatmate);
     }
 }

@@ -17,32 +17,15 @@ public abstract class CommonLayoutLoadSirImEmptyV2Binding extends ViewDataBindin
 
     @NonNull
     public static CommonLayoutLoadSirImEmptyV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutLoadSirImEmptyV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutLoadSirImEmptyV2Binding>inflateInternal(inflater, R.layout.common_layout_load_sir_im_empty_v2, root, attachToRoot, component);
+        return ViewDataBinding.<CommonLayoutLoadSirImEmptyV2Binding>inflateInternal(inflater, R.layout.common_layout_load_sir_im_empty_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonLayoutLoadSirImEmptyV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutLoadSirImEmptyV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutLoadSirImEmptyV2Binding>inflateInternal(inflater, R.layout.common_layout_load_sir_im_empty_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonLayoutLoadSirImEmptyV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonLayoutLoadSirImEmptyV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonLayoutLoadSirImEmptyV2Binding)bind(component, view, R.layout.common_layout_load_sir_im_empty_v2);
+        return (CommonLayoutLoadSirImEmptyV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_load_sir_im_empty_v2);
     }
 }

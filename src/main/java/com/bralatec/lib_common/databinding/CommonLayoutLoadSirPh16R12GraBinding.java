@@ -17,32 +17,15 @@ public abstract class CommonLayoutLoadSirPh16R12GraBinding extends ViewDataBindi
 
     @NonNull
     public static CommonLayoutLoadSirPh16R12GraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutLoadSirPh16R12GraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutLoadSirPh16R12GraBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_ph16_r12_gra, root, attachToRoot, component);
+        return ViewDataBinding.<CommonLayoutLoadSirPh16R12GraBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_ph16_r12_gra, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonLayoutLoadSirPh16R12GraBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonLayoutLoadSirPh16R12GraBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonLayoutLoadSirPh16R12GraBinding>inflateInternal(inflater, R.layout.common_layout_load_sir_ph16_r12_gra, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonLayoutLoadSirPh16R12GraBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonLayoutLoadSirPh16R12GraBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonLayoutLoadSirPh16R12GraBinding)bind(component, view, R.layout.common_layout_load_sir_ph16_r12_gra);
+        return (CommonLayoutLoadSirPh16R12GraBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_load_sir_ph16_r12_gra);
     }
 }

@@ -17,32 +17,15 @@ public abstract class CommonSearchUserItemHorizontalBinding extends ViewDataBind
 
     @NonNull
     public static CommonSearchUserItemHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonSearchUserItemHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonSearchUserItemHorizontalBinding>inflateInternal(inflater, R.layout.common_search_user_item_horizontal, root, attachToRoot, component);
+        return ViewDataBinding.<CommonSearchUserItemHorizontalBinding>inflateInternal(inflater, R.layout.common_search_user_item_horizontal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonSearchUserItemHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonSearchUserItemHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonSearchUserItemHorizontalBinding>inflateInternal(inflater, R.layout.common_search_user_item_horizontal, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonSearchUserItemHorizontalBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonSearchUserItemHorizontalBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonSearchUserItemHorizontalBinding)bind(component, view, R.layout.common_search_user_item_horizontal);
+        return (CommonSearchUserItemHorizontalBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_search_user_item_horizontal);
     }
 }

@@ -17,32 +17,15 @@ public abstract class CommonSearchUserItemVerticalBinding extends ViewDataBindin
 
     @NonNull
     public static CommonSearchUserItemVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonSearchUserItemVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CommonSearchUserItemVerticalBinding>inflateInternal(inflater, R.layout.common_search_user_item_vertical, root, attachToRoot, component);
+        return ViewDataBinding.<CommonSearchUserItemVerticalBinding>inflateInternal(inflater, R.layout.common_search_user_item_vertical, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CommonSearchUserItemVerticalBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CommonSearchUserItemVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CommonSearchUserItemVerticalBinding>inflateInternal(inflater, R.layout.common_search_user_item_vertical, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CommonSearchUserItemVerticalBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CommonSearchUserItemVerticalBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CommonSearchUserItemVerticalBinding)bind(component, view, R.layout.common_search_user_item_vertical);
+        return (CommonSearchUserItemVerticalBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_search_user_item_vertical);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogAppUpdateLoadProgressBinding extends ViewDataBinding
 
     @NonNull
     public static DialogAppUpdateLoadProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogAppUpdateLoadProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogAppUpdateLoadProgressBinding>inflateInternal(inflater, R.layout.dialog_app_update_load_progress, root, attachToRoot, component);
+        return ViewDataBinding.<DialogAppUpdateLoadProgressBinding>inflateInternal(inflater, R.layout.dialog_app_update_load_progress, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogAppUpdateLoadProgressBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogAppUpdateLoadProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogAppUpdateLoadProgressBinding>inflateInternal(inflater, R.layout.dialog_app_update_load_progress, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogAppUpdateLoadProgressBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogAppUpdateLoadProgressBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogAppUpdateLoadProgressBinding)bind(component, view, R.layout.dialog_app_update_load_progress);
+        return (DialogAppUpdateLoadProgressBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_app_update_load_progress);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogCourseCartHintBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogCourseCartHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogCourseCartHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogCourseCartHintBinding>inflateInternal(inflater, R.layout.dialog_course_cart_hint, root, attachToRoot, component);
+        return ViewDataBinding.<DialogCourseCartHintBinding>inflateInternal(inflater, R.layout.dialog_course_cart_hint, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogCourseCartHintBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogCourseCartHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogCourseCartHintBinding>inflateInternal(inflater, R.layout.dialog_course_cart_hint, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogCourseCartHintBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogCourseCartHintBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogCourseCartHintBinding)bind(component, view, R.layout.dialog_course_cart_hint);
+        return (DialogCourseCartHintBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_course_cart_hint);
     }
 }

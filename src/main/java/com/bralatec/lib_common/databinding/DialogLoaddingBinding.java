@@ -17,32 +17,15 @@ public abstract class DialogLoaddingBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogLoaddingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogLoaddingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogLoaddingBinding>inflateInternal(inflater, R.layout.dialog_loadding, root, attachToRoot, component);
+        return ViewDataBinding.<DialogLoaddingBinding>inflateInternal(inflater, R.layout.dialog_loadding, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogLoaddingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogLoaddingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogLoaddingBinding>inflateInternal(inflater, R.layout.dialog_loadding, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogLoaddingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogLoaddingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogLoaddingBinding)bind(component, view, R.layout.dialog_loadding);
+        return (DialogLoaddingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_loadding);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogLoadingPurpleBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogLoadingPurpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogLoadingPurpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogLoadingPurpleBinding>inflateInternal(inflater, R.layout.dialog_loading_purple, root, attachToRoot, component);
+        return ViewDataBinding.<DialogLoadingPurpleBinding>inflateInternal(inflater, R.layout.dialog_loading_purple, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogLoadingPurpleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogLoadingPurpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogLoadingPurpleBinding>inflateInternal(inflater, R.layout.dialog_loading_purple, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogLoadingPurpleBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogLoadingPurpleBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogLoadingPurpleBinding)bind(component, view, R.layout.dialog_loading_purple);
+        return (DialogLoadingPurpleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_loading_purple);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogNewTaskSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogNewTaskSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogNewTaskSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogNewTaskSuccessBinding>inflateInternal(inflater, R.layout.dialog_new_task_success, root, attachToRoot, component);
+        return ViewDataBinding.<DialogNewTaskSuccessBinding>inflateInternal(inflater, R.layout.dialog_new_task_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogNewTaskSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogNewTaskSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogNewTaskSuccessBinding>inflateInternal(inflater, R.layout.dialog_new_task_success, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogNewTaskSuccessBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogNewTaskSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogNewTaskSuccessBinding)bind(component, view, R.layout.dialog_new_task_success);
+        return (DialogNewTaskSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_new_task_success);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogPermissionsExplainBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogPermissionsExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogPermissionsExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogPermissionsExplainBinding>inflateInternal(inflater, R.layout.dialog_permissions_explain, root, attachToRoot, component);
+        return ViewDataBinding.<DialogPermissionsExplainBinding>inflateInternal(inflater, R.layout.dialog_permissions_explain, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogPermissionsExplainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogPermissionsExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogPermissionsExplainBinding>inflateInternal(inflater, R.layout.dialog_permissions_explain, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogPermissionsExplainBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogPermissionsExplainBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogPermissionsExplainBinding)bind(component, view, R.layout.dialog_permissions_explain);
+        return (DialogPermissionsExplainBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_permissions_explain);
     }
 }

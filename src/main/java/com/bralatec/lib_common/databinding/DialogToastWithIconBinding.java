@@ -17,32 +17,15 @@ public abstract class DialogToastWithIconBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogToastWithIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogToastWithIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogToastWithIconBinding>inflateInternal(inflater, R.layout.dialog_toast_with_icon, root, attachToRoot, component);
+        return ViewDataBinding.<DialogToastWithIconBinding>inflateInternal(inflater, R.layout.dialog_toast_with_icon, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogToastWithIconBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogToastWithIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogToastWithIconBinding>inflateInternal(inflater, R.layout.dialog_toast_with_icon, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogToastWithIconBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogToastWithIconBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogToastWithIconBinding)bind(component, view, R.layout.dialog_toast_with_icon);
+        return (DialogToastWithIconBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_toast_with_icon);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogVoiceRecordBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogVoiceRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogVoiceRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogVoiceRecordBinding>inflateInternal(inflater, R.layout.dialog_voice_record, root, attachToRoot, component);
+        return ViewDataBinding.<DialogVoiceRecordBinding>inflateInternal(inflater, R.layout.dialog_voice_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogVoiceRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogVoiceRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogVoiceRecordBinding>inflateInternal(inflater, R.layout.dialog_voice_record, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogVoiceRecordBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogVoiceRecordBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogVoiceRecordBinding)bind(component, view, R.layout.dialog_voice_record);
+        return (DialogVoiceRecordBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_voice_record);
     }
 }

@@ -17,32 +17,15 @@ public abstract class FragmentShareSimpleBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentShareSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentShareSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentShareSimpleBinding>inflateInternal(inflater, R.layout.fragment_share_simple, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentShareSimpleBinding>inflateInternal(inflater, R.layout.fragment_share_simple, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentShareSimpleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentShareSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentShareSimpleBinding>inflateInternal(inflater, R.layout.fragment_share_simple, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static FragmentShareSimpleBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static FragmentShareSimpleBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentShareSimpleBinding)bind(component, view, R.layout.fragment_share_simple);
+        return (FragmentShareSimpleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_share_simple);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutBottomListActionPopupBinding extends ViewDataBinding
 
     @NonNull
     public static LayoutBottomListActionPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutBottomListActionPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutBottomListActionPopupBinding>inflateInternal(inflater, R.layout.layout_bottom_list_action_popup, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutBottomListActionPopupBinding>inflateInternal(inflater, R.layout.layout_bottom_list_action_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutBottomListActionPopupBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutBottomListActionPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutBottomListActionPopupBinding>inflateInternal(inflater, R.layout.layout_bottom_list_action_popup, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutBottomListActionPopupBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutBottomListActionPopupBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutBottomListActionPopupBinding)bind(component, view, R.layout.layout_bottom_list_action_popup);
+        return (LayoutBottomListActionPopupBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_bottom_list_action_popup);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutItemNewsActionBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemNewsActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemNewsActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemNewsActionBinding>inflateInternal(inflater, R.layout.layout_item_news_action, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemNewsActionBinding>inflateInternal(inflater, R.layout.layout_item_news_action, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemNewsActionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemNewsActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemNewsActionBinding>inflateInternal(inflater, R.layout.layout_item_news_action, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemNewsActionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemNewsActionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemNewsActionBinding)bind(component, view, R.layout.layout_item_news_action);
+        return (LayoutItemNewsActionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_news_action);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutItemRollingCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemRollingCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemRollingCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemRollingCommentBinding>inflateInternal(inflater, R.layout.layout_item_rolling_comment, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemRollingCommentBinding>inflateInternal(inflater, R.layout.layout_item_rolling_comment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemRollingCommentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemRollingCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemRollingCommentBinding>inflateInternal(inflater, R.layout.layout_item_rolling_comment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemRollingCommentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemRollingCommentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemRollingCommentBinding)bind(component, view, R.layout.layout_item_rolling_comment);
+        return (LayoutItemRollingCommentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_rolling_comment);
     }
 }

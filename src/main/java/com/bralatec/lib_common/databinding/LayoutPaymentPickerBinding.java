@@ -17,32 +17,15 @@ public abstract class LayoutPaymentPickerBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutPaymentPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPaymentPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPaymentPickerBinding>inflateInternal(inflater, R.layout.layout_payment_picker, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutPaymentPickerBinding>inflateInternal(inflater, R.layout.layout_payment_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutPaymentPickerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPaymentPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPaymentPickerBinding>inflateInternal(inflater, R.layout.layout_payment_picker, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutPaymentPickerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutPaymentPickerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutPaymentPickerBinding)bind(component, view, R.layout.layout_payment_picker);
+        return (LayoutPaymentPickerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_payment_picker);
     }
 }

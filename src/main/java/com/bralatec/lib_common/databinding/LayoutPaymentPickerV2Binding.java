@@ -17,32 +17,15 @@ public abstract class LayoutPaymentPickerV2Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutPaymentPickerV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPaymentPickerV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPaymentPickerV2Binding>inflateInternal(inflater, R.layout.layout_payment_picker_v2, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutPaymentPickerV2Binding>inflateInternal(inflater, R.layout.layout_payment_picker_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutPaymentPickerV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPaymentPickerV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPaymentPickerV2Binding>inflateInternal(inflater, R.layout.layout_payment_picker_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutPaymentPickerV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutPaymentPickerV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutPaymentPickerV2Binding)bind(component, view, R.layout.layout_payment_picker_v2);
+        return (LayoutPaymentPickerV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_payment_picker_v2);
     }
 }

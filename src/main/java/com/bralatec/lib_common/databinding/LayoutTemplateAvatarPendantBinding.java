@@ -17,32 +17,15 @@ public abstract class LayoutTemplateAvatarPendantBinding extends ViewDataBinding
 
     @NonNull
     public static LayoutTemplateAvatarPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutTemplateAvatarPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutTemplateAvatarPendantBinding>inflateInternal(inflater, R.layout.layout_template_avatar_pendant, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutTemplateAvatarPendantBinding>inflateInternal(inflater, R.layout.layout_template_avatar_pendant, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutTemplateAvatarPendantBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutTemplateAvatarPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutTemplateAvatarPendantBinding>inflateInternal(inflater, R.layout.layout_template_avatar_pendant, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutTemplateAvatarPendantBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutTemplateAvatarPendantBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutTemplateAvatarPendantBinding)bind(component, view, R.layout.layout_template_avatar_pendant);
+        return (LayoutTemplateAvatarPendantBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_template_avatar_pendant);
     }
 }

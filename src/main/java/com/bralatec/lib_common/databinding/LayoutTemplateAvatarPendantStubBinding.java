@@ -17,32 +17,15 @@ public abstract class LayoutTemplateAvatarPendantStubBinding extends ViewDataBin
 
     @NonNull
     public static LayoutTemplateAvatarPendantStubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutTemplateAvatarPendantStubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutTemplateAvatarPendantStubBinding>inflateInternal(inflater, R.layout.layout_template_avatar_pendant_stub, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutTemplateAvatarPendantStubBinding>inflateInternal(inflater, R.layout.layout_template_avatar_pendant_stub, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutTemplateAvatarPendantStubBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutTemplateAvatarPendantStubBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutTemplateAvatarPendantStubBinding>inflateInternal(inflater, R.layout.layout_template_avatar_pendant_stub, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutTemplateAvatarPendantStubBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutTemplateAvatarPendantStubBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutTemplateAvatarPendantStubBinding)bind(component, view, R.layout.layout_template_avatar_pendant_stub);
+        return (LayoutTemplateAvatarPendantStubBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_template_avatar_pendant_stub);
     }
 }

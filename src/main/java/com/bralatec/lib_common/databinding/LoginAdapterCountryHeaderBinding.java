@@ -17,32 +17,15 @@ public abstract class LoginAdapterCountryHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginAdapterCountryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginAdapterCountryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginAdapterCountryHeaderBinding>inflateInternal(inflater, R.layout.login_adapter_country_header, root, attachToRoot, component);
+        return ViewDataBinding.<LoginAdapterCountryHeaderBinding>inflateInternal(inflater, R.layout.login_adapter_country_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginAdapterCountryHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginAdapterCountryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginAdapterCountryHeaderBinding>inflateInternal(inflater, R.layout.login_adapter_country_header, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginAdapterCountryHeaderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginAdapterCountryHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginAdapterCountryHeaderBinding)bind(component, view, R.layout.login_adapter_country_header);
+        return (LoginAdapterCountryHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_adapter_country_header);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LoginAdapterCountryItemBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginAdapterCountryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginAdapterCountryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginAdapterCountryItemBinding>inflateInternal(inflater, R.layout.login_adapter_country_item, root, attachToRoot, component);
+        return ViewDataBinding.<LoginAdapterCountryItemBinding>inflateInternal(inflater, R.layout.login_adapter_country_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginAdapterCountryItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginAdapterCountryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginAdapterCountryItemBinding>inflateInternal(inflater, R.layout.login_adapter_country_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginAdapterCountryItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginAdapterCountryItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginAdapterCountryItemBinding)bind(component, view, R.layout.login_adapter_country_item);
+        return (LoginAdapterCountryItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_adapter_country_item);
     }
 }

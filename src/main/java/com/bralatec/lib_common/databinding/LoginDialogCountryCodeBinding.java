@@ -17,32 +17,15 @@ public abstract class LoginDialogCountryCodeBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginDialogCountryCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginDialogCountryCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginDialogCountryCodeBinding>inflateInternal(inflater, R.layout.login_dialog_country_code, root, attachToRoot, component);
+        return ViewDataBinding.<LoginDialogCountryCodeBinding>inflateInternal(inflater, R.layout.login_dialog_country_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginDialogCountryCodeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginDialogCountryCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginDialogCountryCodeBinding>inflateInternal(inflater, R.layout.login_dialog_country_code, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginDialogCountryCodeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginDialogCountryCodeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginDialogCountryCodeBinding)bind(component, view, R.layout.login_dialog_country_code);
+        return (LoginDialogCountryCodeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_dialog_country_code);
     }
 }

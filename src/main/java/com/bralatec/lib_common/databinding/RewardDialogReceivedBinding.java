@@ -17,32 +17,15 @@ public abstract class RewardDialogReceivedBinding extends ViewDataBinding {
 
     @NonNull
     public static RewardDialogReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static RewardDialogReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<RewardDialogReceivedBinding>inflateInternal(inflater, R.layout.reward_dialog_received, root, attachToRoot, component);
+        return ViewDataBinding.<RewardDialogReceivedBinding>inflateInternal(inflater, R.layout.reward_dialog_received, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RewardDialogReceivedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static RewardDialogReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<RewardDialogReceivedBinding>inflateInternal(inflater, R.layout.reward_dialog_received, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static RewardDialogReceivedBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static RewardDialogReceivedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RewardDialogReceivedBinding)bind(component, view, R.layout.reward_dialog_received);
+        return (RewardDialogReceivedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.reward_dialog_received);
     }
 }

@@ -27,32 +27,15 @@ public abstract class ShareFragmentFriendBinding extends ViewDataBinding {
 
     @NonNull
     public static ShareFragmentFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ShareFragmentFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ShareFragmentFriendBinding>inflateInternal(inflater, R.layout.share_fragment_friend, root, attachToRoot, component);
+        return ViewDataBinding.<ShareFragmentFriendBinding>inflateInternal(inflater, R.layout.share_fragment_friend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ShareFragmentFriendBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ShareFragmentFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ShareFragmentFriendBinding>inflateInternal(inflater, R.layout.share_fragment_friend, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ShareFragmentFriendBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ShareFragmentFriendBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ShareFragmentFriendBinding)bind(component, view, R.layout.share_fragment_friend);
+        return (ShareFragmentFriendBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.share_fragment_friend);
     }
 }

@@ -26,32 +26,15 @@ public abstract class ShareFragmentOtherBinding extends ViewDataBinding {
 
     @NonNull
     public static ShareFragmentOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ShareFragmentOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ShareFragmentOtherBinding>inflateInternal(inflater, R.layout.share_fragment_other, root, attachToRoot, component);
+        return ViewDataBinding.<ShareFragmentOtherBinding>inflateInternal(inflater, R.layout.share_fragment_other, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ShareFragmentOtherBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ShareFragmentOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ShareFragmentOtherBinding>inflateInternal(inflater, R.layout.share_fragment_other, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ShareFragmentOtherBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ShareFragmentOtherBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ShareFragmentOtherBinding)bind(component, view, R.layout.share_fragment_other);
+        return (ShareFragmentOtherBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.share_fragment_other);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ShareFragmentStationBinding extends ViewDataBinding {
 
     @NonNull
     public static ShareFragmentStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ShareFragmentStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ShareFragmentStationBinding>inflateInternal(inflater, R.layout.share_fragment_station, root, attachToRoot, component);
+        return ViewDataBinding.<ShareFragmentStationBinding>inflateInternal(inflater, R.layout.share_fragment_station, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ShareFragmentStationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ShareFragmentStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ShareFragmentStationBinding>inflateInternal(inflater, R.layout.share_fragment_station, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ShareFragmentStationBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ShareFragmentStationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ShareFragmentStationBinding)bind(component, view, R.layout.share_fragment_station);
+        return (ShareFragmentStationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.share_fragment_station);
     }
 }

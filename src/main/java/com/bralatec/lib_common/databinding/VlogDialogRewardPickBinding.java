@@ -17,32 +17,15 @@ public abstract class VlogDialogRewardPickBinding extends ViewDataBinding {
 
     @NonNull
     public static VlogDialogRewardPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogDialogRewardPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VlogDialogRewardPickBinding>inflateInternal(inflater, R.layout.vlog_dialog_reward_pick, root, attachToRoot, component);
+        return ViewDataBinding.<VlogDialogRewardPickBinding>inflateInternal(inflater, R.layout.vlog_dialog_reward_pick, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VlogDialogRewardPickBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogDialogRewardPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VlogDialogRewardPickBinding>inflateInternal(inflater, R.layout.vlog_dialog_reward_pick, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VlogDialogRewardPickBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VlogDialogRewardPickBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VlogDialogRewardPickBinding)bind(component, view, R.layout.vlog_dialog_reward_pick);
+        return (VlogDialogRewardPickBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vlog_dialog_reward_pick);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VlogDialogRewardSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public static VlogDialogRewardSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogDialogRewardSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VlogDialogRewardSuccessBinding>inflateInternal(inflater, R.layout.vlog_dialog_reward_success, root, attachToRoot, component);
+        return ViewDataBinding.<VlogDialogRewardSuccessBinding>inflateInternal(inflater, R.layout.vlog_dialog_reward_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VlogDialogRewardSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogDialogRewardSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VlogDialogRewardSuccessBinding>inflateInternal(inflater, R.layout.vlog_dialog_reward_success, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VlogDialogRewardSuccessBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VlogDialogRewardSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VlogDialogRewardSuccessBinding)bind(component, view, R.layout.vlog_dialog_reward_success);
+        return (VlogDialogRewardSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vlog_dialog_reward_success);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VlogGridItemCoinBinding extends ViewDataBinding {
 
     @NonNull
     public static VlogGridItemCoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogGridItemCoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VlogGridItemCoinBinding>inflateInternal(inflater, R.layout.vlog_grid_item_coin, root, attachToRoot, component);
+        return ViewDataBinding.<VlogGridItemCoinBinding>inflateInternal(inflater, R.layout.vlog_grid_item_coin, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VlogGridItemCoinBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogGridItemCoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VlogGridItemCoinBinding>inflateInternal(inflater, R.layout.vlog_grid_item_coin, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VlogGridItemCoinBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VlogGridItemCoinBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VlogGridItemCoinBinding)bind(component, view, R.layout.vlog_grid_item_coin);
+        return (VlogGridItemCoinBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vlog_grid_item_coin);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ActivityAdolescentModeDialogBinding extends ViewDataBindin
 
     @NonNull
     public static ActivityAdolescentModeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityAdolescentModeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityAdolescentModeDialogBinding>inflateInternal(inflater, R.layout.activity_adolescent_mode_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityAdolescentModeDialogBinding>inflateInternal(inflater, R.layout.activity_adolescent_mode_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityAdolescentModeDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityAdolescentModeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityAdolescentModeDialogBinding>inflateInternal(inflater, R.layout.activity_adolescent_mode_dialog, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityAdolescentModeDialogBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityAdolescentModeDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityAdolescentModeDialogBinding)bind(component, view, R.layout.activity_adolescent_mode_dialog);
+        return (ActivityAdolescentModeDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_adolescent_mode_dialog);
     }
 }

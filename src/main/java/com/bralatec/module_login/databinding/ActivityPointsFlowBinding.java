@@ -17,32 +17,15 @@ public abstract class ActivityPointsFlowBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsFlowBinding>inflateInternal(inflater, R.layout.activity_points_flow, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityPointsFlowBinding>inflateInternal(inflater, R.layout.activity_points_flow, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityPointsFlowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsFlowBinding>inflateInternal(inflater, R.layout.activity_points_flow, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityPointsFlowBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityPointsFlowBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityPointsFlowBinding)bind(component, view, R.layout.activity_points_flow);
+        return (ActivityPointsFlowBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_points_flow);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ActivityPointsFlowV2Binding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPointsFlowV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsFlowV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsFlowV2Binding>inflateInternal(inflater, R.layout.activity_points_flow_v2, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityPointsFlowV2Binding>inflateInternal(inflater, R.layout.activity_points_flow_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityPointsFlowV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsFlowV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsFlowV2Binding>inflateInternal(inflater, R.layout.activity_points_flow_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityPointsFlowV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityPointsFlowV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityPointsFlowV2Binding)bind(component, view, R.layout.activity_points_flow_v2);
+        return (ActivityPointsFlowV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_points_flow_v2);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ActivityPointsRankingSimpleBinding extends ViewDataBinding
 
     @NonNull
     public static ActivityPointsRankingSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsRankingSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsRankingSimpleBinding>inflateInternal(inflater, R.layout.activity_points_ranking_simple, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityPointsRankingSimpleBinding>inflateInternal(inflater, R.layout.activity_points_ranking_simple, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityPointsRankingSimpleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsRankingSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsRankingSimpleBinding>inflateInternal(inflater, R.layout.activity_points_ranking_simple, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityPointsRankingSimpleBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityPointsRankingSimpleBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityPointsRankingSimpleBinding)bind(component, view, R.layout.activity_points_ranking_simple);
+        return (ActivityPointsRankingSimpleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_points_ranking_simple);
     }
 }

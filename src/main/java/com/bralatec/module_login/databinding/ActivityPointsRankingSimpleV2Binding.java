@@ -17,32 +17,15 @@ public abstract class ActivityPointsRankingSimpleV2Binding extends ViewDataBindi
 
     @NonNull
     public static ActivityPointsRankingSimpleV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsRankingSimpleV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsRankingSimpleV2Binding>inflateInternal(inflater, R.layout.activity_points_ranking_simple_v2, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityPointsRankingSimpleV2Binding>inflateInternal(inflater, R.layout.activity_points_ranking_simple_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityPointsRankingSimpleV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsRankingSimpleV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsRankingSimpleV2Binding>inflateInternal(inflater, R.layout.activity_points_ranking_simple_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityPointsRankingSimpleV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityPointsRankingSimpleV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityPointsRankingSimpleV2Binding)bind(component, view, R.layout.activity_points_ranking_simple_v2);
+        return (ActivityPointsRankingSimpleV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_points_ranking_simple_v2);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ActivityPointsRankingV2Binding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPointsRankingV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsRankingV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsRankingV2Binding>inflateInternal(inflater, R.layout.activity_points_ranking_v2, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityPointsRankingV2Binding>inflateInternal(inflater, R.layout.activity_points_ranking_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityPointsRankingV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityPointsRankingV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityPointsRankingV2Binding>inflateInternal(inflater, R.layout.activity_points_ranking_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityPointsRankingV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityPointsRankingV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityPointsRankingV2Binding)bind(component, view, R.layout.activity_points_ranking_v2);
+        return (ActivityPointsRankingV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_points_ranking_v2);
     }
 }

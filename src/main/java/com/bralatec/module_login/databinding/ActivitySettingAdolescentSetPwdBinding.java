@@ -17,32 +17,15 @@ public abstract class ActivitySettingAdolescentSetPwdBinding extends ViewDataBin
 
     @NonNull
     public static ActivitySettingAdolescentSetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivitySettingAdolescentSetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySettingAdolescentSetPwdBinding>inflateInternal(inflater, R.layout.activity_setting_adolescent_set_pwd, root, attachToRoot, component);
+        return ViewDataBinding.<ActivitySettingAdolescentSetPwdBinding>inflateInternal(inflater, R.layout.activity_setting_adolescent_set_pwd, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivitySettingAdolescentSetPwdBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivitySettingAdolescentSetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySettingAdolescentSetPwdBinding>inflateInternal(inflater, R.layout.activity_setting_adolescent_set_pwd, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivitySettingAdolescentSetPwdBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivitySettingAdolescentSetPwdBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivitySettingAdolescentSetPwdBinding)bind(component, view, R.layout.activity_setting_adolescent_set_pwd);
+        return (ActivitySettingAdolescentSetPwdBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_setting_adolescent_set_pwd);
     }
 }

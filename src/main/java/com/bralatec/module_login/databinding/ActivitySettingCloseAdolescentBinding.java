@@ -17,32 +17,15 @@ public abstract class ActivitySettingCloseAdolescentBinding extends ViewDataBind
 
     @NonNull
     public static ActivitySettingCloseAdolescentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivitySettingCloseAdolescentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySettingCloseAdolescentBinding>inflateInternal(inflater, R.layout.activity_setting_close_adolescent, root, attachToRoot, component);
+        return ViewDataBinding.<ActivitySettingCloseAdolescentBinding>inflateInternal(inflater, R.layout.activity_setting_close_adolescent, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivitySettingCloseAdolescentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivitySettingCloseAdolescentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySettingCloseAdolescentBinding>inflateInternal(inflater, R.layout.activity_setting_close_adolescent, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivitySettingCloseAdolescentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivitySettingCloseAdolescentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivitySettingCloseAdolescentBinding)bind(component, view, R.layout.activity_setting_close_adolescent);
+        return (ActivitySettingCloseAdolescentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_setting_close_adolescent);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ActivitySettingSchoolNameBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySettingSchoolNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivitySettingSchoolNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySettingSchoolNameBinding>inflateInternal(inflater, R.layout.activity_setting_school_name, root, attachToRoot, component);
+        return ViewDataBinding.<ActivitySettingSchoolNameBinding>inflateInternal(inflater, R.layout.activity_setting_school_name, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivitySettingSchoolNameBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivitySettingSchoolNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySettingSchoolNameBinding>inflateInternal(inflater, R.layout.activity_setting_school_name, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivitySettingSchoolNameBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivitySettingSchoolNameBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivitySettingSchoolNameBinding)bind(component, view, R.layout.activity_setting_school_name);
+        return (ActivitySettingSchoolNameBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_setting_school_name);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ActivityUserFavStudyTargetBinding extends ViewDataBinding 
 
     @NonNull
     public static ActivityUserFavStudyTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityUserFavStudyTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUserFavStudyTargetBinding>inflateInternal(inflater, R.layout.activity_user_fav_study_target, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityUserFavStudyTargetBinding>inflateInternal(inflater, R.layout.activity_user_fav_study_target, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityUserFavStudyTargetBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityUserFavStudyTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUserFavStudyTargetBinding>inflateInternal(inflater, R.layout.activity_user_fav_study_target, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityUserFavStudyTargetBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityUserFavStudyTargetBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityUserFavStudyTargetBinding)bind(component, view, R.layout.activity_user_fav_study_target);
+        return (ActivityUserFavStudyTargetBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_user_fav_study_target);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ActivityUserFavStudyTargetV0Binding extends ViewDataBindin
 
     @NonNull
     public static ActivityUserFavStudyTargetV0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityUserFavStudyTargetV0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUserFavStudyTargetV0Binding>inflateInternal(inflater, R.layout.activity_user_fav_study_target_v0, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityUserFavStudyTargetV0Binding>inflateInternal(inflater, R.layout.activity_user_fav_study_target_v0, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityUserFavStudyTargetV0Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityUserFavStudyTargetV0Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUserFavStudyTargetV0Binding>inflateInternal(inflater, R.layout.activity_user_fav_study_target_v0, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityUserFavStudyTargetV0Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityUserFavStudyTargetV0Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityUserFavStudyTargetV0Binding)bind(component, view, R.layout.activity_user_fav_study_target_v0);
+        return (ActivityUserFavStudyTargetV0Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_user_fav_study_target_v0);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogAdolescentModePromptBinding extends ViewDataBinding 
 
     @NonNull
     public static DialogAdolescentModePromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogAdolescentModePromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogAdolescentModePromptBinding>inflateInternal(inflater, R.layout.dialog_adolescent_mode_prompt, root, attachToRoot, component);
+        return ViewDataBinding.<DialogAdolescentModePromptBinding>inflateInternal(inflater, R.layout.dialog_adolescent_mode_prompt, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogAdolescentModePromptBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogAdolescentModePromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogAdolescentModePromptBinding>inflateInternal(inflater, R.layout.dialog_adolescent_mode_prompt, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogAdolescentModePromptBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogAdolescentModePromptBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogAdolescentModePromptBinding)bind(component, view, R.layout.dialog_adolescent_mode_prompt);
+        return (DialogAdolescentModePromptBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_adolescent_mode_prompt);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogAvatarPendantExchangeBinding extends ViewDataBinding
 
     @NonNull
     public static DialogAvatarPendantExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogAvatarPendantExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogAvatarPendantExchangeBinding>inflateInternal(inflater, R.layout.dialog_avatar_pendant_exchange, root, attachToRoot, component);
+        return ViewDataBinding.<DialogAvatarPendantExchangeBinding>inflateInternal(inflater, R.layout.dialog_avatar_pendant_exchange, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogAvatarPendantExchangeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogAvatarPendantExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogAvatarPendantExchangeBinding>inflateInternal(inflater, R.layout.dialog_avatar_pendant_exchange, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogAvatarPendantExchangeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogAvatarPendantExchangeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogAvatarPendantExchangeBinding)bind(component, view, R.layout.dialog_avatar_pendant_exchange);
+        return (DialogAvatarPendantExchangeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_avatar_pendant_exchange);
     }
 }

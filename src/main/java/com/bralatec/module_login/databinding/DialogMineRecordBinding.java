@@ -17,32 +17,15 @@ public abstract class DialogMineRecordBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogMineRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogMineRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogMineRecordBinding>inflateInternal(inflater, R.layout.dialog_mine_record, root, attachToRoot, component);
+        return ViewDataBinding.<DialogMineRecordBinding>inflateInternal(inflater, R.layout.dialog_mine_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogMineRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogMineRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogMineRecordBinding>inflateInternal(inflater, R.layout.dialog_mine_record, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogMineRecordBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogMineRecordBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogMineRecordBinding)bind(component, view, R.layout.dialog_mine_record);
+        return (DialogMineRecordBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_mine_record);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DialogPointsTaskSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogPointsTaskSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogPointsTaskSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogPointsTaskSuccessBinding>inflateInternal(inflater, R.layout.dialog_points_task_success, root, attachToRoot, component);
+        return ViewDataBinding.<DialogPointsTaskSuccessBinding>inflateInternal(inflater, R.layout.dialog_points_task_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogPointsTaskSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DialogPointsTaskSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogPointsTaskSuccessBinding>inflateInternal(inflater, R.layout.dialog_points_task_success, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DialogPointsTaskSuccessBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DialogPointsTaskSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogPointsTaskSuccessBinding)bind(component, view, R.layout.dialog_points_task_success);
+        return (DialogPointsTaskSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_points_task_success);
     }
 }

@@ -17,32 +17,15 @@ public abstract class FragmentAvatarPointsExchangerBinding extends ViewDataBindi
 
     @NonNull
     public static FragmentAvatarPointsExchangerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentAvatarPointsExchangerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentAvatarPointsExchangerBinding>inflateInternal(inflater, R.layout.fragment_avatar_points_exchanger, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentAvatarPointsExchangerBinding>inflateInternal(inflater, R.layout.fragment_avatar_points_exchanger, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentAvatarPointsExchangerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentAvatarPointsExchangerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentAvatarPointsExchangerBinding>inflateInternal(inflater, R.layout.fragment_avatar_points_exchanger, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static FragmentAvatarPointsExchangerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static FragmentAvatarPointsExchangerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentAvatarPointsExchangerBinding)bind(component, view, R.layout.fragment_avatar_points_exchanger);
+        return (FragmentAvatarPointsExchangerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_avatar_points_exchanger);
     }
 }

@@ -17,32 +17,15 @@ public abstract class FragmentPointsFlowBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPointsFlowBinding>inflateInternal(inflater, R.layout.fragment_points_flow, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPointsFlowBinding>inflateInternal(inflater, R.layout.fragment_points_flow, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentPointsFlowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPointsFlowBinding>inflateInternal(inflater, R.layout.fragment_points_flow, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static FragmentPointsFlowBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static FragmentPointsFlowBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentPointsFlowBinding)bind(component, view, R.layout.fragment_points_flow);
+        return (FragmentPointsFlowBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_points_flow);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutItemCourseExchangeContentBinding extends ViewDataBin
 
     @NonNull
     public static LayoutItemCourseExchangeContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemCourseExchangeContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemCourseExchangeContentBinding>inflateInternal(inflater, R.layout.layout_item_course_exchange_content, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemCourseExchangeContentBinding>inflateInternal(inflater, R.layout.layout_item_course_exchange_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemCourseExchangeContentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemCourseExchangeContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemCourseExchangeContentBinding>inflateInternal(inflater, R.layout.layout_item_course_exchange_content, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemCourseExchangeContentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemCourseExchangeContentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemCourseExchangeContentBinding)bind(component, view, R.layout.layout_item_course_exchange_content);
+        return (LayoutItemCourseExchangeContentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_course_exchange_content);
     }
 }

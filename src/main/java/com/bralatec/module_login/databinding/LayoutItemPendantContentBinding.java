@@ -17,32 +17,15 @@ public abstract class LayoutItemPendantContentBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemPendantContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPendantContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPendantContentBinding>inflateInternal(inflater, R.layout.layout_item_pendant_content, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemPendantContentBinding>inflateInternal(inflater, R.layout.layout_item_pendant_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemPendantContentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPendantContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPendantContentBinding>inflateInternal(inflater, R.layout.layout_item_pendant_content, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemPendantContentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemPendantContentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemPendantContentBinding)bind(component, view, R.layout.layout_item_pendant_content);
+        return (LayoutItemPendantContentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_pendant_content);
     }
 }

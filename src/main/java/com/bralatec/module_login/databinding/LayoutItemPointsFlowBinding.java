@@ -17,32 +17,15 @@ public abstract class LayoutItemPointsFlowBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPointsFlowBinding>inflateInternal(inflater, R.layout.layout_item_points_flow, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemPointsFlowBinding>inflateInternal(inflater, R.layout.layout_item_points_flow, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemPointsFlowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPointsFlowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPointsFlowBinding>inflateInternal(inflater, R.layout.layout_item_points_flow, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemPointsFlowBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemPointsFlowBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemPointsFlowBinding)bind(component, view, R.layout.layout_item_points_flow);
+        return (LayoutItemPointsFlowBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_points_flow);
     }
 }

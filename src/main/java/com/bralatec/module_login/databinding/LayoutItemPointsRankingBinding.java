@@ -17,32 +17,15 @@ public abstract class LayoutItemPointsRankingBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemPointsRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPointsRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPointsRankingBinding>inflateInternal(inflater, R.layout.layout_item_points_ranking, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemPointsRankingBinding>inflateInternal(inflater, R.layout.layout_item_points_ranking, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemPointsRankingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPointsRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPointsRankingBinding>inflateInternal(inflater, R.layout.layout_item_points_ranking, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemPointsRankingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemPointsRankingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemPointsRankingBinding)bind(component, view, R.layout.layout_item_points_ranking);
+        return (LayoutItemPointsRankingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_points_ranking);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutItemPointsRankingWithPendantBinding extends ViewData
 
     @NonNull
     public static LayoutItemPointsRankingWithPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPointsRankingWithPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPointsRankingWithPendantBinding>inflateInternal(inflater, R.layout.layout_item_points_ranking_with_pendant, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemPointsRankingWithPendantBinding>inflateInternal(inflater, R.layout.layout_item_points_ranking_with_pendant, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemPointsRankingWithPendantBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPointsRankingWithPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPointsRankingWithPendantBinding>inflateInternal(inflater, R.layout.layout_item_points_ranking_with_pendant, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemPointsRankingWithPendantBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemPointsRankingWithPendantBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemPointsRankingWithPendantBinding)bind(component, view, R.layout.layout_item_points_ranking_with_pendant);
+        return (LayoutItemPointsRankingWithPendantBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_points_ranking_with_pendant);
     }
 }

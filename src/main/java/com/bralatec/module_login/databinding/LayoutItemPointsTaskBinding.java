@@ -17,32 +17,15 @@ public abstract class LayoutItemPointsTaskBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemPointsTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPointsTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPointsTaskBinding>inflateInternal(inflater, R.layout.layout_item_points_task, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemPointsTaskBinding>inflateInternal(inflater, R.layout.layout_item_points_task, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemPointsTaskBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemPointsTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemPointsTaskBinding>inflateInternal(inflater, R.layout.layout_item_points_task, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemPointsTaskBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemPointsTaskBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemPointsTaskBinding)bind(component, view, R.layout.layout_item_points_task);
+        return (LayoutItemPointsTaskBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_points_task);
     }
 }

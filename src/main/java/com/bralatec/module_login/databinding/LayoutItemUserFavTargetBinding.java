@@ -17,32 +17,15 @@ public abstract class LayoutItemUserFavTargetBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemUserFavTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemUserFavTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemUserFavTargetBinding>inflateInternal(inflater, R.layout.layout_item_user_fav_target, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemUserFavTargetBinding>inflateInternal(inflater, R.layout.layout_item_user_fav_target, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemUserFavTargetBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemUserFavTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemUserFavTargetBinding>inflateInternal(inflater, R.layout.layout_item_user_fav_target, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemUserFavTargetBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemUserFavTargetBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemUserFavTargetBinding)bind(component, view, R.layout.layout_item_user_fav_target);
+        return (LayoutItemUserFavTargetBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_user_fav_target);
     }
 }

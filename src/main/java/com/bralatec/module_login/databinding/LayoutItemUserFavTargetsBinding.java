@@ -17,32 +17,15 @@ public abstract class LayoutItemUserFavTargetsBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutItemUserFavTargetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemUserFavTargetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemUserFavTargetsBinding>inflateInternal(inflater, R.layout.layout_item_user_fav_targets, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemUserFavTargetsBinding>inflateInternal(inflater, R.layout.layout_item_user_fav_targets, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemUserFavTargetsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemUserFavTargetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemUserFavTargetsBinding>inflateInternal(inflater, R.layout.layout_item_user_fav_targets, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemUserFavTargetsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemUserFavTargetsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemUserFavTargetsBinding)bind(component, view, R.layout.layout_item_user_fav_targets);
+        return (LayoutItemUserFavTargetsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_user_fav_targets);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutMergeRankingHeaderItemBinding extends ViewDataBindin
 
     @NonNull
     public static LayoutMergeRankingHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutMergeRankingHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutMergeRankingHeaderItemBinding>inflateInternal(inflater, R.layout.layout_merge_ranking_header_item, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutMergeRankingHeaderItemBinding>inflateInternal(inflater, R.layout.layout_merge_ranking_header_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutMergeRankingHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutMergeRankingHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutMergeRankingHeaderItemBinding>inflateInternal(inflater, R.layout.layout_merge_ranking_header_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutMergeRankingHeaderItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutMergeRankingHeaderItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutMergeRankingHeaderItemBinding)bind(component, view, R.layout.layout_merge_ranking_header_item);
+        return (LayoutMergeRankingHeaderItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_merge_ranking_header_item);
     }
 }

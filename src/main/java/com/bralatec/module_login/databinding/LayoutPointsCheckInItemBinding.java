@@ -17,32 +17,15 @@ public abstract class LayoutPointsCheckInItemBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutPointsCheckInItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPointsCheckInItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPointsCheckInItemBinding>inflateInternal(inflater, R.layout.layout_points_check_in_item, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutPointsCheckInItemBinding>inflateInternal(inflater, R.layout.layout_points_check_in_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutPointsCheckInItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPointsCheckInItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPointsCheckInItemBinding>inflateInternal(inflater, R.layout.layout_points_check_in_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutPointsCheckInItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutPointsCheckInItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutPointsCheckInItemBinding)bind(component, view, R.layout.layout_points_check_in_item);
+        return (LayoutPointsCheckInItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_points_check_in_item);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutPointsRankingHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutPointsRankingHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPointsRankingHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPointsRankingHeaderBinding>inflateInternal(inflater, R.layout.layout_points_ranking_header, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutPointsRankingHeaderBinding>inflateInternal(inflater, R.layout.layout_points_ranking_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutPointsRankingHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPointsRankingHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPointsRankingHeaderBinding>inflateInternal(inflater, R.layout.layout_points_ranking_header, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutPointsRankingHeaderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutPointsRankingHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutPointsRankingHeaderBinding)bind(component, view, R.layout.layout_points_ranking_header);
+        return (LayoutPointsRankingHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_points_ranking_header);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutPointsRankingHeaderV2Binding extends ViewDataBinding
 
     @NonNull
     public static LayoutPointsRankingHeaderV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPointsRankingHeaderV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPointsRankingHeaderV2Binding>inflateInternal(inflater, R.layout.layout_points_ranking_header_v2, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutPointsRankingHeaderV2Binding>inflateInternal(inflater, R.layout.layout_points_ranking_header_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutPointsRankingHeaderV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutPointsRankingHeaderV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutPointsRankingHeaderV2Binding>inflateInternal(inflater, R.layout.layout_points_ranking_header_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutPointsRankingHeaderV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutPointsRankingHeaderV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutPointsRankingHeaderV2Binding)bind(component, view, R.layout.layout_points_ranking_header_v2);
+        return (LayoutPointsRankingHeaderV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_points_ranking_header_v2);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutTaskHomeBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutTaskHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutTaskHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutTaskHomeBinding>inflateInternal(inflater, R.layout.layout_task_home, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutTaskHomeBinding>inflateInternal(inflater, R.layout.layout_task_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutTaskHomeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutTaskHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutTaskHomeBinding>inflateInternal(inflater, R.layout.layout_task_home, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutTaskHomeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutTaskHomeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutTaskHomeBinding)bind(component, view, R.layout.layout_task_home);
+        return (LayoutTaskHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_task_home);
     }
 }

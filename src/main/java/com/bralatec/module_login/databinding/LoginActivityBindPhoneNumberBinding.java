@@ -17,32 +17,15 @@ public abstract class LoginActivityBindPhoneNumberBinding extends ViewDataBindin
 
     @NonNull
     public static LoginActivityBindPhoneNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityBindPhoneNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityBindPhoneNumberBinding>inflateInternal(inflater, R.layout.login_activity_bind_phone_number, root, attachToRoot, component);
+        return ViewDataBinding.<LoginActivityBindPhoneNumberBinding>inflateInternal(inflater, R.layout.login_activity_bind_phone_number, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginActivityBindPhoneNumberBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityBindPhoneNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityBindPhoneNumberBinding>inflateInternal(inflater, R.layout.login_activity_bind_phone_number, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginActivityBindPhoneNumberBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginActivityBindPhoneNumberBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginActivityBindPhoneNumberBinding)bind(component, view, R.layout.login_activity_bind_phone_number);
+        return (LoginActivityBindPhoneNumberBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_activity_bind_phone_number);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LoginActivityFeedBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginActivityFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityFeedBinding>inflateInternal(inflater, R.layout.login_activity_feed, root, attachToRoot, component);
+        return ViewDataBinding.<LoginActivityFeedBinding>inflateInternal(inflater, R.layout.login_activity_feed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginActivityFeedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityFeedBinding>inflateInternal(inflater, R.layout.login_activity_feed, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginActivityFeedBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginActivityFeedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginActivityFeedBinding)bind(component, view, R.layout.login_activity_feed);
+        return (LoginActivityFeedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_activity_feed);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LoginActivityModifyPasswordBinding extends ViewDataBinding
 
     @NonNull
     public static LoginActivityModifyPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityModifyPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityModifyPasswordBinding>inflateInternal(inflater, R.layout.login_activity_modify_password, root, attachToRoot, component);
+        return ViewDataBinding.<LoginActivityModifyPasswordBinding>inflateInternal(inflater, R.layout.login_activity_modify_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginActivityModifyPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityModifyPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityModifyPasswordBinding>inflateInternal(inflater, R.layout.login_activity_modify_password, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginActivityModifyPasswordBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginActivityModifyPasswordBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginActivityModifyPasswordBinding)bind(component, view, R.layout.login_activity_modify_password);
+        return (LoginActivityModifyPasswordBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_activity_modify_password);
     }
 }

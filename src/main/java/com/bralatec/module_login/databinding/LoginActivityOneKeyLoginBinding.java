@@ -17,32 +17,15 @@ public abstract class LoginActivityOneKeyLoginBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginActivityOneKeyLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityOneKeyLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityOneKeyLoginBinding>inflateInternal(inflater, R.layout.login_activity_one_key_login, root, attachToRoot, component);
+        return ViewDataBinding.<LoginActivityOneKeyLoginBinding>inflateInternal(inflater, R.layout.login_activity_one_key_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginActivityOneKeyLoginBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityOneKeyLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityOneKeyLoginBinding>inflateInternal(inflater, R.layout.login_activity_one_key_login, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginActivityOneKeyLoginBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginActivityOneKeyLoginBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginActivityOneKeyLoginBinding)bind(component, view, R.layout.login_activity_one_key_login);
+        return (LoginActivityOneKeyLoginBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_activity_one_key_login);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LoginActivityPassBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginActivityPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityPassBinding>inflateInternal(inflater, R.layout.login_activity_pass, root, attachToRoot, component);
+        return ViewDataBinding.<LoginActivityPassBinding>inflateInternal(inflater, R.layout.login_activity_pass, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginActivityPassBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityPassBinding>inflateInternal(inflater, R.layout.login_activity_pass, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginActivityPassBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginActivityPassBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginActivityPassBinding)bind(component, view, R.layout.login_activity_pass);
+        return (LoginActivityPassBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_activity_pass);
     }
 }

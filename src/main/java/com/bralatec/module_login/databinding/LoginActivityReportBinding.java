@@ -40,32 +40,15 @@ public abstract class LoginActivityReportBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginActivityReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityReportBinding>inflateInternal(inflater, R.layout.login_activity_report, root, attachToRoot, component);
+        return ViewDataBinding.<LoginActivityReportBinding>inflateInternal(inflater, R.layout.login_activity_report, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginActivityReportBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityReportBinding>inflateInternal(inflater, R.layout.login_activity_report, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginActivityReportBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginActivityReportBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginActivityReportBinding)bind(component, view, R.layout.login_activity_report);
+        return (LoginActivityReportBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_activity_report);
     }
 }

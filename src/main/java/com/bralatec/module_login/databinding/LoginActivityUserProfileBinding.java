@@ -17,32 +17,15 @@ public abstract class LoginActivityUserProfileBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityUserProfileBinding>inflateInternal(inflater, R.layout.login_activity_user_profile, root, attachToRoot, component);
+        return ViewDataBinding.<LoginActivityUserProfileBinding>inflateInternal(inflater, R.layout.login_activity_user_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginActivityUserProfileBinding>inflateInternal(inflater, R.layout.login_activity_user_profile, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginActivityUserProfileBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginActivityUserProfileBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginActivityUserProfileBinding)bind(component, view, R.layout.login_activity_user_profile);
+        return (LoginActivityUserProfileBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_activity_user_profile);
     }
 }

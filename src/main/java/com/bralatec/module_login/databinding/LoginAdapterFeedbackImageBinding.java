@@ -17,32 +17,15 @@ public abstract class LoginAdapterFeedbackImageBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginAdapterFeedbackImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginAdapterFeedbackImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginAdapterFeedbackImageBinding>inflateInternal(inflater, R.layout.login_adapter_feedback_image, root, attachToRoot, component);
+        return ViewDataBinding.<LoginAdapterFeedbackImageBinding>inflateInternal(inflater, R.layout.login_adapter_feedback_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginAdapterFeedbackImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginAdapterFeedbackImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginAdapterFeedbackImageBinding>inflateInternal(inflater, R.layout.login_adapter_feedback_image, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginAdapterFeedbackImageBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginAdapterFeedbackImageBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginAdapterFeedbackImageBinding)bind(component, view, R.layout.login_adapter_feedback_image);
+        return (LoginAdapterFeedbackImageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_adapter_feedback_image);
     }
 }

@@ -38,32 +38,15 @@ public abstract class LoginChatVoiceVideoDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginChatVoiceVideoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginChatVoiceVideoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginChatVoiceVideoDialogBinding>inflateInternal(inflater, R.layout.login_chat_voice_video_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<LoginChatVoiceVideoDialogBinding>inflateInternal(inflater, R.layout.login_chat_voice_video_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginChatVoiceVideoDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginChatVoiceVideoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginChatVoiceVideoDialogBinding>inflateInternal(inflater, R.layout.login_chat_voice_video_dialog, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginChatVoiceVideoDialogBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginChatVoiceVideoDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginChatVoiceVideoDialogBinding)bind(component, view, R.layout.login_chat_voice_video_dialog);
+        return (LoginChatVoiceVideoDialogBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_chat_voice_video_dialog);
     }
 }

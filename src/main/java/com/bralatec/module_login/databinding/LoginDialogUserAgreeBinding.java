@@ -17,32 +17,15 @@ public abstract class LoginDialogUserAgreeBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginDialogUserAgreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginDialogUserAgreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginDialogUserAgreeBinding>inflateInternal(inflater, R.layout.login_dialog_user_agree, root, attachToRoot, component);
+        return ViewDataBinding.<LoginDialogUserAgreeBinding>inflateInternal(inflater, R.layout.login_dialog_user_agree, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginDialogUserAgreeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginDialogUserAgreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginDialogUserAgreeBinding>inflateInternal(inflater, R.layout.login_dialog_user_agree, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginDialogUserAgreeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginDialogUserAgreeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginDialogUserAgreeBinding)bind(component, view, R.layout.login_dialog_user_agree);
+        return (LoginDialogUserAgreeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_dialog_user_agree);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LoginFragmentLoginTypeBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginFragmentLoginTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginFragmentLoginTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginFragmentLoginTypeBinding>inflateInternal(inflater, R.layout.login_fragment_login_type, root, attachToRoot, component);
+        return ViewDataBinding.<LoginFragmentLoginTypeBinding>inflateInternal(inflater, R.layout.login_fragment_login_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginFragmentLoginTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginFragmentLoginTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginFragmentLoginTypeBinding>inflateInternal(inflater, R.layout.login_fragment_login_type, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginFragmentLoginTypeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginFragmentLoginTypeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginFragmentLoginTypeBinding)bind(component, view, R.layout.login_fragment_login_type);
+        return (LoginFragmentLoginTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_fragment_login_type);
     }
 }

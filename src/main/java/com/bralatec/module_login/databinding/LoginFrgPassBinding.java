@@ -17,32 +17,15 @@ public abstract class LoginFrgPassBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginFrgPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginFrgPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginFrgPassBinding>inflateInternal(inflater, R.layout.login_frg_pass, root, attachToRoot, component);
+        return ViewDataBinding.<LoginFrgPassBinding>inflateInternal(inflater, R.layout.login_frg_pass, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginFrgPassBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginFrgPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginFrgPassBinding>inflateInternal(inflater, R.layout.login_frg_pass, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginFrgPassBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginFrgPassBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginFrgPassBinding)bind(component, view, R.layout.login_frg_pass);
+        return (LoginFrgPassBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_frg_pass);
     }
 }

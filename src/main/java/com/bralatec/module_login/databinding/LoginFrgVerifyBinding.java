@@ -17,32 +17,15 @@ public abstract class LoginFrgVerifyBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginFrgVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginFrgVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginFrgVerifyBinding>inflateInternal(inflater, R.layout.login_frg_verify, root, attachToRoot, component);
+        return ViewDataBinding.<LoginFrgVerifyBinding>inflateInternal(inflater, R.layout.login_frg_verify, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginFrgVerifyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginFrgVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginFrgVerifyBinding>inflateInternal(inflater, R.layout.login_frg_verify, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginFrgVerifyBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginFrgVerifyBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginFrgVerifyBinding)bind(component, view, R.layout.login_frg_verify);
+        return (LoginFrgVerifyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_frg_verify);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LoginItemFeedbackAddBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginItemFeedbackAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginItemFeedbackAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginItemFeedbackAddBinding>inflateInternal(inflater, R.layout.login_item_feedback_add, root, attachToRoot, component);
+        return ViewDataBinding.<LoginItemFeedbackAddBinding>inflateInternal(inflater, R.layout.login_item_feedback_add, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginItemFeedbackAddBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginItemFeedbackAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginItemFeedbackAddBinding>inflateInternal(inflater, R.layout.login_item_feedback_add, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginItemFeedbackAddBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginItemFeedbackAddBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginItemFeedbackAddBinding)bind(component, view, R.layout.login_item_feedback_add);
+        return (LoginItemFeedbackAddBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_item_feedback_add);
     }
 }

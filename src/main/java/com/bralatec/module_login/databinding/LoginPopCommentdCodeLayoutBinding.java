@@ -17,32 +17,15 @@ public abstract class LoginPopCommentdCodeLayoutBinding extends ViewDataBinding 
 
     @NonNull
     public static LoginPopCommentdCodeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginPopCommentdCodeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginPopCommentdCodeLayoutBinding>inflateInternal(inflater, R.layout.login_pop_commentd_code_layout, root, attachToRoot, component);
+        return ViewDataBinding.<LoginPopCommentdCodeLayoutBinding>inflateInternal(inflater, R.layout.login_pop_commentd_code_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginPopCommentdCodeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginPopCommentdCodeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginPopCommentdCodeLayoutBinding>inflateInternal(inflater, R.layout.login_pop_commentd_code_layout, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginPopCommentdCodeLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginPopCommentdCodeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginPopCommentdCodeLayoutBinding)bind(component, view, R.layout.login_pop_commentd_code_layout);
+        return (LoginPopCommentdCodeLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_pop_commentd_code_layout);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LoginViewPagerBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginViewPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginViewPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoginViewPagerBinding>inflateInternal(inflater, R.layout.login_view_pager, root, attachToRoot, component);
+        return ViewDataBinding.<LoginViewPagerBinding>inflateInternal(inflater, R.layout.login_view_pager, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoginViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LoginViewPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LoginViewPagerBinding>inflateInternal(inflater, R.layout.login_view_pager, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LoginViewPagerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LoginViewPagerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LoginViewPagerBinding)bind(component, view, R.layout.login_view_pager);
+        return (LoginViewPagerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_view_pager);
     }
 }

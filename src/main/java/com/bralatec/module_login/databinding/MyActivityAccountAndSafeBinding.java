@@ -17,32 +17,15 @@ public abstract class MyActivityAccountAndSafeBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityAccountAndSafeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAccountAndSafeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAccountAndSafeBinding>inflateInternal(inflater, R.layout.my_activity_account_and_safe, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityAccountAndSafeBinding>inflateInternal(inflater, R.layout.my_activity_account_and_safe, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityAccountAndSafeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAccountAndSafeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAccountAndSafeBinding>inflateInternal(inflater, R.layout.my_activity_account_and_safe, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityAccountAndSafeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityAccountAndSafeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityAccountAndSafeBinding)bind(component, view, R.layout.my_activity_account_and_safe);
+        return (MyActivityAccountAndSafeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_account_and_safe);
     }
 }

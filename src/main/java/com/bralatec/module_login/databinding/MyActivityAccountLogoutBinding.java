@@ -17,32 +17,15 @@ public abstract class MyActivityAccountLogoutBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityAccountLogoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAccountLogoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAccountLogoutBinding>inflateInternal(inflater, R.layout.my_activity_account_logout, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityAccountLogoutBinding>inflateInternal(inflater, R.layout.my_activity_account_logout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityAccountLogoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAccountLogoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAccountLogoutBinding>inflateInternal(inflater, R.layout.my_activity_account_logout, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityAccountLogoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityAccountLogoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityAccountLogoutBinding)bind(component, view, R.layout.my_activity_account_logout);
+        return (MyActivityAccountLogoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_account_logout);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivityAccountVerifyBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityAccountVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAccountVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAccountVerifyBinding>inflateInternal(inflater, R.layout.my_activity_account_verify, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityAccountVerifyBinding>inflateInternal(inflater, R.layout.my_activity_account_verify, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityAccountVerifyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAccountVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAccountVerifyBinding>inflateInternal(inflater, R.layout.my_activity_account_verify, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityAccountVerifyBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityAccountVerifyBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityAccountVerifyBinding)bind(component, view, R.layout.my_activity_account_verify);
+        return (MyActivityAccountVerifyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_account_verify);
     }
 }

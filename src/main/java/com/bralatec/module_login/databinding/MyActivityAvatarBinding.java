@@ -17,32 +17,15 @@ public abstract class MyActivityAvatarBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAvatarBinding>inflateInternal(inflater, R.layout.my_activity_avatar, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityAvatarBinding>inflateInternal(inflater, R.layout.my_activity_avatar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityAvatarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAvatarBinding>inflateInternal(inflater, R.layout.my_activity_avatar, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityAvatarBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityAvatarBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityAvatarBinding)bind(component, view, R.layout.my_activity_avatar);
+        return (MyActivityAvatarBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_avatar);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivityBlackNameBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityBlackNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityBlackNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityBlackNameBinding>inflateInternal(inflater, R.layout.my_activity_black_name, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityBlackNameBinding>inflateInternal(inflater, R.layout.my_activity_black_name, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityBlackNameBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityBlackNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityBlackNameBinding>inflateInternal(inflater, R.layout.my_activity_black_name, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityBlackNameBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityBlackNameBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityBlackNameBinding)bind(component, view, R.layout.my_activity_black_name);
+        return (MyActivityBlackNameBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_black_name);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivityClearCacheBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityClearCacheBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityClearCacheBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityClearCacheBinding>inflateInternal(inflater, R.layout.my_activity_clear_cache, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityClearCacheBinding>inflateInternal(inflater, R.layout.my_activity_clear_cache, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityClearCacheBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityClearCacheBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityClearCacheBinding>inflateInternal(inflater, R.layout.my_activity_clear_cache, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityClearCacheBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityClearCacheBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityClearCacheBinding)bind(component, view, R.layout.my_activity_clear_cache);
+        return (MyActivityClearCacheBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_clear_cache);
     }
 }

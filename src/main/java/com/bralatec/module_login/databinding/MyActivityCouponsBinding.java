@@ -17,32 +17,15 @@ public abstract class MyActivityCouponsBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityCouponsBinding>inflateInternal(inflater, R.layout.my_activity_coupons, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityCouponsBinding>inflateInternal(inflater, R.layout.my_activity_coupons, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityCouponsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityCouponsBinding>inflateInternal(inflater, R.layout.my_activity_coupons, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityCouponsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityCouponsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityCouponsBinding)bind(component, view, R.layout.my_activity_coupons);
+        return (MyActivityCouponsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_coupons);
     }
 }

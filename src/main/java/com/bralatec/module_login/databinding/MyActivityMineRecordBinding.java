@@ -17,32 +17,15 @@ public abstract class MyActivityMineRecordBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityMineRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityMineRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityMineRecordBinding>inflateInternal(inflater, R.layout.my_activity_mine_record, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityMineRecordBinding>inflateInternal(inflater, R.layout.my_activity_mine_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityMineRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityMineRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityMineRecordBinding>inflateInternal(inflater, R.layout.my_activity_mine_record, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityMineRecordBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityMineRecordBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityMineRecordBinding)bind(component, view, R.layout.my_activity_mine_record);
+        return (MyActivityMineRecordBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_mine_record);
     }
 }

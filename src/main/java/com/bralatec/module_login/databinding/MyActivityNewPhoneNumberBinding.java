@@ -17,32 +17,15 @@ public abstract class MyActivityNewPhoneNumberBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityNewPhoneNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityNewPhoneNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityNewPhoneNumberBinding>inflateInternal(inflater, R.layout.my_activity_new_phone_number, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityNewPhoneNumberBinding>inflateInternal(inflater, R.layout.my_activity_new_phone_number, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityNewPhoneNumberBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityNewPhoneNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityNewPhoneNumberBinding>inflateInternal(inflater, R.layout.my_activity_new_phone_number, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityNewPhoneNumberBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityNewPhoneNumberBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityNewPhoneNumberBinding)bind(component, view, R.layout.my_activity_new_phone_number);
+        return (MyActivityNewPhoneNumberBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_new_phone_number);
     }
 }

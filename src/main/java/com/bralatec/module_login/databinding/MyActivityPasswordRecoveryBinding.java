@@ -17,32 +17,15 @@ public abstract class MyActivityPasswordRecoveryBinding extends ViewDataBinding 
 
     @NonNull
     public static MyActivityPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPasswordRecoveryBinding>inflateInternal(inflater, R.layout.my_activity_password_recovery, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityPasswordRecoveryBinding>inflateInternal(inflater, R.layout.my_activity_password_recovery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPasswordRecoveryBinding>inflateInternal(inflater, R.layout.my_activity_password_recovery, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityPasswordRecoveryBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityPasswordRecoveryBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityPasswordRecoveryBinding)bind(component, view, R.layout.my_activity_password_recovery);
+        return (MyActivityPasswordRecoveryBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_password_recovery);
     }
 }

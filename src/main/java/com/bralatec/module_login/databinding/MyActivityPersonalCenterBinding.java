@@ -17,32 +17,15 @@ public abstract class MyActivityPersonalCenterBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityPersonalCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPersonalCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPersonalCenterBinding>inflateInternal(inflater, R.layout.my_activity_personal_center, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityPersonalCenterBinding>inflateInternal(inflater, R.layout.my_activity_personal_center, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityPersonalCenterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPersonalCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPersonalCenterBinding>inflateInternal(inflater, R.layout.my_activity_personal_center, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityPersonalCenterBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityPersonalCenterBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityPersonalCenterBinding)bind(component, view, R.layout.my_activity_personal_center);
+        return (MyActivityPersonalCenterBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_personal_center);
     }
 }

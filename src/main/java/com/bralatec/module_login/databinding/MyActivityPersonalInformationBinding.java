@@ -17,32 +17,15 @@ public abstract class MyActivityPersonalInformationBinding extends ViewDataBindi
 
     @NonNull
     public static MyActivityPersonalInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPersonalInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPersonalInformationBinding>inflateInternal(inflater, R.layout.my_activity_personal_information, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityPersonalInformationBinding>inflateInternal(inflater, R.layout.my_activity_personal_information, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityPersonalInformationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPersonalInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPersonalInformationBinding>inflateInternal(inflater, R.layout.my_activity_personal_information, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityPersonalInformationBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityPersonalInformationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityPersonalInformationBinding)bind(component, view, R.layout.my_activity_personal_information);
+        return (MyActivityPersonalInformationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_personal_information);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivityPointsExchangerHomeV2Binding extends ViewDataBin
 
     @NonNull
     public static MyActivityPointsExchangerHomeV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPointsExchangerHomeV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPointsExchangerHomeV2Binding>inflateInternal(inflater, R.layout.my_activity_points_exchanger_home_v2, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityPointsExchangerHomeV2Binding>inflateInternal(inflater, R.layout.my_activity_points_exchanger_home_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityPointsExchangerHomeV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPointsExchangerHomeV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPointsExchangerHomeV2Binding>inflateInternal(inflater, R.layout.my_activity_points_exchanger_home_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityPointsExchangerHomeV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityPointsExchangerHomeV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityPointsExchangerHomeV2Binding)bind(component, view, R.layout.my_activity_points_exchanger_home_v2);
+        return (MyActivityPointsExchangerHomeV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_points_exchanger_home_v2);
     }
 }

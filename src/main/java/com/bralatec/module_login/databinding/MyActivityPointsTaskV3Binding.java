@@ -17,32 +17,15 @@ public abstract class MyActivityPointsTaskV3Binding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityPointsTaskV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPointsTaskV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPointsTaskV3Binding>inflateInternal(inflater, R.layout.my_activity_points_task_v3, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityPointsTaskV3Binding>inflateInternal(inflater, R.layout.my_activity_points_task_v3, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityPointsTaskV3Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPointsTaskV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPointsTaskV3Binding>inflateInternal(inflater, R.layout.my_activity_points_task_v3, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityPointsTaskV3Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityPointsTaskV3Binding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityPointsTaskV3Binding)bind(component, view, R.layout.my_activity_points_task_v3);
+        return (MyActivityPointsTaskV3Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_points_task_v3);
     }
 }

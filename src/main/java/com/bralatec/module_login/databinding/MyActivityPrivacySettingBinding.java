@@ -17,32 +17,15 @@ public abstract class MyActivityPrivacySettingBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityPrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPrivacySettingBinding>inflateInternal(inflater, R.layout.my_activity_privacy_setting, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityPrivacySettingBinding>inflateInternal(inflater, R.layout.my_activity_privacy_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityPrivacySettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityPrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityPrivacySettingBinding>inflateInternal(inflater, R.layout.my_activity_privacy_setting, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityPrivacySettingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityPrivacySettingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityPrivacySettingBinding)bind(component, view, R.layout.my_activity_privacy_setting);
+        return (MyActivityPrivacySettingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_privacy_setting);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivitySchoolBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivitySchoolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySchoolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySchoolBinding>inflateInternal(inflater, R.layout.my_activity_school, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivitySchoolBinding>inflateInternal(inflater, R.layout.my_activity_school, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivitySchoolBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySchoolBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySchoolBinding>inflateInternal(inflater, R.layout.my_activity_school, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivitySchoolBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivitySchoolBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivitySchoolBinding)bind(component, view, R.layout.my_activity_school);
+        return (MyActivitySchoolBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_school);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivitySettingBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySettingBinding>inflateInternal(inflater, R.layout.my_activity_setting, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivitySettingBinding>inflateInternal(inflater, R.layout.my_activity_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySettingBinding>inflateInternal(inflater, R.layout.my_activity_setting, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivitySettingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivitySettingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivitySettingBinding)bind(component, view, R.layout.my_activity_setting);
+        return (MyActivitySettingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_setting);
     }
 }

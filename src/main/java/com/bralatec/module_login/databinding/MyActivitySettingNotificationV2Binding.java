@@ -17,32 +17,15 @@ public abstract class MyActivitySettingNotificationV2Binding extends ViewDataBin
 
     @NonNull
     public static MyActivitySettingNotificationV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySettingNotificationV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySettingNotificationV2Binding>inflateInternal(inflater, R.layout.my_activity_setting_notification_v2, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivitySettingNotificationV2Binding>inflateInternal(inflater, R.layout.my_activity_setting_notification_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivitySettingNotificationV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySettingNotificationV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySettingNotificationV2Binding>inflateInternal(inflater, R.layout.my_activity_setting_notification_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivitySettingNotificationV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivitySettingNotificationV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivitySettingNotificationV2Binding)bind(component, view, R.layout.my_activity_setting_notification_v2);
+        return (MyActivitySettingNotificationV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_setting_notification_v2);
     }
 }

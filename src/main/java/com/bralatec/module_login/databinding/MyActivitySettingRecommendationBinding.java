@@ -17,32 +17,15 @@ public abstract class MyActivitySettingRecommendationBinding extends ViewDataBin
 
     @NonNull
     public static MyActivitySettingRecommendationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySettingRecommendationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySettingRecommendationBinding>inflateInternal(inflater, R.layout.my_activity_setting_recommendation, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivitySettingRecommendationBinding>inflateInternal(inflater, R.layout.my_activity_setting_recommendation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivitySettingRecommendationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySettingRecommendationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySettingRecommendationBinding>inflateInternal(inflater, R.layout.my_activity_setting_recommendation, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivitySettingRecommendationBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivitySettingRecommendationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivitySettingRecommendationBinding)bind(component, view, R.layout.my_activity_setting_recommendation);
+        return (MyActivitySettingRecommendationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_setting_recommendation);
     }
 }

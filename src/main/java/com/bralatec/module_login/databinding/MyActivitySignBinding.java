@@ -17,32 +17,15 @@ public abstract class MyActivitySignBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivitySignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySignBinding>inflateInternal(inflater, R.layout.my_activity_sign, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivitySignBinding>inflateInternal(inflater, R.layout.my_activity_sign, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivitySignBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivitySignBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivitySignBinding>inflateInternal(inflater, R.layout.my_activity_sign, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivitySignBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivitySignBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivitySignBinding)bind(component, view, R.layout.my_activity_sign);
+        return (MyActivitySignBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_sign);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivityStudyTargetBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityStudyTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityStudyTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityStudyTargetBinding>inflateInternal(inflater, R.layout.my_activity_study_target, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityStudyTargetBinding>inflateInternal(inflater, R.layout.my_activity_study_target, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityStudyTargetBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityStudyTargetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityStudyTargetBinding>inflateInternal(inflater, R.layout.my_activity_study_target, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityStudyTargetBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityStudyTargetBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityStudyTargetBinding)bind(component, view, R.layout.my_activity_study_target);
+        return (MyActivityStudyTargetBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_study_target);
     }
 }

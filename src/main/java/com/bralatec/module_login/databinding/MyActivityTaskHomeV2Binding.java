@@ -17,32 +17,15 @@ public abstract class MyActivityTaskHomeV2Binding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityTaskHomeV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityTaskHomeV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityTaskHomeV2Binding>inflateInternal(inflater, R.layout.my_activity_task_home_v2, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityTaskHomeV2Binding>inflateInternal(inflater, R.layout.my_activity_task_home_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityTaskHomeV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityTaskHomeV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityTaskHomeV2Binding>inflateInternal(inflater, R.layout.my_activity_task_home_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityTaskHomeV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityTaskHomeV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityTaskHomeV2Binding)bind(component, view, R.layout.my_activity_task_home_v2);
+        return (MyActivityTaskHomeV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_task_home_v2);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivityUserNameBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityUserNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityUserNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityUserNameBinding>inflateInternal(inflater, R.layout.my_activity_user_name, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityUserNameBinding>inflateInternal(inflater, R.layout.my_activity_user_name, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityUserNameBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityUserNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityUserNameBinding>inflateInternal(inflater, R.layout.my_activity_user_name, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityUserNameBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityUserNameBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityUserNameBinding)bind(component, view, R.layout.my_activity_user_name);
+        return (MyActivityUserNameBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_user_name);
     }
 }

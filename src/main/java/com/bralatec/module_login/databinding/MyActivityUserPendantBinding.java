@@ -17,32 +17,15 @@ public abstract class MyActivityUserPendantBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityUserPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityUserPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityUserPendantBinding>inflateInternal(inflater, R.layout.my_activity_user_pendant, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityUserPendantBinding>inflateInternal(inflater, R.layout.my_activity_user_pendant, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityUserPendantBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityUserPendantBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityUserPendantBinding>inflateInternal(inflater, R.layout.my_activity_user_pendant, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityUserPendantBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityUserPendantBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityUserPendantBinding)bind(component, view, R.layout.my_activity_user_pendant);
+        return (MyActivityUserPendantBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_user_pendant);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivityVerificationCodeVerificationBinding extends View
 
     @NonNull
     public static MyActivityVerificationCodeVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityVerificationCodeVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityVerificationCodeVerificationBinding>inflateInternal(inflater, R.layout.my_activity_verification_code_verification, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityVerificationCodeVerificationBinding>inflateInternal(inflater, R.layout.my_activity_verification_code_verification, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityVerificationCodeVerificationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityVerificationCodeVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityVerificationCodeVerificationBinding>inflateInternal(inflater, R.layout.my_activity_verification_code_verification, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityVerificationCodeVerificationBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityVerificationCodeVerificationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityVerificationCodeVerificationBinding)bind(component, view, R.layout.my_activity_verification_code_verification);
+        return (MyActivityVerificationCodeVerificationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_verification_code_verification);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyActivityYouthModeBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityYouthModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityYouthModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityYouthModeBinding>inflateInternal(inflater, R.layout.my_activity_youth_mode, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityYouthModeBinding>inflateInternal(inflater, R.layout.my_activity_youth_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityYouthModeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityYouthModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityYouthModeBinding>inflateInternal(inflater, R.layout.my_activity_youth_mode, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityYouthModeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityYouthModeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityYouthModeBinding)bind(component, view, R.layout.my_activity_youth_mode);
+        return (MyActivityYouthModeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_youth_mode);
     }
 }

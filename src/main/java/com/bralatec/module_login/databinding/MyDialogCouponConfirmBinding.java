@@ -17,32 +17,15 @@ public abstract class MyDialogCouponConfirmBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogCouponConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponConfirmBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_confirm, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogCouponConfirmBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_confirm, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogCouponConfirmBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponConfirmBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_confirm, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogCouponConfirmBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogCouponConfirmBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogCouponConfirmBinding)bind(component, view, R.layout.my_dialog_coupon_confirm);
+        return (MyDialogCouponConfirmBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_coupon_confirm);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyDialogCouponNewerBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogCouponNewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponNewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponNewerBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_newer, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogCouponNewerBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_newer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogCouponNewerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponNewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponNewerBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_newer, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogCouponNewerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogCouponNewerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogCouponNewerBinding)bind(component, view, R.layout.my_dialog_coupon_newer);
+        return (MyDialogCouponNewerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_coupon_newer);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyDialogCouponNormalV2Binding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogCouponNormalV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponNormalV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponNormalV2Binding>inflateInternal(inflater, R.layout.my_dialog_coupon_normal_v2, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogCouponNormalV2Binding>inflateInternal(inflater, R.layout.my_dialog_coupon_normal_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogCouponNormalV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponNormalV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponNormalV2Binding>inflateInternal(inflater, R.layout.my_dialog_coupon_normal_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogCouponNormalV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogCouponNormalV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogCouponNormalV2Binding)bind(component, view, R.layout.my_dialog_coupon_normal_v2);
+        return (MyDialogCouponNormalV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_coupon_normal_v2);
     }
 }

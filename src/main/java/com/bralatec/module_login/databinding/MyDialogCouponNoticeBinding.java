@@ -17,32 +17,15 @@ public abstract class MyDialogCouponNoticeBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogCouponNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponNoticeBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_notice, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogCouponNoticeBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_notice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogCouponNoticeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponNoticeBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_notice, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogCouponNoticeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogCouponNoticeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogCouponNoticeBinding)bind(component, view, R.layout.my_dialog_coupon_notice);
+        return (MyDialogCouponNoticeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_coupon_notice);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyDialogCouponPromotionCourseBinding extends ViewDataBindi
 
     @NonNull
     public static MyDialogCouponPromotionCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponPromotionCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponPromotionCourseBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_promotion_course, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogCouponPromotionCourseBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_promotion_course, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogCouponPromotionCourseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponPromotionCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponPromotionCourseBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_promotion_course, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogCouponPromotionCourseBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogCouponPromotionCourseBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogCouponPromotionCourseBinding)bind(component, view, R.layout.my_dialog_coupon_promotion_course);
+        return (MyDialogCouponPromotionCourseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_coupon_promotion_course);
     }
 }

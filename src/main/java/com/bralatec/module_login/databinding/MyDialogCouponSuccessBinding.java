@@ -17,32 +17,15 @@ public abstract class MyDialogCouponSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogCouponSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponSuccessBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_success, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogCouponSuccessBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogCouponSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponSuccessBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_success, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogCouponSuccessBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogCouponSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogCouponSuccessBinding)bind(component, view, R.layout.my_dialog_coupon_success);
+        return (MyDialogCouponSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_coupon_success);
     }
 }

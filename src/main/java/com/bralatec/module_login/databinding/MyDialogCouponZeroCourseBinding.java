@@ -17,32 +17,15 @@ public abstract class MyDialogCouponZeroCourseBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogCouponZeroCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponZeroCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponZeroCourseBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_zero_course, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogCouponZeroCourseBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_zero_course, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogCouponZeroCourseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogCouponZeroCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogCouponZeroCourseBinding>inflateInternal(inflater, R.layout.my_dialog_coupon_zero_course, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogCouponZeroCourseBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogCouponZeroCourseBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogCouponZeroCourseBinding)bind(component, view, R.layout.my_dialog_coupon_zero_course);
+        return (MyDialogCouponZeroCourseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_coupon_zero_course);
     }
 }

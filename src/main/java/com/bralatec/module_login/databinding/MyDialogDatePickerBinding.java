@@ -17,32 +17,15 @@ public abstract class MyDialogDatePickerBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogDatePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogDatePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogDatePickerBinding>inflateInternal(inflater, R.layout.my_dialog_date_picker, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogDatePickerBinding>inflateInternal(inflater, R.layout.my_dialog_date_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogDatePickerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogDatePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogDatePickerBinding>inflateInternal(inflater, R.layout.my_dialog_date_picker, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogDatePickerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogDatePickerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogDatePickerBinding)bind(component, view, R.layout.my_dialog_date_picker);
+        return (MyDialogDatePickerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_date_picker);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyDialogGptPromotionBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogGptPromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogGptPromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogGptPromotionBinding>inflateInternal(inflater, R.layout.my_dialog_gpt_promotion, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogGptPromotionBinding>inflateInternal(inflater, R.layout.my_dialog_gpt_promotion, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogGptPromotionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogGptPromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogGptPromotionBinding>inflateInternal(inflater, R.layout.my_dialog_gpt_promotion, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogGptPromotionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogGptPromotionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogGptPromotionBinding)bind(component, view, R.layout.my_dialog_gpt_promotion);
+        return (MyDialogGptPromotionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_gpt_promotion);
     }
 }

@@ -31,32 +31,15 @@ public abstract class MyDialogRedeemCouponBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogRedeemCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogRedeemCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogRedeemCouponBinding>inflateInternal(inflater, R.layout.my_dialog_redeem_coupon, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogRedeemCouponBinding>inflateInternal(inflater, R.layout.my_dialog_redeem_coupon, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogRedeemCouponBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogRedeemCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogRedeemCouponBinding>inflateInternal(inflater, R.layout.my_dialog_redeem_coupon, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogRedeemCouponBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogRedeemCouponBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogRedeemCouponBinding)bind(component, view, R.layout.my_dialog_redeem_coupon);
+        return (MyDialogRedeemCouponBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_redeem_coupon);
     }
 }

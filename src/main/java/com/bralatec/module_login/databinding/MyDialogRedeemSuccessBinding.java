@@ -26,32 +26,15 @@ public abstract class MyDialogRedeemSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogRedeemSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogRedeemSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogRedeemSuccessBinding>inflateInternal(inflater, R.layout.my_dialog_redeem_success, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogRedeemSuccessBinding>inflateInternal(inflater, R.layout.my_dialog_redeem_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogRedeemSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogRedeemSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogRedeemSuccessBinding>inflateInternal(inflater, R.layout.my_dialog_redeem_success, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogRedeemSuccessBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogRedeemSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogRedeemSuccessBinding)bind(component, view, R.layout.my_dialog_redeem_success);
+        return (MyDialogRedeemSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_redeem_success);
     }
 }

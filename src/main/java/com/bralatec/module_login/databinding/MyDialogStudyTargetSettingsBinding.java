@@ -17,32 +17,15 @@ public abstract class MyDialogStudyTargetSettingsBinding extends ViewDataBinding
 
     @NonNull
     public static MyDialogStudyTargetSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogStudyTargetSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogStudyTargetSettingsBinding>inflateInternal(inflater, R.layout.my_dialog_study_target_settings, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogStudyTargetSettingsBinding>inflateInternal(inflater, R.layout.my_dialog_study_target_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogStudyTargetSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogStudyTargetSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogStudyTargetSettingsBinding>inflateInternal(inflater, R.layout.my_dialog_study_target_settings, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogStudyTargetSettingsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogStudyTargetSettingsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogStudyTargetSettingsBinding)bind(component, view, R.layout.my_dialog_study_target_settings);
+        return (MyDialogStudyTargetSettingsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_study_target_settings);
     }
 }

@@ -17,32 +17,15 @@ public abstract class MyDialogVipCardPromotionBinding extends ViewDataBinding {
 
     @NonNull
     public static MyDialogVipCardPromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogVipCardPromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogVipCardPromotionBinding>inflateInternal(inflater, R.layout.my_dialog_vip_card_promotion, root, attachToRoot, component);
+        return ViewDataBinding.<MyDialogVipCardPromotionBinding>inflateInternal(inflater, R.layout.my_dialog_vip_card_promotion, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyDialogVipCardPromotionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyDialogVipCardPromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyDialogVipCardPromotionBinding>inflateInternal(inflater, R.layout.my_dialog_vip_card_promotion, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyDialogVipCardPromotionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyDialogVipCardPromotionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyDialogVipCardPromotionBinding)bind(component, view, R.layout.my_dialog_vip_card_promotion);
+        return (MyDialogVipCardPromotionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_vip_card_promotion);
     }
 }

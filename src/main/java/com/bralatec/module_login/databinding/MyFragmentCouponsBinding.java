@@ -17,32 +17,15 @@ public abstract class MyFragmentCouponsBinding extends ViewDataBinding {
 
     @NonNull
     public static MyFragmentCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyFragmentCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyFragmentCouponsBinding>inflateInternal(inflater, R.layout.my_fragment_coupons, root, attachToRoot, component);
+        return ViewDataBinding.<MyFragmentCouponsBinding>inflateInternal(inflater, R.layout.my_fragment_coupons, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyFragmentCouponsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyFragmentCouponsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyFragmentCouponsBinding>inflateInternal(inflater, R.layout.my_fragment_coupons, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyFragmentCouponsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyFragmentCouponsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyFragmentCouponsBinding)bind(component, view, R.layout.my_fragment_coupons);
+        return (MyFragmentCouponsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_fragment_coupons);
     }
 }

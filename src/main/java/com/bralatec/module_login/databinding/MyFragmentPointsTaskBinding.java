@@ -17,32 +17,15 @@ public abstract class MyFragmentPointsTaskBinding extends ViewDataBinding {
 
     @NonNull
     public static MyFragmentPointsTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyFragmentPointsTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyFragmentPointsTaskBinding>inflateInternal(inflater, R.layout.my_fragment_points_task, root, attachToRoot, component);
+        return ViewDataBinding.<MyFragmentPointsTaskBinding>inflateInternal(inflater, R.layout.my_fragment_points_task, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyFragmentPointsTaskBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyFragmentPointsTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyFragmentPointsTaskBinding>inflateInternal(inflater, R.layout.my_fragment_points_task, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyFragmentPointsTaskBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyFragmentPointsTaskBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyFragmentPointsTaskBinding)bind(component, view, R.layout.my_fragment_points_task);
+        return (MyFragmentPointsTaskBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_fragment_points_task);
     }
 }

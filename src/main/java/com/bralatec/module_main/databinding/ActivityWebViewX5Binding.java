@@ -17,32 +17,15 @@ public abstract class ActivityWebViewX5Binding extends ViewDataBinding {
 
     @NonNull
     public static ActivityWebViewX5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityWebViewX5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityWebViewX5Binding>inflateInternal(inflater, R.layout.activity_web_view_x5, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityWebViewX5Binding>inflateInternal(inflater, R.layout.activity_web_view_x5, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityWebViewX5Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityWebViewX5Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityWebViewX5Binding>inflateInternal(inflater, R.layout.activity_web_view_x5, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityWebViewX5Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityWebViewX5Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityWebViewX5Binding)bind(component, view, R.layout.activity_web_view_x5);
+        return (ActivityWebViewX5Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_web_view_x5);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicActivityPhotoDetailBinding extends ViewDataBinding 
 
     @NonNull
     public static DynamicActivityPhotoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicActivityPhotoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicActivityPhotoDetailBinding>inflateInternal(inflater, R.layout.dynamic_activity_photo_detail, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicActivityPhotoDetailBinding>inflateInternal(inflater, R.layout.dynamic_activity_photo_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicActivityPhotoDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicActivityPhotoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicActivityPhotoDetailBinding>inflateInternal(inflater, R.layout.dynamic_activity_photo_detail, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicActivityPhotoDetailBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicActivityPhotoDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicActivityPhotoDetailBinding)bind(component, view, R.layout.dynamic_activity_photo_detail);
+        return (DynamicActivityPhotoDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_activity_photo_detail);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicActivitySquareBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicActivitySquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicActivitySquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicActivitySquareBinding>inflateInternal(inflater, R.layout.dynamic_activity_square, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicActivitySquareBinding>inflateInternal(inflater, R.layout.dynamic_activity_square, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicActivitySquareBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicActivitySquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicActivitySquareBinding>inflateInternal(inflater, R.layout.dynamic_activity_square, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicActivitySquareBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicActivitySquareBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicActivitySquareBinding)bind(component, view, R.layout.dynamic_activity_square);
+        return (DynamicActivitySquareBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_activity_square);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicActivityTopicBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicActivityTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicActivityTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicActivityTopicBinding>inflateInternal(inflater, R.layout.dynamic_activity_topic, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicActivityTopicBinding>inflateInternal(inflater, R.layout.dynamic_activity_topic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicActivityTopicBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicActivityTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicActivityTopicBinding>inflateInternal(inflater, R.layout.dynamic_activity_topic, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicActivityTopicBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicActivityTopicBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicActivityTopicBinding)bind(component, view, R.layout.dynamic_activity_topic);
+        return (DynamicActivityTopicBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_activity_topic);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicFragmentSquareBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicFragmentSquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicFragmentSquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicFragmentSquareBinding>inflateInternal(inflater, R.layout.dynamic_fragment_square, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicFragmentSquareBinding>inflateInternal(inflater, R.layout.dynamic_fragment_square, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicFragmentSquareBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicFragmentSquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicFragmentSquareBinding>inflateInternal(inflater, R.layout.dynamic_fragment_square, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicFragmentSquareBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicFragmentSquareBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicFragmentSquareBinding)bind(component, view, R.layout.dynamic_fragment_square);
+        return (DynamicFragmentSquareBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_fragment_square);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicIncludeMomentItemBottomBinding extends ViewDataBind
 
     @NonNull
     public static DynamicIncludeMomentItemBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicIncludeMomentItemBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicIncludeMomentItemBottomBinding>inflateInternal(inflater, R.layout.dynamic_include_moment_item_bottom, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicIncludeMomentItemBottomBinding>inflateInternal(inflater, R.layout.dynamic_include_moment_item_bottom, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicIncludeMomentItemBottomBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicIncludeMomentItemBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicIncludeMomentItemBottomBinding>inflateInternal(inflater, R.layout.dynamic_include_moment_item_bottom, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicIncludeMomentItemBottomBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicIncludeMomentItemBottomBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicIncludeMomentItemBottomBinding)bind(component, view, R.layout.dynamic_include_moment_item_bottom);
+        return (DynamicIncludeMomentItemBottomBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_include_moment_item_bottom);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicIncludeMomentItemTopBinding extends ViewDataBinding
 
     @NonNull
     public static DynamicIncludeMomentItemTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicIncludeMomentItemTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicIncludeMomentItemTopBinding>inflateInternal(inflater, R.layout.dynamic_include_moment_item_top, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicIncludeMomentItemTopBinding>inflateInternal(inflater, R.layout.dynamic_include_moment_item_top, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicIncludeMomentItemTopBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicIncludeMomentItemTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicIncludeMomentItemTopBinding>inflateInternal(inflater, R.layout.dynamic_include_moment_item_top, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicIncludeMomentItemTopBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicIncludeMomentItemTopBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicIncludeMomentItemTopBinding)bind(component, view, R.layout.dynamic_include_moment_item_top);
+        return (DynamicIncludeMomentItemTopBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_include_moment_item_top);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicItemNoneBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicItemNoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicItemNoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicItemNoneBinding>inflateInternal(inflater, R.layout.dynamic_item_none, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicItemNoneBinding>inflateInternal(inflater, R.layout.dynamic_item_none, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicItemNoneBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicItemNoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicItemNoneBinding>inflateInternal(inflater, R.layout.dynamic_item_none, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicItemNoneBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicItemNoneBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicItemNoneBinding)bind(component, view, R.layout.dynamic_item_none);
+        return (DynamicItemNoneBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_item_none);
     }
 }

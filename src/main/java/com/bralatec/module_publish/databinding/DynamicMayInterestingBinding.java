@@ -17,32 +17,15 @@ public abstract class DynamicMayInterestingBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicMayInterestingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicMayInterestingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicMayInterestingBinding>inflateInternal(inflater, R.layout.dynamic_may_interesting, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicMayInterestingBinding>inflateInternal(inflater, R.layout.dynamic_may_interesting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicMayInterestingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicMayInterestingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicMayInterestingBinding>inflateInternal(inflater, R.layout.dynamic_may_interesting, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicMayInterestingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicMayInterestingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicMayInterestingBinding)bind(component, view, R.layout.dynamic_may_interesting);
+        return (DynamicMayInterestingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_may_interesting);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicPhotoDetailHeadBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicPhotoDetailHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicPhotoDetailHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicPhotoDetailHeadBinding>inflateInternal(inflater, R.layout.dynamic_photo_detail_head, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicPhotoDetailHeadBinding>inflateInternal(inflater, R.layout.dynamic_photo_detail_head, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicPhotoDetailHeadBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicPhotoDetailHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicPhotoDetailHeadBinding>inflateInternal(inflater, R.layout.dynamic_photo_detail_head, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicPhotoDetailHeadBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicPhotoDetailHeadBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicPhotoDetailHeadBinding)bind(component, view, R.layout.dynamic_photo_detail_head);
+        return (DynamicPhotoDetailHeadBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_photo_detail_head);
     }
 }

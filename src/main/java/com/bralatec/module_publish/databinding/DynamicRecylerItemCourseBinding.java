@@ -17,32 +17,15 @@ public abstract class DynamicRecylerItemCourseBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicRecylerItemCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemCourseBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_course, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicRecylerItemCourseBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_course, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicRecylerItemCourseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemCourseBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_course, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicRecylerItemCourseBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicRecylerItemCourseBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicRecylerItemCourseBinding)bind(component, view, R.layout.dynamic_recyler_item_course);
+        return (DynamicRecylerItemCourseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_recyler_item_course);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicRecylerItemFollowBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicRecylerItemFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemFollowBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_follow, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicRecylerItemFollowBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_follow, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicRecylerItemFollowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemFollowBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_follow, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicRecylerItemFollowBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicRecylerItemFollowBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicRecylerItemFollowBinding)bind(component, view, R.layout.dynamic_recyler_item_follow);
+        return (DynamicRecylerItemFollowBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_recyler_item_follow);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicRecylerItemMomentImageBinding extends ViewDataBindi
 
     @NonNull
     public static DynamicRecylerItemMomentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemMomentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemMomentImageBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_image, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicRecylerItemMomentImageBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicRecylerItemMomentImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemMomentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemMomentImageBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_image, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicRecylerItemMomentImageBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicRecylerItemMomentImageBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicRecylerItemMomentImageBinding)bind(component, view, R.layout.dynamic_recyler_item_moment_image);
+        return (DynamicRecylerItemMomentImageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_recyler_item_moment_image);
     }
 }

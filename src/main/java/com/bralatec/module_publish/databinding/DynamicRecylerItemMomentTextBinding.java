@@ -17,32 +17,15 @@ public abstract class DynamicRecylerItemMomentTextBinding extends ViewDataBindin
 
     @NonNull
     public static DynamicRecylerItemMomentTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemMomentTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemMomentTextBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_text, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicRecylerItemMomentTextBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicRecylerItemMomentTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemMomentTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemMomentTextBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_text, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicRecylerItemMomentTextBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicRecylerItemMomentTextBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicRecylerItemMomentTextBinding)bind(component, view, R.layout.dynamic_recyler_item_moment_text);
+        return (DynamicRecylerItemMomentTextBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_recyler_item_moment_text);
     }
 }

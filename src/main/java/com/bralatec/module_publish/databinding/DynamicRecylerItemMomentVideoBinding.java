@@ -17,32 +17,15 @@ public abstract class DynamicRecylerItemMomentVideoBinding extends ViewDataBindi
 
     @NonNull
     public static DynamicRecylerItemMomentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemMomentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemMomentVideoBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_video, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicRecylerItemMomentVideoBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicRecylerItemMomentVideoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemMomentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemMomentVideoBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_moment_video, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicRecylerItemMomentVideoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicRecylerItemMomentVideoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicRecylerItemMomentVideoBinding)bind(component, view, R.layout.dynamic_recyler_item_moment_video);
+        return (DynamicRecylerItemMomentVideoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_recyler_item_moment_video);
     }
 }

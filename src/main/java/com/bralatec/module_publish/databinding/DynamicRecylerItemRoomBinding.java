@@ -17,32 +17,15 @@ public abstract class DynamicRecylerItemRoomBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicRecylerItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemRoomBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_room, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicRecylerItemRoomBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_room, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicRecylerItemRoomBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicRecylerItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicRecylerItemRoomBinding>inflateInternal(inflater, R.layout.dynamic_recyler_item_room, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicRecylerItemRoomBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicRecylerItemRoomBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicRecylerItemRoomBinding)bind(component, view, R.layout.dynamic_recyler_item_room);
+        return (DynamicRecylerItemRoomBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_recyler_item_room);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicSplitBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicSplitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicSplitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicSplitBinding>inflateInternal(inflater, R.layout.dynamic_split, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicSplitBinding>inflateInternal(inflater, R.layout.dynamic_split, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicSplitBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicSplitBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicSplitBinding>inflateInternal(inflater, R.layout.dynamic_split, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicSplitBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicSplitBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicSplitBinding)bind(component, view, R.layout.dynamic_split);
+        return (DynamicSplitBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_split);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicTopNofollowBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicTopNofollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopNofollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopNofollowBinding>inflateInternal(inflater, R.layout.dynamic_top_nofollow, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopNofollowBinding>inflateInternal(inflater, R.layout.dynamic_top_nofollow, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopNofollowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopNofollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopNofollowBinding>inflateInternal(inflater, R.layout.dynamic_top_nofollow, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopNofollowBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopNofollowBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopNofollowBinding)bind(component, view, R.layout.dynamic_top_nofollow);
+        return (DynamicTopNofollowBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_top_nofollow);
     }
 }

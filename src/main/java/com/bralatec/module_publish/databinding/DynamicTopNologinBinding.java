@@ -17,32 +17,15 @@ public abstract class DynamicTopNologinBinding extends ViewDataBinding {
 
     @NonNull
     public static DynamicTopNologinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopNologinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopNologinBinding>inflateInternal(inflater, R.layout.dynamic_top_nologin, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopNologinBinding>inflateInternal(inflater, R.layout.dynamic_top_nologin, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopNologinBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopNologinBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopNologinBinding>inflateInternal(inflater, R.layout.dynamic_top_nologin, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopNologinBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopNologinBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopNologinBinding)bind(component, view, R.layout.dynamic_top_nologin);
+        return (DynamicTopNologinBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_top_nologin);
     }
 }

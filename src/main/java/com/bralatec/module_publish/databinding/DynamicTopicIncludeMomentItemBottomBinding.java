@@ -17,32 +17,15 @@ public abstract class DynamicTopicIncludeMomentItemBottomBinding extends ViewDat
 
     @NonNull
     public static DynamicTopicIncludeMomentItemBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicIncludeMomentItemBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicIncludeMomentItemBottomBinding>inflateInternal(inflater, R.layout.dynamic_topic_include_moment_item_bottom, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopicIncludeMomentItemBottomBinding>inflateInternal(inflater, R.layout.dynamic_topic_include_moment_item_bottom, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopicIncludeMomentItemBottomBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicIncludeMomentItemBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicIncludeMomentItemBottomBinding>inflateInternal(inflater, R.layout.dynamic_topic_include_moment_item_bottom, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopicIncludeMomentItemBottomBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopicIncludeMomentItemBottomBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopicIncludeMomentItemBottomBinding)bind(component, view, R.layout.dynamic_topic_include_moment_item_bottom);
+        return (DynamicTopicIncludeMomentItemBottomBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_topic_include_moment_item_bottom);
     }
 }

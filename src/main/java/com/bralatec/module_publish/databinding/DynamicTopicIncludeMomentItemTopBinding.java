@@ -17,32 +17,15 @@ public abstract class DynamicTopicIncludeMomentItemTopBinding extends ViewDataBi
 
     @NonNull
     public static DynamicTopicIncludeMomentItemTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicIncludeMomentItemTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicIncludeMomentItemTopBinding>inflateInternal(inflater, R.layout.dynamic_topic_include_moment_item_top, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopicIncludeMomentItemTopBinding>inflateInternal(inflater, R.layout.dynamic_topic_include_moment_item_top, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopicIncludeMomentItemTopBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicIncludeMomentItemTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicIncludeMomentItemTopBinding>inflateInternal(inflater, R.layout.dynamic_topic_include_moment_item_top, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopicIncludeMomentItemTopBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopicIncludeMomentItemTopBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopicIncludeMomentItemTopBinding)bind(component, view, R.layout.dynamic_topic_include_moment_item_top);
+        return (DynamicTopicIncludeMomentItemTopBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_topic_include_moment_item_top);
     }
 }

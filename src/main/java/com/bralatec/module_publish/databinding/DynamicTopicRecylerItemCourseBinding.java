@@ -17,32 +17,15 @@ public abstract class DynamicTopicRecylerItemCourseBinding extends ViewDataBindi
 
     @NonNull
     public static DynamicTopicRecylerItemCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemCourseBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_course, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopicRecylerItemCourseBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_course, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopicRecylerItemCourseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemCourseBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_course, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopicRecylerItemCourseBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopicRecylerItemCourseBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopicRecylerItemCourseBinding)bind(component, view, R.layout.dynamic_topic_recyler_item_course);
+        return (DynamicTopicRecylerItemCourseBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_topic_recyler_item_course);
     }
 }

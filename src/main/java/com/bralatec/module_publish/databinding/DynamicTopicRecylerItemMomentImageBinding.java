@@ -17,32 +17,15 @@ public abstract class DynamicTopicRecylerItemMomentImageBinding extends ViewData
 
     @NonNull
     public static DynamicTopicRecylerItemMomentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemMomentImageBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_image, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopicRecylerItemMomentImageBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopicRecylerItemMomentImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemMomentImageBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_image, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopicRecylerItemMomentImageBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentImageBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopicRecylerItemMomentImageBinding)bind(component, view, R.layout.dynamic_topic_recyler_item_moment_image);
+        return (DynamicTopicRecylerItemMomentImageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_topic_recyler_item_moment_image);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicTopicRecylerItemMomentTextBinding extends ViewDataB
 
     @NonNull
     public static DynamicTopicRecylerItemMomentTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemMomentTextBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_text, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopicRecylerItemMomentTextBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopicRecylerItemMomentTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemMomentTextBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_text, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopicRecylerItemMomentTextBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentTextBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopicRecylerItemMomentTextBinding)bind(component, view, R.layout.dynamic_topic_recyler_item_moment_text);
+        return (DynamicTopicRecylerItemMomentTextBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_topic_recyler_item_moment_text);
     }
 }

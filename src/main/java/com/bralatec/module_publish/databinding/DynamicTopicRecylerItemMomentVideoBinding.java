@@ -17,32 +17,15 @@ public abstract class DynamicTopicRecylerItemMomentVideoBinding extends ViewData
 
     @NonNull
     public static DynamicTopicRecylerItemMomentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemMomentVideoBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_video, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopicRecylerItemMomentVideoBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopicRecylerItemMomentVideoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemMomentVideoBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_moment_video, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopicRecylerItemMomentVideoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopicRecylerItemMomentVideoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopicRecylerItemMomentVideoBinding)bind(component, view, R.layout.dynamic_topic_recyler_item_moment_video);
+        return (DynamicTopicRecylerItemMomentVideoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_topic_recyler_item_moment_video);
     }
 }

@@ -17,32 +17,15 @@ public abstract class DynamicTopicRecylerItemRoomBinding extends ViewDataBinding
 
     @NonNull
     public static DynamicTopicRecylerItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemRoomBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_room, root, attachToRoot, component);
+        return ViewDataBinding.<DynamicTopicRecylerItemRoomBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_room, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DynamicTopicRecylerItemRoomBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static DynamicTopicRecylerItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DynamicTopicRecylerItemRoomBinding>inflateInternal(inflater, R.layout.dynamic_topic_recyler_item_room, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static DynamicTopicRecylerItemRoomBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static DynamicTopicRecylerItemRoomBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DynamicTopicRecylerItemRoomBinding)bind(component, view, R.layout.dynamic_topic_recyler_item_room);
+        return (DynamicTopicRecylerItemRoomBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dynamic_topic_recyler_item_room);
     }
 }

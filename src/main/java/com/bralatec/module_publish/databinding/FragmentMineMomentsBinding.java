@@ -17,32 +17,15 @@ public abstract class FragmentMineMomentsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMineMomentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentMineMomentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentMineMomentsBinding>inflateInternal(inflater, R.layout.fragment_mine_moments, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentMineMomentsBinding>inflateInternal(inflater, R.layout.fragment_mine_moments, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentMineMomentsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentMineMomentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentMineMomentsBinding>inflateInternal(inflater, R.layout.fragment_mine_moments, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static FragmentMineMomentsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static FragmentMineMomentsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentMineMomentsBinding)bind(component, view, R.layout.fragment_mine_moments);
+        return (FragmentMineMomentsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_mine_moments);
     }
 }

@@ -17,32 +17,15 @@ public abstract class GalleryItemFolderBinding extends ViewDataBinding {
 
     @NonNull
     public static GalleryItemFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static GalleryItemFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<GalleryItemFolderBinding>inflateInternal(inflater, R.layout.gallery_item_folder, root, attachToRoot, component);
+        return ViewDataBinding.<GalleryItemFolderBinding>inflateInternal(inflater, R.layout.gallery_item_folder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static GalleryItemFolderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static GalleryItemFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<GalleryItemFolderBinding>inflateInternal(inflater, R.layout.gallery_item_folder, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static GalleryItemFolderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static GalleryItemFolderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (GalleryItemFolderBinding)bind(component, view, R.layout.gallery_item_folder);
+        return (GalleryItemFolderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.gallery_item_folder);
     }
 }

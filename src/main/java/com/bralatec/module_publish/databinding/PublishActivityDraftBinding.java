@@ -17,32 +17,15 @@ public abstract class PublishActivityDraftBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishActivityDraftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityDraftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityDraftBinding>inflateInternal(inflater, R.layout.publish_activity_draft, root, attachToRoot, component);
+        return ViewDataBinding.<PublishActivityDraftBinding>inflateInternal(inflater, R.layout.publish_activity_draft, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishActivityDraftBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityDraftBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityDraftBinding>inflateInternal(inflater, R.layout.publish_activity_draft, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishActivityDraftBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishActivityDraftBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishActivityDraftBinding)bind(component, view, R.layout.publish_activity_draft);
+        return (PublishActivityDraftBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_activity_draft);
     }
 }

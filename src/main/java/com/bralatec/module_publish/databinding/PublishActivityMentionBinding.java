@@ -17,32 +17,15 @@ public abstract class PublishActivityMentionBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishActivityMentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityMentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityMentionBinding>inflateInternal(inflater, R.layout.publish_activity_mention, root, attachToRoot, component);
+        return ViewDataBinding.<PublishActivityMentionBinding>inflateInternal(inflater, R.layout.publish_activity_mention, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishActivityMentionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityMentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityMentionBinding>inflateInternal(inflater, R.layout.publish_activity_mention, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishActivityMentionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishActivityMentionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishActivityMentionBinding)bind(component, view, R.layout.publish_activity_mention);
+        return (PublishActivityMentionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_activity_mention);
     }
 }

@@ -17,32 +17,15 @@ public abstract class PublishActivityPreviewBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishActivityPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityPreviewBinding>inflateInternal(inflater, R.layout.publish_activity_preview, root, attachToRoot, component);
+        return ViewDataBinding.<PublishActivityPreviewBinding>inflateInternal(inflater, R.layout.publish_activity_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishActivityPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityPreviewBinding>inflateInternal(inflater, R.layout.publish_activity_preview, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishActivityPreviewBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishActivityPreviewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishActivityPreviewBinding)bind(component, view, R.layout.publish_activity_preview);
+        return (PublishActivityPreviewBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_activity_preview);
     }
 }

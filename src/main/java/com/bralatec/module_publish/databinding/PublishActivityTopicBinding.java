@@ -17,32 +17,15 @@ public abstract class PublishActivityTopicBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishActivityTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityTopicBinding>inflateInternal(inflater, R.layout.publish_activity_topic, root, attachToRoot, component);
+        return ViewDataBinding.<PublishActivityTopicBinding>inflateInternal(inflater, R.layout.publish_activity_topic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishActivityTopicBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityTopicBinding>inflateInternal(inflater, R.layout.publish_activity_topic, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishActivityTopicBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishActivityTopicBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishActivityTopicBinding)bind(component, view, R.layout.publish_activity_topic);
+        return (PublishActivityTopicBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_activity_topic);
     }
 }

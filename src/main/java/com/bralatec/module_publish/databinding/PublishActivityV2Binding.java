@@ -17,32 +17,15 @@ public abstract class PublishActivityV2Binding extends ViewDataBinding {
 
     @NonNull
     public static PublishActivityV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityV2Binding>inflateInternal(inflater, R.layout.publish_activity_v2, root, attachToRoot, component);
+        return ViewDataBinding.<PublishActivityV2Binding>inflateInternal(inflater, R.layout.publish_activity_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishActivityV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishActivityV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishActivityV2Binding>inflateInternal(inflater, R.layout.publish_activity_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishActivityV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishActivityV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishActivityV2Binding)bind(component, view, R.layout.publish_activity_v2);
+        return (PublishActivityV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_activity_v2);
     }
 }

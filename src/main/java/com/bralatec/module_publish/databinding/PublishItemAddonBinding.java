@@ -17,32 +17,15 @@ public abstract class PublishItemAddonBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishItemAddonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishItemAddonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishItemAddonBinding>inflateInternal(inflater, R.layout.publish_item_addon, root, attachToRoot, component);
+        return ViewDataBinding.<PublishItemAddonBinding>inflateInternal(inflater, R.layout.publish_item_addon, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishItemAddonBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishItemAddonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishItemAddonBinding>inflateInternal(inflater, R.layout.publish_item_addon, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishItemAddonBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishItemAddonBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishItemAddonBinding)bind(component, view, R.layout.publish_item_addon);
+        return (PublishItemAddonBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_item_addon);
     }
 }

@@ -17,32 +17,15 @@ public abstract class PublishItemAddonTopicBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishItemAddonTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishItemAddonTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishItemAddonTopicBinding>inflateInternal(inflater, R.layout.publish_item_addon_topic, root, attachToRoot, component);
+        return ViewDataBinding.<PublishItemAddonTopicBinding>inflateInternal(inflater, R.layout.publish_item_addon_topic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishItemAddonTopicBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishItemAddonTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishItemAddonTopicBinding>inflateInternal(inflater, R.layout.publish_item_addon_topic, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishItemAddonTopicBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishItemAddonTopicBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishItemAddonTopicBinding)bind(component, view, R.layout.publish_item_addon_topic);
+        return (PublishItemAddonTopicBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_item_addon_topic);
     }
 }

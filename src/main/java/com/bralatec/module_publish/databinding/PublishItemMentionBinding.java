@@ -17,32 +17,15 @@ public abstract class PublishItemMentionBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishItemMentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishItemMentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishItemMentionBinding>inflateInternal(inflater, R.layout.publish_item_mention, root, attachToRoot, component);
+        return ViewDataBinding.<PublishItemMentionBinding>inflateInternal(inflater, R.layout.publish_item_mention, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishItemMentionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishItemMentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishItemMentionBinding>inflateInternal(inflater, R.layout.publish_item_mention, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishItemMentionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishItemMentionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishItemMentionBinding)bind(component, view, R.layout.publish_item_mention);
+        return (PublishItemMentionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_item_mention);
     }
 }

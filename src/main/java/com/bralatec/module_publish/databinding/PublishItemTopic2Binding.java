@@ -17,32 +17,15 @@ public abstract class PublishItemTopic2Binding extends ViewDataBinding {
 
     @NonNull
     public static PublishItemTopic2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishItemTopic2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishItemTopic2Binding>inflateInternal(inflater, R.layout.publish_item_topic2, root, attachToRoot, component);
+        return ViewDataBinding.<PublishItemTopic2Binding>inflateInternal(inflater, R.layout.publish_item_topic2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishItemTopic2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishItemTopic2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishItemTopic2Binding>inflateInternal(inflater, R.layout.publish_item_topic2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishItemTopic2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishItemTopic2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishItemTopic2Binding)bind(component, view, R.layout.publish_item_topic2);
+        return (PublishItemTopic2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_item_topic2);
     }
 }

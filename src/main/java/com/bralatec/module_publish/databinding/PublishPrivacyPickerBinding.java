@@ -17,32 +17,15 @@ public abstract class PublishPrivacyPickerBinding extends ViewDataBinding {
 
     @NonNull
     public static PublishPrivacyPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishPrivacyPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PublishPrivacyPickerBinding>inflateInternal(inflater, R.layout.publish_privacy_picker, root, attachToRoot, component);
+        return ViewDataBinding.<PublishPrivacyPickerBinding>inflateInternal(inflater, R.layout.publish_privacy_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PublishPrivacyPickerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static PublishPrivacyPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PublishPrivacyPickerBinding>inflateInternal(inflater, R.layout.publish_privacy_picker, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static PublishPrivacyPickerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static PublishPrivacyPickerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PublishPrivacyPickerBinding)bind(component, view, R.layout.publish_privacy_picker);
+        return (PublishPrivacyPickerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_privacy_picker);
     }
 }

@@ -17,32 +17,15 @@ public abstract class StudyCourseDetailPackageSingleBinding extends ViewDataBind
 
     @NonNull
     public static StudyCourseDetailPackageSingleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyCourseDetailPackageSingleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyCourseDetailPackageSingleBinding>inflateInternal(inflater, R.layout.study_course_detail_package_single, root, attachToRoot, component);
+        return ViewDataBinding.<StudyCourseDetailPackageSingleBinding>inflateInternal(inflater, R.layout.study_course_detail_package_single, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyCourseDetailPackageSingleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyCourseDetailPackageSingleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyCourseDetailPackageSingleBinding>inflateInternal(inflater, R.layout.study_course_detail_package_single, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyCourseDetailPackageSingleBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyCourseDetailPackageSingleBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyCourseDetailPackageSingleBinding)bind(component, view, R.layout.study_course_detail_package_single);
+        return (StudyCourseDetailPackageSingleBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_course_detail_package_single);
     }
 }

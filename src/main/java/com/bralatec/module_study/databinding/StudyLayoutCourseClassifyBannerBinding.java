@@ -17,32 +17,15 @@ public abstract class StudyLayoutCourseClassifyBannerBinding extends ViewDataBin
 
     @NonNull
     public static StudyLayoutCourseClassifyBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutCourseClassifyBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutCourseClassifyBannerBinding>inflateInternal(inflater, R.layout.study_layout_course_classify_banner, root, attachToRoot, component);
+        return ViewDataBinding.<StudyLayoutCourseClassifyBannerBinding>inflateInternal(inflater, R.layout.study_layout_course_classify_banner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyLayoutCourseClassifyBannerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutCourseClassifyBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutCourseClassifyBannerBinding>inflateInternal(inflater, R.layout.study_layout_course_classify_banner, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyLayoutCourseClassifyBannerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyLayoutCourseClassifyBannerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyLayoutCourseClassifyBannerBinding)bind(component, view, R.layout.study_layout_course_classify_banner);
+        return (StudyLayoutCourseClassifyBannerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_course_classify_banner);
     }
 }

@@ -17,32 +17,15 @@ public abstract class StudyLayoutOrderDetailedBinding extends ViewDataBinding {
 
     @NonNull
     public static StudyLayoutOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutOrderDetailedBinding>inflateInternal(inflater, R.layout.study_layout_order_detailed, root, attachToRoot, component);
+        return ViewDataBinding.<StudyLayoutOrderDetailedBinding>inflateInternal(inflater, R.layout.study_layout_order_detailed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyLayoutOrderDetailedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutOrderDetailedBinding>inflateInternal(inflater, R.layout.study_layout_order_detailed, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyLayoutOrderDetailedBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyLayoutOrderDetailedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyLayoutOrderDetailedBinding)bind(component, view, R.layout.study_layout_order_detailed);
+        return (StudyLayoutOrderDetailedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_order_detailed);
     }
 }

@@ -17,32 +17,15 @@ public abstract class StudyLayoutOrderGptMemberCardBinding extends ViewDataBindi
 
     @NonNull
     public static StudyLayoutOrderGptMemberCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutOrderGptMemberCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutOrderGptMemberCardBinding>inflateInternal(inflater, R.layout.study_layout_order_gpt_member_card, root, attachToRoot, component);
+        return ViewDataBinding.<StudyLayoutOrderGptMemberCardBinding>inflateInternal(inflater, R.layout.study_layout_order_gpt_member_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyLayoutOrderGptMemberCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutOrderGptMemberCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutOrderGptMemberCardBinding>inflateInternal(inflater, R.layout.study_layout_order_gpt_member_card, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyLayoutOrderGptMemberCardBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyLayoutOrderGptMemberCardBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyLayoutOrderGptMemberCardBinding)bind(component, view, R.layout.study_layout_order_gpt_member_card);
+        return (StudyLayoutOrderGptMemberCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_order_gpt_member_card);
     }
 }

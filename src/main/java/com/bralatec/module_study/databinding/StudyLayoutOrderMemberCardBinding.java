@@ -17,32 +17,15 @@ public abstract class StudyLayoutOrderMemberCardBinding extends ViewDataBinding 
 
     @NonNull
     public static StudyLayoutOrderMemberCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutOrderMemberCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutOrderMemberCardBinding>inflateInternal(inflater, R.layout.study_layout_order_member_card, root, attachToRoot, component);
+        return ViewDataBinding.<StudyLayoutOrderMemberCardBinding>inflateInternal(inflater, R.layout.study_layout_order_member_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyLayoutOrderMemberCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutOrderMemberCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutOrderMemberCardBinding>inflateInternal(inflater, R.layout.study_layout_order_member_card, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyLayoutOrderMemberCardBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyLayoutOrderMemberCardBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyLayoutOrderMemberCardBinding)bind(component, view, R.layout.study_layout_order_member_card);
+        return (StudyLayoutOrderMemberCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_order_member_card);
     }
 }

@@ -17,32 +17,15 @@ public abstract class StudyLayoutOrderPackageInfoBinding extends ViewDataBinding
 
     @NonNull
     public static StudyLayoutOrderPackageInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutOrderPackageInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutOrderPackageInfoBinding>inflateInternal(inflater, R.layout.study_layout_order_package_info, root, attachToRoot, component);
+        return ViewDataBinding.<StudyLayoutOrderPackageInfoBinding>inflateInternal(inflater, R.layout.study_layout_order_package_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyLayoutOrderPackageInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutOrderPackageInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutOrderPackageInfoBinding>inflateInternal(inflater, R.layout.study_layout_order_package_info, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyLayoutOrderPackageInfoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyLayoutOrderPackageInfoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyLayoutOrderPackageInfoBinding)bind(component, view, R.layout.study_layout_order_package_info);
+        return (StudyLayoutOrderPackageInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_order_package_info);
     }
 }

@@ -17,32 +17,15 @@ public abstract class StudyLayoutWordsStatusBinding extends ViewDataBinding {
 
     @NonNull
     public static StudyLayoutWordsStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutWordsStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutWordsStatusBinding>inflateInternal(inflater, R.layout.study_layout_words_status, root, attachToRoot, component);
+        return ViewDataBinding.<StudyLayoutWordsStatusBinding>inflateInternal(inflater, R.layout.study_layout_words_status, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyLayoutWordsStatusBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyLayoutWordsStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyLayoutWordsStatusBinding>inflateInternal(inflater, R.layout.study_layout_words_status, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyLayoutWordsStatusBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyLayoutWordsStatusBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyLayoutWordsStatusBinding)bind(component, view, R.layout.study_layout_words_status);
+        return (StudyLayoutWordsStatusBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_words_status);
     }
 }

@@ -17,32 +17,15 @@ public abstract class StudyPayIncludeMidCourseOrderInfoBinding extends ViewDataB
 
     @NonNull
     public static StudyPayIncludeMidCourseOrderInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyPayIncludeMidCourseOrderInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyPayIncludeMidCourseOrderInfoBinding>inflateInternal(inflater, R.layout.study_pay_include_mid_course_order_info, root, attachToRoot, component);
+        return ViewDataBinding.<StudyPayIncludeMidCourseOrderInfoBinding>inflateInternal(inflater, R.layout.study_pay_include_mid_course_order_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyPayIncludeMidCourseOrderInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyPayIncludeMidCourseOrderInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyPayIncludeMidCourseOrderInfoBinding>inflateInternal(inflater, R.layout.study_pay_include_mid_course_order_info, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyPayIncludeMidCourseOrderInfoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyPayIncludeMidCourseOrderInfoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyPayIncludeMidCourseOrderInfoBinding)bind(component, view, R.layout.study_pay_include_mid_course_order_info);
+        return (StudyPayIncludeMidCourseOrderInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_pay_include_mid_course_order_info);
     }
 }

@@ -17,32 +17,15 @@ public abstract class StudyPayIncludeTopCourseInfoV2Binding extends ViewDataBind
 
     @NonNull
     public static StudyPayIncludeTopCourseInfoV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyPayIncludeTopCourseInfoV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyPayIncludeTopCourseInfoV2Binding>inflateInternal(inflater, R.layout.study_pay_include_top_course_info_v2, root, attachToRoot, component);
+        return ViewDataBinding.<StudyPayIncludeTopCourseInfoV2Binding>inflateInternal(inflater, R.layout.study_pay_include_top_course_info_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyPayIncludeTopCourseInfoV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyPayIncludeTopCourseInfoV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyPayIncludeTopCourseInfoV2Binding>inflateInternal(inflater, R.layout.study_pay_include_top_course_info_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyPayIncludeTopCourseInfoV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyPayIncludeTopCourseInfoV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyPayIncludeTopCourseInfoV2Binding)bind(component, view, R.layout.study_pay_include_top_course_info_v2);
+        return (StudyPayIncludeTopCourseInfoV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_pay_include_top_course_info_v2);
     }
 }

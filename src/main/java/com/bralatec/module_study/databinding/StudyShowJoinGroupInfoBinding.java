@@ -17,32 +17,15 @@ public abstract class StudyShowJoinGroupInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static StudyShowJoinGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyShowJoinGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<StudyShowJoinGroupInfoBinding>inflateInternal(inflater, R.layout.study_show_join_group_info, root, attachToRoot, component);
+        return ViewDataBinding.<StudyShowJoinGroupInfoBinding>inflateInternal(inflater, R.layout.study_show_join_group_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static StudyShowJoinGroupInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static StudyShowJoinGroupInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<StudyShowJoinGroupInfoBinding>inflateInternal(inflater, R.layout.study_show_join_group_info, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static StudyShowJoinGroupInfoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static StudyShowJoinGroupInfoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StudyShowJoinGroupInfoBinding)bind(component, view, R.layout.study_show_join_group_info);
+        return (StudyShowJoinGroupInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_show_join_group_info);
     }
 }

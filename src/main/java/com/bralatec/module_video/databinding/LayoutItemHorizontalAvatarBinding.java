@@ -17,32 +17,15 @@ public abstract class LayoutItemHorizontalAvatarBinding extends ViewDataBinding 
 
     @NonNull
     public static LayoutItemHorizontalAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemHorizontalAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemHorizontalAvatarBinding>inflateInternal(inflater, R.layout.layout_item_horizontal_avatar, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemHorizontalAvatarBinding>inflateInternal(inflater, R.layout.layout_item_horizontal_avatar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemHorizontalAvatarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemHorizontalAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemHorizontalAvatarBinding>inflateInternal(inflater, R.layout.layout_item_horizontal_avatar, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemHorizontalAvatarBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemHorizontalAvatarBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemHorizontalAvatarBinding)bind(component, view, R.layout.layout_item_horizontal_avatar);
+        return (LayoutItemHorizontalAvatarBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_horizontal_avatar);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutStudyRoomLiveOverBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutStudyRoomLiveOverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutStudyRoomLiveOverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutStudyRoomLiveOverBinding>inflateInternal(inflater, R.layout.layout_study_room_live_over, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutStudyRoomLiveOverBinding>inflateInternal(inflater, R.layout.layout_study_room_live_over, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutStudyRoomLiveOverBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutStudyRoomLiveOverBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutStudyRoomLiveOverBinding>inflateInternal(inflater, R.layout.layout_study_room_live_over, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutStudyRoomLiveOverBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutStudyRoomLiveOverBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutStudyRoomLiveOverBinding)bind(component, view, R.layout.layout_study_room_live_over);
+        return (LayoutStudyRoomLiveOverBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_study_room_live_over);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutStudyRoomTalkGoodBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutStudyRoomTalkGoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutStudyRoomTalkGoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutStudyRoomTalkGoodBinding>inflateInternal(inflater, R.layout.layout_study_room_talk_good, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutStudyRoomTalkGoodBinding>inflateInternal(inflater, R.layout.layout_study_room_talk_good, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutStudyRoomTalkGoodBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutStudyRoomTalkGoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutStudyRoomTalkGoodBinding>inflateInternal(inflater, R.layout.layout_study_room_talk_good, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutStudyRoomTalkGoodBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutStudyRoomTalkGoodBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutStudyRoomTalkGoodBinding)bind(component, view, R.layout.layout_study_room_talk_good);
+        return (LayoutStudyRoomTalkGoodBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_study_room_talk_good);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoActivityCollectionBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoActivityCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityCollectionBinding>inflateInternal(inflater, R.layout.video_activity_collection, root, attachToRoot, component);
+        return ViewDataBinding.<VideoActivityCollectionBinding>inflateInternal(inflater, R.layout.video_activity_collection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoActivityCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityCollectionBinding>inflateInternal(inflater, R.layout.video_activity_collection, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoActivityCollectionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoActivityCollectionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoActivityCollectionBinding)bind(component, view, R.layout.video_activity_collection);
+        return (VideoActivityCollectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_activity_collection);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoActivityDramaCollectionBinding extends ViewDataBindin
 
     @NonNull
     public static VideoActivityDramaCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityDramaCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityDramaCollectionBinding>inflateInternal(inflater, R.layout.video_activity_drama_collection, root, attachToRoot, component);
+        return ViewDataBinding.<VideoActivityDramaCollectionBinding>inflateInternal(inflater, R.layout.video_activity_drama_collection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoActivityDramaCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityDramaCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityDramaCollectionBinding>inflateInternal(inflater, R.layout.video_activity_drama_collection, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoActivityDramaCollectionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoActivityDramaCollectionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoActivityDramaCollectionBinding)bind(component, view, R.layout.video_activity_drama_collection);
+        return (VideoActivityDramaCollectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_activity_drama_collection);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoActivityDramaCollectionItemBinding extends ViewDataBi
 
     @NonNull
     public static VideoActivityDramaCollectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityDramaCollectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityDramaCollectionItemBinding>inflateInternal(inflater, R.layout.video_activity_drama_collection_item, root, attachToRoot, component);
+        return ViewDataBinding.<VideoActivityDramaCollectionItemBinding>inflateInternal(inflater, R.layout.video_activity_drama_collection_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoActivityDramaCollectionItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityDramaCollectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityDramaCollectionItemBinding>inflateInternal(inflater, R.layout.video_activity_drama_collection_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoActivityDramaCollectionItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoActivityDramaCollectionItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoActivityDramaCollectionItemBinding)bind(component, view, R.layout.video_activity_drama_collection_item);
+        return (VideoActivityDramaCollectionItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_activity_drama_collection_item);
     }
 }

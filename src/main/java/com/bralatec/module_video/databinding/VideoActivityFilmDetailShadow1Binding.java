@@ -17,32 +17,15 @@ public abstract class VideoActivityFilmDetailShadow1Binding extends ViewDataBind
 
     @NonNull
     public static VideoActivityFilmDetailShadow1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityFilmDetailShadow1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityFilmDetailShadow1Binding>inflateInternal(inflater, R.layout.video_activity_film_detail_shadow1, root, attachToRoot, component);
+        return ViewDataBinding.<VideoActivityFilmDetailShadow1Binding>inflateInternal(inflater, R.layout.video_activity_film_detail_shadow1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoActivityFilmDetailShadow1Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityFilmDetailShadow1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityFilmDetailShadow1Binding>inflateInternal(inflater, R.layout.video_activity_film_detail_shadow1, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoActivityFilmDetailShadow1Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoActivityFilmDetailShadow1Binding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoActivityFilmDetailShadow1Binding)bind(component, view, R.layout.video_activity_film_detail_shadow1);
+        return (VideoActivityFilmDetailShadow1Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_activity_film_detail_shadow1);
     }
 }

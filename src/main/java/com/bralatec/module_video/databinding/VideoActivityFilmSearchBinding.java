@@ -17,32 +17,15 @@ public abstract class VideoActivityFilmSearchBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoActivityFilmSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityFilmSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityFilmSearchBinding>inflateInternal(inflater, R.layout.video_activity_film_search, root, attachToRoot, component);
+        return ViewDataBinding.<VideoActivityFilmSearchBinding>inflateInternal(inflater, R.layout.video_activity_film_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoActivityFilmSearchBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityFilmSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityFilmSearchBinding>inflateInternal(inflater, R.layout.video_activity_film_search, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoActivityFilmSearchBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoActivityFilmSearchBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoActivityFilmSearchBinding)bind(component, view, R.layout.video_activity_film_search);
+        return (VideoActivityFilmSearchBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_activity_film_search);
     }
 }

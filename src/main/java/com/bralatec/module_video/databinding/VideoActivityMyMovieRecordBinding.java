@@ -17,32 +17,15 @@ public abstract class VideoActivityMyMovieRecordBinding extends ViewDataBinding 
 
     @NonNull
     public static VideoActivityMyMovieRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityMyMovieRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityMyMovieRecordBinding>inflateInternal(inflater, R.layout.video_activity_my_movie_record, root, attachToRoot, component);
+        return ViewDataBinding.<VideoActivityMyMovieRecordBinding>inflateInternal(inflater, R.layout.video_activity_my_movie_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoActivityMyMovieRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityMyMovieRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityMyMovieRecordBinding>inflateInternal(inflater, R.layout.video_activity_my_movie_record, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoActivityMyMovieRecordBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoActivityMyMovieRecordBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoActivityMyMovieRecordBinding)bind(component, view, R.layout.video_activity_my_movie_record);
+        return (VideoActivityMyMovieRecordBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_activity_my_movie_record);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoDialogBooksBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoDialogBooksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoDialogBooksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoDialogBooksBinding>inflateInternal(inflater, R.layout.video_dialog_books, root, attachToRoot, component);
+        return ViewDataBinding.<VideoDialogBooksBinding>inflateInternal(inflater, R.layout.video_dialog_books, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoDialogBooksBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoDialogBooksBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoDialogBooksBinding>inflateInternal(inflater, R.layout.video_dialog_books, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoDialogBooksBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoDialogBooksBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoDialogBooksBinding)bind(component, view, R.layout.video_dialog_books);
+        return (VideoDialogBooksBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_dialog_books);
     }
 }

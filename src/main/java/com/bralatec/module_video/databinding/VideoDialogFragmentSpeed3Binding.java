@@ -17,32 +17,15 @@ public abstract class VideoDialogFragmentSpeed3Binding extends ViewDataBinding {
 
     @NonNull
     public static VideoDialogFragmentSpeed3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoDialogFragmentSpeed3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoDialogFragmentSpeed3Binding>inflateInternal(inflater, R.layout.video_dialog_fragment_speed3, root, attachToRoot, component);
+        return ViewDataBinding.<VideoDialogFragmentSpeed3Binding>inflateInternal(inflater, R.layout.video_dialog_fragment_speed3, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoDialogFragmentSpeed3Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoDialogFragmentSpeed3Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoDialogFragmentSpeed3Binding>inflateInternal(inflater, R.layout.video_dialog_fragment_speed3, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoDialogFragmentSpeed3Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoDialogFragmentSpeed3Binding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoDialogFragmentSpeed3Binding)bind(component, view, R.layout.video_dialog_fragment_speed3);
+        return (VideoDialogFragmentSpeed3Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_dialog_fragment_speed3);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoDialogFragmentSpeedBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoDialogFragmentSpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoDialogFragmentSpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoDialogFragmentSpeedBinding>inflateInternal(inflater, R.layout.video_dialog_fragment_speed, root, attachToRoot, component);
+        return ViewDataBinding.<VideoDialogFragmentSpeedBinding>inflateInternal(inflater, R.layout.video_dialog_fragment_speed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoDialogFragmentSpeedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoDialogFragmentSpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoDialogFragmentSpeedBinding>inflateInternal(inflater, R.layout.video_dialog_fragment_speed, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoDialogFragmentSpeedBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoDialogFragmentSpeedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoDialogFragmentSpeedBinding)bind(component, view, R.layout.video_dialog_fragment_speed);
+        return (VideoDialogFragmentSpeedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_dialog_fragment_speed);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoDialogVideoSubtitleSettingsBinding extends ViewDataBi
 
     @NonNull
     public static VideoDialogVideoSubtitleSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoDialogVideoSubtitleSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoDialogVideoSubtitleSettingsBinding>inflateInternal(inflater, R.layout.video_dialog_video_subtitle_settings, root, attachToRoot, component);
+        return ViewDataBinding.<VideoDialogVideoSubtitleSettingsBinding>inflateInternal(inflater, R.layout.video_dialog_video_subtitle_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoDialogVideoSubtitleSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoDialogVideoSubtitleSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoDialogVideoSubtitleSettingsBinding>inflateInternal(inflater, R.layout.video_dialog_video_subtitle_settings, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoDialogVideoSubtitleSettingsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoDialogVideoSubtitleSettingsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoDialogVideoSubtitleSettingsBinding)bind(component, view, R.layout.video_dialog_video_subtitle_settings);
+        return (VideoDialogVideoSubtitleSettingsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_dialog_video_subtitle_settings);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFilmGridItemPickerBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFilmGridItemPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFilmGridItemPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFilmGridItemPickerBinding>inflateInternal(inflater, R.layout.video_film_grid_item_picker, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFilmGridItemPickerBinding>inflateInternal(inflater, R.layout.video_film_grid_item_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFilmGridItemPickerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFilmGridItemPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFilmGridItemPickerBinding>inflateInternal(inflater, R.layout.video_film_grid_item_picker, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFilmGridItemPickerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFilmGridItemPickerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFilmGridItemPickerBinding)bind(component, view, R.layout.video_film_grid_item_picker);
+        return (VideoFilmGridItemPickerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_film_grid_item_picker);
     }
 }

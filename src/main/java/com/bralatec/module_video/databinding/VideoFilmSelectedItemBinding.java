@@ -17,32 +17,15 @@ public abstract class VideoFilmSelectedItemBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFilmSelectedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFilmSelectedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFilmSelectedItemBinding>inflateInternal(inflater, R.layout.video_film_selected_item, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFilmSelectedItemBinding>inflateInternal(inflater, R.layout.video_film_selected_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFilmSelectedItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFilmSelectedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFilmSelectedItemBinding>inflateInternal(inflater, R.layout.video_film_selected_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFilmSelectedItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFilmSelectedItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFilmSelectedItemBinding)bind(component, view, R.layout.video_film_selected_item);
+        return (VideoFilmSelectedItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_film_selected_item);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFloatingLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFloatingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFloatingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFloatingLayoutBinding>inflateInternal(inflater, R.layout.video_floating_layout, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFloatingLayoutBinding>inflateInternal(inflater, R.layout.video_floating_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFloatingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFloatingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFloatingLayoutBinding>inflateInternal(inflater, R.layout.video_floating_layout, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFloatingLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFloatingLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFloatingLayoutBinding)bind(component, view, R.layout.video_floating_layout);
+        return (VideoFloatingLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_floating_layout);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFragmentDetailIntroBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFragmentDetailIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDetailIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDetailIntroBinding>inflateInternal(inflater, R.layout.video_fragment_detail_intro, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentDetailIntroBinding>inflateInternal(inflater, R.layout.video_fragment_detail_intro, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentDetailIntroBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDetailIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDetailIntroBinding>inflateInternal(inflater, R.layout.video_fragment_detail_intro, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentDetailIntroBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentDetailIntroBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentDetailIntroBinding)bind(component, view, R.layout.video_fragment_detail_intro);
+        return (VideoFragmentDetailIntroBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_detail_intro);
     }
 }

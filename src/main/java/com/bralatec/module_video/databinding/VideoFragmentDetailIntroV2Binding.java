@@ -17,32 +17,15 @@ public abstract class VideoFragmentDetailIntroV2Binding extends ViewDataBinding 
 
     @NonNull
     public static VideoFragmentDetailIntroV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDetailIntroV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDetailIntroV2Binding>inflateInternal(inflater, R.layout.video_fragment_detail_intro_v2, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentDetailIntroV2Binding>inflateInternal(inflater, R.layout.video_fragment_detail_intro_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentDetailIntroV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDetailIntroV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDetailIntroV2Binding>inflateInternal(inflater, R.layout.video_fragment_detail_intro_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentDetailIntroV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentDetailIntroV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentDetailIntroV2Binding)bind(component, view, R.layout.video_fragment_detail_intro_v2);
+        return (VideoFragmentDetailIntroV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_detail_intro_v2);
     }
 }

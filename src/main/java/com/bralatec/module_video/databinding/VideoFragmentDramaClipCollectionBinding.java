@@ -17,32 +17,15 @@ public abstract class VideoFragmentDramaClipCollectionBinding extends ViewDataBi
 
     @NonNull
     public static VideoFragmentDramaClipCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaClipCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaClipCollectionBinding>inflateInternal(inflater, R.layout.video_fragment_drama_clip_collection, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentDramaClipCollectionBinding>inflateInternal(inflater, R.layout.video_fragment_drama_clip_collection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentDramaClipCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaClipCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaClipCollectionBinding>inflateInternal(inflater, R.layout.video_fragment_drama_clip_collection, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentDramaClipCollectionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentDramaClipCollectionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentDramaClipCollectionBinding)bind(component, view, R.layout.video_fragment_drama_clip_collection);
+        return (VideoFragmentDramaClipCollectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_drama_clip_collection);
     }
 }

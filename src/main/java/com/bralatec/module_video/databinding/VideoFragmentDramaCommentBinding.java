@@ -17,32 +17,15 @@ public abstract class VideoFragmentDramaCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFragmentDramaCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaCommentBinding>inflateInternal(inflater, R.layout.video_fragment_drama_comment, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentDramaCommentBinding>inflateInternal(inflater, R.layout.video_fragment_drama_comment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentDramaCommentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaCommentBinding>inflateInternal(inflater, R.layout.video_fragment_drama_comment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentDramaCommentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentDramaCommentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentDramaCommentBinding)bind(component, view, R.layout.video_fragment_drama_comment);
+        return (VideoFragmentDramaCommentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_drama_comment);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFragmentDramaKeyWordsBinding extends ViewDataBinding 
 
     @NonNull
     public static VideoFragmentDramaKeyWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaKeyWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaKeyWordsBinding>inflateInternal(inflater, R.layout.video_fragment_drama_key_words, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentDramaKeyWordsBinding>inflateInternal(inflater, R.layout.video_fragment_drama_key_words, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentDramaKeyWordsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaKeyWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaKeyWordsBinding>inflateInternal(inflater, R.layout.video_fragment_drama_key_words, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentDramaKeyWordsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentDramaKeyWordsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentDramaKeyWordsBinding)bind(component, view, R.layout.video_fragment_drama_key_words);
+        return (VideoFragmentDramaKeyWordsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_drama_key_words);
     }
 }

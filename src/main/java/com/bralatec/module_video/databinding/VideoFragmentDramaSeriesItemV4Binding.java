@@ -17,32 +17,15 @@ public abstract class VideoFragmentDramaSeriesItemV4Binding extends ViewDataBind
 
     @NonNull
     public static VideoFragmentDramaSeriesItemV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaSeriesItemV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaSeriesItemV4Binding>inflateInternal(inflater, R.layout.video_fragment_drama_series_item_v4, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentDramaSeriesItemV4Binding>inflateInternal(inflater, R.layout.video_fragment_drama_series_item_v4, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentDramaSeriesItemV4Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaSeriesItemV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaSeriesItemV4Binding>inflateInternal(inflater, R.layout.video_fragment_drama_series_item_v4, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentDramaSeriesItemV4Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentDramaSeriesItemV4Binding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentDramaSeriesItemV4Binding)bind(component, view, R.layout.video_fragment_drama_series_item_v4);
+        return (VideoFragmentDramaSeriesItemV4Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_drama_series_item_v4);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFragmentDramaWordsContainerBinding extends ViewDataBi
 
     @NonNull
     public static VideoFragmentDramaWordsContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaWordsContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaWordsContainerBinding>inflateInternal(inflater, R.layout.video_fragment_drama_words_container, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentDramaWordsContainerBinding>inflateInternal(inflater, R.layout.video_fragment_drama_words_container, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentDramaWordsContainerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentDramaWordsContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentDramaWordsContainerBinding>inflateInternal(inflater, R.layout.video_fragment_drama_words_container, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentDramaWordsContainerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentDramaWordsContainerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentDramaWordsContainerBinding)bind(component, view, R.layout.video_fragment_drama_words_container);
+        return (VideoFragmentDramaWordsContainerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_drama_words_container);
     }
 }

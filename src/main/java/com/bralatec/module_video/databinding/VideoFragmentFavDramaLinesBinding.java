@@ -17,32 +17,15 @@ public abstract class VideoFragmentFavDramaLinesBinding extends ViewDataBinding 
 
     @NonNull
     public static VideoFragmentFavDramaLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFavDramaLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFavDramaLinesBinding>inflateInternal(inflater, R.layout.video_fragment_fav_drama_lines, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentFavDramaLinesBinding>inflateInternal(inflater, R.layout.video_fragment_fav_drama_lines, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentFavDramaLinesBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFavDramaLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFavDramaLinesBinding>inflateInternal(inflater, R.layout.video_fragment_fav_drama_lines, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentFavDramaLinesBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentFavDramaLinesBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentFavDramaLinesBinding)bind(component, view, R.layout.video_fragment_fav_drama_lines);
+        return (VideoFragmentFavDramaLinesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_fav_drama_lines);
     }
 }

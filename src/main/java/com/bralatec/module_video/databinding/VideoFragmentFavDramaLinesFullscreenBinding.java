@@ -17,32 +17,15 @@ public abstract class VideoFragmentFavDramaLinesFullscreenBinding extends ViewDa
 
     @NonNull
     public static VideoFragmentFavDramaLinesFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFavDramaLinesFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFavDramaLinesFullscreenBinding>inflateInternal(inflater, R.layout.video_fragment_fav_drama_lines_fullscreen, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentFavDramaLinesFullscreenBinding>inflateInternal(inflater, R.layout.video_fragment_fav_drama_lines_fullscreen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentFavDramaLinesFullscreenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFavDramaLinesFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFavDramaLinesFullscreenBinding>inflateInternal(inflater, R.layout.video_fragment_fav_drama_lines_fullscreen, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentFavDramaLinesFullscreenBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentFavDramaLinesFullscreenBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentFavDramaLinesFullscreenBinding)bind(component, view, R.layout.video_fragment_fav_drama_lines_fullscreen);
+        return (VideoFragmentFavDramaLinesFullscreenBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_fav_drama_lines_fullscreen);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFragmentFavFilmLinesBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFragmentFavFilmLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFavFilmLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFavFilmLinesBinding>inflateInternal(inflater, R.layout.video_fragment_fav_film_lines, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentFavFilmLinesBinding>inflateInternal(inflater, R.layout.video_fragment_fav_film_lines, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentFavFilmLinesBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFavFilmLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFavFilmLinesBinding>inflateInternal(inflater, R.layout.video_fragment_fav_film_lines, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentFavFilmLinesBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentFavFilmLinesBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentFavFilmLinesBinding)bind(component, view, R.layout.video_fragment_fav_film_lines);
+        return (VideoFragmentFavFilmLinesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_fav_film_lines);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFragmentFilmCollectionBinding extends ViewDataBinding
 
     @NonNull
     public static VideoFragmentFilmCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmCollectionBinding>inflateInternal(inflater, R.layout.video_fragment_film_collection, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentFilmCollectionBinding>inflateInternal(inflater, R.layout.video_fragment_film_collection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentFilmCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmCollectionBinding>inflateInternal(inflater, R.layout.video_fragment_film_collection, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentFilmCollectionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentFilmCollectionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentFilmCollectionBinding)bind(component, view, R.layout.video_fragment_film_collection);
+        return (VideoFragmentFilmCollectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_film_collection);
     }
 }

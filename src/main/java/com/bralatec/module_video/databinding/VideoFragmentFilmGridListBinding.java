@@ -17,32 +17,15 @@ public abstract class VideoFragmentFilmGridListBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFragmentFilmGridListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmGridListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmGridListBinding>inflateInternal(inflater, R.layout.video_fragment_film_grid_list, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentFilmGridListBinding>inflateInternal(inflater, R.layout.video_fragment_film_grid_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentFilmGridListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmGridListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmGridListBinding>inflateInternal(inflater, R.layout.video_fragment_film_grid_list, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentFilmGridListBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentFilmGridListBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentFilmGridListBinding)bind(component, view, R.layout.video_fragment_film_grid_list);
+        return (VideoFragmentFilmGridListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_film_grid_list);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFragmentFilmLinesBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFragmentFilmLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmLinesBinding>inflateInternal(inflater, R.layout.video_fragment_film_lines, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentFilmLinesBinding>inflateInternal(inflater, R.layout.video_fragment_film_lines, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentFilmLinesBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmLinesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmLinesBinding>inflateInternal(inflater, R.layout.video_fragment_film_lines, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentFilmLinesBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentFilmLinesBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentFilmLinesBinding)bind(component, view, R.layout.video_fragment_film_lines);
+        return (VideoFragmentFilmLinesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_film_lines);
     }
 }

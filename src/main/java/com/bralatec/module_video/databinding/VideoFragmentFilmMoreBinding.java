@@ -17,32 +17,15 @@ public abstract class VideoFragmentFilmMoreBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFragmentFilmMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmMoreBinding>inflateInternal(inflater, R.layout.video_fragment_film_more, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentFilmMoreBinding>inflateInternal(inflater, R.layout.video_fragment_film_more, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentFilmMoreBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmMoreBinding>inflateInternal(inflater, R.layout.video_fragment_film_more, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentFilmMoreBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentFilmMoreBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentFilmMoreBinding)bind(component, view, R.layout.video_fragment_film_more);
+        return (VideoFragmentFilmMoreBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_film_more);
     }
 }

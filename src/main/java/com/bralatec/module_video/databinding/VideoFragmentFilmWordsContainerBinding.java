@@ -17,32 +17,15 @@ public abstract class VideoFragmentFilmWordsContainerBinding extends ViewDataBin
 
     @NonNull
     public static VideoFragmentFilmWordsContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmWordsContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmWordsContainerBinding>inflateInternal(inflater, R.layout.video_fragment_film_words_container, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentFilmWordsContainerBinding>inflateInternal(inflater, R.layout.video_fragment_film_words_container, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentFilmWordsContainerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentFilmWordsContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentFilmWordsContainerBinding>inflateInternal(inflater, R.layout.video_fragment_film_words_container, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentFilmWordsContainerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentFilmWordsContainerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentFilmWordsContainerBinding)bind(component, view, R.layout.video_fragment_film_words_container);
+        return (VideoFragmentFilmWordsContainerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_film_words_container);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFragmentRoomListV2Binding extends ViewDataBinding {
 
     @NonNull
     public static VideoFragmentRoomListV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentRoomListV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentRoomListV2Binding>inflateInternal(inflater, R.layout.video_fragment_room_list_v2, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentRoomListV2Binding>inflateInternal(inflater, R.layout.video_fragment_room_list_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentRoomListV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentRoomListV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentRoomListV2Binding>inflateInternal(inflater, R.layout.video_fragment_room_list_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentRoomListV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentRoomListV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentRoomListV2Binding)bind(component, view, R.layout.video_fragment_room_list_v2);
+        return (VideoFragmentRoomListV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_room_list_v2);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoFragmentWatchFilmBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoFragmentWatchFilmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentWatchFilmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentWatchFilmBinding>inflateInternal(inflater, R.layout.video_fragment_watch_film, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentWatchFilmBinding>inflateInternal(inflater, R.layout.video_fragment_watch_film, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentWatchFilmBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentWatchFilmBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentWatchFilmBinding>inflateInternal(inflater, R.layout.video_fragment_watch_film, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentWatchFilmBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentWatchFilmBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentWatchFilmBinding)bind(component, view, R.layout.video_fragment_watch_film);
+        return (VideoFragmentWatchFilmBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_watch_film);
     }
 }

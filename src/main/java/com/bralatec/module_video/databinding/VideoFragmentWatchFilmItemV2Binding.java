@@ -17,32 +17,15 @@ public abstract class VideoFragmentWatchFilmItemV2Binding extends ViewDataBindin
 
     @NonNull
     public static VideoFragmentWatchFilmItemV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentWatchFilmItemV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentWatchFilmItemV2Binding>inflateInternal(inflater, R.layout.video_fragment_watch_film_item_v2, root, attachToRoot, component);
+        return ViewDataBinding.<VideoFragmentWatchFilmItemV2Binding>inflateInternal(inflater, R.layout.video_fragment_watch_film_item_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoFragmentWatchFilmItemV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoFragmentWatchFilmItemV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoFragmentWatchFilmItemV2Binding>inflateInternal(inflater, R.layout.video_fragment_watch_film_item_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoFragmentWatchFilmItemV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoFragmentWatchFilmItemV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoFragmentWatchFilmItemV2Binding)bind(component, view, R.layout.video_fragment_watch_film_item_v2);
+        return (VideoFragmentWatchFilmItemV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_fragment_watch_film_item_v2);
     }
 }

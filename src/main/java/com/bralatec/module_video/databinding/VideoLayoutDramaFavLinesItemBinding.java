@@ -17,32 +17,15 @@ public abstract class VideoLayoutDramaFavLinesItemBinding extends ViewDataBindin
 
     @NonNull
     public static VideoLayoutDramaFavLinesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutDramaFavLinesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutDramaFavLinesItemBinding>inflateInternal(inflater, R.layout.video_layout_drama_fav_lines_item, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutDramaFavLinesItemBinding>inflateInternal(inflater, R.layout.video_layout_drama_fav_lines_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutDramaFavLinesItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutDramaFavLinesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutDramaFavLinesItemBinding>inflateInternal(inflater, R.layout.video_layout_drama_fav_lines_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutDramaFavLinesItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutDramaFavLinesItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutDramaFavLinesItemBinding)bind(component, view, R.layout.video_layout_drama_fav_lines_item);
+        return (VideoLayoutDramaFavLinesItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_drama_fav_lines_item);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoLayoutDramaFavLinesItemFullScreenBinding extends View
 
     @NonNull
     public static VideoLayoutDramaFavLinesItemFullScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutDramaFavLinesItemFullScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutDramaFavLinesItemFullScreenBinding>inflateInternal(inflater, R.layout.video_layout_drama_fav_lines_item_full_screen, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutDramaFavLinesItemFullScreenBinding>inflateInternal(inflater, R.layout.video_layout_drama_fav_lines_item_full_screen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutDramaFavLinesItemFullScreenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutDramaFavLinesItemFullScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutDramaFavLinesItemFullScreenBinding>inflateInternal(inflater, R.layout.video_layout_drama_fav_lines_item_full_screen, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutDramaFavLinesItemFullScreenBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutDramaFavLinesItemFullScreenBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutDramaFavLinesItemFullScreenBinding)bind(component, view, R.layout.video_layout_drama_fav_lines_item_full_screen);
+        return (VideoLayoutDramaFavLinesItemFullScreenBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_drama_fav_lines_item_full_screen);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoLayoutDramaLinesItemBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoLayoutDramaLinesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutDramaLinesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutDramaLinesItemBinding>inflateInternal(inflater, R.layout.video_layout_drama_lines_item, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutDramaLinesItemBinding>inflateInternal(inflater, R.layout.video_layout_drama_lines_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutDramaLinesItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutDramaLinesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutDramaLinesItemBinding>inflateInternal(inflater, R.layout.video_layout_drama_lines_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutDramaLinesItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutDramaLinesItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutDramaLinesItemBinding)bind(component, view, R.layout.video_layout_drama_lines_item);
+        return (VideoLayoutDramaLinesItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_drama_lines_item);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoLayoutFilmSummaryBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoLayoutFilmSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutFilmSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutFilmSummaryBinding>inflateInternal(inflater, R.layout.video_layout_film_summary, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutFilmSummaryBinding>inflateInternal(inflater, R.layout.video_layout_film_summary, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutFilmSummaryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutFilmSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutFilmSummaryBinding>inflateInternal(inflater, R.layout.video_layout_film_summary, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutFilmSummaryBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutFilmSummaryBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutFilmSummaryBinding)bind(component, view, R.layout.video_layout_film_summary);
+        return (VideoLayoutFilmSummaryBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_film_summary);
     }
 }

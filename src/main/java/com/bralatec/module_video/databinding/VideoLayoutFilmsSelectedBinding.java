@@ -17,32 +17,15 @@ public abstract class VideoLayoutFilmsSelectedBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoLayoutFilmsSelectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutFilmsSelectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutFilmsSelectedBinding>inflateInternal(inflater, R.layout.video_layout_films_selected, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutFilmsSelectedBinding>inflateInternal(inflater, R.layout.video_layout_films_selected, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutFilmsSelectedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutFilmsSelectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutFilmsSelectedBinding>inflateInternal(inflater, R.layout.video_layout_films_selected, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutFilmsSelectedBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutFilmsSelectedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutFilmsSelectedBinding)bind(component, view, R.layout.video_layout_films_selected);
+        return (VideoLayoutFilmsSelectedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_films_selected);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoLayoutIntroRecommendItemBinding extends ViewDataBindi
 
     @NonNull
     public static VideoLayoutIntroRecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutIntroRecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutIntroRecommendItemBinding>inflateInternal(inflater, R.layout.video_layout_intro_recommend_item, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutIntroRecommendItemBinding>inflateInternal(inflater, R.layout.video_layout_intro_recommend_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutIntroRecommendItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutIntroRecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutIntroRecommendItemBinding>inflateInternal(inflater, R.layout.video_layout_intro_recommend_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutIntroRecommendItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutIntroRecommendItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutIntroRecommendItemBinding)bind(component, view, R.layout.video_layout_intro_recommend_item);
+        return (VideoLayoutIntroRecommendItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_intro_recommend_item);
     }
 }

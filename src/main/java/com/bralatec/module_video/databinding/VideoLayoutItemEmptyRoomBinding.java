@@ -17,32 +17,15 @@ public abstract class VideoLayoutItemEmptyRoomBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoLayoutItemEmptyRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutItemEmptyRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutItemEmptyRoomBinding>inflateInternal(inflater, R.layout.video_layout_item_empty_room, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutItemEmptyRoomBinding>inflateInternal(inflater, R.layout.video_layout_item_empty_room, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutItemEmptyRoomBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutItemEmptyRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutItemEmptyRoomBinding>inflateInternal(inflater, R.layout.video_layout_item_empty_room, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutItemEmptyRoomBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutItemEmptyRoomBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutItemEmptyRoomBinding)bind(component, view, R.layout.video_layout_item_empty_room);
+        return (VideoLayoutItemEmptyRoomBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_item_empty_room);
     }
 }

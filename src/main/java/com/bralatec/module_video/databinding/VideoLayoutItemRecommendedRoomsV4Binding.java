@@ -17,32 +17,15 @@ public abstract class VideoLayoutItemRecommendedRoomsV4Binding extends ViewDataB
 
     @NonNull
     public static VideoLayoutItemRecommendedRoomsV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutItemRecommendedRoomsV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutItemRecommendedRoomsV4Binding>inflateInternal(inflater, R.layout.video_layout_item_recommended_rooms_v4, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutItemRecommendedRoomsV4Binding>inflateInternal(inflater, R.layout.video_layout_item_recommended_rooms_v4, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutItemRecommendedRoomsV4Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutItemRecommendedRoomsV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutItemRecommendedRoomsV4Binding>inflateInternal(inflater, R.layout.video_layout_item_recommended_rooms_v4, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutItemRecommendedRoomsV4Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutItemRecommendedRoomsV4Binding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutItemRecommendedRoomsV4Binding)bind(component, view, R.layout.video_layout_item_recommended_rooms_v4);
+        return (VideoLayoutItemRecommendedRoomsV4Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_item_recommended_rooms_v4);
     }
 }

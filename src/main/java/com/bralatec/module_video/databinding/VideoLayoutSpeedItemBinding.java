@@ -17,32 +17,15 @@ public abstract class VideoLayoutSpeedItemBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoLayoutSpeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutSpeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutSpeedItemBinding>inflateInternal(inflater, R.layout.video_layout_speed_item, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutSpeedItemBinding>inflateInternal(inflater, R.layout.video_layout_speed_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutSpeedItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutSpeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutSpeedItemBinding>inflateInternal(inflater, R.layout.video_layout_speed_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutSpeedItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutSpeedItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutSpeedItemBinding)bind(component, view, R.layout.video_layout_speed_item);
+        return (VideoLayoutSpeedItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_speed_item);
     }
 }

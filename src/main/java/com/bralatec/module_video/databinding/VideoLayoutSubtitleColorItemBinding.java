@@ -17,32 +17,15 @@ public abstract class VideoLayoutSubtitleColorItemBinding extends ViewDataBindin
 
     @NonNull
     public static VideoLayoutSubtitleColorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutSubtitleColorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutSubtitleColorItemBinding>inflateInternal(inflater, R.layout.video_layout_subtitle_color_item, root, attachToRoot, component);
+        return ViewDataBinding.<VideoLayoutSubtitleColorItemBinding>inflateInternal(inflater, R.layout.video_layout_subtitle_color_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoLayoutSubtitleColorItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoLayoutSubtitleColorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoLayoutSubtitleColorItemBinding>inflateInternal(inflater, R.layout.video_layout_subtitle_color_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoLayoutSubtitleColorItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoLayoutSubtitleColorItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoLayoutSubtitleColorItemBinding)bind(component, view, R.layout.video_layout_subtitle_color_item);
+        return (VideoLayoutSubtitleColorItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_layout_subtitle_color_item);
     }
 }

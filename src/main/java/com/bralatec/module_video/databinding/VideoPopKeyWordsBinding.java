@@ -17,32 +17,15 @@ public abstract class VideoPopKeyWordsBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoPopKeyWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoPopKeyWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoPopKeyWordsBinding>inflateInternal(inflater, R.layout.video_pop_key_words, root, attachToRoot, component);
+        return ViewDataBinding.<VideoPopKeyWordsBinding>inflateInternal(inflater, R.layout.video_pop_key_words, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoPopKeyWordsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoPopKeyWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoPopKeyWordsBinding>inflateInternal(inflater, R.layout.video_pop_key_words, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoPopKeyWordsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoPopKeyWordsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoPopKeyWordsBinding)bind(component, view, R.layout.video_pop_key_words);
+        return (VideoPopKeyWordsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_pop_key_words);
     }
 }

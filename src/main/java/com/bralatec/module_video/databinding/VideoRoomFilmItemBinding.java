@@ -17,32 +17,15 @@ public abstract class VideoRoomFilmItemBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoRoomFilmItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomFilmItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomFilmItemBinding>inflateInternal(inflater, R.layout.video_room_film_item, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRoomFilmItemBinding>inflateInternal(inflater, R.layout.video_room_film_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRoomFilmItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomFilmItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomFilmItemBinding>inflateInternal(inflater, R.layout.video_room_film_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRoomFilmItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRoomFilmItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRoomFilmItemBinding)bind(component, view, R.layout.video_room_film_item);
+        return (VideoRoomFilmItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_room_film_item);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoRoomFilmPickerBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoRoomFilmPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomFilmPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomFilmPickerBinding>inflateInternal(inflater, R.layout.video_room_film_picker, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRoomFilmPickerBinding>inflateInternal(inflater, R.layout.video_room_film_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRoomFilmPickerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomFilmPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomFilmPickerBinding>inflateInternal(inflater, R.layout.video_room_film_picker, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRoomFilmPickerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRoomFilmPickerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRoomFilmPickerBinding)bind(component, view, R.layout.video_room_film_picker);
+        return (VideoRoomFilmPickerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_room_film_picker);
     }
 }

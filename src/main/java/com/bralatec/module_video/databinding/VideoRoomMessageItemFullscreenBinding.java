@@ -17,32 +17,15 @@ public abstract class VideoRoomMessageItemFullscreenBinding extends ViewDataBind
 
     @NonNull
     public static VideoRoomMessageItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomMessageItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomMessageItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_message_item_fullscreen, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRoomMessageItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_message_item_fullscreen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRoomMessageItemFullscreenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomMessageItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomMessageItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_message_item_fullscreen, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRoomMessageItemFullscreenBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRoomMessageItemFullscreenBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRoomMessageItemFullscreenBinding)bind(component, view, R.layout.video_room_message_item_fullscreen);
+        return (VideoRoomMessageItemFullscreenBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_room_message_item_fullscreen);
     }
 }

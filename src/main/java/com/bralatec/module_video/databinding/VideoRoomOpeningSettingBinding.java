@@ -17,32 +17,15 @@ public abstract class VideoRoomOpeningSettingBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoRoomOpeningSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomOpeningSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomOpeningSettingBinding>inflateInternal(inflater, R.layout.video_room_opening_setting, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRoomOpeningSettingBinding>inflateInternal(inflater, R.layout.video_room_opening_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRoomOpeningSettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomOpeningSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomOpeningSettingBinding>inflateInternal(inflater, R.layout.video_room_opening_setting, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRoomOpeningSettingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRoomOpeningSettingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRoomOpeningSettingBinding)bind(component, view, R.layout.video_room_opening_setting);
+        return (VideoRoomOpeningSettingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_room_opening_setting);
     }
 }

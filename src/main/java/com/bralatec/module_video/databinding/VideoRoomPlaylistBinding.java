@@ -17,32 +17,15 @@ public abstract class VideoRoomPlaylistBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoRoomPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomPlaylistBinding>inflateInternal(inflater, R.layout.video_room_playlist, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRoomPlaylistBinding>inflateInternal(inflater, R.layout.video_room_playlist, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRoomPlaylistBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomPlaylistBinding>inflateInternal(inflater, R.layout.video_room_playlist, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRoomPlaylistBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRoomPlaylistBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRoomPlaylistBinding)bind(component, view, R.layout.video_room_playlist);
+        return (VideoRoomPlaylistBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_room_playlist);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoRoomUserFooterItemFullscreenBinding extends ViewDataB
 
     @NonNull
     public static VideoRoomUserFooterItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomUserFooterItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomUserFooterItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_user_footer_item_fullscreen, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRoomUserFooterItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_user_footer_item_fullscreen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRoomUserFooterItemFullscreenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomUserFooterItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomUserFooterItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_user_footer_item_fullscreen, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRoomUserFooterItemFullscreenBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRoomUserFooterItemFullscreenBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRoomUserFooterItemFullscreenBinding)bind(component, view, R.layout.video_room_user_footer_item_fullscreen);
+        return (VideoRoomUserFooterItemFullscreenBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_room_user_footer_item_fullscreen);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoRoomUserItemFullscreenBinding extends ViewDataBinding
 
     @NonNull
     public static VideoRoomUserItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomUserItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomUserItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_user_item_fullscreen, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRoomUserItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_user_item_fullscreen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRoomUserItemFullscreenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRoomUserItemFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRoomUserItemFullscreenBinding>inflateInternal(inflater, R.layout.video_room_user_item_fullscreen, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRoomUserItemFullscreenBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRoomUserItemFullscreenBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRoomUserItemFullscreenBinding)bind(component, view, R.layout.video_room_user_item_fullscreen);
+        return (VideoRoomUserItemFullscreenBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_room_user_item_fullscreen);
     }
 }

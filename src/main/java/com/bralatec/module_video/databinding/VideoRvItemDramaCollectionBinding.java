@@ -17,32 +17,15 @@ public abstract class VideoRvItemDramaCollectionBinding extends ViewDataBinding 
 
     @NonNull
     public static VideoRvItemDramaCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRvItemDramaCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRvItemDramaCollectionBinding>inflateInternal(inflater, R.layout.video_rv_item_drama_collection, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRvItemDramaCollectionBinding>inflateInternal(inflater, R.layout.video_rv_item_drama_collection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRvItemDramaCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRvItemDramaCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRvItemDramaCollectionBinding>inflateInternal(inflater, R.layout.video_rv_item_drama_collection, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRvItemDramaCollectionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRvItemDramaCollectionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRvItemDramaCollectionBinding)bind(component, view, R.layout.video_rv_item_drama_collection);
+        return (VideoRvItemDramaCollectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_rv_item_drama_collection);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoRvItemFilmCollectionBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoRvItemFilmCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRvItemFilmCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRvItemFilmCollectionBinding>inflateInternal(inflater, R.layout.video_rv_item_film_collection, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRvItemFilmCollectionBinding>inflateInternal(inflater, R.layout.video_rv_item_film_collection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRvItemFilmCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRvItemFilmCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRvItemFilmCollectionBinding>inflateInternal(inflater, R.layout.video_rv_item_film_collection, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRvItemFilmCollectionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRvItemFilmCollectionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRvItemFilmCollectionBinding)bind(component, view, R.layout.video_rv_item_film_collection);
+        return (VideoRvItemFilmCollectionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_rv_item_film_collection);
     }
 }

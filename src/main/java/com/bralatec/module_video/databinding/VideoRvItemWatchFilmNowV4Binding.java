@@ -17,32 +17,15 @@ public abstract class VideoRvItemWatchFilmNowV4Binding extends ViewDataBinding {
 
     @NonNull
     public static VideoRvItemWatchFilmNowV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRvItemWatchFilmNowV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoRvItemWatchFilmNowV4Binding>inflateInternal(inflater, R.layout.video_rv_item_watch_film_now_v4, root, attachToRoot, component);
+        return ViewDataBinding.<VideoRvItemWatchFilmNowV4Binding>inflateInternal(inflater, R.layout.video_rv_item_watch_film_now_v4, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoRvItemWatchFilmNowV4Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoRvItemWatchFilmNowV4Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoRvItemWatchFilmNowV4Binding>inflateInternal(inflater, R.layout.video_rv_item_watch_film_now_v4, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoRvItemWatchFilmNowV4Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoRvItemWatchFilmNowV4Binding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoRvItemWatchFilmNowV4Binding)bind(component, view, R.layout.video_rv_item_watch_film_now_v4);
+        return (VideoRvItemWatchFilmNowV4Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_rv_item_watch_film_now_v4);
     }
 }

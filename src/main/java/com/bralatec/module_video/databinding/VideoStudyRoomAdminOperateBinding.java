@@ -17,32 +17,15 @@ public abstract class VideoStudyRoomAdminOperateBinding extends ViewDataBinding 
 
     @NonNull
     public static VideoStudyRoomAdminOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoStudyRoomAdminOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoStudyRoomAdminOperateBinding>inflateInternal(inflater, R.layout.video_study_room_admin_operate, root, attachToRoot, component);
+        return ViewDataBinding.<VideoStudyRoomAdminOperateBinding>inflateInternal(inflater, R.layout.video_study_room_admin_operate, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoStudyRoomAdminOperateBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoStudyRoomAdminOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoStudyRoomAdminOperateBinding>inflateInternal(inflater, R.layout.video_study_room_admin_operate, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoStudyRoomAdminOperateBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoStudyRoomAdminOperateBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoStudyRoomAdminOperateBinding)bind(component, view, R.layout.video_study_room_admin_operate);
+        return (VideoStudyRoomAdminOperateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_study_room_admin_operate);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VideoStudyRoomNoticeBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoStudyRoomNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoStudyRoomNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoStudyRoomNoticeBinding>inflateInternal(inflater, R.layout.video_study_room_notice, root, attachToRoot, component);
+        return ViewDataBinding.<VideoStudyRoomNoticeBinding>inflateInternal(inflater, R.layout.video_study_room_notice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoStudyRoomNoticeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoStudyRoomNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoStudyRoomNoticeBinding>inflateInternal(inflater, R.layout.video_study_room_notice, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoStudyRoomNoticeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoStudyRoomNoticeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoStudyRoomNoticeBinding)bind(component, view, R.layout.video_study_room_notice);
+        return (VideoStudyRoomNoticeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_study_room_notice);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VlogFragmentVideoBinding extends ViewDataBinding {
 
     @NonNull
     public static VlogFragmentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogFragmentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VlogFragmentVideoBinding>inflateInternal(inflater, R.layout.vlog_fragment_video, root, attachToRoot, component);
+        return ViewDataBinding.<VlogFragmentVideoBinding>inflateInternal(inflater, R.layout.vlog_fragment_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VlogFragmentVideoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogFragmentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VlogFragmentVideoBinding>inflateInternal(inflater, R.layout.vlog_fragment_video, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VlogFragmentVideoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VlogFragmentVideoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VlogFragmentVideoBinding)bind(component, view, R.layout.vlog_fragment_video);
+        return (VlogFragmentVideoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vlog_fragment_video);
     }
 }

@@ -17,32 +17,15 @@ public abstract class VlogVideoPlayActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static VlogVideoPlayActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogVideoPlayActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VlogVideoPlayActivityBinding>inflateInternal(inflater, R.layout.vlog_video_play_activity, root, attachToRoot, component);
+        return ViewDataBinding.<VlogVideoPlayActivityBinding>inflateInternal(inflater, R.layout.vlog_video_play_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VlogVideoPlayActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VlogVideoPlayActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VlogVideoPlayActivityBinding>inflateInternal(inflater, R.layout.vlog_video_play_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VlogVideoPlayActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VlogVideoPlayActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VlogVideoPlayActivityBinding)bind(component, view, R.layout.vlog_video_play_activity);
+        return (VlogVideoPlayActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vlog_video_play_activity);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ChatRoomUserItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatRoomUserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatRoomUserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatRoomUserItemBinding>inflateInternal(inflater, R.layout.chat_room_user_item, root, attachToRoot, component);
+        return ViewDataBinding.<ChatRoomUserItemBinding>inflateInternal(inflater, R.layout.chat_room_user_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatRoomUserItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatRoomUserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatRoomUserItemBinding>inflateInternal(inflater, R.layout.chat_room_user_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ChatRoomUserItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatRoomUserItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatRoomUserItemBinding)bind(component, view, R.layout.chat_room_user_item);
+        return (ChatRoomUserItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chat_room_user_item);
     }
 }

@@ -56,32 +56,15 @@ public abstract class ChatmateDriftCityActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatmateDriftCityActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateDriftCityActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateDriftCityActivityBinding>inflateInternal(inflater, R.layout.chatmate_drift_city_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ChatmateDriftCityActivityBinding>inflateInternal(inflater, R.layout.chatmate_drift_city_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatmateDriftCityActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateDriftCityActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateDriftCityActivityBinding>inflateInternal(inflater, R.layout.chatmate_drift_city_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ChatmateDriftCityActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatmateDriftCityActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatmateDriftCityActivityBinding)bind(component, view, R.layout.chatmate_drift_city_activity);
+        return (ChatmateDriftCityActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chatmate_drift_city_activity);
     }
 }

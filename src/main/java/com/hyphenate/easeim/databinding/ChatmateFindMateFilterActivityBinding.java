@@ -17,32 +17,15 @@ public abstract class ChatmateFindMateFilterActivityBinding extends ViewDataBind
 
     @NonNull
     public static ChatmateFindMateFilterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateFindMateFilterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateFindMateFilterActivityBinding>inflateInternal(inflater, R.layout.chatmate_find_mate_filter_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ChatmateFindMateFilterActivityBinding>inflateInternal(inflater, R.layout.chatmate_find_mate_filter_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatmateFindMateFilterActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateFindMateFilterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateFindMateFilterActivityBinding>inflateInternal(inflater, R.layout.chatmate_find_mate_filter_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ChatmateFindMateFilterActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatmateFindMateFilterActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatmateFindMateFilterActivityBinding)bind(component, view, R.layout.chatmate_find_mate_filter_activity);
+        return (ChatmateFindMateFilterActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chatmate_find_mate_filter_activity);
     }
 }

@@ -34,32 +34,15 @@ public abstract class ChatmateFindmateNormalfilterFragmentBinding extends ViewDa
 
     @NonNull
     public static ChatmateFindmateNormalfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateFindmateNormalfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateFindmateNormalfilterFragmentBinding>inflateInternal(inflater, R.layout.chatmate_findmate_normalfilter_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ChatmateFindmateNormalfilterFragmentBinding>inflateInternal(inflater, R.layout.chatmate_findmate_normalfilter_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatmateFindmateNormalfilterFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateFindmateNormalfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateFindmateNormalfilterFragmentBinding>inflateInternal(inflater, R.layout.chatmate_findmate_normalfilter_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ChatmateFindmateNormalfilterFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatmateFindmateNormalfilterFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatmateFindmateNormalfilterFragmentBinding)bind(component, view, R.layout.chatmate_findmate_normalfilter_fragment);
+        return (ChatmateFindmateNormalfilterFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chatmate_findmate_normalfilter_fragment);
     }
 }

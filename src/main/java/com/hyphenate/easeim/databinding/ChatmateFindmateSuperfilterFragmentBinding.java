@@ -17,32 +17,15 @@ public abstract class ChatmateFindmateSuperfilterFragmentBinding extends ViewDat
 
     @NonNull
     public static ChatmateFindmateSuperfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateFindmateSuperfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateFindmateSuperfilterFragmentBinding>inflateInternal(inflater, R.layout.chatmate_findmate_superfilter_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ChatmateFindmateSuperfilterFragmentBinding>inflateInternal(inflater, R.layout.chatmate_findmate_superfilter_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatmateFindmateSuperfilterFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateFindmateSuperfilterFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateFindmateSuperfilterFragmentBinding>inflateInternal(inflater, R.layout.chatmate_findmate_superfilter_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ChatmateFindmateSuperfilterFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatmateFindmateSuperfilterFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatmateFindmateSuperfilterFragmentBinding)bind(component, view, R.layout.chatmate_findmate_superfilter_fragment);
+        return (ChatmateFindmateSuperfilterFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chatmate_findmate_superfilter_fragment);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ChatmateMomentCityV2Binding extends ViewDataBinding {
 
     @NonNull
     public static ChatmateMomentCityV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateMomentCityV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateMomentCityV2Binding>inflateInternal(inflater, R.layout.chatmate_moment_city_v2, root, attachToRoot, component);
+        return ViewDataBinding.<ChatmateMomentCityV2Binding>inflateInternal(inflater, R.layout.chatmate_moment_city_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatmateMomentCityV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateMomentCityV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateMomentCityV2Binding>inflateInternal(inflater, R.layout.chatmate_moment_city_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ChatmateMomentCityV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatmateMomentCityV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatmateMomentCityV2Binding)bind(component, view, R.layout.chatmate_moment_city_v2);
+        return (ChatmateMomentCityV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chatmate_moment_city_v2);
     }
 }

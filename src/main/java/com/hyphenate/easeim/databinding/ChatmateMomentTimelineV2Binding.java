@@ -17,32 +17,15 @@ public abstract class ChatmateMomentTimelineV2Binding extends ViewDataBinding {
 
     @NonNull
     public static ChatmateMomentTimelineV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateMomentTimelineV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateMomentTimelineV2Binding>inflateInternal(inflater, R.layout.chatmate_moment_timeline_v2, root, attachToRoot, component);
+        return ViewDataBinding.<ChatmateMomentTimelineV2Binding>inflateInternal(inflater, R.layout.chatmate_moment_timeline_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatmateMomentTimelineV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateMomentTimelineV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateMomentTimelineV2Binding>inflateInternal(inflater, R.layout.chatmate_moment_timeline_v2, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ChatmateMomentTimelineV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatmateMomentTimelineV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatmateMomentTimelineV2Binding)bind(component, view, R.layout.chatmate_moment_timeline_v2);
+        return (ChatmateMomentTimelineV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chatmate_moment_timeline_v2);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ChatmateMoregroupActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatmateMoregroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateMoregroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateMoregroupActivityBinding>inflateInternal(inflater, R.layout.chatmate_moregroup_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ChatmateMoregroupActivityBinding>inflateInternal(inflater, R.layout.chatmate_moregroup_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChatmateMoregroupActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ChatmateMoregroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ChatmateMoregroupActivityBinding>inflateInternal(inflater, R.layout.chatmate_moregroup_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ChatmateMoregroupActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ChatmateMoregroupActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ChatmateMoregroupActivityBinding)bind(component, view, R.layout.chatmate_moregroup_activity);
+        return (ChatmateMoregroupActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chatmate_moregroup_activity);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImActivityEnglishCornerBinding extends ViewDataBinding {
 
     @NonNull
     public static ImActivityEnglishCornerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImActivityEnglishCornerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImActivityEnglishCornerBinding>inflateInternal(inflater, R.layout.im_activity_english_corner, root, attachToRoot, component);
+        return ViewDataBinding.<ImActivityEnglishCornerBinding>inflateInternal(inflater, R.layout.im_activity_english_corner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImActivityEnglishCornerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImActivityEnglishCornerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImActivityEnglishCornerBinding>inflateInternal(inflater, R.layout.im_activity_english_corner, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImActivityEnglishCornerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImActivityEnglishCornerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImActivityEnglishCornerBinding)bind(component, view, R.layout.im_activity_english_corner);
+        return (ImActivityEnglishCornerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_activity_english_corner);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImActivityGptConversationBinding extends ViewDataBinding {
 
     @NonNull
     public static ImActivityGptConversationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImActivityGptConversationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImActivityGptConversationBinding>inflateInternal(inflater, R.layout.im_activity_gpt_conversation, root, attachToRoot, component);
+        return ViewDataBinding.<ImActivityGptConversationBinding>inflateInternal(inflater, R.layout.im_activity_gpt_conversation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImActivityGptConversationBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImActivityGptConversationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImActivityGptConversationBinding>inflateInternal(inflater, R.layout.im_activity_gpt_conversation, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImActivityGptConversationBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImActivityGptConversationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImActivityGptConversationBinding)bind(component, view, R.layout.im_activity_gpt_conversation);
+        return (ImActivityGptConversationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_activity_gpt_conversation);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImActivityMessageBinding extends ViewDataBinding {
 
     @NonNull
     public static ImActivityMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImActivityMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImActivityMessageBinding>inflateInternal(inflater, R.layout.im_activity_message, root, attachToRoot, component);
+        return ViewDataBinding.<ImActivityMessageBinding>inflateInternal(inflater, R.layout.im_activity_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImActivityMessageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImActivityMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImActivityMessageBinding>inflateInternal(inflater, R.layout.im_activity_message, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImActivityMessageBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImActivityMessageBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImActivityMessageBinding)bind(component, view, R.layout.im_activity_message);
+        return (ImActivityMessageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_activity_message);
     }
 }

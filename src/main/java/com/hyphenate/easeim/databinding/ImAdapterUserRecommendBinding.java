@@ -17,32 +17,15 @@ public abstract class ImAdapterUserRecommendBinding extends ViewDataBinding {
 
     @NonNull
     public static ImAdapterUserRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImAdapterUserRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImAdapterUserRecommendBinding>inflateInternal(inflater, R.layout.im_adapter_user_recommend, root, attachToRoot, component);
+        return ViewDataBinding.<ImAdapterUserRecommendBinding>inflateInternal(inflater, R.layout.im_adapter_user_recommend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImAdapterUserRecommendBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImAdapterUserRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImAdapterUserRecommendBinding>inflateInternal(inflater, R.layout.im_adapter_user_recommend, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImAdapterUserRecommendBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImAdapterUserRecommendBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImAdapterUserRecommendBinding)bind(component, view, R.layout.im_adapter_user_recommend);
+        return (ImAdapterUserRecommendBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_adapter_user_recommend);
     }
 }

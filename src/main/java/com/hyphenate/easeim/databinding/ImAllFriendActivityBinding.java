@@ -30,32 +30,15 @@ public abstract class ImAllFriendActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImAllFriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImAllFriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImAllFriendActivityBinding>inflateInternal(inflater, R.layout.im_all_friend_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImAllFriendActivityBinding>inflateInternal(inflater, R.layout.im_all_friend_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImAllFriendActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImAllFriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImAllFriendActivityBinding>inflateInternal(inflater, R.layout.im_all_friend_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImAllFriendActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImAllFriendActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImAllFriendActivityBinding)bind(component, view, R.layout.im_all_friend_activity);
+        return (ImAllFriendActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_all_friend_activity);
     }
 }

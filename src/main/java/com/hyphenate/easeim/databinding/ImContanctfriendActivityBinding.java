@@ -27,32 +27,15 @@ public abstract class ImContanctfriendActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImContanctfriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImContanctfriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImContanctfriendActivityBinding>inflateInternal(inflater, R.layout.im_contanctfriend_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImContanctfriendActivityBinding>inflateInternal(inflater, R.layout.im_contanctfriend_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImContanctfriendActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImContanctfriendActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImContanctfriendActivityBinding>inflateInternal(inflater, R.layout.im_contanctfriend_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImContanctfriendActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImContanctfriendActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImContanctfriendActivityBinding)bind(component, view, R.layout.im_contanctfriend_activity);
+        return (ImContanctfriendActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_contanctfriend_activity);
     }
 }

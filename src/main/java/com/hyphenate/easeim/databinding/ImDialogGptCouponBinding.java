@@ -17,32 +17,15 @@ public abstract class ImDialogGptCouponBinding extends ViewDataBinding {
 
     @NonNull
     public static ImDialogGptCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImDialogGptCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImDialogGptCouponBinding>inflateInternal(inflater, R.layout.im_dialog_gpt_coupon, root, attachToRoot, component);
+        return ViewDataBinding.<ImDialogGptCouponBinding>inflateInternal(inflater, R.layout.im_dialog_gpt_coupon, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImDialogGptCouponBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImDialogGptCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImDialogGptCouponBinding>inflateInternal(inflater, R.layout.im_dialog_gpt_coupon, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImDialogGptCouponBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImDialogGptCouponBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImDialogGptCouponBinding)bind(component, view, R.layout.im_dialog_gpt_coupon);
+        return (ImDialogGptCouponBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_dialog_gpt_coupon);
     }
 }

@@ -71,32 +71,15 @@ public abstract class ImEnglishCornerFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ImEnglishCornerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImEnglishCornerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImEnglishCornerFragmentBinding>inflateInternal(inflater, R.layout.im_english_corner_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ImEnglishCornerFragmentBinding>inflateInternal(inflater, R.layout.im_english_corner_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImEnglishCornerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImEnglishCornerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImEnglishCornerFragmentBinding>inflateInternal(inflater, R.layout.im_english_corner_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImEnglishCornerFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImEnglishCornerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImEnglishCornerFragmentBinding)bind(component, view, R.layout.im_english_corner_fragment);
+        return (ImEnglishCornerFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_english_corner_fragment);
     }
 }

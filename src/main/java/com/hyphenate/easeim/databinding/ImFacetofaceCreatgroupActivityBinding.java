@@ -17,32 +17,15 @@ public abstract class ImFacetofaceCreatgroupActivityBinding extends ViewDataBind
 
     @NonNull
     public static ImFacetofaceCreatgroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFacetofaceCreatgroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFacetofaceCreatgroupActivityBinding>inflateInternal(inflater, R.layout.im_facetoface_creatgroup_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImFacetofaceCreatgroupActivityBinding>inflateInternal(inflater, R.layout.im_facetoface_creatgroup_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFacetofaceCreatgroupActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFacetofaceCreatgroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFacetofaceCreatgroupActivityBinding>inflateInternal(inflater, R.layout.im_facetoface_creatgroup_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFacetofaceCreatgroupActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFacetofaceCreatgroupActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFacetofaceCreatgroupActivityBinding)bind(component, view, R.layout.im_facetoface_creatgroup_activity);
+        return (ImFacetofaceCreatgroupActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_facetoface_creatgroup_activity);
     }
 }

@@ -21,32 +21,15 @@ public abstract class ImFindMorefriendsActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFindMorefriendsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFindMorefriendsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFindMorefriendsActivityBinding>inflateInternal(inflater, R.layout.im_find_morefriends_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImFindMorefriendsActivityBinding>inflateInternal(inflater, R.layout.im_find_morefriends_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFindMorefriendsActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFindMorefriendsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFindMorefriendsActivityBinding>inflateInternal(inflater, R.layout.im_find_morefriends_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFindMorefriendsActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFindMorefriendsActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFindMorefriendsActivityBinding)bind(component, view, R.layout.im_find_morefriends_activity);
+        return (ImFindMorefriendsActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_find_morefriends_activity);
     }
 }

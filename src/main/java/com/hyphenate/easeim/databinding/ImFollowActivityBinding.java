@@ -27,32 +27,15 @@ public abstract class ImFollowActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFollowActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFollowActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFollowActivityBinding>inflateInternal(inflater, R.layout.im_follow_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImFollowActivityBinding>inflateInternal(inflater, R.layout.im_follow_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFollowActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFollowActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFollowActivityBinding>inflateInternal(inflater, R.layout.im_follow_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFollowActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFollowActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFollowActivityBinding)bind(component, view, R.layout.im_follow_activity);
+        return (ImFollowActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_follow_activity);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImFragmentAimeBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentAimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentAimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentAimeBinding>inflateInternal(inflater, R.layout.im_fragment_aime, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentAimeBinding>inflateInternal(inflater, R.layout.im_fragment_aime, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentAimeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentAimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentAimeBinding>inflateInternal(inflater, R.layout.im_fragment_aime, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentAimeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentAimeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentAimeBinding)bind(component, view, R.layout.im_fragment_aime);
+        return (ImFragmentAimeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_aime);
     }
 }

@@ -27,32 +27,15 @@ public abstract class ImFragmentCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentCommentBinding>inflateInternal(inflater, R.layout.im_fragment_comment, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentCommentBinding>inflateInternal(inflater, R.layout.im_fragment_comment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentCommentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentCommentBinding>inflateInternal(inflater, R.layout.im_fragment_comment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentCommentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentCommentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentCommentBinding)bind(component, view, R.layout.im_fragment_comment);
+        return (ImFragmentCommentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_comment);
     }
 }

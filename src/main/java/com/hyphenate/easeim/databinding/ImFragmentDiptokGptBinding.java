@@ -17,32 +17,15 @@ public abstract class ImFragmentDiptokGptBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentDiptokGptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentDiptokGptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentDiptokGptBinding>inflateInternal(inflater, R.layout.im_fragment_diptok_gpt, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentDiptokGptBinding>inflateInternal(inflater, R.layout.im_fragment_diptok_gpt, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentDiptokGptBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentDiptokGptBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentDiptokGptBinding>inflateInternal(inflater, R.layout.im_fragment_diptok_gpt, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentDiptokGptBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentDiptokGptBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentDiptokGptBinding)bind(component, view, R.layout.im_fragment_diptok_gpt);
+        return (ImFragmentDiptokGptBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_diptok_gpt);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImFragmentFollowBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentFollowBinding>inflateInternal(inflater, R.layout.im_fragment_follow, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentFollowBinding>inflateInternal(inflater, R.layout.im_fragment_follow, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentFollowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentFollowBinding>inflateInternal(inflater, R.layout.im_fragment_follow, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentFollowBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentFollowBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentFollowBinding)bind(component, view, R.layout.im_fragment_follow);
+        return (ImFragmentFollowBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_follow);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImFragmentLikeBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentLikeBinding>inflateInternal(inflater, R.layout.im_fragment_like, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentLikeBinding>inflateInternal(inflater, R.layout.im_fragment_like, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentLikeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentLikeBinding>inflateInternal(inflater, R.layout.im_fragment_like, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentLikeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentLikeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentLikeBinding)bind(component, view, R.layout.im_fragment_like);
+        return (ImFragmentLikeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_like);
     }
 }

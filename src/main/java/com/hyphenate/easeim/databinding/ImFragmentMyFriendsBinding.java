@@ -17,32 +17,15 @@ public abstract class ImFragmentMyFriendsBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentMyFriendsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentMyFriendsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentMyFriendsBinding>inflateInternal(inflater, R.layout.im_fragment_my_friends, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentMyFriendsBinding>inflateInternal(inflater, R.layout.im_fragment_my_friends, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentMyFriendsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentMyFriendsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentMyFriendsBinding>inflateInternal(inflater, R.layout.im_fragment_my_friends, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentMyFriendsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentMyFriendsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentMyFriendsBinding)bind(component, view, R.layout.im_fragment_my_friends);
+        return (ImFragmentMyFriendsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_my_friends);
     }
 }

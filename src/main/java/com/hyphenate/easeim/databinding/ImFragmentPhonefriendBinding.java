@@ -22,32 +22,15 @@ public abstract class ImFragmentPhonefriendBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentPhonefriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentPhonefriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentPhonefriendBinding>inflateInternal(inflater, R.layout.im_fragment_phonefriend, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentPhonefriendBinding>inflateInternal(inflater, R.layout.im_fragment_phonefriend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentPhonefriendBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentPhonefriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentPhonefriendBinding>inflateInternal(inflater, R.layout.im_fragment_phonefriend, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentPhonefriendBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentPhonefriendBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentPhonefriendBinding)bind(component, view, R.layout.im_fragment_phonefriend);
+        return (ImFragmentPhonefriendBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_phonefriend);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImFragmentRecommendBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentRecommendBinding>inflateInternal(inflater, R.layout.im_fragment_recommend, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentRecommendBinding>inflateInternal(inflater, R.layout.im_fragment_recommend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentRecommendBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentRecommendBinding>inflateInternal(inflater, R.layout.im_fragment_recommend, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentRecommendBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentRecommendBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentRecommendBinding)bind(component, view, R.layout.im_fragment_recommend);
+        return (ImFragmentRecommendBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_recommend);
     }
 }

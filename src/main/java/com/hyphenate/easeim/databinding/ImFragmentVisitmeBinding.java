@@ -17,32 +17,15 @@ public abstract class ImFragmentVisitmeBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFragmentVisitmeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentVisitmeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentVisitmeBinding>inflateInternal(inflater, R.layout.im_fragment_visitme, root, attachToRoot, component);
+        return ViewDataBinding.<ImFragmentVisitmeBinding>inflateInternal(inflater, R.layout.im_fragment_visitme, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFragmentVisitmeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFragmentVisitmeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFragmentVisitmeBinding>inflateInternal(inflater, R.layout.im_fragment_visitme, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFragmentVisitmeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFragmentVisitmeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFragmentVisitmeBinding)bind(component, view, R.layout.im_fragment_visitme);
+        return (ImFragmentVisitmeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_fragment_visitme);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImFriendsLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ImFriendsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFriendsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImFriendsLayoutBinding>inflateInternal(inflater, R.layout.im_friends_layout, root, attachToRoot, component);
+        return ViewDataBinding.<ImFriendsLayoutBinding>inflateInternal(inflater, R.layout.im_friends_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImFriendsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImFriendsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImFriendsLayoutBinding>inflateInternal(inflater, R.layout.im_friends_layout, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImFriendsLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImFriendsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImFriendsLayoutBinding)bind(component, view, R.layout.im_friends_layout);
+        return (ImFriendsLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_friends_layout);
     }
 }

@@ -35,32 +35,15 @@ public abstract class ImGroupAtMemberActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImGroupAtMemberActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupAtMemberActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupAtMemberActivityBinding>inflateInternal(inflater, R.layout.im_group_at_member_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImGroupAtMemberActivityBinding>inflateInternal(inflater, R.layout.im_group_at_member_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImGroupAtMemberActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupAtMemberActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupAtMemberActivityBinding>inflateInternal(inflater, R.layout.im_group_at_member_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImGroupAtMemberActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImGroupAtMemberActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImGroupAtMemberActivityBinding)bind(component, view, R.layout.im_group_at_member_activity);
+        return (ImGroupAtMemberActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_group_at_member_activity);
     }
 }

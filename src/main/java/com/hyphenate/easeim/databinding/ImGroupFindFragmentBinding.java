@@ -22,32 +22,15 @@ public abstract class ImGroupFindFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ImGroupFindFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupFindFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupFindFragmentBinding>inflateInternal(inflater, R.layout.im_group_find_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ImGroupFindFragmentBinding>inflateInternal(inflater, R.layout.im_group_find_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImGroupFindFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupFindFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupFindFragmentBinding>inflateInternal(inflater, R.layout.im_group_find_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImGroupFindFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImGroupFindFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImGroupFindFragmentBinding)bind(component, view, R.layout.im_group_find_fragment);
+        return (ImGroupFindFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_group_find_fragment);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImGroupFindMoreActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImGroupFindMoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupFindMoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupFindMoreActivityBinding>inflateInternal(inflater, R.layout.im_group_find_more_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImGroupFindMoreActivityBinding>inflateInternal(inflater, R.layout.im_group_find_more_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImGroupFindMoreActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupFindMoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupFindMoreActivityBinding>inflateInternal(inflater, R.layout.im_group_find_more_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImGroupFindMoreActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImGroupFindMoreActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImGroupFindMoreActivityBinding)bind(component, view, R.layout.im_group_find_more_activity);
+        return (ImGroupFindMoreActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_group_find_more_activity);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImGroupFindMoreGridBinding extends ViewDataBinding {
 
     @NonNull
     public static ImGroupFindMoreGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupFindMoreGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupFindMoreGridBinding>inflateInternal(inflater, R.layout.im_group_find_more_grid, root, attachToRoot, component);
+        return ViewDataBinding.<ImGroupFindMoreGridBinding>inflateInternal(inflater, R.layout.im_group_find_more_grid, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImGroupFindMoreGridBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupFindMoreGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupFindMoreGridBinding>inflateInternal(inflater, R.layout.im_group_find_more_grid, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImGroupFindMoreGridBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImGroupFindMoreGridBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImGroupFindMoreGridBinding)bind(component, view, R.layout.im_group_find_more_grid);
+        return (ImGroupFindMoreGridBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_group_find_more_grid);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImGroupSearchFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ImGroupSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupSearchFragmentBinding>inflateInternal(inflater, R.layout.im_group_search_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ImGroupSearchFragmentBinding>inflateInternal(inflater, R.layout.im_group_search_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImGroupSearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupSearchFragmentBinding>inflateInternal(inflater, R.layout.im_group_search_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImGroupSearchFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImGroupSearchFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImGroupSearchFragmentBinding)bind(component, view, R.layout.im_group_search_fragment);
+        return (ImGroupSearchFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_group_search_fragment);
     }
 }

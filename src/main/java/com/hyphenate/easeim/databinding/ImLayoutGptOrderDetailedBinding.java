@@ -17,32 +17,15 @@ public abstract class ImLayoutGptOrderDetailedBinding extends ViewDataBinding {
 
     @NonNull
     public static ImLayoutGptOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImLayoutGptOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImLayoutGptOrderDetailedBinding>inflateInternal(inflater, R.layout.im_layout_gpt_order_detailed, root, attachToRoot, component);
+        return ViewDataBinding.<ImLayoutGptOrderDetailedBinding>inflateInternal(inflater, R.layout.im_layout_gpt_order_detailed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImLayoutGptOrderDetailedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImLayoutGptOrderDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImLayoutGptOrderDetailedBinding>inflateInternal(inflater, R.layout.im_layout_gpt_order_detailed, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImLayoutGptOrderDetailedBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImLayoutGptOrderDetailedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImLayoutGptOrderDetailedBinding)bind(component, view, R.layout.im_layout_gpt_order_detailed);
+        return (ImLayoutGptOrderDetailedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_layout_gpt_order_detailed);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImLayoutRecommendHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ImLayoutRecommendHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImLayoutRecommendHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImLayoutRecommendHeaderBinding>inflateInternal(inflater, R.layout.im_layout_recommend_header, root, attachToRoot, component);
+        return ViewDataBinding.<ImLayoutRecommendHeaderBinding>inflateInternal(inflater, R.layout.im_layout_recommend_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImLayoutRecommendHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImLayoutRecommendHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImLayoutRecommendHeaderBinding>inflateInternal(inflater, R.layout.im_layout_recommend_header, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImLayoutRecommendHeaderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImLayoutRecommendHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImLayoutRecommendHeaderBinding)bind(component, view, R.layout.im_layout_recommend_header);
+        return (ImLayoutRecommendHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_layout_recommend_header);
     }
 }

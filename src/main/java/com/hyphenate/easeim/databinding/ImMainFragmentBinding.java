@@ -17,32 +17,15 @@ public abstract class ImMainFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ImMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImMainFragmentBinding>inflateInternal(inflater, R.layout.im_main_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ImMainFragmentBinding>inflateInternal(inflater, R.layout.im_main_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImMainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImMainFragmentBinding>inflateInternal(inflater, R.layout.im_main_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImMainFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImMainFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImMainFragmentBinding)bind(component, view, R.layout.im_main_fragment);
+        return (ImMainFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_main_fragment);
     }
 }

@@ -39,32 +39,15 @@ public abstract class ImMessageFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ImMessageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMessageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImMessageFragmentBinding>inflateInternal(inflater, R.layout.im_message_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ImMessageFragmentBinding>inflateInternal(inflater, R.layout.im_message_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImMessageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMessageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImMessageFragmentBinding>inflateInternal(inflater, R.layout.im_message_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImMessageFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImMessageFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImMessageFragmentBinding)bind(component, view, R.layout.im_message_fragment);
+        return (ImMessageFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_message_fragment);
     }
 }

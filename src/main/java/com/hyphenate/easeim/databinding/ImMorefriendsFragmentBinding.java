@@ -17,32 +17,15 @@ public abstract class ImMorefriendsFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ImMorefriendsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMorefriendsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImMorefriendsFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ImMorefriendsFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImMorefriendsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMorefriendsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImMorefriendsFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImMorefriendsFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImMorefriendsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImMorefriendsFragmentBinding)bind(component, view, R.layout.im_morefriends_fragment);
+        return (ImMorefriendsFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_morefriends_fragment);
     }
 }

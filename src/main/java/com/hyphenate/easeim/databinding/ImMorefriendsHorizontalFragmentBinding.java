@@ -27,32 +27,15 @@ public abstract class ImMorefriendsHorizontalFragmentBinding extends ViewDataBin
 
     @NonNull
     public static ImMorefriendsHorizontalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMorefriendsHorizontalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImMorefriendsHorizontalFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_horizontal_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ImMorefriendsHorizontalFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_horizontal_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImMorefriendsHorizontalFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMorefriendsHorizontalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImMorefriendsHorizontalFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_horizontal_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImMorefriendsHorizontalFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImMorefriendsHorizontalFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImMorefriendsHorizontalFragmentBinding)bind(component, view, R.layout.im_morefriends_horizontal_fragment);
+        return (ImMorefriendsHorizontalFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_morefriends_horizontal_fragment);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImMorefriendsVerticalFragmentBinding extends ViewDataBindi
 
     @NonNull
     public static ImMorefriendsVerticalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMorefriendsVerticalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImMorefriendsVerticalFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_vertical_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ImMorefriendsVerticalFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_vertical_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImMorefriendsVerticalFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImMorefriendsVerticalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImMorefriendsVerticalFragmentBinding>inflateInternal(inflater, R.layout.im_morefriends_vertical_fragment, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImMorefriendsVerticalFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImMorefriendsVerticalFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImMorefriendsVerticalFragmentBinding)bind(component, view, R.layout.im_morefriends_vertical_fragment);
+        return (ImMorefriendsVerticalFragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_morefriends_vertical_fragment);
     }
 }

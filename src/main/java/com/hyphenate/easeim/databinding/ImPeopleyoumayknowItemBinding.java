@@ -17,32 +17,15 @@ public abstract class ImPeopleyoumayknowItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ImPeopleyoumayknowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImPeopleyoumayknowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImPeopleyoumayknowItemBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_item, root, attachToRoot, component);
+        return ViewDataBinding.<ImPeopleyoumayknowItemBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImPeopleyoumayknowItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImPeopleyoumayknowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImPeopleyoumayknowItemBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImPeopleyoumayknowItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImPeopleyoumayknowItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImPeopleyoumayknowItemBinding)bind(component, view, R.layout.im_peopleyoumayknow_item);
+        return (ImPeopleyoumayknowItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_peopleyoumayknow_item);
     }
 }

@@ -17,32 +17,15 @@ public abstract class ImPeopleyoumayknowItemDynamicBinding extends ViewDataBindi
 
     @NonNull
     public static ImPeopleyoumayknowItemDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImPeopleyoumayknowItemDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImPeopleyoumayknowItemDynamicBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_item_dynamic, root, attachToRoot, component);
+        return ViewDataBinding.<ImPeopleyoumayknowItemDynamicBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_item_dynamic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImPeopleyoumayknowItemDynamicBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImPeopleyoumayknowItemDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImPeopleyoumayknowItemDynamicBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_item_dynamic, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImPeopleyoumayknowItemDynamicBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImPeopleyoumayknowItemDynamicBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImPeopleyoumayknowItemDynamicBinding)bind(component, view, R.layout.im_peopleyoumayknow_item_dynamic);
+        return (ImPeopleyoumayknowItemDynamicBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_peopleyoumayknow_item_dynamic);
     }
 }

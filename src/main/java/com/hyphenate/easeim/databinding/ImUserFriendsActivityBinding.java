@@ -17,32 +17,15 @@ public abstract class ImUserFriendsActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImUserFriendsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImUserFriendsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImUserFriendsActivityBinding>inflateInternal(inflater, R.layout.im_user_friends_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImUserFriendsActivityBinding>inflateInternal(inflater, R.layout.im_user_friends_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImUserFriendsActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImUserFriendsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImUserFriendsActivityBinding>inflateInternal(inflater, R.layout.im_user_friends_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImUserFriendsActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImUserFriendsActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImUserFriendsActivityBinding)bind(component, view, R.layout.im_user_friends_activity);
+        return (ImUserFriendsActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_user_friends_activity);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutItemGptConversationHeaderBinding extends ViewDataBin
 
     @NonNull
     public static LayoutItemGptConversationHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationHeaderBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_header, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemGptConversationHeaderBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemGptConversationHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationHeaderBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_header, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemGptConversationHeaderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemGptConversationHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemGptConversationHeaderBinding)bind(component, view, R.layout.layout_item_gpt_conversation_header);
+        return (LayoutItemGptConversationHeaderBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_gpt_conversation_header);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutItemGptConversationLoadingBinding extends ViewDataBi
 
     @NonNull
     public static LayoutItemGptConversationLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationLoadingBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_loading, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemGptConversationLoadingBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemGptConversationLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationLoadingBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_loading, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemGptConversationLoadingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemGptConversationLoadingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemGptConversationLoadingBinding)bind(component, view, R.layout.layout_item_gpt_conversation_loading);
+        return (LayoutItemGptConversationLoadingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_gpt_conversation_loading);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutItemGptConversationQuestionBinding extends ViewDataB
 
     @NonNull
     public static LayoutItemGptConversationQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationQuestionBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_question, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemGptConversationQuestionBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_question, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemGptConversationQuestionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationQuestionBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_question, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemGptConversationQuestionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemGptConversationQuestionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemGptConversationQuestionBinding)bind(component, view, R.layout.layout_item_gpt_conversation_question);
+        return (LayoutItemGptConversationQuestionBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_gpt_conversation_question);
     }
 }

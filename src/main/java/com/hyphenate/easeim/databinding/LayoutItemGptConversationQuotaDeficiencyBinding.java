@@ -17,32 +17,15 @@ public abstract class LayoutItemGptConversationQuotaDeficiencyBinding extends Vi
 
     @NonNull
     public static LayoutItemGptConversationQuotaDeficiencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationQuotaDeficiencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationQuotaDeficiencyBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_quota_deficiency, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemGptConversationQuotaDeficiencyBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_quota_deficiency, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemGptConversationQuotaDeficiencyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationQuotaDeficiencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationQuotaDeficiencyBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_quota_deficiency, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemGptConversationQuotaDeficiencyBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemGptConversationQuotaDeficiencyBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemGptConversationQuotaDeficiencyBinding)bind(component, view, R.layout.layout_item_gpt_conversation_quota_deficiency);
+        return (LayoutItemGptConversationQuotaDeficiencyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_gpt_conversation_quota_deficiency);
     }
 }

@@ -17,32 +17,15 @@ public abstract class LayoutItemGptConversationReplyBinding extends ViewDataBind
 
     @NonNull
     public static LayoutItemGptConversationReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationReplyBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_reply, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemGptConversationReplyBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_reply, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemGptConversationReplyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationReplyBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_reply, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemGptConversationReplyBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemGptConversationReplyBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemGptConversationReplyBinding)bind(component, view, R.layout.layout_item_gpt_conversation_reply);
+        return (LayoutItemGptConversationReplyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_gpt_conversation_reply);
     }
 }

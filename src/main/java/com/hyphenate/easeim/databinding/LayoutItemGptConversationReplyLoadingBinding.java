@@ -17,32 +17,15 @@ public abstract class LayoutItemGptConversationReplyLoadingBinding extends ViewD
 
     @NonNull
     public static LayoutItemGptConversationReplyLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationReplyLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationReplyLoadingBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_reply_loading, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutItemGptConversationReplyLoadingBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_reply_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutItemGptConversationReplyLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LayoutItemGptConversationReplyLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LayoutItemGptConversationReplyLoadingBinding>inflateInternal(inflater, R.layout.layout_item_gpt_conversation_reply_loading, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static LayoutItemGptConversationReplyLoadingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LayoutItemGptConversationReplyLoadingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LayoutItemGptConversationReplyLoadingBinding)bind(component, view, R.layout.layout_item_gpt_conversation_reply_loading);
+        return (LayoutItemGptConversationReplyLoadingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_gpt_conversation_reply_loading);
     }
 }

@@ -65,32 +65,15 @@ public abstract class MyActivityAboutBinding extends ViewDataBinding {
 
     @NonNull
     public static MyActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAboutBinding>inflateInternal(inflater, R.layout.my_activity_about, root, attachToRoot, component);
+        return ViewDataBinding.<MyActivityAboutBinding>inflateInternal(inflater, R.layout.my_activity_about, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static MyActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MyActivityAboutBinding>inflateInternal(inflater, R.layout.my_activity_about, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static MyActivityAboutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static MyActivityAboutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MyActivityAboutBinding)bind(component, view, R.layout.my_activity_about);
+        return (MyActivityAboutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_about);
     }
 }

@@ -153,32 +153,15 @@ public abstract class VideoActivityRoomDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static VideoActivityRoomDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityRoomDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityRoomDetailBinding>inflateInternal(inflater, R.layout.video_activity_room_detail, root, attachToRoot, component);
+        return ViewDataBinding.<VideoActivityRoomDetailBinding>inflateInternal(inflater, R.layout.video_activity_room_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VideoActivityRoomDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static VideoActivityRoomDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<VideoActivityRoomDetailBinding>inflateInternal(inflater, R.layout.video_activity_room_detail, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static VideoActivityRoomDetailBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static VideoActivityRoomDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VideoActivityRoomDetailBinding)bind(component, view, R.layout.video_activity_room_detail);
+        return (VideoActivityRoomDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_activity_room_detail);
     }
 }

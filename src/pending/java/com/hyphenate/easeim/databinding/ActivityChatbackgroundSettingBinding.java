@@ -36,32 +36,15 @@ public abstract class ActivityChatbackgroundSettingBinding extends ViewDataBindi
 
     @NonNull
     public static ActivityChatbackgroundSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityChatbackgroundSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityChatbackgroundSettingBinding>inflateInternal(inflater, R.layout.activity_chatbackground_setting, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityChatbackgroundSettingBinding>inflateInternal(inflater, R.layout.activity_chatbackground_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityChatbackgroundSettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityChatbackgroundSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityChatbackgroundSettingBinding>inflateInternal(inflater, R.layout.activity_chatbackground_setting, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityChatbackgroundSettingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityChatbackgroundSettingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityChatbackgroundSettingBinding)bind(component, view, R.layout.activity_chatbackground_setting);
+        return (ActivityChatbackgroundSettingBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_chatbackground_setting);
     }
 }

@@ -27,32 +27,15 @@ public abstract class CreategroupSelectuserActivityBinding extends ViewDataBindi
 
     @NonNull
     public static CreategroupSelectuserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CreategroupSelectuserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CreategroupSelectuserActivityBinding>inflateInternal(inflater, R.layout.creategroup_selectuser_activity, root, attachToRoot, component);
+        return ViewDataBinding.<CreategroupSelectuserActivityBinding>inflateInternal(inflater, R.layout.creategroup_selectuser_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CreategroupSelectuserActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static CreategroupSelectuserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CreategroupSelectuserActivityBinding>inflateInternal(inflater, R.layout.creategroup_selectuser_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static CreategroupSelectuserActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static CreategroupSelectuserActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CreategroupSelectuserActivityBinding)bind(component, view, R.layout.creategroup_selectuser_activity);
+        return (CreategroupSelectuserActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.creategroup_selectuser_activity);
     }
 }

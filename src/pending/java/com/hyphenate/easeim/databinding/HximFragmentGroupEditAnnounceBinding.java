@@ -36,32 +36,15 @@ public abstract class HximFragmentGroupEditAnnounceBinding extends ViewDataBindi
 
     @NonNull
     public static HximFragmentGroupEditAnnounceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HximFragmentGroupEditAnnounceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<HximFragmentGroupEditAnnounceBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_announce, root, attachToRoot, component);
+        return ViewDataBinding.<HximFragmentGroupEditAnnounceBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_announce, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HximFragmentGroupEditAnnounceBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HximFragmentGroupEditAnnounceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<HximFragmentGroupEditAnnounceBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_announce, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static HximFragmentGroupEditAnnounceBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static HximFragmentGroupEditAnnounceBinding bind(@NonNull View view, @Nullable Object component) {
-        return (HximFragmentGroupEditAnnounceBinding)bind(component, view, R.layout.hxim_fragment_group_edit_announce);
+        return (HximFragmentGroupEditAnnounceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.hxim_fragment_group_edit_announce);
     }
 }

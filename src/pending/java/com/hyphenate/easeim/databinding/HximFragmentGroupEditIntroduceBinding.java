@@ -36,32 +36,15 @@ public abstract class HximFragmentGroupEditIntroduceBinding extends ViewDataBind
 
     @NonNull
     public static HximFragmentGroupEditIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HximFragmentGroupEditIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<HximFragmentGroupEditIntroduceBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_introduce, root, attachToRoot, component);
+        return ViewDataBinding.<HximFragmentGroupEditIntroduceBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_introduce, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HximFragmentGroupEditIntroduceBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HximFragmentGroupEditIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<HximFragmentGroupEditIntroduceBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_introduce, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static HximFragmentGroupEditIntroduceBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static HximFragmentGroupEditIntroduceBinding bind(@NonNull View view, @Nullable Object component) {
-        return (HximFragmentGroupEditIntroduceBinding)bind(component, view, R.layout.hxim_fragment_group_edit_introduce);
+        return (HximFragmentGroupEditIntroduceBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.hxim_fragment_group_edit_introduce);
     }
 }

@@ -32,32 +32,15 @@ public abstract class HximFragmentGroupEditNicknameBinding extends ViewDataBindi
 
     @NonNull
     public static HximFragmentGroupEditNicknameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HximFragmentGroupEditNicknameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<HximFragmentGroupEditNicknameBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_nickname, root, attachToRoot, component);
+        return ViewDataBinding.<HximFragmentGroupEditNicknameBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_nickname, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HximFragmentGroupEditNicknameBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static HximFragmentGroupEditNicknameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<HximFragmentGroupEditNicknameBinding>inflateInternal(inflater, R.layout.hxim_fragment_group_edit_nickname, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static HximFragmentGroupEditNicknameBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static HximFragmentGroupEditNicknameBinding bind(@NonNull View view, @Nullable Object component) {
-        return (HximFragmentGroupEditNicknameBinding)bind(component, view, R.layout.hxim_fragment_group_edit_nickname);
+        return (HximFragmentGroupEditNicknameBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.hxim_fragment_group_edit_nickname);
     }
 }

@@ -32,32 +32,15 @@ public abstract class ImCommentActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImCommentActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImCommentActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImCommentActivityBinding>inflateInternal(inflater, R.layout.im_comment_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImCommentActivityBinding>inflateInternal(inflater, R.layout.im_comment_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImCommentActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImCommentActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImCommentActivityBinding>inflateInternal(inflater, R.layout.im_comment_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImCommentActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImCommentActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImCommentActivityBinding)bind(component, view, R.layout.im_comment_activity);
+        return (ImCommentActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_comment_activity);
     }
 }

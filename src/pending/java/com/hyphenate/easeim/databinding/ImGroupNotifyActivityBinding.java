@@ -32,32 +32,15 @@ public abstract class ImGroupNotifyActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImGroupNotifyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupNotifyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupNotifyActivityBinding>inflateInternal(inflater, R.layout.im_group_notify_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImGroupNotifyActivityBinding>inflateInternal(inflater, R.layout.im_group_notify_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImGroupNotifyActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImGroupNotifyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImGroupNotifyActivityBinding>inflateInternal(inflater, R.layout.im_group_notify_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImGroupNotifyActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImGroupNotifyActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImGroupNotifyActivityBinding)bind(component, view, R.layout.im_group_notify_activity);
+        return (ImGroupNotifyActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_group_notify_activity);
     }
 }

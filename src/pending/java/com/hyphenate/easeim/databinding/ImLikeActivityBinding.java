@@ -32,32 +32,15 @@ public abstract class ImLikeActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ImLikeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImLikeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImLikeActivityBinding>inflateInternal(inflater, R.layout.im_like_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ImLikeActivityBinding>inflateInternal(inflater, R.layout.im_like_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImLikeActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImLikeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImLikeActivityBinding>inflateInternal(inflater, R.layout.im_like_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImLikeActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImLikeActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImLikeActivityBinding)bind(component, view, R.layout.im_like_activity);
+        return (ImLikeActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_like_activity);
     }
 }

@@ -79,32 +79,15 @@ public abstract class ImPeopleyoumayknowVerticalItemBinding extends ViewDataBind
 
     @NonNull
     public static ImPeopleyoumayknowVerticalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImPeopleyoumayknowVerticalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImPeopleyoumayknowVerticalItemBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_vertical_item, root, attachToRoot, component);
+        return ViewDataBinding.<ImPeopleyoumayknowVerticalItemBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_vertical_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImPeopleyoumayknowVerticalItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImPeopleyoumayknowVerticalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImPeopleyoumayknowVerticalItemBinding>inflateInternal(inflater, R.layout.im_peopleyoumayknow_vertical_item, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static ImPeopleyoumayknowVerticalItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImPeopleyoumayknowVerticalItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImPeopleyoumayknowVerticalItemBinding)bind(component, view, R.layout.im_peopleyoumayknow_vertical_item);
+        return (ImPeopleyoumayknowVerticalItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.im_peopleyoumayknow_vertical_item);
     }
 }

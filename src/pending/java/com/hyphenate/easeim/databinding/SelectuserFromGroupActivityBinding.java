@@ -27,32 +27,15 @@ public abstract class SelectuserFromGroupActivityBinding extends ViewDataBinding
 
     @NonNull
     public static SelectuserFromGroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static SelectuserFromGroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<SelectuserFromGroupActivityBinding>inflateInternal(inflater, R.layout.selectuser_from_group_activity, root, attachToRoot, component);
+        return ViewDataBinding.<SelectuserFromGroupActivityBinding>inflateInternal(inflater, R.layout.selectuser_from_group_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SelectuserFromGroupActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static SelectuserFromGroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<SelectuserFromGroupActivityBinding>inflateInternal(inflater, R.layout.selectuser_from_group_activity, null, false, component);
+        return inflate(inflater, null, false);
     }
 
     public static SelectuserFromGroupActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static SelectuserFromGroupActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SelectuserFromGroupActivityBinding)bind(component, view, R.layout.selectuser_from_group_activity);
+        return (SelectuserFromGroupActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.selectuser_from_group_activity);
     }
 }
