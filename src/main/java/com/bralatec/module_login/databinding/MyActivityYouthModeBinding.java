@@ -1,0 +1,31 @@
+package com.bralatec.module_login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_login.R;
+
+public abstract class MyActivityYouthModeBinding extends ViewDataBinding {
+    protected MyActivityYouthModeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static MyActivityYouthModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MyActivityYouthModeBinding>inflateInternal(inflater, R.layout.my_activity_youth_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static MyActivityYouthModeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MyActivityYouthModeBinding bind(@NonNull View view) {
+        return (MyActivityYouthModeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_youth_mode);
+    }
+}

@@ -1,0 +1,31 @@
+package com.bralatec.module_login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_login.R;
+
+public abstract class MyDialogCouponNormalV2Binding extends ViewDataBinding {
+    protected MyDialogCouponNormalV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static MyDialogCouponNormalV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MyDialogCouponNormalV2Binding>inflateInternal(inflater, R.layout.my_dialog_coupon_normal_v2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static MyDialogCouponNormalV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MyDialogCouponNormalV2Binding bind(@NonNull View view) {
+        return (MyDialogCouponNormalV2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_dialog_coupon_normal_v2);
+    }
+}

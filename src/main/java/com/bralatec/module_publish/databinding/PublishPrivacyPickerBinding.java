@@ -1,0 +1,31 @@
+package com.bralatec.module_publish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_publish.R;
+
+public abstract class PublishPrivacyPickerBinding extends ViewDataBinding {
+    protected PublishPrivacyPickerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static PublishPrivacyPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PublishPrivacyPickerBinding>inflateInternal(inflater, R.layout.publish_privacy_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PublishPrivacyPickerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PublishPrivacyPickerBinding bind(@NonNull View view) {
+        return (PublishPrivacyPickerBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.publish_privacy_picker);
+    }
+}

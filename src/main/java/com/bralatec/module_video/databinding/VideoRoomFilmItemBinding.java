@@ -1,0 +1,31 @@
+package com.bralatec.module_video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_video.R;
+
+public abstract class VideoRoomFilmItemBinding extends ViewDataBinding {
+    protected VideoRoomFilmItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VideoRoomFilmItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<VideoRoomFilmItemBinding>inflateInternal(inflater, R.layout.video_room_film_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static VideoRoomFilmItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VideoRoomFilmItemBinding bind(@NonNull View view) {
+        return (VideoRoomFilmItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_room_film_item);
+    }
+}
