@@ -1,0 +1,31 @@
+package com.bralatec.module_login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_login.R;
+
+public abstract class LoginAdapterFeedbackImageBinding extends ViewDataBinding {
+    protected LoginAdapterFeedbackImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static LoginAdapterFeedbackImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LoginAdapterFeedbackImageBinding>inflateInternal(inflater, R.layout.login_adapter_feedback_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LoginAdapterFeedbackImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LoginAdapterFeedbackImageBinding bind(@NonNull View view) {
+        return (LoginAdapterFeedbackImageBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.login_adapter_feedback_image);
+    }
+}
