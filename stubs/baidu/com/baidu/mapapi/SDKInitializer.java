@@ -1,4 +1,4 @@
-// Stands in for Baidu map SDK's SDKInitializer: keeps the privacy consent.
+// Stands in for Baidu map SDK's SDKInitializer: keeps the privacy consent, which initialize requires.
 package com.baidu.mapapi;
 
 import android.content.Context;
@@ -8,5 +8,11 @@ public class SDKInitializer {
 
     public static void setAgreePrivacy(Context context, boolean agree) {
         agreePrivacy = agree;
+    }
+
+    public static void initialize(Context context) {
+        if (!agreePrivacy) {
+            throw new IllegalStateException("Baidu map privacy terms not agreed");
+        }
     }
 }

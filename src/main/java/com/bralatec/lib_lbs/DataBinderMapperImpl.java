@@ -7,12 +7,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bralatec.lib_lbs.databinding.LbsActivityLocationBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.lbs_activity_location) {
+      if ("layout/lbs_activity_location_0".equals(view.getTag())) {
+        return new LbsActivityLocationBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for lbs_activity_location is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -23,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/lbs_activity_location_0".equals(tag) ? R.layout.lbs_activity_location : 0;
   }
 
   @Override
