@@ -7,7 +7,7 @@ public interface ISuggestionSearch {
      * Suggestions come back through onGetSuggestionResult and searchByUid answers through
      * onGetUIdResult, so set the listener first.
      */
-    void requestSuggestion(String keyword, String cityName, int radius, int pageNum, Location center);
+    void requestSuggestion(String cityName, String keyword, int pageNum, int pageSize, Location center);
     void searchByUid(String uid);
 
     interface IOnGetSuggestionResultListener {
