@@ -51,6 +51,7 @@ public class BackendServer {
     private final Map<String, Session> sessionsByRefresh = new ConcurrentHashMap<>();
     private final Set<String> follows = ConcurrentHashMap.newKeySet();
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject appVersion;
     private JsonArray languageLevels;
@@ -78,6 +79,10 @@ public class BackendServer {
             JsonObject u = e.getAsJsonObject();
             users.put(u.get("userId").getAsString(), u);
             userIdByMobile.put(u.get("mobile").getAsString(), u.get("userId").getAsString());
+        }
+        for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
+            JsonObject g = e.getAsJsonObject();
+            groups.put(g.get("id").getAsString(), g);
         }
         JsonObject app = readJson("app.json").getAsJsonObject();
         appSettings = app.getAsJsonObject("settings");
@@ -244,6 +249,10 @@ public class BackendServer {
                 return ok(page(s.userId, need(p, "userId"), false, p));
             case "/api/share/meta":
                 return ok(shareMeta(s.userId, need(p, "type"), p.getOrDefault("id", "")));
+            case "/api/group/info":
+                return ok(groupView(s.userId, group(p.get("groupId"), p.get("imGroupId"))));
+            case "/api/group/join":
+                return joinGroup(s.userId, group(need(p, "groupId"), null));
             case "/api/user/blacklist/add":
                 blacklist.add(s.userId + ">" + user(need(p, "userId")).get("userId").getAsString());
                 return ok(JsonNull.INSTANCE);
@@ -438,6 +447,57 @@ public class BackendServer {
             follows.remove(me + ">" + other);
         }
         return ok(userView(me, target));
+    }
+
+    private JsonObject group(String id, String imGroupId) {
+        JsonObject g = id == null || id.isEmpty() ? null : groups.get(id);
+        if (g == null && imGroupId != null) {
+            for (JsonObject x : groups.values()) {
+                if (imGroupId.equals(x.get("rongYunGroupId").getAsString())) {
+                    g = x;
+                }
+            }
+        }
+        if (g == null) {
+            throw new ApiError(NOT_FOUND, "群不存在或已解散");
+        }
+        return g;
+    }
+
+    /** A group as seen by me: whether I am in it, member count and members. */
+    private JsonObject groupView(String me, JsonObject g) {
+        JsonObject v = g.deepCopy();
+        JsonArray ids = g.getAsJsonArray("members");
+        JsonArray members = new JsonArray();
+        boolean join = false;
+        for (JsonElement id : ids) {
+            join |= id.getAsString().equals(me);
+            JsonObject u = users.get(id.getAsString());
+            if (u != null) {
+                members.add(userView(me, u));
+            }
+        }
+        v.add("members", members);
+        v.addProperty("memberNum", ids.size());
+        v.addProperty("join", join);
+        return v;
+    }
+
+    private synchronized JsonObject joinGroup(String me, JsonObject g) {
+        JsonArray ids = g.getAsJsonArray("members");
+        for (JsonElement id : ids) {
+            if (id.getAsString().equals(me)) {
+                return envelope(OK, "已在群中", JsonNull.INSTANCE);
+            }
+        }
+        if (!"PUBLIC".equals(g.get("showWith").getAsString())) {
+            throw new ApiError(403, "该群不是公开群，请申请加入");
+        }
+        if (ids.size() >= g.get("maxMemberNum").getAsInt()) {
+            throw new ApiError(403, "群人员已满");
+        }
+        ids.add(me);
+        return envelope(OK, "加入成功", JsonNull.INSTANCE);
     }
 
     /** One page of followings or fans of userId, page from 1, newest users last. */

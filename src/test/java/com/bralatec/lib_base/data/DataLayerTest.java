@@ -150,4 +150,15 @@ public class DataLayerTest {
         assertFalse(repository.cancelFollowUser(10002L).blockingFirst().isFollow());
         assertFalse(repository.getUserRelation("10002").blockingFirst().isFollow());
     }
+
+    @Test
+    public void joiningAPrivateOrFullGroupFailsWithTheReason() {
+        login();
+        BusinessErrorException privateGroup = errorOf(() -> repository.joinOpenChatGroup("502").blockingFirst());
+        assertTrue(privateGroup.isBusinessCodeError() && privateGroup.getMsg().contains("公开"));
+        BusinessErrorException full = errorOf(() -> repository.joinOpenChatGroup("503").blockingFirst());
+        assertTrue(full.getMsg().contains("人员已满"));
+        repository.joinOpenChatGroup("501").blockingFirst();
+        assertTrue(repository.getChatGroupInfo(null, "im-group-501").blockingFirst().isJoin());
+    }
 }

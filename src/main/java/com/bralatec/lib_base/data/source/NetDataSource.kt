@@ -4,6 +4,7 @@ import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
@@ -50,6 +51,10 @@ interface NetDataSource {
     fun getAppVersion(): Observable<AppVersionEntity>
 
     fun postInviteCode(code: String): Observable<String>
+
+    fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity>
+
+    fun joinOpenChatGroup(groupId: String): Observable<String>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 

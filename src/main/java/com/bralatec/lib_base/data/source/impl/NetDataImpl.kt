@@ -4,6 +4,7 @@ import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
@@ -112,6 +113,13 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun postInviteCode(code: String): Observable<String> =
         post("api/user/invite-code").add("code", code).asParser(object : ResponseParser<String>() {})
+
+    override fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity> =
+        get("api/group/info").add("groupId", groupId).add("imGroupId", imGroupId)
+            .asParser(object : ResponseParser<ChatGroupEntity>() {})
+
+    override fun joinOpenChatGroup(groupId: String): Observable<String> =
+        post("api/group/join").add("groupId", groupId).asParser(object : ResponseParser<String>() {})
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
