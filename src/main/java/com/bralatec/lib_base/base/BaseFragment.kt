@@ -129,8 +129,14 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
         return null
     }
 
-    open fun isUiActive(): Boolean {
-        return BaseFragmentCore.isUiActive(this)
+    val isUiActive: Boolean
+        get() = BaseFragmentCore.isUiActive(this)
+
+    /**
+     * With mayDisposed also false once the view is gone; without it, added to a live activity.
+     */
+    fun isUiActive(mayDisposed: Boolean): Boolean {
+        return if (mayDisposed) isUiActive else isAdded && isActivityUiActive()
     }
 
     fun isActivityUiActive(): Boolean {

@@ -1,0 +1,85 @@
+package com.bralatec.lib_base.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+public abstract class AbsBaseActivity extends AppCompatActivity {
+
+    public Context getContext() {
+        return this;
+    }
+
+    public boolean isUiActive() {
+        return isUiActive(true);
+    }
+
+    /**
+     * Not finishing; with mayDisposed also not destroyed.
+     */
+    public boolean isUiActive(boolean mayDisposed) {
+        return !isFinishing() && (!mayDisposed || !isDestroyed());
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return isUiActive() ? this : null;
+    }
+
+    /**
+     * A floating page keeps its views on destroy (they may still be shown elsewhere).
+     */
+    protected boolean isPageFloatingEnable() {
+        return false;
+    }
+
+    /**
+     * false drops the saved fragment state, so fragments are created afresh on recreation.
+     */
+    protected boolean saveFragmentState() {
+        return true;
+    }
+
+    public String getResString(@StringRes int id) {
+        return getResources().getString(id);
+    }
+
+    public int getResColor(@ColorRes int id) {
+        return ContextCompat.getColor(this, id);
+    }
+
+    public void startActivitySimple(Class<? extends Activity> clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    public static Activity findFirstTopActivity() {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    public static Intent getActivityIntent(Context context, String action, Bundle extras, Class<? extends Activity> clazz) {
+        Intent intent = new Intent(context, clazz);
+        if (action != null) {
+            intent.setAction(action);
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+}
