@@ -6,14 +6,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class LayoutItemPointsFlowBindingImpl extends LayoutItemPointsFlowBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.bralatec.module_login.R.id.ivFlowMark, 1);
+        sViewsWithIds.put(com.bralatec.module_login.R.id.tvFlowChange, 2);
+        sViewsWithIds.put(com.bralatec.module_login.R.id.tvFlowEvent, 3);
+        sViewsWithIds.put(com.bralatec.module_login.R.id.tvFlowTime, 4);
+    }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutItemPointsFlowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutItemPointsFlowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -23,7 +41,7 @@ public class LayoutItemPointsFlowBindingImpl extends LayoutItemPointsFlowBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -31,13 +49,17 @@ public class LayoutItemPointsFlowBindingImpl extends LayoutItemPointsFlowBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
@@ -51,5 +73,5 @@ public class LayoutItemPointsFlowBindingImpl extends LayoutItemPointsFlowBinding
             mDirtyFlags = 0;
         }
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

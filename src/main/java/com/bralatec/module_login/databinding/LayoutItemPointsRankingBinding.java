@@ -3,6 +3,8 @@ package com.bralatec.module_login.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,8 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_login.R;
 
 public abstract class LayoutItemPointsRankingBinding extends ViewDataBinding {
-    protected LayoutItemPointsRankingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivPointsUserAvatar;
+
+    @NonNull
+    public final TextView tvPointsUserName;
+
+    @NonNull
+    public final TextView tvPointsUserPoints;
+
+    @NonNull
+    public final TextView tvPointsUserRank;
+
+    protected LayoutItemPointsRankingBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivPointsUserAvatar, TextView tvPointsUserName, TextView tvPointsUserPoints, TextView tvPointsUserRank) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivPointsUserAvatar = ivPointsUserAvatar;
+        this.tvPointsUserName = tvPointsUserName;
+        this.tvPointsUserPoints = tvPointsUserPoints;
+        this.tvPointsUserRank = tvPointsUserRank;
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.bralatec.module_login.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,8 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_login.R;
 
 public abstract class LoginAdapterFeedbackImageBinding extends ViewDataBinding {
-    protected LoginAdapterFeedbackImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView btnClose;
+
+    @NonNull
+    public final ImageView thumbnail;
+
+    protected LoginAdapterFeedbackImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnClose, ImageView thumbnail) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnClose = btnClose;
+        this.thumbnail = thumbnail;
     }
 
     @NonNull

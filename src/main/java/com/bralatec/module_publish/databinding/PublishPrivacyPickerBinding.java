@@ -7,12 +7,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.module_publish.R;
 
 public abstract class PublishPrivacyPickerBinding extends ViewDataBinding {
-    protected PublishPrivacyPickerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final View publishDialogClose;
+
+    @NonNull
+    public final RecyclerView publishDialogList;
+
+    protected PublishPrivacyPickerBinding(Object _bindingComponent, View _root, int _localFieldCount, View publishDialogClose, RecyclerView publishDialogList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.publishDialogClose = publishDialogClose;
+        this.publishDialogList = publishDialogList;
     }
 
     @NonNull

@@ -8,11 +8,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.bralatec.lib_common.widget.VerificationCodeView;
+import com.bralatec.lib_common.widget.WidgetTopBar;
 import com.hyphenate.easeim.R;
 
 public abstract class ImFacetofaceCreatgroupActivityBinding extends ViewDataBinding {
-    protected ImFacetofaceCreatgroupActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final VerificationCodeView imFacetofaceCodeview;
+
+    @NonNull
+    public final WidgetTopBar topbar;
+
+    protected ImFacetofaceCreatgroupActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, VerificationCodeView imFacetofaceCodeview, WidgetTopBar topbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imFacetofaceCodeview = imFacetofaceCodeview;
+        this.topbar = topbar;
     }
 
     @NonNull

@@ -3,16 +3,26 @@ package com.bralatec.module_login.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.bralatec.lib_common.widget.VerificationCodeView;
 import com.bralatec.module_login.R;
 
 public abstract class DialogAdolescentModePromptBinding extends ViewDataBinding {
-    protected DialogAdolescentModePromptBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView tvForgetPassword;
+
+    @NonNull
+    public final VerificationCodeView verificationCodeView;
+
+    protected DialogAdolescentModePromptBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvForgetPassword, VerificationCodeView verificationCodeView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvForgetPassword = tvForgetPassword;
+        this.verificationCodeView = verificationCodeView;
     }
 
     @NonNull

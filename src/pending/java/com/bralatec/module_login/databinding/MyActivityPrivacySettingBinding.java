@@ -8,11 +8,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.bralatec.module_my.view.LayoutTipsContentView;
 import com.bralatec.module_login.R;
 
 public abstract class MyActivityPrivacySettingBinding extends ViewDataBinding {
-    protected MyActivityPrivacySettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final View blackName;
+
+    @NonNull
+    public final LayoutTipsContentView contactsFriends;
+
+    protected MyActivityPrivacySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, View blackName, LayoutTipsContentView contactsFriends) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.blackName = blackName;
+        this.contactsFriends = contactsFriends;
     }
 
     @NonNull
