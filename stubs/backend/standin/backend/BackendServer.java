@@ -52,6 +52,7 @@ public class BackendServer {
     private final Set<String> follows = ConcurrentHashMap.newKeySet();
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     private final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject appVersion;
     private JsonArray languageLevels;
@@ -83,6 +84,10 @@ public class BackendServer {
         for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();
             groups.put(g.get("id").getAsString(), g);
+        }
+        for (JsonElement e : readJson("news.json").getAsJsonArray()) {
+            JsonObject n = e.getAsJsonObject();
+            news.put(n.get("id").getAsString(), n);
         }
         JsonObject app = readJson("app.json").getAsJsonObject();
         appSettings = app.getAsJsonObject("settings");
@@ -213,6 +218,10 @@ public class BackendServer {
                 return ok(appSettings);
             case "/api/app/version":
                 return ok(appVersion);
+            case "/api/news/list":
+                return ok(newsPage(p));
+            case "/api/news/detail":
+                return ok(newsItem(need(p, "id")));
             case "/api/dict/language-levels":
                 return ok(languageLevels);
             case "/api/dict/study-targets":
@@ -249,6 +258,8 @@ public class BackendServer {
                 return ok(page(s.userId, need(p, "userId"), false, p));
             case "/api/share/meta":
                 return ok(shareMeta(s.userId, need(p, "type"), p.getOrDefault("id", "")));
+            case "/api/news/delete":
+                return ok(deleteNews(s.userId, need(p, "id")));
             case "/api/group/info":
                 return ok(groupView(s.userId, group(p.get("groupId"), p.get("imGroupId"))));
             case "/api/group/join":
@@ -498,6 +509,43 @@ public class BackendServer {
         }
         ids.add(me);
         return envelope(OK, "加入成功", JsonNull.INSTANCE);
+    }
+
+    /** Published news, newest first; page counts from 0. */
+    private JsonArray newsPage(Map<String, String> p) {
+        int page = Integer.parseInt(p.getOrDefault("page", "0"));
+        int size = Integer.parseInt(p.getOrDefault("size", "10"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject n : news.values()) {
+            if (n.get("auditStatus").getAsInt() == 1 && n.get("status").getAsInt() == 1) {
+                all.add(n);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.get("publishTime").getAsLong(), a.get("publishTime").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            JsonObject entry = all.get(i).deepCopy();
+            entry.remove("sections");
+            list.add(entry);
+        }
+        return list;
+    }
+
+    private JsonObject newsItem(String id) {
+        JsonObject n = news.get(id);
+        if (n == null || n.get("status").getAsInt() != 1) {
+            throw new ApiError(NOT_FOUND, "文章不存在或已删除");
+        }
+        return n;
+    }
+
+    private JsonObject deleteNews(String me, String id) {
+        JsonObject n = newsItem(id);
+        if (!me.equals(n.get("authorId").getAsString())) {
+            throw new ApiError(403, "只能删除自己的文章");
+        }
+        n.addProperty("status", 0);
+        return n;
     }
 
     /** One page of followings or fans of userId, page from 1, newest users last. */

@@ -6,6 +6,8 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.study.NewsDetailEntity
+import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -55,6 +57,12 @@ interface NetDataSource {
     fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity>
 
     fun joinOpenChatGroup(groupId: String): Observable<String>
+
+    fun getNewsList(page: Int, size: Int): Observable<List<NewsEntryEntity>>
+
+    fun getNewsDetail(newsId: String): Observable<NewsDetailEntity>
+
+    fun deleteNews(newsId: String): Observable<NewsDetailEntity>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 

@@ -6,6 +6,8 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.study.NewsDetailEntity
+import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -120,6 +122,15 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun joinOpenChatGroup(groupId: String): Observable<String> =
         post("api/group/join").add("groupId", groupId).asParser(object : ResponseParser<String>() {})
+
+    override fun getNewsList(page: Int, size: Int): Observable<List<NewsEntryEntity>> =
+        get("api/news/list").add("page", page).add("size", size).asParser(NetDataImplGetNewsListResponseParser())
+
+    override fun getNewsDetail(newsId: String): Observable<NewsDetailEntity> =
+        get("api/news/detail").add("id", newsId).asParser(NetDataImplGetNewsDetailResponseParser())
+
+    override fun deleteNews(newsId: String): Observable<NewsDetailEntity> =
+        post("api/news/delete").add("id", newsId).asParser(NetDataImplDeleteNewsResponseParser())
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
