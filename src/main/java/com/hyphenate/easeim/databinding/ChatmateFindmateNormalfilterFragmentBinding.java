@@ -3,28 +3,28 @@ package com.hyphenate.easeim.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ruffian.library.widget.RTextView;
 import com.hyphenate.easeim.R;
 
 public abstract class ChatmateFindmateNormalfilterFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final TextView chatmateLinLocationDrift;
+    public final RTextView chatmateLinLocationDrift;
 
     @NonNull
-    public final View chatmateLinLocationSameCity;
+    public final RTextView chatmateLinLocationSameCity;
 
     @NonNull
-    public final View chatmateTvLocationAll;
+    public final RTextView chatmateTvLocationAll;
 
     @NonNull
-    public final View chatmateTvLocationNearby;
+    public final RTextView chatmateTvLocationNearby;
 
-    protected ChatmateFindmateNormalfilterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView chatmateLinLocationDrift, View chatmateLinLocationSameCity, View chatmateTvLocationAll, View chatmateTvLocationNearby) {
+    protected ChatmateFindmateNormalfilterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RTextView chatmateLinLocationDrift, RTextView chatmateLinLocationSameCity, RTextView chatmateTvLocationAll, RTextView chatmateTvLocationNearby) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chatmateLinLocationDrift = chatmateLinLocationDrift;
         this.chatmateLinLocationSameCity = chatmateLinLocationSameCity;

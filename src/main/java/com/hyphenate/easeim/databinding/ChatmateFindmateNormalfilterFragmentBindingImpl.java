@@ -27,10 +27,10 @@ public class ChatmateFindmateNormalfilterFragmentBindingImpl extends ChatmateFin
     }
     private ChatmateFindmateNormalfilterFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.ruffian.library.widget.RTextView) bindings[1]
+            , (com.ruffian.library.widget.RTextView) bindings[2]
+            , (com.ruffian.library.widget.RTextView) bindings[3]
+            , (com.ruffian.library.widget.RTextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.hyphenate.easeim.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -29,13 +30,13 @@ public abstract class ImEnglishCornerFragmentBinding extends ViewDataBinding {
     public final RecyclerView imGroupMyCreatedRv;
 
     @NonNull
-    public final View imGroupMyCreatedTv;
+    public final TextView imGroupMyCreatedTv;
 
     @NonNull
     public final RecyclerView imGroupMyJoinedRv;
 
     @NonNull
-    public final View imGroupMyJoinedTv;
+    public final TextView imGroupMyJoinedTv;
 
     @NonNull
     public final View imGroupNotificationRedDot;
@@ -52,7 +53,7 @@ public abstract class ImEnglishCornerFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    protected ImEnglishCornerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View faceToFaceCreatgroup, View groupNoticeMore, View groupSearchMore, View imGroupFindYuban, RecyclerView imGroupMyCreatedRv, View imGroupMyCreatedTv, RecyclerView imGroupMyJoinedRv, View imGroupMyJoinedTv, View imGroupNotificationRedDot, RecyclerView imGroupNotifyRv, View inviteFriends, View palChat, SmartRefreshLayout refreshLayout) {
+    protected ImEnglishCornerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View faceToFaceCreatgroup, View groupNoticeMore, View groupSearchMore, View imGroupFindYuban, RecyclerView imGroupMyCreatedRv, TextView imGroupMyCreatedTv, RecyclerView imGroupMyJoinedRv, TextView imGroupMyJoinedTv, View imGroupNotificationRedDot, RecyclerView imGroupNotifyRv, View inviteFriends, View palChat, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.faceToFaceCreatgroup = faceToFaceCreatgroup;
         this.groupNoticeMore = groupNoticeMore;
