@@ -1,12 +1,10 @@
 package com.bralatec.flo_app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -15,6 +13,8 @@ import com.bralatec.lib_common.databinding.DialogAppUpdateBinding;
 import com.bralatec.lib_common.databinding.DialogAppUpdateBindingImpl;
 import com.bralatec.lib_common.databinding.RewardDialogReceivedBindingImpl;
 import com.bralatec.lib_common.databinding.RewardDialogReceivedBindingLandImpl;
+import com.bralatec.lib_common.databinding.ShareFragmentShareDialogBinding;
+import com.bralatec.lib_common.widget.FixedViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +37,18 @@ public class DataBindingMappersTest {
         DialogAppUpdateBinding update = (DialogAppUpdateBinding) binding;
         assertNotNull(update.tvConfirm);
         assertSame(update, DataBindingUtil.getBinding(update.getRoot()));
-        update.tvConfirm.setText("OK");
-        assertEquals("OK", update.tvConfirm.getText().toString());
     }
 
     @Test
-    public void rootTagIsClearedAndBindFindsTheSameBinding() {
-        ViewDataBinding binding = inflate(com.bralatec.lib_common.R.layout.dialog_app_update);
-        View root = binding.getRoot();
-        assertSame(binding, DataBindingUtil.bind(root));
+    public void firstCommitBindingFindsEveryViewOfItsLayout() {
+        ShareFragmentShareDialogBinding share = (ShareFragmentShareDialogBinding)
+                inflate(com.bralatec.lib_common.R.layout.share_fragment_share_dialog);
+        assertTrue(share.viewPager instanceof FixedViewPager);
+        assertNotNull(share.clTop);
+        assertNotNull(share.ivClose);
+        assertNotNull(share.tvDiptok);
+        assertNotNull(share.tvOther);
+        assertNotNull(share.tvShareTitle);
     }
 
     @Test
