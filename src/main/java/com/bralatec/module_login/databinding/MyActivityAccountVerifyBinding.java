@@ -1,0 +1,31 @@
+package com.bralatec.module_login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_login.R;
+
+public abstract class MyActivityAccountVerifyBinding extends ViewDataBinding {
+    protected MyActivityAccountVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static MyActivityAccountVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MyActivityAccountVerifyBinding>inflateInternal(inflater, R.layout.my_activity_account_verify, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static MyActivityAccountVerifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MyActivityAccountVerifyBinding bind(@NonNull View view) {
+        return (MyActivityAccountVerifyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.my_activity_account_verify);
+    }
+}

@@ -1,0 +1,31 @@
+package com.bralatec.module_video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_video.R;
+
+public abstract class VlogFragmentVideoBinding extends ViewDataBinding {
+    protected VlogFragmentVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VlogFragmentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<VlogFragmentVideoBinding>inflateInternal(inflater, R.layout.vlog_fragment_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static VlogFragmentVideoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VlogFragmentVideoBinding bind(@NonNull View view) {
+        return (VlogFragmentVideoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vlog_fragment_video);
+    }
+}
