@@ -44,14 +44,15 @@ public class BackendServer {
     private final long tokenTtlMs;
     private HttpServer server;
 
-    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> userIdByMobile = new ConcurrentHashMap<>();
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Session> sessionsByRefresh = new ConcurrentHashMap<>();
-    private final Set<String> follows = ConcurrentHashMap.newKeySet();
+    final Set<String> follows = ConcurrentHashMap.newKeySet();
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
-    private final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    private final List<Extension> extensions = new ArrayList<>();
     private JsonObject appSettings;
     private JsonObject appVersion;
     private JsonArray languageLevels;
@@ -89,9 +90,10 @@ public class BackendServer {
         appVersion = app.getAsJsonObject("version");
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
+        extensions.add(new ShareHandlers(this));
     }
 
-    private JsonElement readJson(String name) throws IOException {
+    JsonElement readJson(String name) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
     }
 
@@ -158,6 +160,11 @@ public class BackendServer {
         }
     }
 
+    /** Endpoints a part answers in a class of its own; null when the path is not its. */
+    interface Extension {
+        JsonObject route(String method, String path, Map<String, String> p, String userId);
+    }
+
     static final class ApiError extends RuntimeException {
         final int code;
 
@@ -187,11 +194,11 @@ public class BackendServer {
         return o;
     }
 
-    private JsonObject ok(JsonElement data) {
+    JsonObject ok(JsonElement data) {
         return envelope(OK, "success", data);
     }
 
-    private static String need(Map<String, String> p, String key) {
+    static String need(Map<String, String> p, String key) {
         String v = p.get(key);
         if (v == null || v.isEmpty()) {
             throw new ApiError(BAD_REQUEST, "缺少参数 " + key);
@@ -260,6 +267,12 @@ public class BackendServer {
                 blacklist.remove(s.userId + ">" + need(p, "userId"));
                 return ok(JsonNull.INSTANCE);
             default:
+                for (Extension x : extensions) {
+                    JsonObject answer = x.route(method, path, p, s.userId);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 throw new ApiError(NOT_FOUND, "no such endpoint " + path);
         }
     }
@@ -389,7 +402,7 @@ public class BackendServer {
     }
 
     /** A user as seen by me: profile fields, relation flags and counts. */
-    private JsonObject userView(String me, JsonObject u) {
+    JsonObject userView(String me, JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("mobile");
         String id = u.get("userId").getAsString();
@@ -465,7 +478,7 @@ public class BackendServer {
     }
 
     /** A group as seen by me: whether I am in it, member count and members. */
-    private JsonObject groupView(String me, JsonObject g) {
+    JsonObject groupView(String me, JsonObject g) {
         JsonObject v = g.deepCopy();
         JsonArray ids = g.getAsJsonArray("members");
         JsonArray members = new JsonArray();

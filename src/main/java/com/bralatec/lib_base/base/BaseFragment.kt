@@ -69,7 +69,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     protected open fun createViewModel(): VM {
         val factory = getModelFactory() ?: AppViewModelFactory.getInstance()
-        return ViewModelProvider(this, factory).get(getViewModelClass()).also {
+        return ViewModelProvider(this, factory).get(getModelClass()).also {
             lifecycle.addObserver(it)
         }
     }
@@ -78,7 +78,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
         return AppViewModelFactory.getInstance()
     }
 
-    open fun getViewModelClass(): Class<VM> {
+    open fun getModelClass(): Class<VM> {
         val pt = this::class.java.genericSuperclass as ParameterizedType
         @Suppress("UNCHECKED_CAST")
         return pt.actualTypeArguments[1] as Class<VM>

@@ -7,12 +7,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bralatec.lib_common.R;
+import com.bralatec.lib_common.widget.FixedViewPager;
 
 public abstract class ShareFragmentStationBinding extends ViewDataBinding {
-    protected ShareFragmentStationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final EditText etSearch;
+
+    @NonNull
+    public final TextView tvFriend;
+
+    @NonNull
+    public final TextView tvGroup;
+
+    @NonNull
+    public final FixedViewPager viewPager;
+
+    protected ShareFragmentStationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, TextView tvFriend, TextView tvGroup, FixedViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.etSearch = etSearch;
+        this.tvFriend = tvFriend;
+        this.tvGroup = tvGroup;
+        this.viewPager = viewPager;
     }
 
     @NonNull

@@ -6,6 +6,7 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -61,4 +62,12 @@ interface NetDataSource {
     fun getStudyTarget(): Observable<List<StudyTargetEntity>>
 
     fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity>
+
+    fun getAllFriends(userId: Long, keyword: String?): Observable<List<RelationUserEntity>>
+
+    fun getMyChatGroups(keyword: String?): Observable<List<ChatGroupEntity>>
+
+    fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity>
+
+    fun deleteMoment(momentId: String, userId: Long): Observable<String>
 }

@@ -6,6 +6,7 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -129,6 +130,22 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity> =
         get("api/share/meta").add("type", type).add("id", id).asParser(object : ResponseParser<ShareMetaEntity>() {})
+
+    override fun getAllFriends(userId: Long, keyword: String?): Observable<List<RelationUserEntity>> =
+        get("api/user/friends").add("userId", userId).add("keyword", keyword)
+            .asParser(object : ResponseParser<List<RelationUserEntity>>() {})
+
+    override fun getMyChatGroups(keyword: String?): Observable<List<ChatGroupEntity>> =
+        get("api/group/mine").add("keyword", keyword).asParser(object : ResponseParser<List<ChatGroupEntity>>() {})
+
+    override fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity> =
+        post("api/share/record").add("channel", channel).add("deviceId", deviceId).add("subject", subject)
+            .add("subjectId", subjectId).add("extra", extra).add("userId", userId)
+            .asParser(object : ResponseParser<ShareRecordRespEntity>() {})
+
+    override fun deleteMoment(momentId: String, userId: Long): Observable<String> =
+        post("api/moment/delete").add("momentId", momentId).add("userId", userId)
+            .asParser(object : ResponseParser<String>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

@@ -1,0 +1,40 @@
+package com.bralatec.lib_base.bean.dynamic;
+
+import com.bralatec.lib_base.bean.media.DramaEntity;
+import com.bralatec.lib_base.bean.room.RoomEntity;
+import com.bralatec.lib_base.data.pojo.DynamicType;
+
+import java.io.Serializable;
+
+/**
+ * A feed item of the moments list: a moment, snippet or room, with the list's item type.
+ */
+public class CommonMomentWrapperEntity implements Serializable {
+
+    private String subject;
+    private DynamicType dynamicType;
+    private int itemType;
+    public MomentDetailEntity moment;
+    private DramaEntity snippet;
+    private RoomEntity room;
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public DynamicType getDynamicType() {
+        return dynamicType;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public DramaEntity getSnippet() {
+        return snippet;
+    }
+
+    public RoomEntity getRoom() {
+        return room;
+    }
+}

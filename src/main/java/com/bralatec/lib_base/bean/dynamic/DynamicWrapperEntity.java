@@ -1,0 +1,29 @@
+package com.bralatec.lib_base.bean.dynamic;
+
+import com.bralatec.lib_base.bean.media.DramaEntity;
+import com.bralatec.lib_base.bean.room.RoomEntity;
+
+import java.io.Serializable;
+
+/**
+ * A feed item: subject tells which of moment, snippet or room it holds.
+ */
+public class DynamicWrapperEntity implements Serializable {
+
+    public String subject;
+    public MomentDetailEntity moment;
+    private DramaEntity snippet;
+    private RoomEntity room;
+
+    public MomentDetailEntity getMoment() {
+        return moment;
+    }
+
+    public DramaEntity getSnippet() {
+        return snippet;
+    }
+
+    public RoomEntity getRoom() {
+        return room;
+    }
+}

@@ -1,0 +1,6 @@
+package com.bralatec.lib_base.bean.statistic;
+
+import java.io.Serializable;
+
+public class CommonStatisticsEntity implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.bralatec.lib_base.bean.study;
+
+import java.io.Serializable;
+
+public class SimpleAdvertiseCourseEntity implements Serializable {
+}

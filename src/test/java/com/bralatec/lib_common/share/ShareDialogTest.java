@@ -1,0 +1,210 @@
+package com.bralatec.lib_common.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$share;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.bean.common.ImageResourceEntity;
+import com.bralatec.lib_base.bean.im.ChatGroupEntity;
+import com.bralatec.lib_base.bean.share.ShareImageEntity;
+import com.bralatec.lib_base.bean.user.RelationUserEntity;
+import com.bralatec.lib_base.bean.user.UserProfileEntity;
+import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
+import com.bralatec.lib_base.data.DataRepository;
+import com.bralatec.lib_base.data.pojo.Moment;
+import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_base.net.error.BusinessErrorException;
+import com.bralatec.lib_base.route.RouteCenter;
+import com.bralatec.lib_common.databinding.ShareFragmentOtherBinding;
+import com.bralatec.lib_common.R;
+import com.bralatec.lib_common.share.adapter.FriendAdapter;
+import com.bralatec.lib_common.share.adapter.GroupAdapter;
+import com.bralatec.lib_common.share.dialog.ShareDialogFragment;
+import com.bralatec.lib_common.share.dialog.UserCenterShareDialog;
+import com.bralatec.lib_common.share.fragment.ShareFriendOrGroupFragment;
+import com.bralatec.lib_common.share.fragment.ShareStationFragment;
+import com.bralatec.lib_common.share.fragment.ShareThirdFragment;
+import com.bralatec.lib_common.widget.FixedViewPager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogTest {
+
+    private static BackendServer server;
+    private DataRepository repository;
+    private AppCompatActivity activity;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        TokenProvider.getTokenProvider().clearAll();
+        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        repository = Injection.INSTANCE.getDataRepository();
+        repository.sendVerifyCode("13800000001").blockingFirst();
+        repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();
+        AtomicBoolean loaded = new AtomicBoolean();
+        UserManager.getInstance().fetchUser(new UserManager.UserProfileLoaderListener() {
+            @Override
+            public boolean isOneShot(boolean fromDataObserve) {
+                return true;
+            }
+
+            @Override
+            public boolean isOneShotOnDisposed() {
+                return true;
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdated(@Nullable UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long count) {
+                loaded.set(true);
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdatedError(@Nullable BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long count) {
+                throw new AssertionError(error);
+            }
+        }, 0);
+        waitFor(loaded::get);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!done.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private DialogFragment openShareDialog(Serializable shareData) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_share_raw_obj", shareData);
+        DialogFragment dialog = (DialogFragment) RouteCenter.navigate("/share/share-dialog", bundle);
+        dialog.show(activity.getSupportFragmentManager(), "ShareDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(RecyclerView rv) {
+        List<String> names = new ArrayList<>();
+        for (Object o : ((SharePlatformAdapter) rv.getAdapter()).getData()) {
+            names.add(((ImageResourceEntity) o).getName());
+        }
+        return names;
+    }
+
+    private static void tap(RecyclerView rv, String name) {
+        int position = names(rv).indexOf(name);
+        assertTrue(name + " not offered", position >= 0);
+        SharePlatformAdapter adapter = (SharePlatformAdapter) rv.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, rv, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 90: share a group by copy link, then to a friend or group in the app. */
+    @Test
+    public void sharesGroupByLinkAndListsFriendsAndGroupsInApp() {
+        repository.followUser(10002L).blockingFirst();
+        repository.joinOpenChatGroup("501").blockingFirst();
+        ChatGroupEntity group = repository.getChatGroupInfo("501", null).blockingFirst();
+
+        DialogFragment dialog = openShareDialog(group);
+        assertTrue(dialog instanceof ShareDialogFragment);
+        assertTrue(dialog.getDialog().isShowing());
+        ShareThirdFragment third = child(dialog, ShareThirdFragment.class);
+        ShareFragmentOtherBinding thirdBinding = (ShareFragmentOtherBinding) third.getBinding();
+        assertEquals(List.of("微信好友", "QQ好友", "朋友圈", "通讯录", "微博", "QQ空间"), names(thirdBinding.rvPlatForm));
+        assertEquals(List.of("举报", "复制链接"), names(thirdBinding.recyclerView));
+
+        tap(thirdBinding.recyclerView, "复制链接");
+        waitFor(() -> String.valueOf(ClipboardUtils.getText()).contains("share/group/501"));
+        waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+
+        DialogFragment again = openShareDialog(group);
+        again.requireView().findViewById(R.id.tvDiptok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((FixedViewPager) again.requireView().findViewById(R.id.viewPager)).getCurrentItem());
+        ShareStationFragment station = child(again, ShareStationFragment.class);
+        assertNotNull(station);
+        List<ShareFriendOrGroupFragment> lists = new ArrayList<>();
+        for (Fragment f : station.getChildFragmentManager().getFragments()) {
+            lists.add((ShareFriendOrGroupFragment) f);
+        }
+        waitFor(() -> friends(lists) != null && friends(lists).getData().size() == 1);
+        RelationUserEntity tom = friends(lists).getData().get(0);
+        assertEquals("Tom", tom.getOtherUser().getUserName());
+        assertEquals("im10002", tom.getOtherUser().getRongYunId());
+    }
+
+    private static FriendAdapter friends(List<ShareFriendOrGroupFragment> lists) {
+        for (ShareFriendOrGroupFragment f : lists) {
+            if (f.getView() != null && f.getBinding().recyclerView.getAdapter() instanceof FriendAdapter) {
+                return (FriendAdapter) f.getBinding().recyclerView.getAdapter();
+            }
+        }
+        return null;
+    }
+}
