@@ -45,6 +45,7 @@ import com.bralatec.lib_common.share.fragment.ShareFriendOrGroupFragment;
 import com.bralatec.lib_common.share.fragment.ShareStationFragment;
 import com.bralatec.lib_common.share.fragment.ShareThirdFragment;
 import com.bralatec.lib_common.widget.FixedViewPager;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -197,6 +198,52 @@ public class ShareDialogTest {
         RelationUserEntity tom = friends(lists).getData().get(0);
         assertEquals("Tom", tom.getOtherUser().getUserName());
         assertEquals("im10002", tom.getOtherUser().getRongYunId());
+    }
+
+    @Test
+    public void profileOfAnotherUserOffersFollowAndBlockAndHandsTheChoiceBack() {
+        UserProfileEntity tom = repository.getUserInf("10002").blockingFirst();
+        List<Integer> actions = new ArrayList<>();
+        UserCenterShareDialog dialog = UserCenterShareDialog.newInstance(tom, actions::add);
+        dialog.show(activity.getSupportFragmentManager(), "UserCenterShareDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareThirdFragment third = child(dialog, UserCenterShareDialog.ShareThirdFragmentEx.class);
+        RecyclerView actionsRow = ((ShareFragmentOtherBinding) third.getBinding()).recyclerView;
+        assertEquals(List.of("举报", "关注", "拉黑", "复制链接"), names(actionsRow));
+
+        tap(actionsRow, "关注");
+        assertEquals(List.of(10), actions);
+        waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void ownMomentCanBeDeletedAndAnotherOnlyReported() {
+        ShareThirdFragment other = child(openShareDialog(new Moment("9002", 10002L)), ShareThirdFragment.class);
+        assertEquals(List.of("举报", "复制链接"), names(((ShareFragmentOtherBinding) other.getBinding()).recyclerView));
+
+        List<String> deleted = new ArrayList<>();
+        LiveEventBus.get("delete_moment_success", String.class).observeForever(deleted::add);
+        DialogFragment dialog = openShareDialog(new Moment("9001", 10001L));
+        RecyclerView actionsRow = ((ShareFragmentOtherBinding) child(dialog, ShareThirdFragment.class).getBinding()).recyclerView;
+        assertEquals(List.of("删除", "复制链接"), names(actionsRow));
+
+        tap(actionsRow, "删除");
+        waitFor(() -> deleted.contains("9001"));
+        waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void posterIsSharedToThirdPartiesOnlyAndEmptyShareNeverShows() {
+        DialogFragment dialog = openShareDialog(new ShareImageEntity("/tmp/poster.png"));
+        assertEquals(1, ((FixedViewPager) dialog.requireView().findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.clTop).getVisibility());
+        ShareFragmentOtherBinding third = (ShareFragmentOtherBinding) child(dialog, ShareThirdFragment.class).getBinding();
+        assertFalse(names(third.rvPlatForm).contains("通讯录"));
+        assertTrue(names(third.recyclerView).isEmpty());
+
+        DialogFragment empty = openShareDialog(null);
+        assertNull(empty.getDialog());
+        assertFalse(empty.isAdded());
     }
 
     private static FriendAdapter friends(List<ShareFriendOrGroupFragment> lists) {
