@@ -1,0 +1,31 @@
+package com.bralatec.lib_common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.lib_common.R;
+
+public abstract class VlogDialogRewardSuccessBinding extends ViewDataBinding {
+    protected VlogDialogRewardSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VlogDialogRewardSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<VlogDialogRewardSuccessBinding>inflateInternal(inflater, R.layout.vlog_dialog_reward_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static VlogDialogRewardSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VlogDialogRewardSuccessBinding bind(@NonNull View view) {
+        return (VlogDialogRewardSuccessBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vlog_dialog_reward_success);
+    }
+}
