@@ -1,13 +1,32 @@
 package com.bralatec.lib_base.common;
 
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.bean.user.LoginRespEntity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
 /**
- * Tells the IM side, through the event bus, that the user has left and IM must log out.
+ * Tells the IM side, through the event bus, that the user has logged in and IM must log in, or
+ * that the user has left and IM must log out.
  */
 public class BaseCommonImHelper {
     private static final String EVENT_SHOULD_LOGOUT_IM = "event_should_logout_im";
+    private static final String EVENT_SHOULD_LOGIN_IM = "event_should_login_im";
+
+    /**
+     * Posts the logged-in user's IM id and token; nothing is posted without an IM id.
+     */
+    public static void notifyShouldLoginImEvent() {
+        UserManager.ImProfile imProfile = UserManager.getInstance().getUserProfile().getImProfileCompat();
+        if (imProfile.getImIdCompat().isEmpty()) {
+            return;
+        }
+        getShouldLoginEventObservable().post(new LoginRespEntity(imProfile.getImIdCompat(), imProfile.getImTokenCompat()));
+    }
+
+    public static Observable<LoginRespEntity> getShouldLoginEventObservable() {
+        return LiveEventBus.get(EVENT_SHOULD_LOGIN_IM, LoginRespEntity.class);
+    }
 
     public static void notifyShouldLogoutImEvent() {
         getShouldLogoutEventObservable().post(Boolean.TRUE);

@@ -1,0 +1,33 @@
+package com.bralatec.lib_base.bean.user;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A customer-service contact: the service user to chat with, its greeting and other contacts.
+ */
+public class CustomServiceEntity {
+    @SerializedName("user")
+    private UserProfileEntity user;
+    @SerializedName("greet")
+    private String greet;
+    @SerializedName("mobile")
+    private String mobile;
+    @SerializedName("wechat")
+    private String wechat;
+
+    public UserProfileEntity getUser() {
+        return user;
+    }
+
+    public String getGreet() {
+        return greet;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getWechat() {
+        return wechat;
+    }
+}
