@@ -96,6 +96,7 @@ public class BackendServer {
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
         extensions.add(new ShareHandlers(this));
+        extensions.add(new SearchHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

@@ -6,6 +6,8 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.label.SearchLabelEntity
+import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
@@ -78,4 +80,12 @@ interface NetDataSource {
     fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity>
 
     fun deleteMoment(momentId: String, userId: Long): Observable<String>
+
+    fun getHotTopics(size: Int): Observable<List<SearchLabelEntity>>
+
+    fun getHotDramas(size: Int): Observable<List<DramaCollectionsEntity.DramaEntity>>
+
+    fun searchLabels(keyword: String, page: Int, size: Int): Observable<List<SearchLabelEntity>>
+
+    fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>>
 }

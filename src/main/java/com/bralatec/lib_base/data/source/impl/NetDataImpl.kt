@@ -6,6 +6,8 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.label.SearchLabelEntity
+import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
@@ -157,6 +159,21 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun deleteMoment(momentId: String, userId: Long): Observable<String> =
         post("api/moment/delete").add("momentId", momentId).add("userId", userId)
             .asParser(object : ResponseParser<String>() {})
+
+    override fun getHotTopics(size: Int): Observable<List<SearchLabelEntity>> =
+        get("api/search/hot-topics").add("size", size).asParser(object : ResponseParser<List<SearchLabelEntity>>() {})
+
+    override fun getHotDramas(size: Int): Observable<List<DramaCollectionsEntity.DramaEntity>> =
+        get("api/search/hot-dramas").add("size", size)
+            .asParser(object : ResponseParser<List<DramaCollectionsEntity.DramaEntity>>() {})
+
+    override fun searchLabels(keyword: String, page: Int, size: Int): Observable<List<SearchLabelEntity>> =
+        get("api/search/labels").add("keyword", keyword).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<SearchLabelEntity>>() {})
+
+    override fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>> =
+        get("api/search/recommended-topics").add("keyword", keyword).add("size", size)
+            .asParser(NetDataImplGetRecommendedTopicResponseParser())
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

@@ -1,0 +1,29 @@
+package com.bralatec.lib_base.util;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+
+import java.util.Locale;
+
+public class TextSpanUtil {
+
+    /**
+     * The text with every occurrence of the keyword (ignoring case) in the given colour.
+     */
+    public static SpannableStringBuilder markColorV2(String text, String keyword, int color) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
+            return builder;
+        }
+        String lower = text.toLowerCase(Locale.ROOT);
+        String key = keyword.toLowerCase(Locale.ROOT);
+        int from = lower.indexOf(key);
+        while (from >= 0) {
+            builder.setSpan(new ForegroundColorSpan(color), from, from + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from = lower.indexOf(key, from + key.length());
+        }
+        return builder;
+    }
+}
