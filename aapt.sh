@@ -9,7 +9,7 @@
 #     into target/generated-sources/r, and the binary resources to target/res/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")"
-APP_PACKAGES="com.bralatec.flo_app:com.bralatec.lib_base:com.bralatec.lib_common:com.bralatec.lib_lbs:com.bralatec.lib_gallery:com.bralatec.lib_player:com.bralatec.module_login:com.bralatec.module_main:com.bralatec.module_publish:com.bralatec.module_search:com.bralatec.module_study:com.bralatec.module_video:com.bralatec.module_im:com.bralatec.module_my:com.bralatec.module_chatmate:com.bralatec.module_dynamic:com.bralatec.module_vlog:com.bralatec.im:com.hyphenate.easeim:com.hyphenate.easeui:com.tencent.qcloud.ugckit:com.jalvinor.map:com.jalvinor.gaodemap:com.ruffian.library.widget:com.kunminx.linkage"   # first one = manifest package
+APP_PACKAGES="com.bralatec.flo_app:com.bralatec.lib_base:com.bralatec.lib_common:com.bralatec.lib_lbs:com.bralatec.lib_gallery:com.bralatec.lib_player:com.bralatec.module_login:com.bralatec.module_main:com.bralatec.module_publish:com.bralatec.module_search:com.bralatec.lib_search_chatmate:com.bralatec.module_study:com.bralatec.module_video:com.bralatec.module_im:com.bralatec.module_my:com.bralatec.module_chatmate:com.bralatec.module_dynamic:com.bralatec.module_vlog:com.bralatec.im:com.hyphenate.easeim:com.hyphenate.easeui:com.tencent.qcloud.ugckit:com.jalvinor.map:com.jalvinor.gaodemap:com.ruffian.library.widget:com.kunminx.linkage"   # first one = manifest package
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 T=target; X=$T/aar/x; GEN=$T/generated-sources/r; OUT=$T/res
 command -v aapt >/dev/null && [ -f $FRAMEWORK ] || { echo "aapt.sh: run: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }

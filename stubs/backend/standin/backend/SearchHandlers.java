@@ -1,4 +1,4 @@
-// Stands in for the backend's search endpoints: hot topics and dramas, topic search and recommended topics, seeded from search.json.
+// Stands in for the backend's search endpoints: hot topics, dramas and vlogs, the recommended feed, topic search and recommended topics, seeded from search.json.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,7 @@ final class SearchHandlers implements BackendServer.Extension {
     private final BackendServer server;
     private final List<JsonObject> topics = new ArrayList<>();
     private final List<JsonObject> dramas = new ArrayList<>();
+    private final List<JsonObject> moments = new ArrayList<>();
 
     SearchHandlers(BackendServer server) throws IOException {
         this.server = server;
@@ -26,6 +27,9 @@ final class SearchHandlers implements BackendServer.Extension {
         }
         for (JsonElement e : data.getAsJsonArray("dramas")) {
             dramas.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : data.getAsJsonArray("moments")) {
+            moments.add(e.getAsJsonObject());
         }
     }
 
@@ -38,6 +42,10 @@ final class SearchHandlers implements BackendServer.Extension {
                 return server.ok(top(dramas, "playCount", size(p), null));
             case "/api/search/labels":
                 return server.ok(searchLabels(BackendServer.need(p, "keyword"), page(p), size(p)));
+            case "/api/search/hot-vlogs":
+                return server.ok(hotVlogs(me, size(p)));
+            case "/api/search/recommend":
+                return server.ok(recommend(me, page(p), size(p)));
             case "/api/search/recommended-topics":
                 return server.ok(top(topics, "heat", size(p), p.getOrDefault("keyword", "")));
             default:
@@ -87,6 +95,48 @@ final class SearchHandlers implements BackendServer.Extension {
             JsonObject row = found.get(i).deepCopy();
             row.addProperty("searchKeyword", keyword);
             out.add(row);
+        }
+        return out;
+    }
+
+    /** A feed item as the app reads it, with its author as this user sees them (follow state). */
+    private JsonObject feedItem(String me, JsonObject item) {
+        JsonObject row = item.deepCopy();
+        JsonObject moment = row.getAsJsonObject("moment");
+        JsonObject author = server.users.get(moment.get("userId").getAsString());
+        if (author != null) {
+            moment.add("user", server.userView(me, author));
+        }
+        return row;
+    }
+
+    private static long played(JsonObject item) {
+        return item.getAsJsonObject("moment").getAsJsonObject("momentStatistic").get("playCount").getAsLong();
+    }
+
+    /** Video moments, most played first. */
+    private JsonArray hotVlogs(String me, int size) {
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonObject o : moments) {
+            if ("VIDEO".equals(o.getAsJsonObject("moment").get("mediaType").getAsString())) {
+                videos.add(o);
+            }
+        }
+        videos.sort(Comparator.comparingLong(SearchHandlers::played).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < videos.size() && i < size; i++) {
+            out.add(feedItem(me, videos.get(i)));
+        }
+        return out;
+    }
+
+    /** The recommended feed: every moment, newest first, one page. */
+    private JsonArray recommend(String me, int page, int size) {
+        List<JsonObject> sorted = new ArrayList<>(moments);
+        sorted.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = page * size; i < sorted.size() && i < (page + 1) * size; i++) {
+            out.add(feedItem(me, sorted.get(i)));
         }
         return out;
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bralatec.module_search.databinding.SearchLabelFragmentBindingImpl;
+import com.bralatec.module_search.databinding.SearchMainFragmentBindingImpl;
 import com.bralatec.module_search.databinding.SearchRemenFragmentBindingImpl;
 
 import java.util.ArrayList;
@@ -21,6 +22,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new SearchLabelFragmentBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for search_label_fragment is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.search_main_fragment) {
+      if ("layout/search_main_fragment_0".equals(view.getTag())) {
+        return new SearchMainFragmentBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for search_main_fragment is invalid. Received: " + view.getTag());
     }
     if (layoutId == R.layout.search_remen_fragment) {
       if ("layout/search_remen_fragment_0".equals(view.getTag())) {
@@ -40,6 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/search_label_fragment_0".equals(tag)) {
       return R.layout.search_label_fragment;
+    }
+    if ("layout/search_main_fragment_0".equals(tag)) {
+      return R.layout.search_main_fragment;
     }
     if ("layout/search_remen_fragment_0".equals(tag)) {
       return R.layout.search_remen_fragment;

@@ -1,5 +1,8 @@
 package com.bralatec.lib_base.event;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
 import com.bralatec.lib_base.event.business.CommonStatisticEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -12,5 +15,9 @@ public class StatisticEventHelper {
 
     public static void postStatisticEvent(CommonStatisticEvent event) {
         LiveEventBus.get(KEY_STATISTIC_EVENT, CommonStatisticEvent.class).post(event);
+    }
+
+    public static void observeStatisticEvent(LifecycleOwner owner, Observer<CommonStatisticEvent> observer) {
+        LiveEventBus.get(KEY_STATISTIC_EVENT, CommonStatisticEvent.class).observe(owner, observer);
     }
 }

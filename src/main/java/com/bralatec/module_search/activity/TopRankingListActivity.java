@@ -13,6 +13,7 @@ import com.bralatec.lib_base.base.BaseFragmentPagerAdapter;
 import com.bralatec.module_search.R;
 import com.bralatec.module_search.fragment.HotDramaFragment;
 import com.bralatec.module_search.fragment.HotTopicFragment;
+import com.bralatec.module_search.fragment.HotVlogFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -40,7 +41,9 @@ public class TopRankingListActivity extends AppCompatActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HotTopicFragment(30));
         fragments.add(new HotDramaFragment(20));
-        List<String> titles = Arrays.asList(getString(R.string.search_hot_topic), getString(R.string.search_hot_drama));
+        fragments.add(new HotVlogFragment(20));
+        List<String> titles = Arrays.asList(getString(R.string.search_hot_topic), getString(R.string.search_hot_drama),
+                getString(R.string.search_hot_vlog));
         ViewPager pager = findViewById(R.id.search_top_viewpager);
         pager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles));
         SlidingTabLayout tabs = findViewById(R.id.search_top_tablayout);

@@ -33,6 +33,18 @@ public class SimpleLocationEntity implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
     public String getCity() {
         return city;
     }

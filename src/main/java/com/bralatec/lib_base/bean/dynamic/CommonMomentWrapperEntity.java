@@ -4,6 +4,8 @@ import com.bralatec.lib_base.bean.media.DramaEntity;
 import com.bralatec.lib_base.bean.room.RoomEntity;
 import com.bralatec.lib_base.data.pojo.DynamicType;
 
+import com.bralatec.lib_base.bean.study.CourseEntity;
+
 import java.io.Serializable;
 
 /**
@@ -11,10 +13,11 @@ import java.io.Serializable;
  */
 public class CommonMomentWrapperEntity implements Serializable {
 
-    private String subject;
+    public String subject;
     private DynamicType dynamicType;
     private int itemType;
     public MomentDetailEntity moment;
+    public CourseEntity course;
     private DramaEntity snippet;
     private RoomEntity room;
 
@@ -28,6 +31,10 @@ public class CommonMomentWrapperEntity implements Serializable {
 
     public int getItemType() {
         return itemType;
+    }
+
+    public MomentDetailEntity getMoment() {
+        return moment;
     }
 
     public DramaEntity getSnippet() {

@@ -9,6 +9,10 @@ public class LabelEntity extends BaseEntity {
     public String name;
     private String subject;
 
+    public String getName() {
+        return name;
+    }
+
     public String getSubject() {
         return subject;
     }

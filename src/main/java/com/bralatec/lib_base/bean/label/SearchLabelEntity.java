@@ -10,10 +10,6 @@ public class SearchLabelEntity extends LabelEntity {
     private int snippetCount;
     private String searchKeyword;
 
-    public String getName() {
-        return name;
-    }
-
     public String getImageUrl() {
         return imageUrl;
     }

@@ -6,4 +6,13 @@ import java.io.Serializable;
  * A course's counts.
  */
 public class CourseStatisticsEntity implements Serializable {
+    private long likeCount;
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(long likeCount) {
+        this.likeCount = likeCount;
+    }
 }

@@ -6,6 +6,8 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
@@ -88,4 +90,8 @@ interface NetDataSource {
     fun searchLabels(keyword: String, page: Int, size: Int): Observable<List<SearchLabelEntity>>
 
     fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>>
+
+    fun getHotVlogs(size: Int): Observable<List<DynamicDetailWrapperEntity>>
+
+    fun getSearchRecommend(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
 }

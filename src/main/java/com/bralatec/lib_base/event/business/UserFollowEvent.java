@@ -24,8 +24,12 @@ public class UserFollowEvent {
         return userIdString;
     }
 
-    public String getUserId() {
-        return userIdString;
+    public long getUserId() {
+        try {
+            return Long.parseLong(userIdString);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public String getUserImId() {

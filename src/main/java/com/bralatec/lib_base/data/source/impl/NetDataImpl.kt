@@ -6,6 +6,8 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
@@ -174,6 +176,13 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>> =
         get("api/search/recommended-topics").add("keyword", keyword).add("size", size)
             .asParser(NetDataImplGetRecommendedTopicResponseParser())
+
+    override fun getHotVlogs(size: Int): Observable<List<DynamicDetailWrapperEntity>> =
+        get("api/search/hot-vlogs").add("size", size).asParser(object : ResponseParser<List<DynamicDetailWrapperEntity>>() {})
+
+    override fun getSearchRecommend(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/search/recommend").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

@@ -1,0 +1,27 @@
+package com.bralatec.lib_base.bean.dynamic;
+
+/**
+ * A feed item with its list data: id, when it was made and changed, how far away (metres).
+ */
+public class DynamicDetailWrapperEntity extends DynamicWrapperEntity {
+    private String id;
+    private long createTime;
+    private long updateTime;
+    private int distance;
+
+    public String getId() {
+        return id;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+}

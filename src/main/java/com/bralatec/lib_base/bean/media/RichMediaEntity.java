@@ -1,0 +1,7 @@
+package com.bralatec.lib_base.bean.media;
+
+/**
+ * A picture of a post.
+ */
+public class RichMediaEntity extends BaseRichMediaEntity {
+}
