@@ -1,8 +1,9 @@
-// Stands in for the backend's search endpoints: hot topics, dramas and vlogs, the recommended feed, topic search and recommended topics, seeded from search.json.
+// Stands in for the backend's search endpoints: hot topics, dramas and vlogs, the recommended feed, the mixed and per-kind results (users, groups, moments, snippets, films, rooms), topic search, recommended topics and group applications, seeded from search.json.
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -11,6 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class SearchHandlers implements BackendServer.Extension {
 
@@ -18,6 +20,11 @@ final class SearchHandlers implements BackendServer.Extension {
     private final List<JsonObject> topics = new ArrayList<>();
     private final List<JsonObject> dramas = new ArrayList<>();
     private final List<JsonObject> moments = new ArrayList<>();
+    private final List<JsonObject> snippets = new ArrayList<>();
+    private final List<JsonObject> films = new ArrayList<>();
+    private final List<JsonObject> rooms = new ArrayList<>();
+    /** groupId -> applications to join it (userId, message). */
+    final Map<String, List<String[]>> applications = new ConcurrentHashMap<>();
 
     SearchHandlers(BackendServer server) throws IOException {
         this.server = server;
@@ -30,6 +37,15 @@ final class SearchHandlers implements BackendServer.Extension {
         }
         for (JsonElement e : data.getAsJsonArray("moments")) {
             moments.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : data.getAsJsonArray("snippets")) {
+            snippets.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : data.getAsJsonArray("films")) {
+            films.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : data.getAsJsonArray("rooms")) {
+            rooms.add(e.getAsJsonObject());
         }
     }
 
@@ -46,6 +62,22 @@ final class SearchHandlers implements BackendServer.Extension {
                 return server.ok(hotVlogs(me, size(p)));
             case "/api/search/recommend":
                 return server.ok(recommend(me, page(p), size(p)));
+            case "/api/search/all":
+                return server.ok(all(me, BackendServer.need(p, "keyword"), size(p)));
+            case "/api/search/users":
+                return server.ok(page(users(me, BackendServer.need(p, "keyword")), page(p), size(p)));
+            case "/api/search/groups":
+                return server.ok(page(groups(me, BackendServer.need(p, "keyword")), page(p), size(p)));
+            case "/api/search/moments":
+                return server.ok(page(moments(me, BackendServer.need(p, "keyword")), page(p), size(p)));
+            case "/api/search/snippets":
+                return server.ok(page(named(snippets, BackendServer.need(p, "keyword")), page(p), size(p)));
+            case "/api/search/films":
+                return server.ok(page(named(films, BackendServer.need(p, "keyword")), page(p), size(p)));
+            case "/api/search/rooms":
+                return server.ok(page(rooms(me, BackendServer.need(p, "keyword")), page(p), size(p)));
+            case "/api/group/apply":
+                return apply(me, BackendServer.need(p, "groupId"), BackendServer.need(p, "message"));
             case "/api/search/recommended-topics":
                 return server.ok(top(topics, "heat", size(p), p.getOrDefault("keyword", "")));
             default:
@@ -139,5 +171,124 @@ final class SearchHandlers implements BackendServer.Extension {
             out.add(feedItem(me, sorted.get(i)));
         }
         return out;
+    }
+
+    private static boolean contains(JsonObject o, String key, String keyword) {
+        return o.has(key) && o.get(key).getAsString().toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
+    }
+
+    private static JsonArray page(List<JsonObject> rows, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = page * size; i < rows.size() && i < (page + 1) * size; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    private List<JsonObject> users(String me, String keyword) {
+        List<String> ids = new ArrayList<>(server.users.keySet());
+        ids.sort(null);
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject u = server.users.get(id);
+            if (!id.equals(me) && !u.has("unregistered") && contains(u, "name", keyword)) {
+                out.add(server.userView(me, u));
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> groups(String me, String keyword) {
+        List<String> ids = new ArrayList<>(server.groups.keySet());
+        ids.sort(null);
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject g = server.groups.get(id);
+            if (contains(g, "name", keyword)) {
+                out.add(server.groupView(me, g));
+            }
+        }
+        return out;
+    }
+
+    private static int itemType(String mediaType) {
+        switch (mediaType) {
+            case "IMAGE":
+                return 2;
+            case "VIDEO":
+                return 3;
+            default:
+                return 1;
+        }
+    }
+
+    /** Moments whose text holds the keyword, newest first, as result rows: moment with its item type. */
+    private List<JsonObject> moments(String me, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : moments) {
+            if (contains(o.getAsJsonObject("moment"), "summary", keyword)) {
+                found.add(o);
+            }
+        }
+        found.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : found) {
+            JsonObject row = feedItem(me, o);
+            JsonObject moment = row.getAsJsonObject("moment");
+            String mediaType = moment.get("mediaType").getAsString();
+            moment.addProperty("itemType", itemType(mediaType));
+            moment.addProperty("mediaType", "MOMENT_" + mediaType);
+            moment.addProperty("userId", Long.parseLong(moment.get("userId").getAsString()));
+            moment.remove("user");
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> named(List<JsonObject> rows, String keyword) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : rows) {
+            if (contains(o, "name", keyword)) {
+                out.add(o.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> rooms(String me, String keyword) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : named(rooms, keyword)) {
+            JsonObject owner = server.users.get(o.get("userId").getAsString());
+            if (owner != null) {
+                o.add("user", server.userView(me, owner));
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The mixed result: up to size of each kind. */
+    private JsonObject all(String me, String keyword, int size) {
+        JsonObject out = new JsonObject();
+        out.add("users", page(users(me, keyword), 0, size));
+        out.add("groups", page(groups(me, keyword), 0, size));
+        out.add("snippets", page(named(snippets, keyword), 0, size));
+        out.add("moments", page(moments(me, keyword), 0, size));
+        return out;
+    }
+
+    /** Records an application to join a group the user is not in. */
+    private JsonObject apply(String me, String groupId, String message) {
+        JsonObject g = server.groups.get(groupId);
+        if (g == null) {
+            throw new BackendServer.ApiError(404, "群组不存在");
+        }
+        for (JsonElement id : g.getAsJsonArray("members")) {
+            if (id.getAsString().equals(me)) {
+                throw new BackendServer.ApiError(400, "已在群中");
+            }
+        }
+        applications.computeIfAbsent(groupId, k -> new ArrayList<>()).add(new String[]{me, message});
+        return server.ok(JsonNull.INSTANCE);
     }
 }

@@ -12,4 +12,12 @@ public final class GsonUtil {
     public static Gson buildGson() {
         return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     }
+
+    public static String toJson(Object value) {
+        return buildGson().toJson(value);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return buildGson().fromJson(json, type);
+    }
 }

@@ -7,9 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bralatec.module_search.databinding.SearchAllResultFragmentBindingImpl;
 import com.bralatec.module_search.databinding.SearchLabelFragmentBindingImpl;
 import com.bralatec.module_search.databinding.SearchMainFragmentBindingImpl;
 import com.bralatec.module_search.databinding.SearchRemenFragmentBindingImpl;
+import com.bralatec.module_search.databinding.SearchResultListFragmentBindingImpl;
+import com.bralatec.module_search.databinding.SearchResultZhongheFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +20,12 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.search_all_result_fragment) {
+      if ("layout/search_all_result_fragment_0".equals(view.getTag())) {
+        return new SearchAllResultFragmentBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for search_all_result_fragment is invalid. Received: " + view.getTag());
+    }
     if (layoutId == R.layout.search_label_fragment) {
       if ("layout/search_label_fragment_0".equals(view.getTag())) {
         return new SearchLabelFragmentBindingImpl(component, view);
@@ -35,6 +44,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for search_remen_fragment is invalid. Received: " + view.getTag());
     }
+    if (layoutId == R.layout.search_result_list_fragment) {
+      if ("layout/search_result_list_fragment_0".equals(view.getTag())) {
+        return new SearchResultListFragmentBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for search_result_list_fragment is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.search_result_zhonghe_fragment) {
+      if ("layout/search_result_zhonghe_fragment_0".equals(view.getTag())) {
+        return new SearchResultZhongheFragmentBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for search_result_zhonghe_fragment is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -45,6 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/search_all_result_fragment_0".equals(tag)) {
+      return R.layout.search_all_result_fragment;
+    }
     if ("layout/search_label_fragment_0".equals(tag)) {
       return R.layout.search_label_fragment;
     }
@@ -53,6 +77,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/search_remen_fragment_0".equals(tag)) {
       return R.layout.search_remen_fragment;
+    }
+    if ("layout/search_result_list_fragment_0".equals(tag)) {
+      return R.layout.search_result_list_fragment;
+    }
+    if ("layout/search_result_zhonghe_fragment_0".equals(tag)) {
+      return R.layout.search_result_zhonghe_fragment;
     }
     return 0;
   }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
@@ -16,7 +17,15 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public BaseFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this(fm, fragments, titles, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
+
+    public BaseFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles, int behavior) {
+        this(fm, fragments, Arrays.asList(titles), behavior);
+    }
+
+    private BaseFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles, int behavior) {
+        super(fm, behavior);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -4,26 +4,65 @@ import androidx.annotation.Nullable;
 
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
 import com.bralatec.lib_base.bean.dynamic.MomentDetailEntity;
+import com.bralatec.lib_base.bean.user.CommonFriendUserEntity;
 import com.bralatec.lib_common.utils.NumberUtils;
 import com.bralatec.lib_search_chatmate.R;
+import com.bralatec.lib_search_chatmate.listener.UserFollowClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The recommended feed under search: each moment with its author, text and counts.
  */
 public class SystemRecommendAdapter extends BaseQuickAdapter<CommonMomentWrapperEntity, BaseViewHolder> {
+    private final Set<Long> followedUsers = new HashSet<>();
+    private UserFollowClickListener userFollowClickListener;
 
     public SystemRecommendAdapter(@Nullable List<CommonMomentWrapperEntity> data) {
         super(R.layout.search_recommend_item, data);
-        addChildClickViewIds(R.id.item, R.id.search_recommend_name);
+        addChildClickViewIds(R.id.item, R.id.search_recommend_name, R.id.search_recommend_follow);
     }
 
+    /**
+     * Row clicks go to the listener; the follow button goes to the follow listener with the
+     * row's author.
+     */
     public void setChildClickListener(OnItemChildClickListener listener) {
-        setOnItemChildClickListener(listener);
+        setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.search_recommend_follow) {
+                MomentDetailEntity moment = getItem(position).getMoment();
+                if (userFollowClickListener != null && moment != null && moment.getUser() != null) {
+                    Gson gson = new Gson();
+                    CommonFriendUserEntity author = gson.fromJson(gson.toJson(moment.getUser()), CommonFriendUserEntity.class);
+                    author.setFollow(moment.getUser().isFollow() || followedUsers.contains(moment.getUser().getUserIdLong()));
+                    userFollowClickListener.onUserFollowClick(this, view, Collections.singletonList(author), 0);
+                }
+            } else if (listener != null) {
+                listener.onItemChildClick(adapter, view, position);
+            }
+        });
+    }
+
+    public void setUserFollowClickListener(UserFollowClickListener userFollowClickListener) {
+        this.userFollowClickListener = userFollowClickListener;
+    }
+
+    /**
+     * Users followed since the feed loaded; their rows show as followed.
+     */
+    public void addFollowUser(long userId) {
+        followedUsers.add(userId);
+    }
+
+    public void removeFollowUser(long userId) {
+        followedUsers.remove(userId);
     }
 
     @Override
@@ -42,6 +81,7 @@ public class SystemRecommendAdapter extends BaseQuickAdapter<CommonMomentWrapper
         long comments = moment.getMomentStatistic() != null ? moment.getMomentStatistic().commentCount : 0;
         holder.setText(R.id.search_recommend_count, NumberUtils.getFormatNumberW(likes, 1) + "赞 · " + NumberUtils.getFormatNumberW(comments, 1) + "评论");
         holder.setGone(R.id.search_recommend_follow, moment.getUser() == null);
-        holder.setText(R.id.search_recommend_follow, moment.getUser() != null && moment.getUser().isFollow() ? "已关注" : "关注");
+        holder.setText(R.id.search_recommend_follow, moment.getUser() != null
+                && (moment.getUser().isFollow() || followedUsers.contains(moment.getUser().getUserIdLong())) ? "已关注" : "关注");
     }
 }

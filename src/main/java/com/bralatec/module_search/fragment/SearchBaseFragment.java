@@ -7,7 +7,7 @@ import com.bralatec.lib_base.base.BaseViewModel;
 
 /**
  * A search page. isUIVisible tells whether it is the page shown; the result pager clears it on
- * the pages not selected.
+ * the pages not selected and loads the selected one through initData.
  */
 public abstract class SearchBaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> {
 
@@ -15,5 +15,15 @@ public abstract class SearchBaseFragment<V extends ViewDataBinding, VM extends B
 
     public boolean isInViewPageShowing() {
         return isUIVisible && isResumed() && !isHidden();
+    }
+
+    /**
+     * Loads the page when it is the one shown, as when the result pager selects it.
+     */
+    @Override
+    public void initData() {
+        if (isInViewPageShowing()) {
+            lazyData();
+        }
     }
 }

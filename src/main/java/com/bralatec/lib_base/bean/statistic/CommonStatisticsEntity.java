@@ -19,4 +19,16 @@ public class CommonStatisticsEntity implements Serializable {
         this.playCount = playCount;
         this.cartCount = cartCount;
     }
+
+    public long getLikeCount() {
+        return likeCount;
+    }
+
+    public long getCommentCount() {
+        return commentCount;
+    }
+
+    public long getShareCount() {
+        return shareCount;
+    }
 }

@@ -9,6 +9,13 @@ import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
+import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
+import com.bralatec.lib_base.bean.media.FilmEntity
+import com.bralatec.lib_base.bean.room.RoomEntity
+import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity
+import com.bralatec.lib_base.bean.user.CommonFriendUserEntity
+import com.bralatec.lib_base.data.pojo.DramaItemEntity
+import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
@@ -94,4 +101,22 @@ interface NetDataSource {
     fun getHotVlogs(size: Int): Observable<List<DynamicDetailWrapperEntity>>
 
     fun getSearchRecommend(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun searchMultiple(keyword: String, page: Int, size: Int): Observable<CommonSearchResultWrapperEntity>
+
+    fun getRecommendedMoments(size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun searchUsers(keyword: String, page: Int, size: Int): Observable<List<CommonFriendUserEntity>>
+
+    fun searchGroups(keyword: String, page: Int, size: Int): Observable<List<SearchChatGroupEntity>>
+
+    fun searchMoments(keyword: String, page: Int, size: Int): Observable<List<VlogVideoItemEntity>>
+
+    fun searchSnippets(keyword: String, page: Int, size: Int): Observable<List<DramaItemEntity>>
+
+    fun searchFilms(keyword: String, page: Int, size: Int): Observable<List<FilmEntity>>
+
+    fun searchRooms(keyword: String, page: Int, size: Int): Observable<List<RoomEntity>>
+
+    fun applyJoinChatGroup(groupId: String, message: String): Observable<String>
 }

@@ -2,6 +2,8 @@ package com.bralatec.lib_base.event.business;
 
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
 import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity;
+import com.bralatec.lib_base.data.pojo.DramaItemEntity;
+import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity;
 
 /**
  * A change of a content's counts (shares, comments, ...) that lists showing it apply: as a delta,
@@ -10,15 +12,15 @@ import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity;
 public class CommonStatisticEvent {
 
     public final String subject;
-    public final String subjectId;
+    public final String id;
     public final int triggerEvent;
     public final String source;
     public boolean isAbsolute = true;
     public Long shareCount;
 
-    public CommonStatisticEvent(String subject, String subjectId, int triggerEvent, String source) {
+    public CommonStatisticEvent(String subject, String id, int triggerEvent, String source) {
         this.subject = subject;
-        this.subjectId = subjectId;
+        this.id = id;
         this.triggerEvent = triggerEvent;
         this.source = source;
     }
@@ -27,16 +29,16 @@ public class CommonStatisticEvent {
      * Whether the feed item shows this event's content: same subject, same id.
      */
     public boolean isMatchTargetEntity(CommonMomentWrapperEntity entity) {
-        if (entity == null || subjectId == null || !subject.equalsIgnoreCase(entity.subject)) {
+        if (entity == null || id == null || !subject.equalsIgnoreCase(entity.subject)) {
             return false;
         }
-        if (entity.getMoment() != null && subjectId.equals(entity.getMoment().getId())) {
+        if (entity.getMoment() != null && id.equals(entity.getMoment().getId())) {
             return true;
         }
-        if (entity.getSnippet() != null && subjectId.equals(entity.getSnippet().getId())) {
+        if (entity.getSnippet() != null && id.equals(entity.getSnippet().getId())) {
             return true;
         }
-        return entity.course != null && subjectId.equals(entity.course.getId());
+        return entity.course != null && id.equals(entity.course.getId());
     }
 
     /**
@@ -48,5 +50,33 @@ public class CommonStatisticEvent {
         }
         CommonStatisticsEntity statistic = entity.getMoment().getMomentStatistic();
         statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+    }
+
+    /**
+     * Whether the snippet is this event's content.
+     */
+    public boolean isMatchTargetEntity(DramaItemEntity entity) {
+        return entity != null && id != null && id.equals(entity.getId());
+    }
+
+    /**
+     * Whether the vlog's moment is this event's content.
+     */
+    public boolean isMatchTargetEntityAsVlog(VlogVideoItemEntity entity) {
+        return entity != null && entity.getMoment() != null && id != null && id.equals(entity.getMoment().getId());
+    }
+
+    public void copyEventToEntity(DramaItemEntity entity) {
+        if (shareCount != null && entity.getSnippetStatistic() != null) {
+            CommonStatisticsEntity statistic = entity.getSnippetStatistic();
+            statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+        }
+    }
+
+    public void copyEventToEntity(VlogVideoItemEntity entity) {
+        if (shareCount != null && entity.getMoment() != null && entity.getMoment().getMomentStatistic() != null) {
+            CommonStatisticsEntity statistic = entity.getMoment().getMomentStatistic();
+            statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+        }
     }
 }

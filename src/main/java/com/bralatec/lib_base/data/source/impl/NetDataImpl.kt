@@ -9,6 +9,13 @@ import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
+import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
+import com.bralatec.lib_base.bean.media.FilmEntity
+import com.bralatec.lib_base.bean.room.RoomEntity
+import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity
+import com.bralatec.lib_base.bean.user.CommonFriendUserEntity
+import com.bralatec.lib_base.data.pojo.DramaItemEntity
+import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
@@ -183,6 +190,37 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getSearchRecommend(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
         get("api/search/recommend").add("page", page).add("size", size)
             .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    private fun search(kind: String, keyword: String, page: Int, size: Int) =
+        get("api/search/$kind").add("keyword", keyword).add("page", page).add("size", size)
+
+    override fun searchMultiple(keyword: String, page: Int, size: Int): Observable<CommonSearchResultWrapperEntity> =
+        search("all", keyword, page, size).asParser(object : ResponseParser<CommonSearchResultWrapperEntity>() {})
+
+    override fun getRecommendedMoments(size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/search/recommend").add("page", 0).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun searchUsers(keyword: String, page: Int, size: Int): Observable<List<CommonFriendUserEntity>> =
+        search("users", keyword, page, size).asParser(object : ResponseParser<List<CommonFriendUserEntity>>() {})
+
+    override fun searchGroups(keyword: String, page: Int, size: Int): Observable<List<SearchChatGroupEntity>> =
+        search("groups", keyword, page, size).asParser(object : ResponseParser<List<SearchChatGroupEntity>>() {})
+
+    override fun searchMoments(keyword: String, page: Int, size: Int): Observable<List<VlogVideoItemEntity>> =
+        search("moments", keyword, page, size).asParser(object : ResponseParser<List<VlogVideoItemEntity>>() {})
+
+    override fun searchSnippets(keyword: String, page: Int, size: Int): Observable<List<DramaItemEntity>> =
+        search("snippets", keyword, page, size).asParser(object : ResponseParser<List<DramaItemEntity>>() {})
+
+    override fun searchFilms(keyword: String, page: Int, size: Int): Observable<List<FilmEntity>> =
+        search("films", keyword, page, size).asParser(object : ResponseParser<List<FilmEntity>>() {})
+
+    override fun searchRooms(keyword: String, page: Int, size: Int): Observable<List<RoomEntity>> =
+        search("rooms", keyword, page, size).asParser(object : ResponseParser<List<RoomEntity>>() {})
+
+    override fun applyJoinChatGroup(groupId: String, message: String): Observable<String> =
+        post("api/group/apply").add("groupId", groupId).add("message", message).asParser(object : ResponseParser<String>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }
