@@ -1,5 +1,8 @@
 package com.bralatec.lib_search_chatmate.listener;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity;
 import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity;
 import com.bralatec.lib_base.bean.user.CommonFriendUserEntity;
@@ -11,7 +14,15 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class SearchMultipleAdapterHelper {
 
+    /**
+     * Applied on the next main loop turn: the page that posted the follow event flips its own row
+     * right after posting, and the event must not be undone by that flip.
+     */
     public static void changeFollowState(SearchMultipleAdapter adapter, long userId, boolean followed) {
+        new Handler(Looper.getMainLooper()).post(() -> applyFollowState(adapter, userId, followed));
+    }
+
+    private static void applyFollowState(SearchMultipleAdapter adapter, long userId, boolean followed) {
         for (int i = 0; i < adapter.getData().size(); i++) {
             MultiItemEntity item = adapter.getData().get(i);
             if (item instanceof CommonSearchResultWrapperEntity.UserListItem) {
