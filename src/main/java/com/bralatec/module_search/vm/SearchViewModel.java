@@ -37,7 +37,7 @@ public class SearchViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<String>> searchHistoryKeyword = new MutableLiveData<>();
     /**
-     * The history operation just done: "saveSearchLabels" or "deleteAllSearchLabels".
+     * The history operation just done ("deleteAllSearchLabels").
      */
     public final MutableLiveData<String> searchLabelsLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<DynamicDetailWrapperEntity>> VLogLiveData = new MutableLiveData<>();
@@ -122,11 +122,6 @@ public class SearchViewModel extends BaseViewModel {
 
     public void getSearchLabelsDesc() {
         searchHistoryKeyword.setValue(readHistory());
-    }
-
-    public void saveSearchLabels(String keyword) {
-        moveSearchKeywordToFirst(keyword);
-        searchLabelsLiveData.setValue("saveSearchLabels");
     }
 
     /**
