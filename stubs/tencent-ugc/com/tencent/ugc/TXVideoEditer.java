@@ -1,4 +1,4 @@
-// Stands in for Tencent UGC's TXVideoEditer: generating copies the source video to the output path (pasters are kept, not drawn; cuts are not applied); thumbnails come from MediaMetadataRetriever.
+// Stands in for Tencent UGC's TXVideoEditer: generating copies the source video to the output path (pasters are kept, not drawn; cuts are not applied), or writes a picture list as JPEG frames one after another; thumbnails come from MediaMetadataRetriever.
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -30,6 +30,7 @@ public class TXVideoEditer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String videoPath;
+    private List<Bitmap> pictures;
     private long cutStartMs;
     private long cutEndMs;
     private List<TXVideoEditConstants.TXPaster> pasters = new ArrayList<>();
@@ -43,7 +44,18 @@ public class TXVideoEditer {
     /** 0, or -1 when the file is missing. */
     public int setVideoPath(String path) {
         videoPath = path;
+        pictures = null;
         return path != null && new File(path).isFile() ? 0 : -1;
+    }
+
+    /** Pictures to join instead of a video; 0, or -1 for an empty list. */
+    public int setPictureList(List<Bitmap> list, int fps) {
+        if (list == null || list.isEmpty()) {
+            return -1;
+        }
+        pictures = new ArrayList<>(list);
+        videoPath = null;
+        return 0;
     }
 
     public void setCutFromTime(long startMs, long endMs) {
@@ -66,10 +78,15 @@ public class TXVideoEditer {
     /** Progress and the result are posted to the main thread; cancel ends it without a result. */
     public void generateVideo(int videoCompressed, String outputPath) {
         String source = videoPath;
+        List<Bitmap> frames = pictures;
         Thread thread = new Thread(() -> {
             TXVideoEditConstants.TXGenerateResult result = new TXVideoEditConstants.TXGenerateResult();
             try {
-                copy(source, outputPath);
+                if (frames != null) {
+                    writePictures(frames, outputPath);
+                } else {
+                    copy(source, outputPath);
+                }
                 result.retCode = TXVideoEditConstants.GENERATE_RESULT_OK;
                 result.descMsg = "success";
             } catch (IOException | RuntimeException e) {
@@ -117,6 +134,24 @@ public class TXVideoEditer {
         }
     }
 
+    private void writePictures(List<Bitmap> frames, String outputPath) throws IOException {
+        try (OutputStream os = new FileOutputStream(outputPath)) {
+            for (int i = 0; i < frames.size(); i++) {
+                if (generating != Thread.currentThread()) {
+                    throw new IOException("canceled");
+                }
+                frames.get(i).compress(Bitmap.CompressFormat.JPEG, 90, os);
+                float progress = (i + 1) / (float) frames.size();
+                post(() -> {
+                    TXVideoGenerateListener listener = generateListener;
+                    if (listener != null && generating != null) {
+                        listener.onGenerateProgress(progress);
+                    }
+                });
+            }
+        }
+    }
+
     /** count frames evenly over the cut range (or the whole video), delivered on a worker thread. */
     public void getThumbnail(int count, int width, int height, boolean fast, TXThumbnailListener listener) {
         String source = videoPath;
@@ -147,6 +182,7 @@ public class TXVideoEditer {
     public void release() {
         cancel();
         generateListener = null;
+        pictures = null;
         pasters = new ArrayList<>();
         animatedPasters = new ArrayList<>();
     }

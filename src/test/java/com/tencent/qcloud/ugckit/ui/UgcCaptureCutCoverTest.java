@@ -261,4 +261,29 @@ public class UgcCaptureCutCoverTest {
         assertEquals(pictures.get(2), data.getStringExtra("coverpath"));
         assertEquals(2, data.getIntExtra("key_video_corver_index", -1));
     }
+
+    @Test
+    public void joinsPicturesIntoVideoWithFirstAsCover() throws Exception {
+        ArrayList<String> pictures = new ArrayList<>();
+        for (String name : Arrays.asList("p1.jpg", "p2.jpg")) {
+            File file = new File(app.getFilesDir(), name);
+            try (FileOutputStream os = new FileOutputStream(file)) {
+                Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, os);
+            }
+            pictures.add(file.getPath());
+        }
+        Intent intent = new Intent(app, TCPictureJoinActivity.class)
+                .putStringArrayListExtra(TCPictureJoinActivity.PIC_PATHLIST_KEY, pictures);
+        TCPictureJoinActivity activity = Robolectric.buildActivity(TCPictureJoinActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.ugckit_title_right).performClick();
+        waitFor(activity::isFinishing);
+
+        Intent data = shadowOf(activity).getResultIntent();
+        assertEquals(pictures, data.getStringArrayListExtra(TCPictureJoinActivity.PIC_PATHLIST_KEY));
+        assertEquals(pictures.get(0), data.getStringExtra("coverpath"));
+        UGCKitResult result = (UGCKitResult) data.getSerializableExtra("video_result");
+        assertEquals(6000, result.duration);
+        assertTrue(new File(result.outputPath).length() > 0);
+    }
 }
