@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bralatec.lib_common.databinding.DialogAppUpdateBinding;
 import com.bralatec.lib_common.databinding.DialogAppUpdateBindingImpl;
+import com.bralatec.lib_common.databinding.DialogLoadingPurpleBindingImpl;
 import com.bralatec.lib_common.databinding.RewardDialogReceivedBindingImpl;
 import com.bralatec.lib_common.databinding.RewardDialogReceivedBindingLandImpl;
 import com.bralatec.lib_common.databinding.ShareFragmentShareDialogBinding;
@@ -49,6 +50,11 @@ public class DataBindingMappersTest {
         assertNotNull(share.tvDiptok);
         assertNotNull(share.tvOther);
         assertNotNull(share.tvShareTitle);
+    }
+
+    @Test
+    public void layoutAlsoInflatedWithoutBindingKeepsItsBindingTag() {
+        assertTrue(inflate(com.bralatec.lib_common.R.layout.dialog_loading_purple) instanceof DialogLoadingPurpleBindingImpl);
     }
 
     @Test
