@@ -30,6 +30,27 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
         return !isFinishing() && (!mayDisposed || !isDestroyed());
     }
 
+    /**
+     * 0 an ordinary screen, 1 the main screen, 2 the launch screen.
+     */
+    public int getActivityType() {
+        return 0;
+    }
+
+    /**
+     * True when the user is not logged in, so the caller stops; with navigate the login screen is
+     * opened as well.
+     */
+    public boolean checkLoginIfNecessary(boolean navigate) {
+        if (UserManager.getInstance().isUserLogged()) {
+            return false;
+        }
+        if (navigate) {
+            LoginManager.Companion.loadLoginManager().checkOneKeyAndLoginV2(this, false);
+        }
+        return true;
+    }
+
     public LifecycleOwner getLifecycleOwner() {
         return isUiActive() ? this : null;
     }

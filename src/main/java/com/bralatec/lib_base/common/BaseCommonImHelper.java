@@ -1,5 +1,8 @@
 package com.bralatec.lib_base.common;
 
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
@@ -8,6 +11,7 @@ import com.jeremyliao.liveeventbus.core.Observable;
  */
 public class BaseCommonImHelper {
     private static final String EVENT_SHOULD_LOGOUT_IM = "event_should_logout_im";
+    private static final String PREFS_CONVERSATION_LOAD = "im_conversation_load";
 
     public static void notifyShouldLogoutImEvent() {
         getShouldLogoutEventObservable().post(Boolean.TRUE);
@@ -15,5 +19,12 @@ public class BaseCommonImHelper {
 
     public static Observable<Object> getShouldLogoutEventObservable() {
         return LiveEventBus.get(EVENT_SHOULD_LOGOUT_IM);
+    }
+
+    /**
+     * Forgets which conversations were loaded from the server, so the next login loads them again.
+     */
+    public static void clearConversationLoadRecord() {
+        Utils.getApp().getSharedPreferences(PREFS_CONVERSATION_LOAD, Context.MODE_PRIVATE).edit().clear().apply();
     }
 }

@@ -13,10 +13,15 @@ public class ToastUtil {
     }
 
     public static void showCenter(CharSequence msg) {
+        showCenter(msg, 2000);
+    }
+
+    /** durationMs: Toast has two lengths, short below 3 s and long from 3 s. */
+    public static void showCenter(CharSequence msg, int durationMs) {
         if (msg == null || msg.length() == 0) {
             return;
         }
-        Toast toast = Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(Utils.getApp(), msg, durationMs >= 3000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

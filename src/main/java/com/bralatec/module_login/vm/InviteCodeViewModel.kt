@@ -12,6 +12,7 @@ import com.rxjava.rxlife.RxLife
 class InviteCodeViewModel : BaseLoginViewModel() {
 
     /** {posted, error} */
+    @JvmField
     val inviteCodePostNotifier = MutableLiveData<Pair<Boolean, BusinessErrorException?>>()
 
     fun postInviteCode(code: String) {

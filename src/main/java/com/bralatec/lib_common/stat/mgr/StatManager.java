@@ -43,6 +43,13 @@ public class StatManager {
         return sInstance;
     }
 
+    /**
+     * Logs the device id the statistics go under, to register this device as a test device.
+     */
+    public static void testId(Context context) {
+        android.util.Log.d("StatManager", "stat device id: " + com.bralatec.lib_base.util.DeviceIdUtils.generateDeviceId(context));
+    }
+
     public synchronized void startTrackApp() {
         appStart = SystemClock.elapsedRealtime();
         record("app_start", null, null, null, null, -1, false);
