@@ -31,6 +31,7 @@ public class BackendServer {
     public static final int OK = 200;
     public static final int BAD_REQUEST = 400;
     public static final int TOKEN_EXPIRED = 401;
+    public static final int DEVICE_KICKOUT = 402;
     public static final int NOT_FOUND = 404;
     public static final int WRONG_CODE = 1001;
     public static final int INVALID_INVITE_CODE = 1002;
@@ -64,6 +65,7 @@ public class BackendServer {
         final String token;
         final String refreshToken;
         volatile long expiresAt;
+        volatile boolean kickedOut;
 
         Session(String userId, String token, String refreshToken, long expiresAt) {
             this.userId = userId;
@@ -281,6 +283,9 @@ public class BackendServer {
         if (s == null || s.expiresAt < System.currentTimeMillis()) {
             throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
         }
+        if (s.kickedOut) {
+            throw new ApiError(DEVICE_KICKOUT, "您的帐号已在其他设备登录");
+        }
         return s;
     }
 
@@ -317,6 +322,12 @@ public class BackendServer {
             u.addProperty("name", "user" + mobile.substring(7));
             users.put(userId, u);
             userIdByMobile.put(mobile, userId);
+        }
+        for (Session old : sessions.values()) {
+            if (old.userId.equals(userId)) {
+                old.kickedOut = true;
+                sessionsByRefresh.remove(old.refreshToken);
+            }
         }
         JsonObject data = newSession(userId);
         data.addProperty("isNewUser", isNew);

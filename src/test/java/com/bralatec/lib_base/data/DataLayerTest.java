@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Utils;
@@ -16,6 +17,9 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.UserProfileEntity;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
+import com.bralatec.lib_base.event.SimpleSharedEventBus;
+import com.bralatec.lib_base.event.business.DeviceKikoutEvent;
+import com.bralatec.lib_base.event.business.TokenExpireEvent;
 import com.bralatec.lib_base.net.NetworkRequestConfig;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
@@ -28,7 +32,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,10 +142,15 @@ public class DataLayerTest {
         login();
         server.expireToken(TokenProvider.getTokenProvider().getToken());
         TokenProvider.getTokenProvider().saveToken(TokenProvider.getTokenProvider().getToken(), "");
+        AtomicReference<Object> posted = new AtomicReference<>();
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        SimpleSharedEventBus.getInstance().observeEvent(TokenExpireEvent.class, screen.get(), posted::set, true);
         BusinessErrorException e = errorOf(() -> repository.getUserRelation("10002").blockingFirst());
         assertTrue(BusinessExceptionCodes.isTokenExpiredException(e));
         ErrorHandler.showErrorMessage(e);
         assertNull(ShadowToast.getLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(posted.get() instanceof TokenExpireEvent);
     }
 
     @Test
@@ -160,5 +171,20 @@ public class DataLayerTest {
         assertTrue(full.getMsg().contains("人员已满"));
         repository.joinOpenChatGroup("501").blockingFirst();
         assertTrue(repository.getChatGroupInfo(null, "im-group-501").blockingFirst().isJoin());
+    }
+
+    @Test
+    public void loginElsewhereKicksTheOldTokenOut() {
+        login();
+        String first = TokenProvider.getTokenProvider().getToken();
+        login();
+        TokenProvider.getTokenProvider().saveToken(first, "");
+        AtomicReference<Object> posted = new AtomicReference<>();
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        SimpleSharedEventBus.getInstance().observeEvent(DeviceKikoutEvent.class, screen.get(), posted::set, true);
+        BusinessErrorException e = errorOf(() -> repository.getUserRelation("10002").blockingFirst());
+        assertEquals(BusinessExceptionCodes.DEVICE_KICKOUT, e.getCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(posted.get() instanceof DeviceKikoutEvent);
     }
 }

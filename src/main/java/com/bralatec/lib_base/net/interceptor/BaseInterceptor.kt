@@ -1,6 +1,9 @@
 package com.bralatec.lib_base.net.interceptor
 
 import com.bralatec.lib_base.base.Injection
+import com.bralatec.lib_base.event.SimpleSharedEventBus
+import com.bralatec.lib_base.event.business.DeviceKikoutEvent
+import com.bralatec.lib_base.event.business.TokenExpireEvent
 import com.bralatec.lib_base.net.TokenProvider
 import com.bralatec.lib_base.net.error.BusinessExceptionCodes
 import com.google.gson.JsonParser
@@ -10,7 +13,8 @@ import okhttp3.Response
 /**
  * When the server answers an authorised request with the token-expired code, the token is
  * refreshed once (one refresh at a time) and the request is sent again with the new token. If
- * the refresh fails the expired answer goes on to the caller.
+ * the refresh fails the expired answer goes on to the caller and TokenExpireEvent is posted (the
+ * user must log in again); a kick-out answer posts DeviceKikoutEvent.
  */
 class BaseInterceptor : Interceptor {
 
@@ -18,20 +22,27 @@ class BaseInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
         val auth = request.header("Authorization") ?: return response
-        if (request.url.encodedPath.endsWith(REFRESH_PATH) || !isTokenExpired(response)) {
+        val code = codeOf(response)
+        if (code == BusinessExceptionCodes.DEVICE_KICKOUT) {
+            SimpleSharedEventBus.getInstance().postEvent(DeviceKikoutEvent())
+        }
+        if (request.url.encodedPath.endsWith(REFRESH_PATH) || code != BusinessExceptionCodes.TOKEN_EXPIRED) {
             return response
         }
-        val newToken = refresh(auth.removePrefix("Bearer ")) ?: return response
+        val newToken = refresh(auth.removePrefix("Bearer "))
+        if (newToken == null) {
+            SimpleSharedEventBus.getInstance().postEvent(TokenExpireEvent())
+            return response
+        }
         response.close()
         return chain.proceed(request.newBuilder().header("Authorization", "Bearer $newToken").build())
     }
 
-    private fun isTokenExpired(response: Response): Boolean {
+    private fun codeOf(response: Response): Int? {
         return try {
-            val envelope = JsonParser.parseString(response.peekBody(PEEK_LIMIT).string()).asJsonObject
-            envelope.get("code")?.asInt == BusinessExceptionCodes.TOKEN_EXPIRED
+            JsonParser.parseString(response.peekBody(PEEK_LIMIT).string()).asJsonObject.get("code")?.asInt
         } catch (e: RuntimeException) {
-            false
+            null
         }
     }
 
