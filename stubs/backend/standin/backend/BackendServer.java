@@ -244,6 +244,13 @@ public class BackendServer {
                     updateProfile(s.userId, p);
                 }
                 return ok(profileWrapper(s.userId));
+            case "/api/chatmate/info": {
+                JsonObject u = user(need(p, "userId"));
+                if (!u.has("chatmate") || !u.get("chatmate").getAsBoolean()) {
+                    throw new ApiError(NOT_FOUND, "该用户还不是陪练");
+                }
+                return ok(userView(s.userId, u));
+            }
             case "/api/user/invite-code":
                 return inviteCode(s.userId, need(p, "code"));
             case "/api/user/info":

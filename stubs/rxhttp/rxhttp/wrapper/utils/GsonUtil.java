@@ -12,4 +12,8 @@ public final class GsonUtil {
     public static Gson buildGson() {
         return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     }
+
+    public static String toJson(Object object) {
+        return buildGson().toJson(object);
+    }
 }

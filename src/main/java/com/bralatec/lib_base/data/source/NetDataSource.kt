@@ -9,6 +9,7 @@ import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -53,6 +54,8 @@ interface NetDataSource {
     fun getAppVersion(): Observable<AppVersionEntity>
 
     fun postInviteCode(code: String): Observable<String>
+
+    fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity>
 
     fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity>
 

@@ -9,6 +9,7 @@ import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -115,6 +116,9 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun postInviteCode(code: String): Observable<String> =
         post("api/user/invite-code").add("code", code).asParser(object : ResponseParser<String>() {})
+
+    override fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity> =
+        get("api/chatmate/info").add("userId", userId).asParser(object : ResponseParser<ChatmateUserEntity>() {})
 
     override fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity> =
         get("api/group/info").add("groupId", groupId).add("imGroupId", imGroupId)
