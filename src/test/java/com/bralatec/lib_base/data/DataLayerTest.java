@@ -138,10 +138,11 @@ public class DataLayerTest {
     }
 
     @Test
-    public void expiredTokenWithoutRefreshIsTokenExpiryAndNotToasted() {
+    public void refusedRefreshIsTokenExpiryPostedOnceAndNotToasted() {
         login();
-        server.expireToken(TokenProvider.getTokenProvider().getToken());
-        TokenProvider.getTokenProvider().saveToken(TokenProvider.getTokenProvider().getToken(), "");
+        String token = TokenProvider.getTokenProvider().getToken();
+        server.expireToken(token);
+        TokenProvider.getTokenProvider().saveToken(token, "refused");
         AtomicReference<Object> posted = new AtomicReference<>();
         ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
         SimpleSharedEventBus.getInstance().observeEvent(TokenExpireEvent.class, screen.get(), posted::set, true);
@@ -151,6 +152,7 @@ public class DataLayerTest {
         assertNull(ShadowToast.getLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(posted.get() instanceof TokenExpireEvent);
+        assertEquals("", TokenProvider.getTokenProvider().getRefreshToken());
     }
 
     @Test

@@ -13,8 +13,8 @@ import okhttp3.Response
 /**
  * When the server answers an authorised request with the token-expired code, the token is
  * refreshed once (one refresh at a time) and the request is sent again with the new token. If
- * the refresh fails the expired answer goes on to the caller and TokenExpireEvent is posted (the
- * user must log in again); a kick-out answer posts DeviceKikoutEvent.
+ * the refresh is refused the expired answer goes on to the caller and TokenExpireEvent is posted
+ * (the user must log in again); a kick-out answer posts DeviceKikoutEvent.
  */
 class BaseInterceptor : Interceptor {
 
@@ -29,11 +29,7 @@ class BaseInterceptor : Interceptor {
         if (request.url.encodedPath.endsWith(REFRESH_PATH) || code != BusinessExceptionCodes.TOKEN_EXPIRED) {
             return response
         }
-        val newToken = refresh(auth.removePrefix("Bearer "))
-        if (newToken == null) {
-            SimpleSharedEventBus.getInstance().postEvent(TokenExpireEvent())
-            return response
-        }
+        val newToken = refresh(auth.removePrefix("Bearer ")) ?: return response
         response.close()
         return chain.proceed(request.newBuilder().header("Authorization", "Bearer $newToken").build())
     }
@@ -59,6 +55,9 @@ class BaseInterceptor : Interceptor {
         return try {
             Injection.getDataRepository().refreshToken(refreshToken).blockingFirst().token
         } catch (e: RuntimeException) {
+            // Refused once, the refresh token is dropped, so the expiry is reported only once.
+            provider.saveToken(current, "")
+            SimpleSharedEventBus.getInstance().postEvent(TokenExpireEvent())
             null
         }
     }
