@@ -55,6 +55,9 @@ public class BackendServer {
     private final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
+    private JsonObject promotions;
+    private final Set<String> promotionsTaken = ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonObject> unread = new ConcurrentHashMap<>();
     private JsonObject appVersion;
     private JsonArray languageLevels;
     private JsonArray studyTargets;
@@ -94,6 +97,7 @@ public class BackendServer {
         JsonObject app = readJson("app.json").getAsJsonObject();
         appSettings = app.getAsJsonObject("settings");
         appVersion = app.getAsJsonObject("version");
+        promotions = app.has("promotions") ? app.getAsJsonObject("promotions") : new JsonObject();
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
     }
@@ -244,6 +248,17 @@ public class BackendServer {
                     updateProfile(s.userId, p);
                 }
                 return ok(profileWrapper(s.userId));
+            case "/api/promotion/zero-course-coupon":
+                return ok(takePromotion(s.userId, "zeroCourseCoupon"));
+            case "/api/promotion/browse-coupon":
+                return ok(takePromotion(s.userId, "browseCoupon"));
+            case "/api/promotion/gift-package":
+                return ok(takePromotion(s.userId, "giftPackage"));
+            case "/api/message/summary": {
+                JsonObject o = new JsonObject();
+                o.add("unread", unreadOf(s.userId));
+                return ok(o);
+            }
             case "/api/chatmate/info": {
                 JsonObject u = user(need(p, "userId"));
                 if (!u.has("chatmate") || !u.get("chatmate").getAsBoolean()) {
@@ -339,6 +354,25 @@ public class BackendServer {
         JsonObject data = newSession(userId);
         data.addProperty("isNewUser", isNew);
         return ok(data);
+    }
+
+    /** Each promotion in app.json is offered to a user once; null when there is none left. */
+    private JsonElement takePromotion(String userId, String kind) {
+        JsonElement offer = promotions.get(kind);
+        if (offer == null || offer.isJsonNull() || !promotionsTaken.add(userId + ">" + kind)) {
+            return JsonNull.INSTANCE;
+        }
+        return offer;
+    }
+
+    private JsonObject unreadOf(String userId) {
+        return unread.computeIfAbsent(userId, id -> {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"at", "comment", "follow", "like", "view"}) {
+                o.addProperty(k, 0);
+            }
+            return o;
+        });
     }
 
     /** "000" skips the step; any other code must be another user's invite code, taken once. */
@@ -471,7 +505,10 @@ public class BackendServer {
         }
         JsonObject target = user(other);
         if (on) {
-            follows.add(me + ">" + other);
+            if (follows.add(me + ">" + other)) {
+                JsonObject counts = unreadOf(other);
+                counts.addProperty("follow", counts.get("follow").getAsInt() + 1);
+            }
         } else {
             follows.remove(me + ">" + other);
         }

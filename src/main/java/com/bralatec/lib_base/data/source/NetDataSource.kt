@@ -15,6 +15,9 @@ import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
+import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -56,6 +59,14 @@ interface NetDataSource {
     fun postInviteCode(code: String): Observable<String>
 
     fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity>
+
+    fun getZeroCourseCoupon(): Observable<CouponEntity>
+
+    fun getBrowseCoupon(): Observable<CouponEntity>
+
+    fun getGiftPackage(): Observable<GiftPackageEntity>
+
+    fun getMessageSummary(): Observable<ImMessageSummaryEntity>
 
     fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity>
 

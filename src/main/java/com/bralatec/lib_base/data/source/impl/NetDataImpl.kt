@@ -21,6 +21,9 @@ import com.bralatec.lib_base.net.TokenProvider
 import com.bralatec.lib_base.net.parser.ResponseParser
 import com.bralatec.lib_base.store.SharedPrefs
 import com.bralatec.lib_base.util.UserEntityHelper
+import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -119,6 +122,18 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity> =
         get("api/chatmate/info").add("userId", userId).asParser(object : ResponseParser<ChatmateUserEntity>() {})
+
+    override fun getZeroCourseCoupon(): Observable<CouponEntity> =
+        get("api/promotion/zero-course-coupon").asParser(object : ResponseParser<CouponEntity>() {})
+
+    override fun getBrowseCoupon(): Observable<CouponEntity> =
+        get("api/promotion/browse-coupon").asParser(object : ResponseParser<CouponEntity>() {})
+
+    override fun getGiftPackage(): Observable<GiftPackageEntity> =
+        get("api/promotion/gift-package").asParser(object : ResponseParser<GiftPackageEntity>() {})
+
+    override fun getMessageSummary(): Observable<ImMessageSummaryEntity> =
+        get("api/message/summary").asParser(object : ResponseParser<ImMessageSummaryEntity>() {})
 
     override fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity> =
         get("api/group/info").add("groupId", groupId).add("imGroupId", imGroupId)

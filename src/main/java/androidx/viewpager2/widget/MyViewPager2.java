@@ -1,0 +1,57 @@
+package androidx.viewpager2.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A ViewPager2 that can sit in layouts and bindings as a view of its own (ViewPager2 is final):
+ * it hosts one and hands the calls on to it.
+ */
+public class MyViewPager2 extends FrameLayout {
+
+    private final ViewPager2 mViewPager;
+
+    public MyViewPager2(Context context) {
+        this(context, null);
+    }
+
+    public MyViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mViewPager = new ViewPager2(context);
+        addView(mViewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public ViewPager2 getViewPager() {
+        return mViewPager;
+    }
+
+    public void setAdapter(@Nullable RecyclerView.Adapter adapter) {
+        mViewPager.setAdapter(adapter);
+    }
+
+    @Nullable
+    public RecyclerView.Adapter getAdapter() {
+        return mViewPager.getAdapter();
+    }
+
+    public int getCurrentItem() {
+        return mViewPager.getCurrentItem();
+    }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        mViewPager.setCurrentItem(item, smoothScroll);
+    }
+
+    public void setOffscreenPageLimit(int limit) {
+        mViewPager.setOffscreenPageLimit(limit);
+    }
+
+    public void setUserInputEnabled(boolean enabled) {
+        mViewPager.setUserInputEnabled(enabled);
+    }
+}

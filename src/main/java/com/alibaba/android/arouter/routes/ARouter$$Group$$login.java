@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bralatec.module_login.ui.activity.LoginThreadLoginActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$login implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/login/login", RouteMeta.build(RouteType.ACTIVITY, LoginThreadLoginActivity.class, "/login/login", "login", null, -1, -2147483648));
+  }
+}
