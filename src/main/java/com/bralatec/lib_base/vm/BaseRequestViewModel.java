@@ -173,6 +173,17 @@ public class BaseRequestViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * Removes the observer from every tag it observes.
+     */
+    public void removeObserver(Observer<?> observer) {
+        for (Object tag : new ArrayList<>(mObservers.keySet())) {
+            if (mObservers.get(tag).contains(observer)) {
+                removeObserver(tag, observer);
+            }
+        }
+    }
+
     public void removeObservers(Object tag) {
         Set<Observer<?>> set = mObservers.get(tag);
         if (set != null) {

@@ -26,6 +26,7 @@ import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.net.error.BusinessExceptionCodes;
 import com.bralatec.lib_base.net.error.ErrorHandler;
 import com.bralatec.lib_base.net.error.ExceptionHandel;
+import com.bralatec.lib_base.vm.BaseUserViewModel;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -188,5 +189,15 @@ public class DataLayerTest {
         assertEquals(BusinessExceptionCodes.DEVICE_KICKOUT, e.getCode());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(posted.get() instanceof DeviceKikoutEvent);
+    }
+
+    @Test
+    public void closedAccountLoadsAsPlaceholderOnlyWhenAsked() {
+        login();
+        UserProfileEntity closed = BaseUserViewModel.loadUserInfo("99999", true).blockingFirst();
+        assertTrue(closed.isUnregisterUser());
+        assertEquals("99999", closed.getIdString());
+        BusinessErrorException e = errorOf(() -> BaseUserViewModel.loadUserInfo("99999", false).blockingFirst());
+        assertTrue(BusinessExceptionCodes.isUserUnregisterException(e));
     }
 }
