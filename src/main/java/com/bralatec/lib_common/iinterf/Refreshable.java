@@ -1,0 +1,5 @@
+package com.bralatec.lib_common.iinterf;
+
+public interface Refreshable {
+    void refresh();
+}
