@@ -26,6 +26,7 @@ import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.net.error.BusinessExceptionCodes;
 import com.bralatec.lib_base.net.error.ErrorHandler;
 import com.bralatec.lib_base.net.error.ExceptionHandel;
+import com.bralatec.lib_base.vm.BaseUserViewModel;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -138,10 +139,11 @@ public class DataLayerTest {
     }
 
     @Test
-    public void expiredTokenWithoutRefreshIsTokenExpiryAndNotToasted() {
+    public void refusedRefreshIsTokenExpiryPostedOnceAndNotToasted() {
         login();
-        server.expireToken(TokenProvider.getTokenProvider().getToken());
-        TokenProvider.getTokenProvider().saveToken(TokenProvider.getTokenProvider().getToken(), "");
+        String token = TokenProvider.getTokenProvider().getToken();
+        server.expireToken(token);
+        TokenProvider.getTokenProvider().saveToken(token, "refused");
         AtomicReference<Object> posted = new AtomicReference<>();
         ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
         SimpleSharedEventBus.getInstance().observeEvent(TokenExpireEvent.class, screen.get(), posted::set, true);
@@ -151,6 +153,7 @@ public class DataLayerTest {
         assertNull(ShadowToast.getLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(posted.get() instanceof TokenExpireEvent);
+        assertEquals("", TokenProvider.getTokenProvider().getRefreshToken());
     }
 
     @Test
@@ -186,5 +189,15 @@ public class DataLayerTest {
         assertEquals(BusinessExceptionCodes.DEVICE_KICKOUT, e.getCode());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(posted.get() instanceof DeviceKikoutEvent);
+    }
+
+    @Test
+    public void closedAccountLoadsAsPlaceholderOnlyWhenAsked() {
+        login();
+        UserProfileEntity closed = BaseUserViewModel.loadUserInfo("99999", true).blockingFirst();
+        assertTrue(closed.isUnregisterUser());
+        assertEquals("99999", closed.getIdString());
+        BusinessErrorException e = errorOf(() -> BaseUserViewModel.loadUserInfo("99999", false).blockingFirst());
+        assertTrue(BusinessExceptionCodes.isUserUnregisterException(e));
     }
 }

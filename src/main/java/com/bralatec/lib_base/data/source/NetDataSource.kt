@@ -9,11 +9,15 @@ import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
+import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -53,6 +57,16 @@ interface NetDataSource {
     fun getAppVersion(): Observable<AppVersionEntity>
 
     fun postInviteCode(code: String): Observable<String>
+
+    fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity>
+
+    fun getZeroCourseCoupon(): Observable<CouponEntity>
+
+    fun getBrowseCoupon(): Observable<CouponEntity>
+
+    fun getGiftPackage(): Observable<GiftPackageEntity>
+
+    fun getMessageSummary(): Observable<ImMessageSummaryEntity>
 
     fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity>
 
