@@ -1,4 +1,4 @@
-// Stands in for the backend's share endpoints: friends and groups to share to, share records and moment deletion, seeded from share.json.
+// Stands in for the backend's share endpoints: friends and groups to share to, share records, moment deletion and the chat mate a link names, seeded from share.json.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class ShareHandlers implements BackendServer.Extension {
@@ -17,10 +18,15 @@ final class ShareHandlers implements BackendServer.Extension {
     private final BackendServer server;
     private final Map<String, String> momentOwners = new ConcurrentHashMap<>();
     private final Map<String, Long> shareCounts = new ConcurrentHashMap<>();
+    private final Set<String> chatMates = ConcurrentHashMap.newKeySet();
 
     ShareHandlers(BackendServer server) throws IOException {
         this.server = server;
-        for (JsonElement e : server.readJson("share.json").getAsJsonObject().getAsJsonArray("moments")) {
+        JsonObject seed = server.readJson("share.json").getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("chatMates")) {
+            chatMates.add(e.getAsString());
+        }
+        for (JsonElement e : seed.getAsJsonArray("moments")) {
             JsonObject m = e.getAsJsonObject();
             momentOwners.put(m.get("id").getAsString(), m.get("userId").getAsString());
         }
@@ -35,6 +41,8 @@ final class ShareHandlers implements BackendServer.Extension {
                 return server.ok(myGroups(me, p.getOrDefault("keyword", "")));
             case "/api/share/record":
                 return server.ok(record(BackendServer.need(p, "subject"), BackendServer.need(p, "subjectId")));
+            case "/api/chatmate/info":
+                return chatMate(me, BackendServer.need(p, "userId"));
             case "/api/moment/delete":
                 return deleteMoment(me, BackendServer.need(p, "momentId"));
             default:
@@ -94,6 +102,15 @@ final class ShareHandlers implements BackendServer.Extension {
         o.addProperty("subjectId", subjectId);
         o.addProperty("shareCount", count);
         return o;
+    }
+
+    /** A user who teaches as a chat mate, as a shared chat-mate link opens them. */
+    private JsonObject chatMate(String me, String userId) {
+        JsonObject u = server.users.get(userId);
+        if (u == null || !chatMates.contains(userId)) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "该用户不是陪练老师");
+        }
+        return server.ok(server.userView(me, u));
     }
 
     private JsonObject deleteMoment(String me, String momentId) {

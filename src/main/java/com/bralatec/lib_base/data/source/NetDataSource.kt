@@ -8,6 +8,7 @@ import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -70,4 +71,6 @@ interface NetDataSource {
     fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity>
 
     fun deleteMoment(momentId: String, userId: Long): Observable<String>
+
+    fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity>
 }
