@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -194,10 +196,17 @@ public class ShareDialogTest {
         for (Fragment f : station.getChildFragmentManager().getFragments()) {
             lists.add((ShareFriendOrGroupFragment) f);
         }
-        waitFor(() -> friends(lists) != null && friends(lists).getData().size() == 1);
-        RelationUserEntity tom = friends(lists).getData().get(0);
+        waitFor(() -> adapter(lists, FriendAdapter.class) != null && adapter(lists, FriendAdapter.class).getData().size() == 1);
+        RelationUserEntity tom = adapter(lists, FriendAdapter.class).getData().get(0);
         assertEquals("Tom", tom.getOtherUser().getUserName());
         assertEquals("im10002", tom.getOtherUser().getRongYunId());
+        waitFor(() -> adapter(lists, GroupAdapter.class) != null && adapter(lists, GroupAdapter.class).getData().size() == 1);
+        assertEquals("English Corner", adapter(lists, GroupAdapter.class).getData().get(0).getName());
+
+        EditText search = station.requireView().findViewById(R.id.etSearch);
+        search.setText("ann");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> adapter(lists, FriendAdapter.class).getData().isEmpty());
     }
 
     @Test
@@ -246,10 +255,10 @@ public class ShareDialogTest {
         assertFalse(empty.isAdded());
     }
 
-    private static FriendAdapter friends(List<ShareFriendOrGroupFragment> lists) {
+    private static <T extends RecyclerView.Adapter<?>> T adapter(List<ShareFriendOrGroupFragment> lists, Class<T> type) {
         for (ShareFriendOrGroupFragment f : lists) {
-            if (f.getView() != null && f.getBinding().recyclerView.getAdapter() instanceof FriendAdapter) {
-                return (FriendAdapter) f.getBinding().recyclerView.getAdapter();
+            if (f.getView() != null && type.isInstance(f.getBinding().recyclerView.getAdapter())) {
+                return type.cast(f.getBinding().recyclerView.getAdapter());
             }
         }
         return null;
