@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.Serializable;
@@ -182,6 +185,10 @@ public class ShareDialogTest {
         assertEquals(List.of("微信好友", "QQ好友", "朋友圈", "通讯录", "微博", "QQ空间"), names(thirdBinding.rvPlatForm));
         assertEquals(List.of("举报", "复制链接"), names(thirdBinding.recyclerView));
 
+        tap(thirdBinding.rvPlatForm, "微信好友");
+        waitFor(() -> "分享失败：2008 没有安装应用".equals(latestToast()));
+        assertTrue(dialog.getDialog().isShowing());
+
         tap(thirdBinding.recyclerView, "复制链接");
         waitFor(() -> String.valueOf(ClipboardUtils.getText()).contains("share/group/501"));
         waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
@@ -253,6 +260,11 @@ public class ShareDialogTest {
         DialogFragment empty = openShareDialog(null);
         assertNull(empty.getDialog());
         assertFalse(empty.isAdded());
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.txtLoading)).getText().toString();
     }
 
     private static <T extends RecyclerView.Adapter<?>> T adapter(List<ShareFriendOrGroupFragment> lists, Class<T> type) {
