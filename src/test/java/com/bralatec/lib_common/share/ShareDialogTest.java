@@ -35,6 +35,8 @@ import com.bralatec.lib_base.bean.user.UserProfileEntity;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.data.pojo.Moment;
+import com.bralatec.lib_base.event.StatisticEventHelper;
+import com.bralatec.lib_base.event.business.CommonStatisticEvent;
 import com.bralatec.lib_base.net.NetworkRequestConfig;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
@@ -209,6 +211,16 @@ public class ShareDialogTest {
         assertEquals("im10002", tom.getOtherUser().getRongYunId());
         waitFor(() -> adapter(lists, GroupAdapter.class) != null && adapter(lists, GroupAdapter.class).getData().size() == 1);
         assertEquals("English Corner", adapter(lists, GroupAdapter.class).getData().get(0).getName());
+
+        // Once a card is sent, the share is recorded and lists showing the moment add one share.
+        List<CommonStatisticEvent> counted = new ArrayList<>();
+        LiveEventBus.get(StatisticEventHelper.KEY_STATISTIC_EVENT, CommonStatisticEvent.class).observeForever(counted::add);
+        lists.get(0).onSuccess("moment", "9001");
+        waitFor(() -> !counted.isEmpty());
+        assertEquals("MOMENT", counted.get(0).subject);
+        assertEquals("9001", counted.get(0).subjectId);
+        assertEquals(Long.valueOf(1), counted.get(0).shareCount);
+        assertFalse(counted.get(0).isAbsolute);
 
         EditText search = station.requireView().findViewById(R.id.etSearch);
         search.setText("ann");
