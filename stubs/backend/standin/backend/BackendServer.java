@@ -31,6 +31,7 @@ public class BackendServer {
     public static final int OK = 200;
     public static final int BAD_REQUEST = 400;
     public static final int TOKEN_EXPIRED = 401;
+    public static final int DEVICE_KICKOUT = 402;
     public static final int NOT_FOUND = 404;
     public static final int WRONG_CODE = 1001;
     public static final int INVALID_INVITE_CODE = 1002;
@@ -53,7 +54,11 @@ public class BackendServer {
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
     private final List<Extension> extensions = new ArrayList<>();
+    private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
+    private JsonObject promotions;
+    private final Set<String> promotionsTaken = ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonObject> unread = new ConcurrentHashMap<>();
     private JsonObject appVersion;
     private JsonArray languageLevels;
     private JsonArray studyTargets;
@@ -64,6 +69,7 @@ public class BackendServer {
         final String token;
         final String refreshToken;
         volatile long expiresAt;
+        volatile boolean kickedOut;
 
         Session(String userId, String token, String refreshToken, long expiresAt) {
             this.userId = userId;
@@ -85,9 +91,14 @@ public class BackendServer {
             JsonObject g = e.getAsJsonObject();
             groups.put(g.get("id").getAsString(), g);
         }
+        for (JsonElement e : readJson("news.json").getAsJsonArray()) {
+            JsonObject n = e.getAsJsonObject();
+            news.put(n.get("id").getAsString(), n);
+        }
         JsonObject app = readJson("app.json").getAsJsonObject();
         appSettings = app.getAsJsonObject("settings");
         appVersion = app.getAsJsonObject("version");
+        promotions = app.has("promotions") ? app.getAsJsonObject("promotions") : new JsonObject();
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
         extensions.add(new ShareHandlers(this));
@@ -220,6 +231,10 @@ public class BackendServer {
                 return ok(appSettings);
             case "/api/app/version":
                 return ok(appVersion);
+            case "/api/news/list":
+                return ok(newsPage(p));
+            case "/api/news/detail":
+                return ok(newsItem(need(p, "id")));
             case "/api/dict/language-levels":
                 return ok(languageLevels);
             case "/api/dict/study-targets":
@@ -240,6 +255,24 @@ public class BackendServer {
                     updateProfile(s.userId, p);
                 }
                 return ok(profileWrapper(s.userId));
+            case "/api/promotion/zero-course-coupon":
+                return ok(takePromotion(s.userId, "zeroCourseCoupon"));
+            case "/api/promotion/browse-coupon":
+                return ok(takePromotion(s.userId, "browseCoupon"));
+            case "/api/promotion/gift-package":
+                return ok(takePromotion(s.userId, "giftPackage"));
+            case "/api/message/summary": {
+                JsonObject o = new JsonObject();
+                o.add("unread", unreadOf(s.userId));
+                return ok(o);
+            }
+            case "/api/chatmate/info": {
+                JsonObject u = user(need(p, "userId"));
+                if (!u.has("chatmate") || !u.get("chatmate").getAsBoolean()) {
+                    throw new ApiError(NOT_FOUND, "该用户还不是陪练");
+                }
+                return ok(userView(s.userId, u));
+            }
             case "/api/user/invite-code":
                 return inviteCode(s.userId, need(p, "code"));
             case "/api/user/info":
@@ -256,6 +289,8 @@ public class BackendServer {
                 return ok(page(s.userId, need(p, "userId"), false, p));
             case "/api/share/meta":
                 return ok(shareMeta(s.userId, need(p, "type"), p.getOrDefault("id", "")));
+            case "/api/news/delete":
+                return ok(deleteNews(s.userId, need(p, "id")));
             case "/api/group/info":
                 return ok(groupView(s.userId, group(p.get("groupId"), p.get("imGroupId"))));
             case "/api/group/join":
@@ -282,6 +317,9 @@ public class BackendServer {
         Session s = token == null ? null : sessions.get(token);
         if (s == null || s.expiresAt < System.currentTimeMillis()) {
             throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
+        }
+        if (s.kickedOut) {
+            throw new ApiError(DEVICE_KICKOUT, "您的帐号已在其他设备登录");
         }
         return s;
     }
@@ -320,9 +358,34 @@ public class BackendServer {
             users.put(userId, u);
             userIdByMobile.put(mobile, userId);
         }
+        for (Session old : sessions.values()) {
+            if (old.userId.equals(userId)) {
+                old.kickedOut = true;
+                sessionsByRefresh.remove(old.refreshToken);
+            }
+        }
         JsonObject data = newSession(userId);
         data.addProperty("isNewUser", isNew);
         return ok(data);
+    }
+
+    /** Each promotion in app.json is offered to a user once; null when there is none left. */
+    private JsonElement takePromotion(String userId, String kind) {
+        JsonElement offer = promotions.get(kind);
+        if (offer == null || offer.isJsonNull() || !promotionsTaken.add(userId + ">" + kind)) {
+            return JsonNull.INSTANCE;
+        }
+        return offer;
+    }
+
+    private JsonObject unreadOf(String userId) {
+        return unread.computeIfAbsent(userId, id -> {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"at", "comment", "follow", "like", "view"}) {
+                o.addProperty(k, 0);
+            }
+            return o;
+        });
     }
 
     /** "000" skips the step; any other code must be another user's invite code, taken once. */
@@ -455,7 +518,10 @@ public class BackendServer {
         }
         JsonObject target = user(other);
         if (on) {
-            follows.add(me + ">" + other);
+            if (follows.add(me + ">" + other)) {
+                JsonObject counts = unreadOf(other);
+                counts.addProperty("follow", counts.get("follow").getAsInt() + 1);
+            }
         } else {
             follows.remove(me + ">" + other);
         }
@@ -511,6 +577,43 @@ public class BackendServer {
         }
         ids.add(me);
         return envelope(OK, "加入成功", JsonNull.INSTANCE);
+    }
+
+    /** Published news, newest first; page counts from 0. */
+    private JsonArray newsPage(Map<String, String> p) {
+        int page = Integer.parseInt(p.getOrDefault("page", "0"));
+        int size = Integer.parseInt(p.getOrDefault("size", "10"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject n : news.values()) {
+            if (n.get("auditStatus").getAsInt() == 1 && n.get("status").getAsInt() == 1) {
+                all.add(n);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.get("publishTime").getAsLong(), a.get("publishTime").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            JsonObject entry = all.get(i).deepCopy();
+            entry.remove("sections");
+            list.add(entry);
+        }
+        return list;
+    }
+
+    private JsonObject newsItem(String id) {
+        JsonObject n = news.get(id);
+        if (n == null || n.get("status").getAsInt() != 1) {
+            throw new ApiError(NOT_FOUND, "文章不存在或已删除");
+        }
+        return n;
+    }
+
+    private JsonObject deleteNews(String me, String id) {
+        JsonObject n = newsItem(id);
+        if (!me.equals(n.get("authorId").getAsString())) {
+            throw new ApiError(403, "只能删除自己的文章");
+        }
+        n.addProperty("status", 0);
+        return n;
     }
 
     /** One page of followings or fans of userId, page from 1, newest users last. */

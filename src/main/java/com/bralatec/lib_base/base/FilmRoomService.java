@@ -1,10 +1,10 @@
 package com.bralatec.lib_base.base;
 
-import android.app.Activity;
+import android.content.Context;
 
 /**
- * The watch-together room service of the video module: kept running beside the main screen, and
- * asked to take the user into a room.
+ * Watch-together film rooms: the room service running beside the main screen, and joining a
+ * room from a link or a chat card.
  */
 public interface FilmRoomService {
 
@@ -13,17 +13,20 @@ public interface FilmRoomService {
     }
 
     static void destroyService() {
-        ServiceLoaders.clearService(FilmRoomService.class);
+        FilmRoomService service = (FilmRoomService) ServiceLoaders.clearService(FilmRoomService.class);
+        if (service != null) {
+            service.stop();
+        }
     }
 
-    void start(Activity activity);
+    void start(Context context);
 
     void stop();
 
     /**
-     * False when the service no longer runs for this activity and must be started again.
+     * Whether the running room service still belongs to this host.
      */
-    boolean checkRoomService(Activity activity);
+    boolean checkRoomService(Context context);
 
-    void joinRoomIfNecessary(String roomId, String roomImId, boolean isPrivateRoom, boolean navigateToRoom);
+    void joinRoomIfNecessary(String roomId, String roomImId, boolean isPrivateRoom, boolean showLoading);
 }

@@ -21,8 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$share;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.base.Injection;
@@ -120,7 +118,6 @@ public class ShareDialogTest {
             }
         }, 0);
         waitFor(loaded::get);
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

@@ -7,6 +7,8 @@ import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.study.NewsDetailEntity
+import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
@@ -14,6 +16,9 @@ import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
+import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -54,9 +59,25 @@ interface NetDataSource {
 
     fun postInviteCode(code: String): Observable<String>
 
+    fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity>
+
+    fun getZeroCourseCoupon(): Observable<CouponEntity>
+
+    fun getBrowseCoupon(): Observable<CouponEntity>
+
+    fun getGiftPackage(): Observable<GiftPackageEntity>
+
+    fun getMessageSummary(): Observable<ImMessageSummaryEntity>
+
     fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity>
 
     fun joinOpenChatGroup(groupId: String): Observable<String>
+
+    fun getNewsList(page: Int, size: Int): Observable<List<NewsEntryEntity>>
+
+    fun getNewsDetail(newsId: String): Observable<NewsDetailEntity>
+
+    fun deleteNews(newsId: String): Observable<NewsDetailEntity>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 
@@ -72,5 +93,4 @@ interface NetDataSource {
 
     fun deleteMoment(momentId: String, userId: Long): Observable<String>
 
-    fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity>
 }

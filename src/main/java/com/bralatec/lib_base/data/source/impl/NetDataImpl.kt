@@ -7,6 +7,8 @@ import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.study.NewsDetailEntity
+import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
@@ -20,6 +22,9 @@ import com.bralatec.lib_base.net.TokenProvider
 import com.bralatec.lib_base.net.parser.ResponseParser
 import com.bralatec.lib_base.store.SharedPrefs
 import com.bralatec.lib_base.util.UserEntityHelper
+import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -116,12 +121,36 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun postInviteCode(code: String): Observable<String> =
         post("api/user/invite-code").add("code", code).asParser(object : ResponseParser<String>() {})
 
+    override fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity> =
+        get("api/chatmate/info").add("userId", userId).asParser(object : ResponseParser<ChatmateUserEntity>() {})
+
+    override fun getZeroCourseCoupon(): Observable<CouponEntity> =
+        get("api/promotion/zero-course-coupon").asParser(object : ResponseParser<CouponEntity>() {})
+
+    override fun getBrowseCoupon(): Observable<CouponEntity> =
+        get("api/promotion/browse-coupon").asParser(object : ResponseParser<CouponEntity>() {})
+
+    override fun getGiftPackage(): Observable<GiftPackageEntity> =
+        get("api/promotion/gift-package").asParser(object : ResponseParser<GiftPackageEntity>() {})
+
+    override fun getMessageSummary(): Observable<ImMessageSummaryEntity> =
+        get("api/message/summary").asParser(object : ResponseParser<ImMessageSummaryEntity>() {})
+
     override fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity> =
         get("api/group/info").add("groupId", groupId).add("imGroupId", imGroupId)
             .asParser(object : ResponseParser<ChatGroupEntity>() {})
 
     override fun joinOpenChatGroup(groupId: String): Observable<String> =
         post("api/group/join").add("groupId", groupId).asParser(object : ResponseParser<String>() {})
+
+    override fun getNewsList(page: Int, size: Int): Observable<List<NewsEntryEntity>> =
+        get("api/news/list").add("page", page).add("size", size).asParser(NetDataImplGetNewsListResponseParser())
+
+    override fun getNewsDetail(newsId: String): Observable<NewsDetailEntity> =
+        get("api/news/detail").add("id", newsId).asParser(NetDataImplGetNewsDetailResponseParser())
+
+    override fun deleteNews(newsId: String): Observable<NewsDetailEntity> =
+        post("api/news/delete").add("id", newsId).asParser(NetDataImplDeleteNewsResponseParser())
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
@@ -147,9 +176,6 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun deleteMoment(momentId: String, userId: Long): Observable<String> =
         post("api/moment/delete").add("momentId", momentId).add("userId", userId)
             .asParser(object : ResponseParser<String>() {})
-
-    override fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity> =
-        get("api/chatmate/info").add("userId", userId).asParser(object : ResponseParser<ChatmateUserEntity>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }
