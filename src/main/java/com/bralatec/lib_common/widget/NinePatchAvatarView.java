@@ -5,21 +5,17 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bralatec.lib_base.bean.user.UserEntity;
-import com.bralatec.lib_base.util.UrlUtils;
-import com.bralatec.lib_common.R;
-import com.bumptech.glide.Glide;
+import com.bralatec.lib_base.bean.user.SimpleUserInterface;
+import com.bralatec.lib_common.utils.BaseGlideRequestHelper;
 
 import java.util.List;
 
 /**
- * A group's picture: the avatars of its first nine members in a square grid (one, two or three
- * columns by count).
+ * A group avatar: the first nine member avatars in a square grid (1, 2x2 or 3x3 cells).
  */
 public class NinePatchAvatarView extends ViewGroup {
-
     private static final int MAX = 9;
-    private static final int GAP_DP = 1;
+    private int gapPx;
 
     public NinePatchAvatarView(Context context) {
         this(context, null);
@@ -27,55 +23,53 @@ public class NinePatchAvatarView extends ViewGroup {
 
     public NinePatchAvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        gapPx = Math.round(context.getResources().getDisplayMetrics().density);
     }
 
-    public void populateGroupAvatars(List<? extends UserEntity> members) {
+    public void populateGroupAvatars(List<? extends SimpleUserInterface> members) {
         removeAllViews();
-        int count = Math.min(MAX, members.size());
-        for (int i = 0; i < count; i++) {
+        if (members == null) {
+            return;
+        }
+        for (int i = 0; i < members.size() && i < MAX; i++) {
             ImageView avatar = new ImageView(getContext());
             avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(avatar);
-            Glide.with(this)
-                    .load(UrlUtils.fixAvatarUrl(members.get(i).avatar))
-                    .placeholder(R.drawable.common_default_user_pic)
-                    .into(avatar);
+            BaseGlideRequestHelper.showAvatar(avatar, members.get(i).avatar());
         }
     }
 
     private int columns() {
-        int count = getChildCount();
-        return count <= 1 ? 1 : count <= 4 ? 2 : 3;
-    }
-
-    private int cellSize(int size) {
-        int columns = columns();
-        int gap = Math.round(GAP_DP * getResources().getDisplayMetrics().density);
-        return (size - gap * (columns - 1)) / columns;
+        int n = getChildCount();
+        return n <= 1 ? 1 : n <= 4 ? 2 : 3;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = Math.min(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
-        int cell = MeasureSpec.makeMeasureSpec(cellSize(size), MeasureSpec.EXACTLY);
+        int size = Math.min(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+        int columns = columns();
+        int cell = Math.max(0, (size - gapPx * (columns - 1)) / columns);
+        int cellSpec = MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).measure(cell, cell);
+            getChildAt(i).measure(cellSpec, cellSpec);
         }
         setMeasuredDimension(size, size);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int size = r - l;
         int columns = columns();
-        int cell = cellSize(size);
-        int gap = columns > 1 ? (size - cell * columns) / (columns - 1) : 0;
-        int rows = (getChildCount() + columns - 1) / Math.max(columns, 1);
-        int top = (size - rows * cell - (rows - 1) * gap) / 2;
-        for (int i = 0; i < getChildCount(); i++) {
-            int x = (i % columns) * (cell + gap);
-            int y = top + (i / columns) * (cell + gap);
-            getChildAt(i).layout(x, y, x + cell, y + cell);
+        int n = getChildCount();
+        int rows = (n + columns - 1) / Math.max(columns, 1);
+        int cell = (getMeasuredWidth() - gapPx * (columns - 1)) / columns;
+        int top = (getMeasuredHeight() - rows * cell - (rows - 1) * gapPx) / 2;
+        for (int i = 0; i < n; i++) {
+            int row = i / columns;
+            int inRow = Math.min(columns, n - row * columns);
+            int left = (getMeasuredWidth() - inRow * cell - (inRow - 1) * gapPx) / 2 + (i % columns) * (cell + gapPx);
+            int y = top + row * (cell + gapPx);
+            getChildAt(i).layout(left, y, left + cell, y + cell);
         }
     }
 }
