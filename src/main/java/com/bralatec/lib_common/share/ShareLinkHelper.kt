@@ -1,24 +1,26 @@
 package com.bralatec.lib_common.share
 
 import android.app.Activity
-import com.blankj.utilcode.util.ActivityUtils
+import com.bralatec.lib_base.common.ShareLinkStorage
 import com.bralatec.lib_common.share.utils.ShareH5EntryHelper
 
 /**
- * The entry of links shared out of the app (scheme "bralatec"): the activity a link starts hands
- * it on, opened at once when the app already runs, else kept for the main screen.
+ * A web link to shared content (…?type=course&id=…) that opened the app: what it points to is
+ * kept for the main screen. Links of the app's own scheme are ShareH5EntryHelper's.
  */
 class ShareLinkHelper {
 
     fun handleLinkStart(activity: Activity) {
         val intent = activity.intent
-        if (!ShareH5EntryHelper.isForShare(intent)) {
+        val uri = intent?.data ?: return
+        if (ShareH5EntryHelper.isForShare(intent) || uri.isOpaque) {
             return
         }
-        ShareH5EntryHelper.handleIntentData(activity, intent, isAppRunning(activity))
-    }
-
-    private fun isAppRunning(activity: Activity): Boolean {
-        return ActivityUtils.getActivityList().any { it !== activity && !it.isFinishing }
+        val type = uri.getQueryParameter("type")
+        val id = uri.getQueryParameter("id")
+        if (type.isNullOrEmpty() || id.isNullOrEmpty()) {
+            return
+        }
+        ShareLinkStorage.saveShareBusinessArgs(ShareLinkStorage.ShareBusinessArgs(type, id))
     }
 }

@@ -1,6 +1,10 @@
 package com.bralatec.lib_base.bean.room;
 
-import com.bralatec.lib_base.bean.base.BaseEntity;
+import java.io.Serializable;
 
-public class BaseRoomEntity extends BaseEntity {
+/**
+ * A watch-together room, as far as a link or message names it.
+ */
+public class BaseRoomEntity implements Serializable {
+    public String id;
 }
