@@ -100,6 +100,10 @@ public class RxHttp {
         return asParser(parser);
     }
 
+    public <T> Observable<T> asClass(Class<T> type) {
+        return asParser(response -> RxHttpPlugins.getConverter().convert(response.body(), type, false));
+    }
+
     public Observable<String> asString() {
         return asParser(response -> response.body() == null ? "" : response.body().string());
     }

@@ -4,6 +4,8 @@ package rxhttp.wrapper.utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.lang.reflect.Type;
+
 public final class GsonUtil {
 
     private GsonUtil() {
@@ -11,6 +13,10 @@ public final class GsonUtil {
 
     public static Gson buildGson() {
         return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return buildGson().fromJson(json, type);
     }
 
     public static String toJson(Object object) {
