@@ -31,6 +31,7 @@ public class BackendServer {
     public static final int OK = 200;
     public static final int BAD_REQUEST = 400;
     public static final int TOKEN_EXPIRED = 401;
+    public static final int DEVICE_KICKOUT = 402;
     public static final int NOT_FOUND = 404;
     public static final int WRONG_CODE = 1001;
     public static final int INVALID_INVITE_CODE = 1002;
@@ -44,14 +45,20 @@ public class BackendServer {
     private final long tokenTtlMs;
     private HttpServer server;
 
-    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> userIdByMobile = new ConcurrentHashMap<>();
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Session> sessionsByRefresh = new ConcurrentHashMap<>();
-    private final Set<String> follows = ConcurrentHashMap.newKeySet();
+    final Set<String> follows = ConcurrentHashMap.newKeySet();
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
+    final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    private final List<Extension> extensions = new ArrayList<>();
+    private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
+    private JsonObject promotions;
+    private final Set<String> promotionsTaken = ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonObject> unread = new ConcurrentHashMap<>();
     private JsonObject appVersion;
     private JsonArray languageLevels;
     private JsonArray studyTargets;
@@ -62,6 +69,7 @@ public class BackendServer {
         final String token;
         final String refreshToken;
         volatile long expiresAt;
+        volatile boolean kickedOut;
 
         Session(String userId, String token, String refreshToken, long expiresAt) {
             this.userId = userId;
@@ -79,14 +87,24 @@ public class BackendServer {
             users.put(u.get("userId").getAsString(), u);
             userIdByMobile.put(u.get("mobile").getAsString(), u.get("userId").getAsString());
         }
+        for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
+            JsonObject g = e.getAsJsonObject();
+            groups.put(g.get("id").getAsString(), g);
+        }
+        for (JsonElement e : readJson("news.json").getAsJsonArray()) {
+            JsonObject n = e.getAsJsonObject();
+            news.put(n.get("id").getAsString(), n);
+        }
         JsonObject app = readJson("app.json").getAsJsonObject();
         appSettings = app.getAsJsonObject("settings");
         appVersion = app.getAsJsonObject("version");
+        promotions = app.has("promotions") ? app.getAsJsonObject("promotions") : new JsonObject();
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
+        extensions.add(new ShareHandlers(this));
     }
 
-    private JsonElement readJson(String name) throws IOException {
+    JsonElement readJson(String name) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
     }
 
@@ -153,6 +171,11 @@ public class BackendServer {
         }
     }
 
+    /** Endpoints a part answers in a class of its own; null when the path is not its. */
+    interface Extension {
+        JsonObject route(String method, String path, Map<String, String> p, String userId);
+    }
+
     static final class ApiError extends RuntimeException {
         final int code;
 
@@ -182,11 +205,11 @@ public class BackendServer {
         return o;
     }
 
-    private JsonObject ok(JsonElement data) {
+    JsonObject ok(JsonElement data) {
         return envelope(OK, "success", data);
     }
 
-    private static String need(Map<String, String> p, String key) {
+    static String need(Map<String, String> p, String key) {
         String v = p.get(key);
         if (v == null || v.isEmpty()) {
             throw new ApiError(BAD_REQUEST, "缺少参数 " + key);
@@ -208,6 +231,10 @@ public class BackendServer {
                 return ok(appSettings);
             case "/api/app/version":
                 return ok(appVersion);
+            case "/api/news/list":
+                return ok(newsPage(p));
+            case "/api/news/detail":
+                return ok(newsItem(need(p, "id")));
             case "/api/dict/language-levels":
                 return ok(languageLevels);
             case "/api/dict/study-targets":
@@ -228,6 +255,24 @@ public class BackendServer {
                     updateProfile(s.userId, p);
                 }
                 return ok(profileWrapper(s.userId));
+            case "/api/promotion/zero-course-coupon":
+                return ok(takePromotion(s.userId, "zeroCourseCoupon"));
+            case "/api/promotion/browse-coupon":
+                return ok(takePromotion(s.userId, "browseCoupon"));
+            case "/api/promotion/gift-package":
+                return ok(takePromotion(s.userId, "giftPackage"));
+            case "/api/message/summary": {
+                JsonObject o = new JsonObject();
+                o.add("unread", unreadOf(s.userId));
+                return ok(o);
+            }
+            case "/api/chatmate/info": {
+                JsonObject u = user(need(p, "userId"));
+                if (!u.has("chatmate") || !u.get("chatmate").getAsBoolean()) {
+                    throw new ApiError(NOT_FOUND, "该用户还不是陪练");
+                }
+                return ok(userView(s.userId, u));
+            }
             case "/api/user/invite-code":
                 return inviteCode(s.userId, need(p, "code"));
             case "/api/user/info":
@@ -244,6 +289,12 @@ public class BackendServer {
                 return ok(page(s.userId, need(p, "userId"), false, p));
             case "/api/share/meta":
                 return ok(shareMeta(s.userId, need(p, "type"), p.getOrDefault("id", "")));
+            case "/api/news/delete":
+                return ok(deleteNews(s.userId, need(p, "id")));
+            case "/api/group/info":
+                return ok(groupView(s.userId, group(p.get("groupId"), p.get("imGroupId"))));
+            case "/api/group/join":
+                return joinGroup(s.userId, group(need(p, "groupId"), null));
             case "/api/user/blacklist/add":
                 blacklist.add(s.userId + ">" + user(need(p, "userId")).get("userId").getAsString());
                 return ok(JsonNull.INSTANCE);
@@ -251,6 +302,12 @@ public class BackendServer {
                 blacklist.remove(s.userId + ">" + need(p, "userId"));
                 return ok(JsonNull.INSTANCE);
             default:
+                for (Extension x : extensions) {
+                    JsonObject answer = x.route(method, path, p, s.userId);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 throw new ApiError(NOT_FOUND, "no such endpoint " + path);
         }
     }
@@ -260,6 +317,9 @@ public class BackendServer {
         Session s = token == null ? null : sessions.get(token);
         if (s == null || s.expiresAt < System.currentTimeMillis()) {
             throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
+        }
+        if (s.kickedOut) {
+            throw new ApiError(DEVICE_KICKOUT, "您的帐号已在其他设备登录");
         }
         return s;
     }
@@ -298,9 +358,34 @@ public class BackendServer {
             users.put(userId, u);
             userIdByMobile.put(mobile, userId);
         }
+        for (Session old : sessions.values()) {
+            if (old.userId.equals(userId)) {
+                old.kickedOut = true;
+                sessionsByRefresh.remove(old.refreshToken);
+            }
+        }
         JsonObject data = newSession(userId);
         data.addProperty("isNewUser", isNew);
         return ok(data);
+    }
+
+    /** Each promotion in app.json is offered to a user once; null when there is none left. */
+    private JsonElement takePromotion(String userId, String kind) {
+        JsonElement offer = promotions.get(kind);
+        if (offer == null || offer.isJsonNull() || !promotionsTaken.add(userId + ">" + kind)) {
+            return JsonNull.INSTANCE;
+        }
+        return offer;
+    }
+
+    private JsonObject unreadOf(String userId) {
+        return unread.computeIfAbsent(userId, id -> {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"at", "comment", "follow", "like", "view"}) {
+                o.addProperty(k, 0);
+            }
+            return o;
+        });
     }
 
     /** "000" skips the step; any other code must be another user's invite code, taken once. */
@@ -380,7 +465,7 @@ public class BackendServer {
     }
 
     /** A user as seen by me: profile fields, relation flags and counts. */
-    private JsonObject userView(String me, JsonObject u) {
+    JsonObject userView(String me, JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("mobile");
         String id = u.get("userId").getAsString();
@@ -433,11 +518,102 @@ public class BackendServer {
         }
         JsonObject target = user(other);
         if (on) {
-            follows.add(me + ">" + other);
+            if (follows.add(me + ">" + other)) {
+                JsonObject counts = unreadOf(other);
+                counts.addProperty("follow", counts.get("follow").getAsInt() + 1);
+            }
         } else {
             follows.remove(me + ">" + other);
         }
         return ok(userView(me, target));
+    }
+
+    private JsonObject group(String id, String imGroupId) {
+        JsonObject g = id == null || id.isEmpty() ? null : groups.get(id);
+        if (g == null && imGroupId != null) {
+            for (JsonObject x : groups.values()) {
+                if (imGroupId.equals(x.get("rongYunGroupId").getAsString())) {
+                    g = x;
+                }
+            }
+        }
+        if (g == null) {
+            throw new ApiError(NOT_FOUND, "群不存在或已解散");
+        }
+        return g;
+    }
+
+    /** A group as seen by me: whether I am in it, member count and members. */
+    JsonObject groupView(String me, JsonObject g) {
+        JsonObject v = g.deepCopy();
+        JsonArray ids = g.getAsJsonArray("members");
+        JsonArray members = new JsonArray();
+        boolean join = false;
+        for (JsonElement id : ids) {
+            join |= id.getAsString().equals(me);
+            JsonObject u = users.get(id.getAsString());
+            if (u != null) {
+                members.add(userView(me, u));
+            }
+        }
+        v.add("members", members);
+        v.addProperty("memberNum", ids.size());
+        v.addProperty("join", join);
+        return v;
+    }
+
+    private synchronized JsonObject joinGroup(String me, JsonObject g) {
+        JsonArray ids = g.getAsJsonArray("members");
+        for (JsonElement id : ids) {
+            if (id.getAsString().equals(me)) {
+                return envelope(OK, "已在群中", JsonNull.INSTANCE);
+            }
+        }
+        if (!"PUBLIC".equals(g.get("showWith").getAsString())) {
+            throw new ApiError(403, "该群不是公开群，请申请加入");
+        }
+        if (ids.size() >= g.get("maxMemberNum").getAsInt()) {
+            throw new ApiError(403, "群人员已满");
+        }
+        ids.add(me);
+        return envelope(OK, "加入成功", JsonNull.INSTANCE);
+    }
+
+    /** Published news, newest first; page counts from 0. */
+    private JsonArray newsPage(Map<String, String> p) {
+        int page = Integer.parseInt(p.getOrDefault("page", "0"));
+        int size = Integer.parseInt(p.getOrDefault("size", "10"));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject n : news.values()) {
+            if (n.get("auditStatus").getAsInt() == 1 && n.get("status").getAsInt() == 1) {
+                all.add(n);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.get("publishTime").getAsLong(), a.get("publishTime").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            JsonObject entry = all.get(i).deepCopy();
+            entry.remove("sections");
+            list.add(entry);
+        }
+        return list;
+    }
+
+    private JsonObject newsItem(String id) {
+        JsonObject n = news.get(id);
+        if (n == null || n.get("status").getAsInt() != 1) {
+            throw new ApiError(NOT_FOUND, "文章不存在或已删除");
+        }
+        return n;
+    }
+
+    private JsonObject deleteNews(String me, String id) {
+        JsonObject n = newsItem(id);
+        if (!me.equals(n.get("authorId").getAsString())) {
+            throw new ApiError(403, "只能删除自己的文章");
+        }
+        n.addProperty("status", 0);
+        return n;
     }
 
     /** One page of followings or fans of userId, page from 1, newest users last. */

@@ -4,13 +4,21 @@ import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.study.NewsDetailEntity
+import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
+import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -51,9 +59,38 @@ interface NetDataSource {
 
     fun postInviteCode(code: String): Observable<String>
 
+    fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity>
+
+    fun getZeroCourseCoupon(): Observable<CouponEntity>
+
+    fun getBrowseCoupon(): Observable<CouponEntity>
+
+    fun getGiftPackage(): Observable<GiftPackageEntity>
+
+    fun getMessageSummary(): Observable<ImMessageSummaryEntity>
+
+    fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity>
+
+    fun joinOpenChatGroup(groupId: String): Observable<String>
+
+    fun getNewsList(page: Int, size: Int): Observable<List<NewsEntryEntity>>
+
+    fun getNewsDetail(newsId: String): Observable<NewsDetailEntity>
+
+    fun deleteNews(newsId: String): Observable<NewsDetailEntity>
+
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 
     fun getStudyTarget(): Observable<List<StudyTargetEntity>>
 
     fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity>
+
+    fun getAllFriends(userId: Long, keyword: String?): Observable<List<RelationUserEntity>>
+
+    fun getMyChatGroups(keyword: String?): Observable<List<ChatGroupEntity>>
+
+    fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity>
+
+    fun deleteMoment(momentId: String, userId: Long): Observable<String>
+
 }
