@@ -6,9 +6,12 @@ import android.widget.TextView;
 public class TextViewUtils {
 
     /**
-     * Medium weight: the glyphs are filled and stroked with a thin line, between normal and bold.
+     * A weight between normal and bold: the glyphs are stroked thinly.
      */
     public static void setMidBold(TextView textView) {
+        if (textView == null) {
+            return;
+        }
         Paint paint = textView.getPaint();
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(0.8f);
