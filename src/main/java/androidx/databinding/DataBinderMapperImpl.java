@@ -6,6 +6,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.bralatec.lib_common.DataBinderMapperImpl());
     addMapper(new com.bralatec.lib_lbs.DataBinderMapperImpl());
     addMapper(new com.bralatec.module_video.DataBinderMapperImpl());
+    addMapper(new com.bralatec.module_login.DataBinderMapperImpl());
+    addMapper(new com.bralatec.module_main.DataBinderMapperImpl());
+    addMapper(new com.bralatec.module_publish.DataBinderMapperImpl());
     addMapper(new com.bralatec.module_search.DataBinderMapperImpl());
     addMapper(new com.hyphenate.easeim.DataBinderMapperImpl());
     addMapper(new com.hyphenate.easeui.DataBinderMapperImpl());

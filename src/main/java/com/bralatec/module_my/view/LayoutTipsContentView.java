@@ -1,0 +1,42 @@
+package com.bralatec.module_my.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * A row of a settings or about page. A row given a switch state shows the switch at its end and
+ * tells its listener when the user turns it.
+ */
+public class LayoutTipsContentView extends LinearLayout {
+
+    private final SwitchCompat mSwitch;
+
+    public LayoutTipsContentView(Context context) {
+        this(context, null);
+    }
+
+    public LayoutTipsContentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
+        mSwitch = new SwitchCompat(context);
+        mSwitch.setVisibility(View.GONE);
+        addView(mSwitch, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setSwitchChecked(boolean checked) {
+        mSwitch.setVisibility(View.VISIBLE);
+        mSwitch.setChecked(checked);
+    }
+
+    public void setSwitchCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        mSwitch.setVisibility(View.VISIBLE);
+        mSwitch.setOnCheckedChangeListener(listener);
+    }
+}
