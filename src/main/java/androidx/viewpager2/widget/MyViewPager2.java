@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -53,5 +57,26 @@ public class MyViewPager2 extends FrameLayout {
 
     public void setUserInputEnabled(boolean enabled) {
         mViewPager.setUserInputEnabled(enabled);
+    }
+
+    public int getOrientation() {
+        return mViewPager.getOrientation();
+    }
+
+    public void setOrientation(int orientation) {
+        mViewPager.setOrientation(orientation);
+    }
+
+    public void setPageTransformer(@Nullable ViewPager2.PageTransformer transformer) {
+        mViewPager.setPageTransformer(transformer);
+    }
+
+    /**
+     * The fragment a FragmentPagerAdapter has put at position of viewPager, found by the tag the
+     * adapter gives it; null while that page is not added.
+     */
+    @Nullable
+    public static Fragment findViewPagerFragment(FragmentManager fragmentManager, ViewPager viewPager, FragmentPagerAdapter adapter, int position) {
+        return fragmentManager.findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + adapter.getItemId(position));
     }
 }

@@ -23,6 +23,7 @@ import com.bralatec.lib_common.widget.RadiusCardView;
 import com.bralatec.lib_common.widget.VerificationCodeView;
 import com.bralatec.lib_player.player.VideoView;
 import com.bralatec.module_login.databinding.MyFragmentMeBinding;
+import com.bralatec.module_main.databinding.MainActivityMainBinding;
 import com.bralatec.module_main.databinding.MainFragmentHomeV2Binding;
 import com.bralatec.module_my.view.LayoutTipsContentView;
 import com.bralatec.module_publish.databinding.PublishItemAddedImgVideoBinding;
@@ -143,5 +144,6 @@ public class DataBindingMappersTest {
         assertTrue(home.vp2MainHome instanceof MyViewPager2);
         assertTrue(home.tbMainHomeTopTab instanceof MyTabLayout);
         assertTrue(home.radiusCardViewHome instanceof RadiusCardView);
+        assertTrue(inflateThemed(com.bralatec.module_main.R.layout.main_activity_main) instanceof MainActivityMainBinding);
     }
 }
