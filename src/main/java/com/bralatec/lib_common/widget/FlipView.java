@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class FlipView extends ViewFlipper {
 
-    private FlipAdapter<?> mAdapter;
+    private FlipAdapter mAdapter;
 
     public FlipView(Context context) {
         this(context, null);
@@ -31,7 +31,7 @@ public class FlipView extends ViewFlipper {
         setFlipInterval(3000);
     }
 
-    public void setAdapter(FlipAdapter<?> adapter) {
+    public void setAdapter(FlipAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.mFlipView = null;
         }
@@ -42,7 +42,7 @@ public class FlipView extends ViewFlipper {
         populate();
     }
 
-    public FlipAdapter<?> getAdapter() {
+    public FlipAdapter getAdapter() {
         return mAdapter;
     }
 

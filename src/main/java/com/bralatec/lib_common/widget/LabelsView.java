@@ -7,18 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bralatec.lib_common.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Labels laid out in rows that wrap (one row where the width is open, as in a horizontal
- * scroll), one label selected at a time.
+ * scroll), or in equal columns when laid out mean; one label selected at a time.
  */
-public class LabelsView extends ViewGroup {
+public class LabelsView extends ViewGroup implements View.OnClickListener, View.OnLongClickListener {
 
-    private final List<Object> mData = new ArrayList<>();
+    protected static final int KEY_DATA = R.id.labels_tag_data;
+    protected static final int KEY_POSITION = R.id.labels_tag_position;
+    private static final int MEAN_COLUMNS = 4;
+
     private final List<Integer> mSelects = new ArrayList<>();
     private final int mSpace;
+    private boolean mLayoutMean;
+    private int mHeightMeasureSpec;
     private OnLabelClickListener mLabelClickListener;
     private OnLabelSelectChangeListener mSelectChangeListener;
 
@@ -27,28 +34,30 @@ public class LabelsView extends ViewGroup {
     }
 
     public LabelsView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public LabelsView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mSpace = (int) (8 * getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Mean layout puts the labels in equal columns filling the width.
+     */
+    public void setLayoutMean(boolean layoutMean) {
+        mLayoutMean = layoutMean;
+        requestLayout();
     }
 
     public <T> void setLabels(List<T> labels, LabelTextProvider<T> provider) {
         removeAllViews();
-        mData.clear();
         mSelects.clear();
         if (labels == null) {
             return;
         }
-        int padding = mSpace;
         for (int i = 0; i < labels.size(); i++) {
-            T data = labels.get(i);
-            TextView label = new TextView(getContext());
-            label.setGravity(Gravity.CENTER);
-            label.setPadding(padding * 2, padding, padding * 2, padding);
-            label.setText(provider.getLabelText(label, i, data));
-            int position = i;
-            label.setOnClickListener(v -> onLabelClick(label, position));
-            mData.add(data);
-            addView(label);
+            addLabel(labels.get(i), i, provider);
         }
     }
 
@@ -62,11 +71,30 @@ public class LabelsView extends ViewGroup {
         }
     }
 
-    private void onLabelClick(TextView label, int position) {
-        boolean select = mLabelClickListener == null || mLabelClickListener.onLabelClick(label, mData.get(position), position);
+    protected <T> void addLabel(T data, int position, LabelTextProvider<T> provider) {
+        TextView label = new TextView(getContext());
+        label.setGravity(Gravity.CENTER);
+        label.setPadding(mSpace * 2, mSpace, mSpace * 2, mSpace);
+        label.setTag(KEY_DATA, data);
+        label.setTag(KEY_POSITION, position);
+        label.setOnClickListener(this);
+        label.setOnLongClickListener(this);
+        addView(label);
+        label.setText(provider != null ? provider.getLabelText(label, position, data) : String.valueOf(data));
+    }
+
+    @Override
+    public void onClick(View v) {
+        int position = (int) v.getTag(KEY_POSITION);
+        boolean select = mLabelClickListener == null || mLabelClickListener.onLabelClick(v, v.getTag(KEY_DATA), position);
         if (select) {
             setSelects(position);
         }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        return false;
     }
 
     /**
@@ -80,7 +108,20 @@ public class LabelsView extends ViewGroup {
             }
         }
         for (int i = 0; i < getChildCount(); i++) {
-            setSelected(i, selects.contains(i));
+            boolean select = selects.contains(i);
+            if (mSelects.contains(i) == select) {
+                continue;
+            }
+            if (select) {
+                mSelects.add(i);
+            } else {
+                mSelects.remove(Integer.valueOf(i));
+            }
+            View label = getChildAt(i);
+            setLabelSelect(label, select);
+            if (mSelectChangeListener != null) {
+                mSelectChangeListener.onLabelSelectChange(label, label.getTag(KEY_DATA), select, i);
+            }
         }
     }
 
@@ -92,20 +133,8 @@ public class LabelsView extends ViewGroup {
         return new ArrayList<>(mSelects);
     }
 
-    private void setSelected(int position, boolean select) {
-        if (mSelects.contains(position) == select) {
-            return;
-        }
-        if (select) {
-            mSelects.add(position);
-        } else {
-            mSelects.remove(Integer.valueOf(position));
-        }
-        TextView label = (TextView) getChildAt(position);
+    protected void setLabelSelect(View label, boolean select) {
         label.setSelected(select);
-        if (mSelectChangeListener != null) {
-            mSelectChangeListener.onLabelSelectChange(label, mData.get(position), select, position);
-        }
     }
 
     public void setOnLabelClickListener(OnLabelClickListener listener) {
@@ -118,17 +147,43 @@ public class LabelsView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        mHeightMeasureSpec = heightMeasureSpec;
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        if (mLayoutMean) {
+            measureMultiLineMean(widthMeasureSpec, MeasureSpec.getSize(heightMeasureSpec), mSpace, MEAN_COLUMNS);
+        } else {
+            measureMultiLine(widthMeasureSpec, MeasureSpec.getSize(heightMeasureSpec));
+        }
+    }
+
+    /**
+     * Gives every label the width of one of meanColumn columns, rowSpace apart, then lays them
+     * out in rows.
+     */
+    protected void measureMultiLineMean(int widthMeasureSpec, int heightSpecSize, int rowSpace, int meanColumn) {
+        int cellSize = (MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight() - (meanColumn - 1) * rowSpace) / meanColumn;
+        if (cellSize <= 0) {
+            return;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).getLayoutParams().width = cellSize;
+        }
+        measureMultiLine(widthMeasureSpec, heightSpecSize);
+    }
+
+    protected void measureMultiLine(int widthMeasureSpec, int heightSpecSize) {
+        boolean openWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
         int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int x = 0;
         int y = 0;
         int rowHeight = 0;
         int usedWidth = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            measureChild(child, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
+            measureChild(child, widthMeasureSpec, childHeightSpec);
             int w = child.getMeasuredWidth();
-            if (widthMode != MeasureSpec.UNSPECIFIED && x > 0 && x + w > maxWidth) {
+            if (!openWidth && x > 0 && x + w > maxWidth) {
                 x = 0;
                 y += rowHeight + mSpace;
                 rowHeight = 0;
@@ -137,8 +192,9 @@ public class LabelsView extends ViewGroup {
             usedWidth = Math.max(usedWidth, x - mSpace);
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
-        setMeasuredDimension(resolveSize(usedWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(y + rowHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+        int height = MeasureSpec.getMode(mHeightMeasureSpec) == MeasureSpec.EXACTLY ? heightSpecSize
+                : resolveSize(y + rowHeight + getPaddingTop() + getPaddingBottom(), mHeightMeasureSpec);
+        setMeasuredDimension(resolveSize(usedWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec), height);
     }
 
     @Override
@@ -162,17 +218,21 @@ public class LabelsView extends ViewGroup {
     }
 
     public interface LabelTextProvider<T> {
-        CharSequence getLabelText(TextView label, int position, T data);
+        CharSequence getLabelText(View label, int position, T data);
+
+        default String getLabelUrl(View label, int position, T data) {
+            return null;
+        }
     }
 
     public interface OnLabelClickListener {
         /**
          * Returns whether the clicked label becomes the selected one.
          */
-        boolean onLabelClick(TextView label, Object data, int position);
+        boolean onLabelClick(View label, Object data, int position);
     }
 
     public interface OnLabelSelectChangeListener {
-        void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position);
+        void onLabelSelectChange(View label, Object data, boolean isSelect, int position);
     }
 }
