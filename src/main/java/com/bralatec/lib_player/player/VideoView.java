@@ -62,11 +62,16 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     }
 
     /**
-     * Prepares the video set by setVideoInfo and plays it once prepared; from pause it goes on.
+     * Prepares the video set by setVideoInfo and plays it once prepared; from pause it goes on,
+     * after the end it plays again from the start.
      */
     public void start() {
         if (mCurrentPlayState == STATE_PAUSED || mCurrentPlayState == STATE_PREPARED) {
             resume();
+            return;
+        }
+        if (mCurrentPlayState == STATE_PLAYBACK_COMPLETED) {
+            replay(true);
             return;
         }
         if (mMediaPlayer != null && mCurrentPlayState != STATE_IDLE && mCurrentPlayState != STATE_ERROR) {
@@ -119,7 +124,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
      * Plays the video again, from the start when resetPosition is set.
      */
     public void replay(boolean resetPosition) {
-        if (mMediaPlayer != null && mCurrentPlayState != STATE_ERROR && mCurrentPlayState != STATE_IDLE) {
+        if (mMediaPlayer != null && mCurrentPlayState >= STATE_PREPARED) {
             if (resetPosition) {
                 mMediaPlayer.seekTo(0);
             }
