@@ -1,0 +1,86 @@
+package com.bralatec.lib_base.event;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.bralatec.lib_base.event.business.CommonEvent;
+import com.bralatec.lib_base.event.entity.CourseCartEventObj;
+import com.bralatec.lib_base.event.entity.CoursePlayEventObj;
+import com.bralatec.lib_base.event.entity.WalletChangedEventObj;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+/**
+ * App-wide changes pages refresh on, each under its event code: 100 challenge bought or updated,
+ * 101 course cart, 102 points task, 103 course played, 104 wallet, 105 study target comment,
+ * 106 word plan, 107 study ad finished playing.
+ */
+public class CommonEventHelper {
+    public static final int EVENT_CHALLENGE = 100;
+    public static final int EVENT_COURSE_CART = 101;
+    public static final int EVENT_POINTS_TASK = 102;
+    public static final int EVENT_COURSE_PLAY = 103;
+    public static final int EVENT_WALLET = 104;
+    public static final int EVENT_STUDY_TARGET_COMMENT = 105;
+    public static final int EVENT_WORD_PLAN = 106;
+    public static final int EVENT_STUDY_AD_PLAY_FINISHED = 107;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> com.jeremyliao.liveeventbus.core.Observable<CommonEvent<T>> bus(int code) {
+        return (com.jeremyliao.liveeventbus.core.Observable) LiveEventBus.get("common_event_" + code, CommonEvent.class);
+    }
+
+    public static <T> void post(int code, T eventObject) {
+        CommonEventHelper.<T>bus(code).post(new CommonEvent<>(code, eventObject));
+    }
+
+    public static void postChallengePurchasedOrUpdated(int source) {
+        post(EVENT_CHALLENGE, source);
+    }
+
+    public static void postCoursePlayChanged(CoursePlayEventObj event, String source) {
+        post(EVENT_COURSE_PLAY, event);
+    }
+
+    public static void postWalletChanged(WalletChangedEventObj event) {
+        post(EVENT_WALLET, event);
+    }
+
+    public static void postCourseCartChanged(CourseCartEventObj event) {
+        post(EVENT_COURSE_CART, event);
+    }
+
+    public static void postStudyAdPlayFinished() {
+        post(EVENT_STUDY_AD_PLAY_FINISHED, Boolean.TRUE);
+    }
+
+    public static void observeCourseCartChanged(LifecycleOwner owner, Observer<CommonEvent<CourseCartEventObj>> observer) {
+        CommonEventHelper.<CourseCartEventObj>bus(EVENT_COURSE_CART).observe(owner, observer);
+    }
+
+    public static void observeCoursePlayChanged(LifecycleOwner owner, Observer<CommonEvent<CoursePlayEventObj>> observer) {
+        CommonEventHelper.<CoursePlayEventObj>bus(EVENT_COURSE_PLAY).observe(owner, observer);
+    }
+
+    public static void observeWalletChanged(LifecycleOwner owner, Observer<CommonEvent<WalletChangedEventObj>> observer) {
+        CommonEventHelper.<WalletChangedEventObj>bus(EVENT_WALLET).observe(owner, observer);
+    }
+
+    public static void observePointsTaskStatusChanged(LifecycleOwner owner, Observer<CommonEvent<Object>> observer) {
+        CommonEventHelper.<Object>bus(EVENT_POINTS_TASK).observe(owner, observer);
+    }
+
+    public static void observeStudyTargetCommentChanged(LifecycleOwner owner, Observer<CommonEvent<Object>> observer) {
+        CommonEventHelper.<Object>bus(EVENT_STUDY_TARGET_COMMENT).observe(owner, observer);
+    }
+
+    public static void observeStudyWordPlanChanged(LifecycleOwner owner, Observer<CommonEvent<Object>> observer) {
+        CommonEventHelper.<Object>bus(EVENT_WORD_PLAN).observe(owner, observer);
+    }
+
+    /**
+     * Sticky: an ad that finished before the page observed still counts.
+     */
+    public static void observeStudyAdPlayFinished(LifecycleOwner owner, Observer<CommonEvent<Object>> observer) {
+        CommonEventHelper.<Object>bus(EVENT_STUDY_AD_PLAY_FINISHED).observeSticky(owner, observer);
+    }
+}
