@@ -7,12 +7,10 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A pager inside another scrolling parent: while a drag can still move its pages, the parent is
- * kept from taking the gesture.
+ * A ViewPager nested in a scrolling or paging parent: while touched it keeps the parent from
+ * taking its horizontal swipes.
  */
 public class ChildViewPager extends ViewPager {
-
-    private float mDownX;
 
     public ChildViewPager(Context context) {
         super(context);
@@ -24,18 +22,11 @@ public class ChildViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                getParent().requestDisallowInterceptTouchEvent(true);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - mDownX;
-                // Past its first or last page the drag goes back to the parent.
-                getParent().requestDisallowInterceptTouchEvent(dx == 0 || canScrollHorizontally(dx > 0 ? -1 : 1));
-                break;
-            default:
-                break;
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            getParent().requestDisallowInterceptTouchEvent(false);
         }
         return super.dispatchTouchEvent(ev);
     }
