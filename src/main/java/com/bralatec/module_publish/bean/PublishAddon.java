@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class PublishAddon {
     public int index;
-    public int order;
+    public String order;
     public String name;
     public String path;
     /** MIME type. */

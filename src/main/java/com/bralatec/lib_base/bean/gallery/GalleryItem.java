@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class GalleryItem {
     public int imageId;
     public int index;
-    public int order;
+    public String order;
     public String name;
     public String path;
     /** MIME type. */
