@@ -6,9 +6,11 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
-import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.label.SearchLabelEntity
+import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
+import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
@@ -93,4 +95,11 @@ interface NetDataSource {
 
     fun deleteMoment(momentId: String, userId: Long): Observable<String>
 
+    fun getHotTopics(size: Int): Observable<List<SearchLabelEntity>>
+
+    fun getHotDramas(size: Int): Observable<List<DramaCollectionsEntity.DramaEntity>>
+
+    fun searchLabels(keyword: String, page: Int, size: Int): Observable<List<SearchLabelEntity>>
+
+    fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>>
 }
