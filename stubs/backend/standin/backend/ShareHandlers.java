@@ -20,7 +20,8 @@ final class ShareHandlers implements BackendServer.Extension {
 
     ShareHandlers(BackendServer server) throws IOException {
         this.server = server;
-        for (JsonElement e : server.readJson("share.json").getAsJsonObject().getAsJsonArray("moments")) {
+        JsonObject seed = server.readJson("share.json").getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("moments")) {
             JsonObject m = e.getAsJsonObject();
             momentOwners.put(m.get("id").getAsString(), m.get("userId").getAsString());
         }

@@ -4,6 +4,8 @@ package rxhttp.wrapper.utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.lang.reflect.Type;
+
 public final class GsonUtil {
 
     private GsonUtil() {
@@ -13,11 +15,11 @@ public final class GsonUtil {
         return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     }
 
-    public static String toJson(Object value) {
-        return buildGson().toJson(value);
+    public static <T> T fromJson(String json, Type type) {
+        return buildGson().fromJson(json, type);
     }
 
-    public static <T> T fromJson(String json, Class<T> type) {
-        return buildGson().fromJson(json, type);
+    public static String toJson(Object object) {
+        return buildGson().toJson(object);
     }
 }

@@ -1,5 +1,8 @@
 package com.bralatec.lib_base.common;
 
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.LoginRespEntity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -28,11 +31,20 @@ public class BaseCommonImHelper {
         return LiveEventBus.get(EVENT_SHOULD_LOGIN_IM, LoginRespEntity.class);
     }
 
+    private static final String PREFS_CONVERSATION_LOAD = "im_conversation_load";
+
     public static void notifyShouldLogoutImEvent() {
         getShouldLogoutEventObservable().post(Boolean.TRUE);
     }
 
     public static Observable<Object> getShouldLogoutEventObservable() {
         return LiveEventBus.get(EVENT_SHOULD_LOGOUT_IM);
+    }
+
+    /**
+     * Forgets which conversations were loaded from the server, so the next login loads them again.
+     */
+    public static void clearConversationLoadRecord() {
+        Utils.getApp().getSharedPreferences(PREFS_CONVERSATION_LOAD, Context.MODE_PRIVATE).edit().clear().apply();
     }
 }

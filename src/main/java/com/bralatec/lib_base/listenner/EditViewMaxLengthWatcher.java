@@ -6,8 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Keeps an edit box within a length, cutting what goes past it, and shows "length/max" in the
- * counter view when there is one.
+ * Cuts the text to maxLength characters and shows "length/maxLength" in the counter view (if any).
  */
 public class EditViewMaxLengthWatcher implements TextWatcher {
     private final int maxLength;
@@ -18,6 +17,7 @@ public class EditViewMaxLengthWatcher implements TextWatcher {
         this.maxLength = maxLength;
         this.editText = editText;
         this.countView = countView;
+        updateCount(editText.length());
     }
 
     @Override
@@ -34,8 +34,12 @@ public class EditViewMaxLengthWatcher implements TextWatcher {
             s.delete(maxLength, s.length());
             editText.setSelection(s.length());
         }
+        updateCount(s.length());
+    }
+
+    private void updateCount(int length) {
         if (countView != null) {
-            countView.setText(s.length() + "/" + maxLength);
+            countView.setText(length + "/" + maxLength);
         }
     }
 }

@@ -5,15 +5,41 @@ import java.math.RoundingMode;
 
 public class NumberUtils {
 
+    public static String getFormatNumberW(long num) {
+        return getFormatNumberW(num, 1);
+    }
+
+    public static String getFormatNumberW(int num) {
+        return getFormatNumberW(num, 1);
+    }
+
+    public static String getFormatNumberW(int num, int decimals) {
+        return getFormatNumberW((long) num, decimals);
+    }
+
     /**
-     * Counts from ten thousand on in "w" (万) with the given decimals, rounded down: 12345 with 1
-     * gives "1.2w"; smaller counts as they are.
+     * Below 10,000 as it is; from there in units of 10,000 ("w") with up to decimals places,
+     * rounded down, trailing zeros dropped.
      */
-    public static String getFormatNumberW(long number, int decimals) {
-        if (number < 10000) {
-            return String.valueOf(number);
+    public static String getFormatNumberW(long num, int decimals) {
+        if (num < 10000) {
+            return String.valueOf(num);
         }
-        BigDecimal w = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(10000), decimals, RoundingMode.DOWN);
+        BigDecimal w = BigDecimal.valueOf(num).divide(BigDecimal.valueOf(10000), decimals, RoundingMode.DOWN);
         return w.stripTrailingZeros().toPlainString() + "w";
+    }
+
+    /**
+     * 12.0 as "12", 12.5 as "12.5".
+     */
+    public static String castToIntegerStringIfNecessary(Number number) {
+        if (number == null) {
+            return "0";
+        }
+        double value = number.doubleValue();
+        if (value == Math.rint(value) && !Double.isInfinite(value)) {
+            return String.valueOf((long) value);
+        }
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 }

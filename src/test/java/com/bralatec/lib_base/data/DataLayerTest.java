@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Utils;
@@ -16,19 +17,25 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.UserProfileEntity;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
+import com.bralatec.lib_base.event.SimpleSharedEventBus;
+import com.bralatec.lib_base.event.business.DeviceKikoutEvent;
+import com.bralatec.lib_base.event.business.TokenExpireEvent;
 import com.bralatec.lib_base.net.NetworkRequestConfig;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.net.error.BusinessExceptionCodes;
 import com.bralatec.lib_base.net.error.ErrorHandler;
 import com.bralatec.lib_base.net.error.ExceptionHandel;
+import com.bralatec.lib_base.vm.BaseUserViewModel;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,14 +139,21 @@ public class DataLayerTest {
     }
 
     @Test
-    public void expiredTokenWithoutRefreshIsTokenExpiryAndNotToasted() {
+    public void refusedRefreshIsTokenExpiryPostedOnceAndNotToasted() {
         login();
-        server.expireToken(TokenProvider.getTokenProvider().getToken());
-        TokenProvider.getTokenProvider().saveToken(TokenProvider.getTokenProvider().getToken(), "");
+        String token = TokenProvider.getTokenProvider().getToken();
+        server.expireToken(token);
+        TokenProvider.getTokenProvider().saveToken(token, "refused");
+        AtomicReference<Object> posted = new AtomicReference<>();
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        SimpleSharedEventBus.getInstance().observeEvent(TokenExpireEvent.class, screen.get(), posted::set, true);
         BusinessErrorException e = errorOf(() -> repository.getUserRelation("10002").blockingFirst());
         assertTrue(BusinessExceptionCodes.isTokenExpiredException(e));
         ErrorHandler.showErrorMessage(e);
         assertNull(ShadowToast.getLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(posted.get() instanceof TokenExpireEvent);
+        assertEquals("", TokenProvider.getTokenProvider().getRefreshToken());
     }
 
     @Test
@@ -160,5 +174,30 @@ public class DataLayerTest {
         assertTrue(full.getMsg().contains("人员已满"));
         repository.joinOpenChatGroup("501").blockingFirst();
         assertTrue(repository.getChatGroupInfo(null, "im-group-501").blockingFirst().isJoin());
+    }
+
+    @Test
+    public void loginElsewhereKicksTheOldTokenOut() {
+        login();
+        String first = TokenProvider.getTokenProvider().getToken();
+        login();
+        TokenProvider.getTokenProvider().saveToken(first, "");
+        AtomicReference<Object> posted = new AtomicReference<>();
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        SimpleSharedEventBus.getInstance().observeEvent(DeviceKikoutEvent.class, screen.get(), posted::set, true);
+        BusinessErrorException e = errorOf(() -> repository.getUserRelation("10002").blockingFirst());
+        assertEquals(BusinessExceptionCodes.DEVICE_KICKOUT, e.getCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(posted.get() instanceof DeviceKikoutEvent);
+    }
+
+    @Test
+    public void closedAccountLoadsAsPlaceholderOnlyWhenAsked() {
+        login();
+        UserProfileEntity closed = BaseUserViewModel.loadUserInfo("99999", true).blockingFirst();
+        assertTrue(closed.isUnregisterUser());
+        assertEquals("99999", closed.getIdString());
+        BusinessErrorException e = errorOf(() -> BaseUserViewModel.loadUserInfo("99999", false).blockingFirst());
+        assertTrue(BusinessExceptionCodes.isUserUnregisterException(e));
     }
 }

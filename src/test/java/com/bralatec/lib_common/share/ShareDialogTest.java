@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,8 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$share;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.base.Injection;
@@ -31,6 +33,8 @@ import com.bralatec.lib_base.bean.user.UserProfileEntity;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.data.pojo.Moment;
+import com.bralatec.lib_base.event.StatisticEventHelper;
+import com.bralatec.lib_base.event.business.CommonStatisticEvent;
 import com.bralatec.lib_base.net.NetworkRequestConfig;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
@@ -55,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.Serializable;
@@ -113,7 +118,6 @@ public class ShareDialogTest {
             }
         }, 0);
         waitFor(loaded::get);
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
@@ -180,6 +184,10 @@ public class ShareDialogTest {
         assertEquals(List.of("微信好友", "QQ好友", "朋友圈", "通讯录", "微博", "QQ空间"), names(thirdBinding.rvPlatForm));
         assertEquals(List.of("举报", "复制链接"), names(thirdBinding.recyclerView));
 
+        tap(thirdBinding.rvPlatForm, "微信好友");
+        waitFor(() -> "分享失败：2008 没有安装应用".equals(latestToast()));
+        assertTrue(dialog.getDialog().isShowing());
+
         tap(thirdBinding.recyclerView, "复制链接");
         waitFor(() -> String.valueOf(ClipboardUtils.getText()).contains("share/group/501"));
         waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
@@ -194,10 +202,27 @@ public class ShareDialogTest {
         for (Fragment f : station.getChildFragmentManager().getFragments()) {
             lists.add((ShareFriendOrGroupFragment) f);
         }
-        waitFor(() -> friends(lists) != null && friends(lists).getData().size() == 1);
-        RelationUserEntity tom = friends(lists).getData().get(0);
+        waitFor(() -> adapter(lists, FriendAdapter.class) != null && adapter(lists, FriendAdapter.class).getData().size() == 1);
+        RelationUserEntity tom = adapter(lists, FriendAdapter.class).getData().get(0);
         assertEquals("Tom", tom.getOtherUser().getUserName());
         assertEquals("im10002", tom.getOtherUser().getRongYunId());
+        waitFor(() -> adapter(lists, GroupAdapter.class) != null && adapter(lists, GroupAdapter.class).getData().size() == 1);
+        assertEquals("English Corner", adapter(lists, GroupAdapter.class).getData().get(0).getName());
+
+        // Once a card is sent, the share is recorded and lists showing the moment add one share.
+        List<CommonStatisticEvent> counted = new ArrayList<>();
+        LiveEventBus.get(StatisticEventHelper.KEY_STATISTIC_EVENT, CommonStatisticEvent.class).observeForever(counted::add);
+        lists.get(0).onSuccess("moment", "9001");
+        waitFor(() -> !counted.isEmpty());
+        assertEquals("MOMENT", counted.get(0).subject);
+        assertEquals("9001", counted.get(0).id);
+        assertEquals(Long.valueOf(1), counted.get(0).shareCount);
+        assertFalse(counted.get(0).isAbsolute);
+
+        EditText search = station.requireView().findViewById(R.id.etSearch);
+        search.setText("ann");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> adapter(lists, FriendAdapter.class).getData().isEmpty());
     }
 
     @Test
@@ -246,10 +271,15 @@ public class ShareDialogTest {
         assertFalse(empty.isAdded());
     }
 
-    private static FriendAdapter friends(List<ShareFriendOrGroupFragment> lists) {
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.txtLoading)).getText().toString();
+    }
+
+    private static <T extends RecyclerView.Adapter<?>> T adapter(List<ShareFriendOrGroupFragment> lists, Class<T> type) {
         for (ShareFriendOrGroupFragment f : lists) {
-            if (f.getView() != null && f.getBinding().recyclerView.getAdapter() instanceof FriendAdapter) {
-                return (FriendAdapter) f.getBinding().recyclerView.getAdapter();
+            if (f.getView() != null && type.isInstance(f.getBinding().recyclerView.getAdapter())) {
+                return type.cast(f.getBinding().recyclerView.getAdapter());
             }
         }
         return null;

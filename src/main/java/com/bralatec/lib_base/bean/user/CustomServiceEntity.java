@@ -2,10 +2,12 @@ package com.bralatec.lib_base.bean.user;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A customer-service contact: the service user to chat with, its greeting and other contacts.
  */
-public class CustomServiceEntity {
+public class CustomServiceEntity implements Serializable {
     @SerializedName("user")
     private UserProfileEntity user;
     @SerializedName("greet")
