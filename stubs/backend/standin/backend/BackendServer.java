@@ -61,6 +61,7 @@ public class BackendServer {
     private JsonObject appVersion;
     private JsonArray languageLevels;
     private JsonArray studyTargets;
+    private JsonArray labels;
     private int nextUserId = 20001;
 
     static final class Session {
@@ -100,6 +101,7 @@ public class BackendServer {
         promotions = app.has("promotions") ? app.getAsJsonObject("promotions") : new JsonObject();
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
+        labels = app.getAsJsonArray("labels");
     }
 
     private JsonElement readJson(String name) throws IOException {
@@ -224,6 +226,8 @@ public class BackendServer {
                 return ok(appSettings);
             case "/api/app/version":
                 return ok(appVersion);
+            case "/api/labels":
+                return ok(labelPage(p));
             case "/api/news/list":
                 return ok(newsPage(p));
             case "/api/news/detail":
@@ -564,6 +568,24 @@ public class BackendServer {
         }
         ids.add(me);
         return envelope(OK, "加入成功", JsonNull.INSTANCE);
+    }
+
+    /** Labels whose name holds the keyword (any when blank); page counts from 0. */
+    private JsonArray labelPage(Map<String, String> p) {
+        int page = Integer.parseInt(p.getOrDefault("page", "0"));
+        int size = Integer.parseInt(p.getOrDefault("size", "20"));
+        String keyword = p.getOrDefault("keyword", "").trim().toLowerCase();
+        List<JsonElement> hits = new ArrayList<>();
+        for (JsonElement e : labels) {
+            if (e.getAsJsonObject().get("name").getAsString().toLowerCase().contains(keyword)) {
+                hits.add(e);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(hits.size(), (page + 1) * size); i++) {
+            list.add(hits.get(i));
+        }
+        return list;
     }
 
     /** Published news, newest first; page counts from 0. */

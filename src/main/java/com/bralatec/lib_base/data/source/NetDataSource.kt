@@ -5,6 +5,7 @@ import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
+import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
@@ -77,6 +78,8 @@ interface NetDataSource {
     fun getNewsDetail(newsId: String): Observable<NewsDetailEntity>
 
     fun deleteNews(newsId: String): Observable<NewsDetailEntity>
+
+    fun getHomeLabels(page: Int, size: Int, keyword: String?): Observable<List<SearchLabelEntity>>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 

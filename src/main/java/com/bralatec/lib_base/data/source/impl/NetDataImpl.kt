@@ -5,6 +5,7 @@ import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
+import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
@@ -150,6 +151,10 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun deleteNews(newsId: String): Observable<NewsDetailEntity> =
         post("api/news/delete").add("id", newsId).asParser(NetDataImplDeleteNewsResponseParser())
+
+    override fun getHomeLabels(page: Int, size: Int, keyword: String?): Observable<List<SearchLabelEntity>> =
+        get("api/labels").add("page", page).add("size", size).add("keyword", keyword)
+            .asParser(NetDataImplGetHomeLabelsResponseParser())
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
