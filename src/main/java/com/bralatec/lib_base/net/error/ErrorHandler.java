@@ -1,9 +1,8 @@
 package com.bralatec.lib_base.net.error;
 
 import android.text.TextUtils;
-import android.widget.Toast;
 
-import com.blankj.utilcode.util.Utils;
+import com.bralatec.lib_base.util.ToastUtil;
 
 public final class ErrorHandler {
 
@@ -45,6 +44,6 @@ public final class ErrorHandler {
         if (TextUtils.isEmpty(msg) || BusinessExceptionCodes.isTokenExpiredException(e)) {
             return;
         }
-        Toast.makeText(Utils.getApp(), msg, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        ToastUtil.showCenter(msg, longDuration ? 3500 : 2000);
     }
 }
