@@ -263,6 +263,13 @@ public class BackendServer {
                 o.add("unread", unreadOf(s.userId));
                 return ok(o);
             }
+            case "/api/message/read": {
+                String kind = need(p, "type").toLowerCase();
+                if (unreadOf(s.userId).has(kind)) {
+                    unreadOf(s.userId).addProperty(kind, 0);
+                }
+                return ok(JsonNull.INSTANCE);
+            }
             case "/api/chatmate/info": {
                 JsonObject u = user(need(p, "userId"));
                 if (!u.has("chatmate") || !u.get("chatmate").getAsBoolean()) {

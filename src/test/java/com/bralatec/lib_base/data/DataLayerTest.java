@@ -157,12 +157,19 @@ public class DataLayerTest {
     }
 
     @Test
-    public void followShowsInBothUsersRelation() {
+    public void followShowsInTheRelationAndAsUnreadForTheFollowed() {
         login();
         assertTrue(repository.followUser(10002L).blockingFirst().isFollow());
         assertTrue(repository.getUserRelation("10002").blockingFirst().isFollow());
         assertFalse(repository.cancelFollowUser(10002L).blockingFirst().isFollow());
         assertFalse(repository.getUserRelation("10002").blockingFirst().isFollow());
+
+        String tom = "13800000002";
+        repository.sendVerifyCode(tom).blockingFirst();
+        repository.loginByVerifyCode(tom, server.latestCode(tom)).blockingFirst();
+        assertEquals(1, repository.getChatMessageSummary().blockingFirst().unread.follow);
+        repository.markMessageRead("FOLLOW", 10002L).blockingFirst();
+        assertEquals(0, repository.getChatMessageSummary().blockingFirst().unread.follow);
     }
 
     @Test

@@ -81,6 +81,10 @@ interface NetDataSource {
 
     fun getHomeLabels(page: Int, size: Int, keyword: String?): Observable<List<SearchLabelEntity>>
 
+    fun getChatMessageSummary(): Observable<ImMessageSummaryEntity>
+
+    fun markMessageRead(type: String, userId: Long): Observable<String>
+
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 
     fun getStudyTarget(): Observable<List<StudyTargetEntity>>

@@ -156,6 +156,11 @@ class NetDataImpl private constructor() : NetDataSource {
         get("api/labels").add("page", page).add("size", size).add("keyword", keyword)
             .asParser(NetDataImplGetHomeLabelsResponseParser())
 
+    override fun getChatMessageSummary(): Observable<ImMessageSummaryEntity> = getMessageSummary()
+
+    override fun markMessageRead(type: String, userId: Long): Observable<String> =
+        post("api/message/read").add("type", type).add("userId", userId).asParser(object : ResponseParser<String>() {})
+
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
 
