@@ -20,7 +20,7 @@ import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
 import com.bralatec.lib_base.event.SimpleSharedEventBus;
 import com.bralatec.lib_base.event.business.DeviceKikoutEvent;
 import com.bralatec.lib_base.event.business.TokenExpireEvent;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.net.error.BusinessExceptionCodes;
@@ -58,6 +58,7 @@ public class DataLayerTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty(NetworkConstants.BASE_URL_PROPERTY);
         server.stop();
     }
 
@@ -65,7 +66,7 @@ public class DataLayerTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         repository = Injection.INSTANCE.getDataRepository();
     }
 

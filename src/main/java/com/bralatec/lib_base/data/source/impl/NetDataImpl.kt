@@ -16,6 +16,7 @@ import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
+import com.bralatec.lib_base.constant.NetworkConstants
 import com.bralatec.lib_base.data.source.NetDataSource
 import com.bralatec.lib_base.net.NetworkRequestConfig
 import com.bralatec.lib_base.net.TokenProvider
@@ -34,8 +35,23 @@ import rxhttp.wrapper.param.RxHttp
  */
 class NetDataImpl private constructor() : NetDataSource {
 
+    @Volatile
+    private var configuredBaseUrl: String? = null
+
+    /**
+     * Requests go to the address the setting names; when the setting changes the request setup is
+     * made again for the new address.
+     */
     private fun url(path: String): String {
-        NetworkRequestConfig.checkCache()
+        val setting = NetworkConstants.getBaseUrl()
+        if (setting != configuredBaseUrl) {
+            synchronized(this) {
+                if (setting != configuredBaseUrl) {
+                    NetworkRequestConfig.init(setting)
+                    configuredBaseUrl = setting
+                }
+            }
+        }
         return NetworkRequestConfig.BASE_URL + path
     }
 
