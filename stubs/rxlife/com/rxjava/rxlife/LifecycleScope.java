@@ -26,7 +26,9 @@ final class LifecycleScope implements Scope, LifecycleEventObserver {
     public void onScopeStart(Disposable d) {
         disposable = d;
         runOnMain(() -> {
-            if (!d.isDisposed()) {
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                d.dispose();
+            } else if (!d.isDisposed()) {
                 lifecycle.addObserver(this);
             }
         });
