@@ -62,6 +62,7 @@ public class BackendServer {
     private JsonObject appVersion;
     private JsonArray languageLevels;
     private JsonArray studyTargets;
+    private JsonArray labels;
     private int nextUserId = 20001;
 
     static final class Session {
@@ -101,6 +102,7 @@ public class BackendServer {
         promotions = app.has("promotions") ? app.getAsJsonObject("promotions") : new JsonObject();
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
+        labels = app.getAsJsonArray("labels");
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
     }
@@ -232,6 +234,8 @@ public class BackendServer {
                 return ok(appSettings);
             case "/api/app/version":
                 return ok(appVersion);
+            case "/api/labels":
+                return ok(labelPage(p));
             case "/api/news/list":
                 return ok(newsPage(p));
             case "/api/news/detail":
@@ -266,6 +270,13 @@ public class BackendServer {
                 JsonObject o = new JsonObject();
                 o.add("unread", unreadOf(s.userId));
                 return ok(o);
+            }
+            case "/api/message/read": {
+                String kind = need(p, "type").toLowerCase();
+                if (unreadOf(s.userId).has(kind)) {
+                    unreadOf(s.userId).addProperty(kind, 0);
+                }
+                return ok(JsonNull.INSTANCE);
             }
             case "/api/chatmate/info": {
                 JsonObject u = user(need(p, "userId"));
@@ -578,6 +589,24 @@ public class BackendServer {
         }
         ids.add(me);
         return envelope(OK, "加入成功", JsonNull.INSTANCE);
+    }
+
+    /** Labels whose name holds the keyword (any when blank); page counts from 0. */
+    private JsonArray labelPage(Map<String, String> p) {
+        int page = Integer.parseInt(p.getOrDefault("page", "0"));
+        int size = Integer.parseInt(p.getOrDefault("size", "20"));
+        String keyword = p.getOrDefault("keyword", "").trim().toLowerCase();
+        List<JsonElement> hits = new ArrayList<>();
+        for (JsonElement e : labels) {
+            if (e.getAsJsonObject().get("name").getAsString().toLowerCase().contains(keyword)) {
+                hits.add(e);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(hits.size(), (page + 1) * size); i++) {
+            list.add(hits.get(i));
+        }
+        return list;
     }
 
     /** Published news, newest first; page counts from 0. */

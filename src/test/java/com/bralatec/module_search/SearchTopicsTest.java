@@ -18,7 +18,7 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.label.SearchLabelEntity;
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity;
 import com.bralatec.lib_base.data.DataRepository;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_search_chatmate.bean.SearchCommonStorage;
 import com.bralatec.module_search.activity.TopRankingListActivity;
@@ -63,7 +63,7 @@ public class SearchTopicsTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         DataRepository repository = Injection.INSTANCE.getDataRepository();
         repository.sendVerifyCode("13800000001").blockingFirst();
         repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();

@@ -20,7 +20,7 @@ import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
 import com.bralatec.lib_base.event.SimpleSharedEventBus;
 import com.bralatec.lib_base.event.business.DeviceKikoutEvent;
 import com.bralatec.lib_base.event.business.TokenExpireEvent;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.net.error.BusinessExceptionCodes;
@@ -58,6 +58,7 @@ public class DataLayerTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty(NetworkConstants.BASE_URL_PROPERTY);
         server.stop();
     }
 
@@ -65,7 +66,7 @@ public class DataLayerTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         repository = Injection.INSTANCE.getDataRepository();
     }
 
@@ -157,12 +158,19 @@ public class DataLayerTest {
     }
 
     @Test
-    public void followShowsInBothUsersRelation() {
+    public void followShowsInTheRelationAndAsUnreadForTheFollowed() {
         login();
         assertTrue(repository.followUser(10002L).blockingFirst().isFollow());
         assertTrue(repository.getUserRelation("10002").blockingFirst().isFollow());
         assertFalse(repository.cancelFollowUser(10002L).blockingFirst().isFollow());
         assertFalse(repository.getUserRelation("10002").blockingFirst().isFollow());
+
+        String tom = "13800000002";
+        repository.sendVerifyCode(tom).blockingFirst();
+        repository.loginByVerifyCode(tom, server.latestCode(tom)).blockingFirst();
+        assertEquals(1, repository.getChatMessageSummary().blockingFirst().unread.follow);
+        repository.markMessageRead("FOLLOW", 10002L).blockingFirst();
+        assertEquals(0, repository.getChatMessageSummary().blockingFirst().unread.follow);
     }
 
     @Test
