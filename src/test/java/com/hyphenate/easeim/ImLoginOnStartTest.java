@@ -15,7 +15,7 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
 import com.bralatec.lib_base.data.DataRepository;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_common.im.CommonImHelper;
@@ -57,7 +57,7 @@ public class ImLoginOnStartTest {
         Utils.init(RuntimeEnvironment.getApplication());
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
     }
 
     private static void idle(AtomicReference<?> until) throws InterruptedException {

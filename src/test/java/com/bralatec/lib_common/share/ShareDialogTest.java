@@ -35,7 +35,7 @@ import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.data.pojo.Moment;
 import com.bralatec.lib_base.event.StatisticEventHelper;
 import com.bralatec.lib_base.event.business.CommonStatisticEvent;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.route.RouteCenter;
@@ -91,7 +91,7 @@ public class ShareDialogTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         repository = Injection.INSTANCE.getDataRepository();
         repository.sendVerifyCode("13800000001").blockingFirst();
         repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();

@@ -1,17 +1,33 @@
 package com.bralatec.lib_base.bean.label;
 
 /**
- * A topic label as search lists it: cover picture, how many moments and snippets carry it, and
- * the keyword it was found by.
+ * A topic label as search and pickers show it: cover picture, how many moments and snippets carry
+ * it, and the keyword it was found by.
  */
 public class SearchLabelEntity extends LabelEntity {
     private String imageUrl;
+    private String cover;
+    private String summary;
+    private String uri;
     private int momentCount;
     private int snippetCount;
     private String searchKeyword;
+    private transient boolean selected;
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getUri() {
+        return uri;
     }
 
     public int getMomentCount() {
@@ -24,5 +40,13 @@ public class SearchLabelEntity extends LabelEntity {
 
     public String getSearchKeyword() {
         return searchKeyword;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -27,6 +27,7 @@ import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
+import com.bralatec.lib_base.constant.NetworkConstants
 import com.bralatec.lib_base.data.source.NetDataSource
 import com.bralatec.lib_base.net.NetworkRequestConfig
 import com.bralatec.lib_base.net.TokenProvider
@@ -45,8 +46,23 @@ import rxhttp.wrapper.param.RxHttp
  */
 class NetDataImpl private constructor() : NetDataSource {
 
+    @Volatile
+    private var configuredBaseUrl: String? = null
+
+    /**
+     * Requests go to the address the setting names; when the setting changes the request setup is
+     * made again for the new address.
+     */
     private fun url(path: String): String {
-        NetworkRequestConfig.checkCache()
+        val setting = NetworkConstants.getBaseUrl()
+        if (setting != configuredBaseUrl) {
+            synchronized(this) {
+                if (setting != configuredBaseUrl) {
+                    NetworkRequestConfig.init(setting)
+                    configuredBaseUrl = setting
+                }
+            }
+        }
         return NetworkRequestConfig.BASE_URL + path
     }
 
@@ -162,6 +178,15 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun deleteNews(newsId: String): Observable<NewsDetailEntity> =
         post("api/news/delete").add("id", newsId).asParser(NetDataImplDeleteNewsResponseParser())
+
+    override fun getHomeLabels(page: Int, size: Int, keyword: String?): Observable<List<SearchLabelEntity>> =
+        get("api/labels").add("page", page).add("size", size).add("keyword", keyword)
+            .asParser(NetDataImplGetHomeLabelsResponseParser())
+
+    override fun getChatMessageSummary(): Observable<ImMessageSummaryEntity> = getMessageSummary()
+
+    override fun markMessageRead(type: String, userId: Long): Observable<String> =
+        post("api/message/read").add("type", type).add("userId", userId).asParser(object : ResponseParser<String>() {})
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
