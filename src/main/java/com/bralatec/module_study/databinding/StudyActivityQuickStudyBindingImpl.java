@@ -82,6 +82,11 @@ public class StudyActivityQuickStudyBindingImpl extends StudyActivityQuickStudyB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
