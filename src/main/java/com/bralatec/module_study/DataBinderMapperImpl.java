@@ -43,6 +43,7 @@ import com.bralatec.module_study.databinding.StudyActivityCoursesDetailBindingIm
 import com.bralatec.module_study.databinding.StudyActivityCoursesDetailV2BindingImpl;
 import com.bralatec.module_study.databinding.StudyActivityCustomizedBindingImpl;
 import com.bralatec.module_study.databinding.StudyActivityEmptyBindingImpl;
+import com.bralatec.module_study.databinding.StudyLayoutQaFooterBindingImpl;
 import com.bralatec.module_study.databinding.StudyActivityMajorQuickCategoryBindingImpl;
 import com.bralatec.module_study.databinding.StudyActivityMajorQuickCategoryV2BindingImpl;
 import com.bralatec.module_study.databinding.StudyActivityMemberEquityBindingImpl;
@@ -134,6 +135,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_STUDYACTIVITYCOURSESDETAILV2 = 33;
   private static final int LAYOUT_STUDYACTIVITYCUSTOMIZED = 34;
   private static final int LAYOUT_STUDYACTIVITYEMPTY = 35;
+
+  private static final int LAYOUT_STUDYLAYOUTQAFOOTER = 86;
   private static final int LAYOUT_STUDYACTIVITYMAJORQUICKCATEGORY = 36;
   private static final int LAYOUT_STUDYACTIVITYMAJORQUICKCATEGORYV2 = 37;
   private static final int LAYOUT_STUDYACTIVITYMEMBEREQUITY = 38;
@@ -185,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_STUDYPAYINCLUDETOPCOURSEINFOV2 = 84;
   private static final int LAYOUT_STUDYSHOWJOINGROUPINFO = 85;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(86);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_layout_auto_play_courses_v2, LAYOUT_ACTIVITYLAYOUTAUTOPLAYCOURSESV2);
@@ -223,6 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_activity_courses_detail_v2, LAYOUT_STUDYACTIVITYCOURSESDETAILV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_activity_customized, LAYOUT_STUDYACTIVITYCUSTOMIZED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_activity_empty, LAYOUT_STUDYACTIVITYEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_layout_qa_footer, LAYOUT_STUDYLAYOUTQAFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_activity_major_quick_category, LAYOUT_STUDYACTIVITYMAJORQUICKCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_activity_major_quick_category_v2, LAYOUT_STUDYACTIVITYMAJORQUICKCATEGORYV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_activity_member_equity, LAYOUT_STUDYACTIVITYMEMBEREQUITY);
@@ -493,6 +497,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StudyActivityEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for study_activity_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STUDYLAYOUTQAFOOTER: {
+          if ("layout/study_layout_qa_footer_0".equals(tag)) {
+            return new StudyLayoutQaFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for study_layout_qa_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_STUDYACTIVITYMAJORQUICKCATEGORY: {
           if ("layout/study_activity_major_quick_category_0".equals(tag)) {
@@ -860,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(86);
 
     static {
       sKeys.put("layout/activity_layout_auto_play_courses_v2_0", R.layout.activity_layout_auto_play_courses_v2);
@@ -898,6 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/study_activity_courses_detail_v2_0", R.layout.study_activity_courses_detail_v2);
       sKeys.put("layout/study_activity_customized_0", R.layout.study_activity_customized);
       sKeys.put("layout/study_activity_empty_0", R.layout.study_activity_empty);
+      sKeys.put("layout/study_layout_qa_footer_0", R.layout.study_layout_qa_footer);
       sKeys.put("layout/study_activity_major_quick_category_0", R.layout.study_activity_major_quick_category);
       sKeys.put("layout/study_activity_major_quick_category_v2_0", R.layout.study_activity_major_quick_category_v2);
       sKeys.put("layout/study_activity_member_equity_0", R.layout.study_activity_member_equity);

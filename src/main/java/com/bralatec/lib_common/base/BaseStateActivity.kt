@@ -77,4 +77,7 @@ abstract class BaseStateActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     open fun onPageErrorRetryClick() {}
 
     open fun onPageEmptyRetryClick() {}
+
+    /** Whether the floating study assistant may show over this page. */
+    open fun shouldShowAssistantView(): Boolean = true
 }

@@ -21,6 +21,8 @@ import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
+import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -99,6 +101,10 @@ interface NetDataSource {
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 
     fun getStudyTarget(): Observable<List<StudyTargetEntity>>
+
+    fun getStudyGuideQA(): Observable<StudyGuideQAEntity>
+
+    fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity>
 
     fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity>
 

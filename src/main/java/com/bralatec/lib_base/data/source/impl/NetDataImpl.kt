@@ -21,6 +21,8 @@ import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
+import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -193,6 +195,13 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getStudyTarget(): Observable<List<StudyTargetEntity>> =
         get("api/dict/study-targets").asParser(object : ResponseParser<List<StudyTargetEntity>>() {})
+
+    override fun getStudyGuideQA(): Observable<StudyGuideQAEntity> =
+        get("api/study/qa").asParser(object : ResponseParser<StudyGuideQAEntity>() {})
+
+    override fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity> =
+        get("api/study/target/plan").add("targetLabelId", targetLabelId)
+            .asParser(object : ResponseParser<TargetStudyPlanEntity>() {})
 
     override fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity> =
         get("api/share/meta").add("type", type).add("id", id).asParser(object : ResponseParser<ShareMetaEntity>() {})

@@ -188,7 +188,7 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
             }
 
             adapter.adapterAnimation = SlideInRightAnimation()
-            adapter.setAnimationEnable(true)
+            adapter.animationEnable = true
             // The initial list is set 400 ms after the adapter is attached, and only if the UI is
             // still active, so the first bubble plays its slide-in animation.
             postDelayed({

@@ -15,7 +15,7 @@ import com.bralatec.module_study.R
 class StudyTargetImagesItemProvider(private val callback: ConversationCallback) :
     BaseItemProvider<ConversationItemStudyTargets>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_item_study_qa_target_images
     }
 
@@ -92,7 +92,7 @@ class StudyTargetImagesItemProvider(private val callback: ConversationCallback) 
     /**
      * Must differ from the view types of the other providers registered on the same adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 102
     }
 }

@@ -11,7 +11,7 @@ import com.bralatec.module_study.R
 class CommonRightStyleItemProvider :
     BaseItemProvider<RightStyleConversationItem>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_item_study_qa_right
     }
 
@@ -28,7 +28,7 @@ class CommonRightStyleItemProvider :
             )
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ConversationAdapter.ITEM_TYPE_RIGHT_STYLE
     }
 

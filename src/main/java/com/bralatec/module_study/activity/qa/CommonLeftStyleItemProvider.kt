@@ -33,7 +33,7 @@ class CommonLeftStyleItemProvider(callback: ConversationCallback) :
         val questionEntity = v?.tag as? StudyGuideQAEntity.StudyGuideQAQuestionEntity
 
         if (questionEntity != null) {
-            val adapter = adapter
+            val adapter = getAdapter()
             // When no adapter is attached, this walks up the view tree instead. Both this lookup
             // and findContainingItemView are asserted non-null.
             val rv = adapter?.recyclerView ?: getParentRecyclerView(v)!!
@@ -44,7 +44,7 @@ class CommonLeftStyleItemProvider(callback: ConversationCallback) :
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_item_study_qa_left
     }
 
@@ -127,7 +127,7 @@ class CommonLeftStyleItemProvider(callback: ConversationCallback) :
         return questionView
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return ConversationAdapter.ITEM_TYPE_LEFT_STYLE
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ConversationAdapter(sourcePage: Int, callback: ConversationCallback) :
@@ -33,10 +34,10 @@ class ConversationAdapter(sourcePage: Int, callback: ConversationCallback) :
     }
 
     init {
-        addItemProvider(CommonLeftStyleItemProvider(callback))
-        addItemProvider(CourseItemProvider(sourcePage, callback))
-        addItemProvider(StudyTargetImagesItemProvider(callback))
-        addItemProvider(CommonRightStyleItemProvider())
+        addItemProvider(CommonLeftStyleItemProvider(callback) as BaseItemProvider<ConversationItem>)
+        addItemProvider(CourseItemProvider(sourcePage, callback) as BaseItemProvider<ConversationItem>)
+        addItemProvider(StudyTargetImagesItemProvider(callback) as BaseItemProvider<ConversationItem>)
+        addItemProvider(CommonRightStyleItemProvider() as BaseItemProvider<ConversationItem>)
     }
 
     override fun convert(holder: BaseViewHolder, item: ConversationItem) {

@@ -1,0 +1,23 @@
+package com.bralatec.lib_base.bean.study;
+
+import java.util.List;
+
+/**
+ * The course plan of one study target, in stages.
+ */
+public class TargetStudyPlanEntity {
+    private String studyTargetLabelId;
+    private List<StudyPlanStageEntity> courseStudyPlanStages;
+
+    public String getStudyTargetLabelId() {
+        return studyTargetLabelId;
+    }
+
+    public List<StudyPlanStageEntity> getCourseStudyPlanStages() {
+        return courseStudyPlanStages;
+    }
+
+    public boolean hasCourseStudyPlanStages() {
+        return courseStudyPlanStages != null && !courseStudyPlanStages.isEmpty();
+    }
+}
