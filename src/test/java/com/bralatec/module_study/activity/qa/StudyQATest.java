@@ -23,7 +23,10 @@ import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
+import com.bralatec.lib_common.utils.LoadSirHelper;
 import com.bralatec.module_study.R;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.kingja.loadsir.core.LoadLayout;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -174,9 +177,12 @@ public class StudyQATest {
         }
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
         assertTrue(rv.getAdapter() == null);
+        LoadLayout state = (LoadLayout) activity.findViewById(R.id.refreshLayoutParent).getParent();
+        assertEquals(LoadSirHelper.ErrorCallback.class, state.getCurrentCallback());
 
         System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         activity.onPageErrorRetryClick();
         waitFor(() -> adapterOf(activity) != null && adapterOf(activity).getData().size() == 1);
+        assertEquals(SuccessCallback.class, state.getCurrentCallback());
     }
 }
