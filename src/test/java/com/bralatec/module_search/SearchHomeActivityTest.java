@@ -29,7 +29,7 @@ import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.data.pojo.DramaItemEntity;
 import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.module_search.activity.SearchHomeActivity;
@@ -75,7 +75,7 @@ public class SearchHomeActivityTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         repository = Injection.INSTANCE.getDataRepository();
         repository.sendVerifyCode("13800000001").blockingFirst();
         repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();

@@ -25,7 +25,7 @@ import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity;
 import com.bralatec.lib_base.event.UserFollowEventHelper;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_search_chatmate.bean.SearchCommonStorage;
 import com.bralatec.module_search.fragment.SearchMainFragment;
@@ -70,7 +70,7 @@ public class SearchMainFragmentTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         DataRepository repository = Injection.INSTANCE.getDataRepository();
         repository.sendVerifyCode("13800000001").blockingFirst();
         repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();

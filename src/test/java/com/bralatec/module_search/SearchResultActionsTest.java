@@ -21,7 +21,7 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity;
 import com.bralatec.lib_base.bean.user.CommonFriendUserEntity;
 import com.bralatec.lib_base.data.DataRepository;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_search_chatmate.bean.SearchCommonStorage;
 import com.bralatec.module_search.fragment.ComprehensiveSearchFragment;
@@ -63,7 +63,7 @@ public class SearchResultActionsTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         repository = Injection.INSTANCE.getDataRepository();
         repository.sendVerifyCode("13800000001").blockingFirst();
         repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();
@@ -100,6 +100,7 @@ public class SearchResultActionsTest {
         CommonFriendUserEntity tom = (CommonFriendUserEntity) ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().get(0);
         follow.performClick();
         waitFor(tom::isFollow);
+        assertEquals("关注成功", toastText());
         assertTrue(repository.getUserRelation("10002").blockingFirst().isFollow());
         layout(users);
         assertEquals("已关注", ((TextView) users.getLayoutManager().findViewByPosition(0)

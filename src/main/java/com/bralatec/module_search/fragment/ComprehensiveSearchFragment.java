@@ -457,7 +457,7 @@ public class ComprehensiveSearchFragment extends SearchBaseRefreshFragment<Searc
                     UserFollowEventHelper.postUserFollowEvent(user.getUserIdString(), "", !user.isFollow());
                     user.setFollow(!user.isFollow());
                     adapter.notifyItemChanged(pos);
-                    if (!user.isFollow()) {
+                    if (user.isFollow()) {
                         ToastUtil.getInstance().showToast("关注成功");
                     }
                     LogUtils.e(TAG, "是否相互关注：" + result.isMutual());
