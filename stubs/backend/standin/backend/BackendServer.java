@@ -237,6 +237,8 @@ public class BackendServer {
                 return inviteCode(s.userId, need(p, "code"));
             case "/api/user/info":
                 return ok(userView(s.userId, user(need(p, "userId"))));
+            case "/api/im/user":
+                return ok(userView(s.userId, userByImId(need(p, "imId"))));
             case "/api/user/relation":
                 return ok(relation(s.userId, need(p, "userId")));
             case "/api/user/follow":
@@ -279,6 +281,13 @@ public class BackendServer {
             throw new ApiError(USER_UNREGISTER, "该用户已注销");
         }
         return u;
+    }
+
+    private JsonObject userByImId(String imId) {
+        if (!imId.startsWith("im")) {
+            throw new ApiError(NOT_FOUND, "没有此用户");
+        }
+        return user(imId.substring(2));
     }
 
     private synchronized JsonObject sendCode(String mobile) {

@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
-import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Utils;
-import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
-import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
-import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.net.NetworkRequestConfig;
 import com.bralatec.lib_base.net.TokenProvider;
-import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_common.im.CommonImHelper;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.HostSide;
@@ -32,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.BackendServer;
 
@@ -60,59 +52,20 @@ public class ImLoginOnStartTest {
         NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
     }
 
-    private static void idle(AtomicReference<?> until) throws InterruptedException {
-        for (int i = 0; i < 500 && (until == null || until.get() == null); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (until == null) {
-                return;
-            }
-        }
-    }
-
-    private void logInApp(String mobile) throws InterruptedException {
-        DataRepository repository = Injection.INSTANCE.getDataRepository();
-        repository.sendVerifyCode(mobile).blockingFirst();
-        repository.loginByVerifyCode(mobile, server.latestCode(mobile)).blockingFirst();
-        AtomicReference<UserProfileWrapperEntity> loaded = new AtomicReference<>();
-        UserManager.getInstance().fetchUser(new UserManager.UserProfileLoaderListener() {
-            @Override
-            public boolean isOneShot(boolean fromDataObserve) {
-                return true;
-            }
-
-            @Override
-            public boolean isOneShotOnDisposed() {
-                return true;
-            }
-
-            @Override
-            public void onUserProfileLoadedOrUpdated(@Nullable UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long count) {
-                loaded.set(data);
-            }
-
-            @Override
-            public void onUserProfileLoadedOrUpdatedError(@Nullable BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long count) {
-                throw new AssertionError(error);
-            }
-        }, 0);
-        idle(loaded);
-    }
-
     @Test
     public void appStartInitsImAndLoginEventLogsTheUserIn() throws Exception {
         assertTrue(IMStarter.getInstance().isSDKInit());
-        logInApp("13800000001");
+        ImTestSupport.logInApp(server, "13800000001");
 
         CommonImHelper.notifyShouldLoginImEvent();
-        idle(null);
+        ImTestSupport.idleUntil(() -> true);
 
         assertEquals("im10001", EMClient.getInstance().getCurrentUser());
         assertTrue(IMStarter.getInstance().isLoggedInBefore());
         assertTrue(IMStarter.getInstance().canAutoLogin());
 
         CommonImHelper.notifyShouldLogoutImEvent();
-        idle(null);
+        ImTestSupport.idleUntil(() -> true);
 
         assertNull(EMClient.getInstance().getCurrentUser());
         assertFalse(IMStarter.getInstance().canAutoLogin());
@@ -122,7 +75,7 @@ public class ImLoginOnStartTest {
     public void noImAccountPostsNoLogin() throws Exception {
         UserManager.getInstance().clearUser();
         CommonImHelper.notifyShouldLoginImEvent();
-        idle(null);
+        ImTestSupport.idleUntil(() -> true);
 
         assertNull(EMClient.getInstance().getCurrentUser());
         assertFalse(IMStarter.getInstance().canAutoLogin());

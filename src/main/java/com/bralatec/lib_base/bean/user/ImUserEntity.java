@@ -68,6 +68,12 @@ public class ImUserEntity extends UserEntity implements Serializable, BaseImUser
         return imUserEntity;
     }
 
+    long updatedTimestamp;
+
+    public void setUpdatedTimestamp(long updatedTimestamp) {
+        this.updatedTimestamp = updatedTimestamp;
+    }
+
     public boolean isBlacklist() {
         return blacklist;
     }

@@ -6,6 +6,7 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -33,6 +34,8 @@ interface NetDataSource {
     fun getUserInf(userId: String): Observable<UserProfileEntity>
 
     fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity>
+
+    fun getImUserInfo(imId: String): Observable<ImUserEntity>
 
     fun followUser(userId: Long): Observable<RelationUserEntity>
 

@@ -7,6 +7,7 @@ import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -72,6 +73,9 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity> =
         get("api/user/relation").add("userId", userId).asParser(object : ResponseParser<SimpleUserRelationEntity>() {})
+
+    override fun getImUserInfo(imId: String): Observable<ImUserEntity> =
+        get("api/im/user").add("imId", imId).asParser(object : ResponseParser<ImUserEntity>() {})
 
     override fun followUser(userId: Long): Observable<RelationUserEntity> =
         post("api/user/follow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
