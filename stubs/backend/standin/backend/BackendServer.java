@@ -239,6 +239,8 @@ public class BackendServer {
                 return ok(userView(s.userId, user(need(p, "userId"))));
             case "/api/im/user":
                 return ok(userView(s.userId, userByImId(need(p, "imId"))));
+            case "/api/im/can-send":
+                return ok(gson.toJsonTree(canSendImMessage(s.userId, need(p, "targetUserId"))));
             case "/api/user/relation":
                 return ok(relation(s.userId, need(p, "userId")));
             case "/api/user/follow":
@@ -288,6 +290,12 @@ public class BackendServer {
             throw new ApiError(NOT_FOUND, "没有此用户");
         }
         return user(imId.substring(2));
+    }
+
+    /** A user who has put me on their blacklist takes no messages from me. */
+    private boolean canSendImMessage(String me, String targetUserId) {
+        user(targetUserId);
+        return !blacklist.contains(targetUserId + ">" + me);
     }
 
     private synchronized JsonObject sendCode(String mobile) {
@@ -436,8 +444,10 @@ public class BackendServer {
         return o;
     }
 
-    private JsonObject relation(String me, String other) {
-        user(other);
+    /** Chat screens ask by IM id, others by user id. */
+    private JsonObject relation(String me, String otherIdOrImId) {
+        String other = users.containsKey(otherIdOrImId) ? otherIdOrImId
+                : userByImId(otherIdOrImId).get("userId").getAsString();
         JsonObject r = new JsonObject();
         r.addProperty("follow", follows.contains(me + ">" + other));
         r.addProperty("fan", follows.contains(other + ">" + me));

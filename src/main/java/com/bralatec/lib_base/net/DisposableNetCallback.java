@@ -36,4 +36,19 @@ public abstract class DisposableNetCallback<T> extends RxJavas.DisposableObserve
 
     public void onErr(BusinessErrorException error) {
     }
+
+    @Override
+    public void dispose() {
+        boolean wasDisposed = isDisposed();
+        super.dispose();
+        if (!wasDisposed) {
+            onDispose();
+        }
+    }
+
+    /**
+     * The request was cancelled before it answered.
+     */
+    public void onDispose() {
+    }
 }

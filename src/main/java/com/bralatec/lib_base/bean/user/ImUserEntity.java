@@ -74,6 +74,10 @@ public class ImUserEntity extends UserEntity implements Serializable, BaseImUser
         this.updatedTimestamp = updatedTimestamp;
     }
 
+    public long getUpdatedTimestamp() {
+        return updatedTimestamp;
+    }
+
     public boolean isBlacklist() {
         return blacklist;
     }

@@ -37,6 +37,8 @@ interface NetDataSource {
 
     fun getImUserInfo(imId: String): Observable<ImUserEntity>
 
+    fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean>
+
     fun followUser(userId: Long): Observable<RelationUserEntity>
 
     fun cancelFollowUser(userId: Long): Observable<RelationUserEntity>

@@ -77,6 +77,10 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getImUserInfo(imId: String): Observable<ImUserEntity> =
         get("api/im/user").add("imId", imId).asParser(object : ResponseParser<ImUserEntity>() {})
 
+    override fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean> =
+        get("api/im/can-send").add("userId", myUserId).add("targetUserId", targetUserId)
+            .asParser(object : ResponseParser<Boolean>() {})
+
     override fun followUser(userId: Long): Observable<RelationUserEntity> =
         post("api/user/follow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
 
