@@ -7,7 +7,10 @@ import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.user.ImUserEntity
+import com.bralatec.lib_base.bean.study.NewsDetailEntity
+import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -57,9 +60,17 @@ interface NetDataSource {
 
     fun postInviteCode(code: String): Observable<String>
 
+    fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity>
+
     fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity>
 
     fun joinOpenChatGroup(groupId: String): Observable<String>
+
+    fun getNewsList(page: Int, size: Int): Observable<List<NewsEntryEntity>>
+
+    fun getNewsDetail(newsId: String): Observable<NewsDetailEntity>
+
+    fun deleteNews(newsId: String): Observable<NewsDetailEntity>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 

@@ -6,8 +6,11 @@ import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.study.NewsDetailEntity
+import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.ImUserEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -122,12 +125,24 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun postInviteCode(code: String): Observable<String> =
         post("api/user/invite-code").add("code", code).asParser(object : ResponseParser<String>() {})
 
+    override fun getChatmatesInfo(userId: String): Observable<ChatmateUserEntity> =
+        get("api/chatmate/info").add("userId", userId).asParser(object : ResponseParser<ChatmateUserEntity>() {})
+
     override fun getChatGroupInfo(groupId: String?, imGroupId: String?): Observable<ChatGroupEntity> =
         get("api/group/info").add("groupId", groupId).add("imGroupId", imGroupId)
             .asParser(object : ResponseParser<ChatGroupEntity>() {})
 
     override fun joinOpenChatGroup(groupId: String): Observable<String> =
         post("api/group/join").add("groupId", groupId).asParser(object : ResponseParser<String>() {})
+
+    override fun getNewsList(page: Int, size: Int): Observable<List<NewsEntryEntity>> =
+        get("api/news/list").add("page", page).add("size", size).asParser(NetDataImplGetNewsListResponseParser())
+
+    override fun getNewsDetail(newsId: String): Observable<NewsDetailEntity> =
+        get("api/news/detail").add("id", newsId).asParser(NetDataImplGetNewsDetailResponseParser())
+
+    override fun deleteNews(newsId: String): Observable<NewsDetailEntity> =
+        post("api/news/delete").add("id", newsId).asParser(NetDataImplDeleteNewsResponseParser())
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
