@@ -1,18 +1,14 @@
 package com.bralatec.lib_base.bean.user;
 
-import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 /**
- * A customer-service contact: the service user to chat with, its greeting and other contacts.
+ * The customer service account a user chats with, its greeting and other contacts.
  */
-public class CustomServiceEntity {
-    @SerializedName("user")
+public class CustomServiceEntity implements Serializable {
     private UserProfileEntity user;
-    @SerializedName("greet")
     private String greet;
-    @SerializedName("mobile")
     private String mobile;
-    @SerializedName("wechat")
     private String wechat;
 
     public UserProfileEntity getUser() {
