@@ -274,6 +274,10 @@ public class BackendServer {
                 return ok(userView(s.userId, userByImId(need(p, "imId"))));
             case "/api/im/can-send":
                 return ok(gson.toJsonTree(canSendImMessage(s.userId, need(p, "targetUserId"))));
+            case "/api/im/max-message-count":
+                return ok(gson.toJsonTree(maxImMessageCount(s.userId, need(p, "targetUserId"))));
+            case "/api/im/online-state":
+                return ok(onlineState(need(p, "imIds")));
             case "/api/user/relation":
                 return ok(relation(s.userId, need(p, "userId")));
             case "/api/user/follow":
@@ -334,6 +338,26 @@ public class BackendServer {
     private boolean canSendImMessage(String me, String targetUserId) {
         user(targetUserId);
         return !blacklist.contains(targetUserId + ">" + me);
+    }
+
+    /** Messages I may send before the target answers: no limit once the target follows me, else 3. */
+    private int maxImMessageCount(String me, String targetUserId) {
+        user(targetUserId);
+        return follows.contains(targetUserId + ">" + me) ? Integer.MAX_VALUE : 3;
+    }
+
+    /** An IM user is online while one of its sessions is valid. */
+    private JsonObject onlineState(String imIds) {
+        JsonObject states = new JsonObject();
+        long now = System.currentTimeMillis();
+        for (String imId : imIds.split(",")) {
+            boolean online = false;
+            for (Session s : sessions.values()) {
+                online |= imId.equals("im" + s.userId) && s.expiresAt > now;
+            }
+            states.addProperty(imId, online);
+        }
+        return states;
     }
 
     private synchronized JsonObject sendCode(String mobile) {

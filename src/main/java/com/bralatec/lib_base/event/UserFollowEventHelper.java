@@ -45,6 +45,20 @@ public class UserFollowEventHelper {
         LiveEventBus.get(EVENT_USER_BLACKLIST, UserBlacklistEvent.class).observe(owner, observer);
     }
 
+    /**
+     * The relation changed and must be loaded again: nothing about it is known yet.
+     */
+    public static void postUserRelationLoadedOrUpdatedEvent(String userId, String imId) {
+        postUserRelationLoadedOrUpdatedEvent(userId, imId, null, null, null, null, null);
+    }
+
+    /**
+     * A special account (customer service, system or operator) has no follow relation.
+     */
+    public static void postUserRelationLoadedOrUpdatedEvent(String userId, String imId, boolean customerService, boolean systemUser, boolean operator) {
+        postUserRelationLoadedOrUpdatedEvent(userId, imId, null, null, customerService, systemUser, operator);
+    }
+
     public static void postUserRelationLoadedOrUpdatedEvent(String userId, String imId, Boolean followed, Boolean fan, Boolean customerService) {
         postUserRelationLoadedOrUpdatedEvent(userId, imId, followed, fan, customerService, null, null);
     }

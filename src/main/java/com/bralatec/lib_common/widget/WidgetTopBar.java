@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,6 +25,9 @@ public class WidgetTopBar extends FrameLayout {
     private final ImageView leftImageView;
     private final TextView centerTitleView;
     private final ImageView rightImageView;
+    private final LinearLayout titleLayout;
+    private final ImageView ivMidDownTitle;
+    private final TextView tvMidDownTitle;
 
     public WidgetTopBar(Context context) {
         this(context, null);
@@ -39,11 +43,26 @@ public class WidgetTopBar extends FrameLayout {
         leftImageView.setImageResource(com.bralatec.lib_base.R.drawable.base_nav_back);
         addView(leftImageView, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
 
+        LinearLayout center = new LinearLayout(context);
+        center.setOrientation(LinearLayout.VERTICAL);
+        center.setGravity(Gravity.CENTER_HORIZONTAL);
         centerTitleView = new TextView(context);
         centerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         centerTitleView.setTextColor(0xFF333333);
         centerTitleView.setSingleLine(true);
-        addView(centerTitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        center.addView(centerTitleView);
+        titleLayout = new LinearLayout(context);
+        titleLayout.setGravity(Gravity.CENTER_VERTICAL);
+        titleLayout.setVisibility(GONE);
+        ivMidDownTitle = new ImageView(context);
+        titleLayout.addView(ivMidDownTitle, new LinearLayout.LayoutParams(padding / 2, padding / 2));
+        tvMidDownTitle = new TextView(context);
+        tvMidDownTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        tvMidDownTitle.setTextColor(0xFF999999);
+        tvMidDownTitle.setPadding(padding / 4, 0, 0, 0);
+        titleLayout.addView(tvMidDownTitle);
+        center.addView(titleLayout);
+        addView(center, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         rightImageView = new ImageView(context);
         rightImageView.setPadding(padding, padding, padding, padding);
@@ -76,6 +95,21 @@ public class WidgetTopBar extends FrameLayout {
 
     public TextView getCenterTitleView() {
         return centerTitleView;
+    }
+
+    /**
+     * The line under the title (a status dot and text); hidden until a page shows it.
+     */
+    public LinearLayout getTitleLayout() {
+        return titleLayout;
+    }
+
+    public ImageView getIvMidDownTitle() {
+        return ivMidDownTitle;
+    }
+
+    public TextView getTvMidDownTitle() {
+        return tvMidDownTitle;
     }
 
     public ImageView getLeftImageView() {

@@ -1,6 +1,7 @@
 package com.hyphenate.easeui.helper;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 
 /**
@@ -13,5 +14,12 @@ public class ImChannelHelper {
      */
     public static void saveUserMessage(EMMessage message) {
         EMClient.getInstance().chatManager().saveMessage(message);
+    }
+
+    /**
+     * Removes the conversation from this device, with its messages when deleteMessages is true.
+     */
+    public static boolean removeConversation(String conversationId, EMConversation.EMConversationType type, boolean deleteMessages) {
+        return EMClient.getInstance().chatManager().deleteConversation(conversationId, deleteMessages);
     }
 }

@@ -26,6 +26,24 @@ public class ImUserCacheHelperV2 {
     }
 
     /**
+     * The cached user when young enough, else the backend's.
+     *
+     * @param timeoutSeconds the backend request fails after this long
+     * @param maxCacheAgeMs  a cached user older than this is loaded again; -1 takes any age
+     */
+    public static Observable<ImUserEntity> loadUserV2(String imId, int timeoutSeconds, long maxCacheAgeMs) {
+        return Observable.defer(() -> {
+                    ImUserEntity cached = ImUserCacheHelper.getImUserFromCache(imId);
+                    if (cached != null && (maxCacheAgeMs < 0 || System.currentTimeMillis() - cached.getUpdatedTimestamp() <= maxCacheAgeMs)) {
+                        return Observable.just(cached);
+                    }
+                    return loadRemoteUser(imId, true).timeout(timeoutSeconds, java.util.concurrent.TimeUnit.SECONDS);
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /**
      * @param forceRemote  skip the cache
      * @param maxCacheAgeMs a cached user older than this is loaded again; -1 takes any age
      */

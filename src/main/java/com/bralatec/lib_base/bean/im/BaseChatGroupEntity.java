@@ -18,7 +18,7 @@ public class BaseChatGroupEntity extends BaseEntity {
     protected String summary;
     protected String announcement;
     protected String background;
-    protected String adminUserId;
+    protected long adminUserId;
     protected String showWith;
     protected String status;
     protected String reason;
@@ -51,7 +51,7 @@ public class BaseChatGroupEntity extends BaseEntity {
         return background;
     }
 
-    public String getAdminUserId() {
+    public long getAdminUserId() {
         return adminUserId;
     }
 

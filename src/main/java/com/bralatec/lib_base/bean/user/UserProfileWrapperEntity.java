@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class UserProfileWrapperEntity implements Serializable {
     public UserProfileEntity userEntity;
+    /** The account as IM sees it (its userType marks customer service, system and operator accounts). */
+    public UserEntity userInfo;
     public String mobile;
     public String imId;
     public boolean realNameVerified;

@@ -45,6 +45,10 @@ interface NetDataSource {
 
     fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean>
 
+    fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int>
+
+    fun getUserImOnlineState(imIds: List<String>): Observable<Map<String, Boolean>>
+
     fun followUser(userId: Long): Observable<RelationUserEntity>
 
     fun cancelFollowUser(userId: Long): Observable<RelationUserEntity>

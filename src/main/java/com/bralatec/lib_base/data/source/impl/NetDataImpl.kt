@@ -87,6 +87,14 @@ class NetDataImpl private constructor() : NetDataSource {
         get("api/im/can-send").add("userId", myUserId).add("targetUserId", targetUserId)
             .asParser(object : ResponseParser<Boolean>() {})
 
+    override fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int> =
+        get("api/im/max-message-count").add("userId", myUserId).add("targetUserId", targetUserId)
+            .asParser(object : ResponseParser<Int>() {})
+
+    override fun getUserImOnlineState(imIds: List<String>): Observable<Map<String, Boolean>> =
+        get("api/im/online-state").add("imIds", imIds.joinToString(","))
+            .asParser(object : ResponseParser<Map<String, Boolean>>() {})
+
     override fun followUser(userId: Long): Observable<RelationUserEntity> =
         post("api/user/follow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
 

@@ -1,0 +1,103 @@
+package com.hyphenate.easeui.helper;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.bralatec.lib_base.bean.common.Tuple2;
+import com.bralatec.lib_base.bean.common.Tuple3;
+import com.bralatec.lib_base.bean.im.ChatGroupEntity;
+import com.bralatec.lib_base.bean.user.ImUserEntity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.Observable;
+
+/**
+ * IM events between screens (messages sent, group membership, announcements, mute state), through
+ * the event bus.
+ */
+public class ImEventBusHelperInternal {
+    private static final ImEventBusHelperInternal INSTANCE = new ImEventBusHelperInternal();
+
+    private static final String EVENT_MESSAGE_SENT = "im_message_sent";
+    private static final String EVENT_GROUP_VIDEO_CALL_FINISHED = "im_group_video_call_finished";
+    private static final String EVENT_GROUP_ANNOUNCEMENT = "im_group_announcement_updated_or_read";
+    private static final String EVENT_GROUP_ADMIN_CHANGED = "im_group_or_room_admin_changed";
+    private static final String EVENT_ME_MUTED = "im_me_muted_or_cancelled";
+    private static final String EVENT_USER_QUIT_GROUP = "im_user_quit_group";
+    private static final String EVENT_USER_LEAVE_GROUP = "im_user_leave_group";
+    private static final String EVENT_USER_KICKED_FROM_GROUP = "im_user_kicked_from_group";
+    private static final String EVENT_USER_JOIN_GROUP = "im_user_join_group";
+    private static final String EVENT_GROUP_UPDATED = "im_group_updated";
+    private static final String EVENT_ME_REMOVED_FROM_GROUP = "im_me_removed_from_group";
+
+    public static ImEventBusHelperInternal getInstance() {
+        return INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Observable<T> channel(String key) {
+        return (Observable<T>) LiveEventBus.get(key);
+    }
+
+    /** The IM id a message was just sent to. */
+    public static Observable<String> getMessageSentEventObservable() {
+        return channel(EVENT_MESSAGE_SENT);
+    }
+
+    /** The observer gets the group's finished video calls for as long as the process lives. */
+    public static void getImSendGroupVideoCallFinishMsg(String groupId, Observer<Object> observer) {
+        ImEventBusHelperInternal.<String>channel(EVENT_GROUP_VIDEO_CALL_FINISHED).observeForever(id -> {
+            if (groupId != null && groupId.equals(id)) {
+                observer.onChanged(id);
+            }
+        });
+    }
+
+    /** The IM group id whose announcement changed or was read. */
+    public static Observable<String> getGroupAnnouncementUpdatedOrReadObservable() {
+        return channel(EVENT_GROUP_ANNOUNCEMENT);
+    }
+
+    /** (group or room id, IM id of the user, new role). */
+    public static void observeGroupOrRoomAdminChanged(LifecycleOwner owner, ObserverImpl<Tuple3<String, String, String>> observer) {
+        ImEventBusHelperInternal.<Tuple3<String, String, String>>channel(EVENT_GROUP_ADMIN_CHANGED).observe(owner, observer);
+    }
+
+    /** (IM group id, whether the current user is muted), for the chat input. */
+    public void notifyMeBeMuteOrCancelForUi(String groupId, boolean muted) {
+        ImEventBusHelperInternal.<Tuple2<String, Boolean>>channel(EVENT_ME_MUTED).post(new Tuple2<>(groupId, muted));
+    }
+
+    /** The IM group id the current user left. */
+    public Observable<String> getUserQuitChatGroup() {
+        return channel(EVENT_USER_QUIT_GROUP);
+    }
+
+    /** The IM group id the group owner removed the current user from. */
+    public static Observable<String> getMeRemovedFromChatGroupObservable() {
+        return channel(EVENT_ME_REMOVED_FROM_GROUP);
+    }
+
+    public static Observable<Tuple2<String, ChatGroupEntity>> getUserLeaveChatGroupObservable() {
+        return channel(EVENT_USER_LEAVE_GROUP);
+    }
+
+    public static Observable<Tuple2<String, ChatGroupEntity>> getIKikUserFromGroupObservable() {
+        return channel(EVENT_USER_KICKED_FROM_GROUP);
+    }
+
+    public static Observable<Tuple3<String, ChatGroupEntity, ImUserEntity>> getUserJoinChatGroupObservable() {
+        return channel(EVENT_USER_JOIN_GROUP);
+    }
+
+    public Observable<Tuple2<String, ChatGroupEntity>> getUserUpdateChatGroupObservable() {
+        return channel(EVENT_GROUP_UPDATED);
+    }
+
+    public void markAndNotifyChatGroupAnnouncementRead(String groupId) {
+        ImGroupCacheHelperV2.markGroupAnnouncementRead(groupId);
+        getGroupAnnouncementUpdatedOrReadObservable().post(groupId);
+    }
+
+    public abstract static class ObserverImpl<T> implements Observer<T> {
+    }
+}
