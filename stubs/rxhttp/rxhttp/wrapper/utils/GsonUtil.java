@@ -19,10 +19,6 @@ public final class GsonUtil {
         return buildGson().fromJson(json, type);
     }
 
-    public static <T> T fromJson(String json, Type type) {
-        return buildGson().fromJson(json, type);
-    }
-
     public static String toJson(Object object) {
         return buildGson().toJson(object);
     }
