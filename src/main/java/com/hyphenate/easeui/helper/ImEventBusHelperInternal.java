@@ -28,6 +28,7 @@ public class ImEventBusHelperInternal {
     private static final String EVENT_USER_JOIN_GROUP = "im_user_join_group";
     private static final String EVENT_GROUP_UPDATED = "im_group_updated";
     private static final String EVENT_ME_REMOVED_FROM_GROUP = "im_me_removed_from_group";
+    private static final String EVENT_CONVERSATION_TOP_CHANGED = "im_conversation_top_changed";
 
     public static ImEventBusHelperInternal getInstance() {
         return INSTANCE;
@@ -70,6 +71,11 @@ public class ImEventBusHelperInternal {
     /** The IM group id the current user left. */
     public Observable<String> getUserQuitChatGroup() {
         return channel(EVENT_USER_QUIT_GROUP);
+    }
+
+    /** The conversation id whose pin changed. */
+    public static Observable<String> getConversationTopChangedObservable() {
+        return channel(EVENT_CONVERSATION_TOP_CHANGED);
     }
 
     /** The IM group id the group owner removed the current user from. */

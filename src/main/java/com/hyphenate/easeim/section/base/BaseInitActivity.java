@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
 import com.bralatec.lib_base.base.AbsBaseActivity;
+import com.hyphenate.easeim.common.interfaceOrImplement.OnResourceParseCallback;
+import com.hyphenate.easeim.common.net.Resource;
 
 /**
  * Base of the IM screens: sets the layout, then reads the intent, builds the views, sets the
@@ -72,6 +74,18 @@ public abstract class BaseInitActivity extends AbsBaseActivity {
                 finish();
             }
         }, delayMs);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> void parseResource(Resource<T> response, OnResourceParseCallback<T> callback) {
+        if (response == null) {
+            return;
+        }
+        if (response.code == Resource.SUCCESS) {
+            callback.onSuccess(response.data);
+        } else {
+            callback.onError(response.code, response.getMessage());
+        }
     }
 
     /**
