@@ -46,8 +46,27 @@ public final class SharedPrefs {
         }
     }
 
+    /**
+     * A missing value is null, or zero/false for a primitive class (Kotlin's Boolean::class.java).
+     */
     public static <T> T deserializePref(String key, Class<T> cls, boolean userScoped) {
-        return deserializePref(key, cls, userScoped, null);
+        return deserializePref(key, cls, userScoped, zeroOf(cls));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T zeroOf(Class<T> cls) {
+        if (cls == boolean.class) {
+            return (T) Boolean.FALSE;
+        } else if (cls == int.class) {
+            return (T) Integer.valueOf(0);
+        } else if (cls == long.class) {
+            return (T) Long.valueOf(0L);
+        } else if (cls == float.class) {
+            return (T) Float.valueOf(0f);
+        } else if (cls == double.class) {
+            return (T) Double.valueOf(0d);
+        }
+        return null;
     }
 
     public static <T> T deserializePref(String key, Class<T> cls, boolean userScoped, T defaultValue) {

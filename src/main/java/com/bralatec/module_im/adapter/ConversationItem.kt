@@ -1,0 +1,28 @@
+package com.bralatec.module_im.adapter
+
+import com.bralatec.lib_base.bean.translate.TransResultEntity
+
+/**
+ * One row of the assistant conversation.
+ */
+abstract class ConversationItem
+
+/**
+ * The assistant's answer being awaited: status 1 while loading, 2 once loading has ended.
+ */
+class ReplyLoadingConversationItem : ConversationItem() {
+    var status: Int = 1
+}
+
+/**
+ * The assistant's answer; it may still be arriving, and may carry its translation.
+ */
+class ReplyConversationItem : ConversationItem() {
+    var isMessageFinished: Boolean = false
+    var translateResult: TransResultEntity? = null
+}
+
+/**
+ * Tells the user the assistant quota is used up.
+ */
+class QuotaDeficiencyConversationItem : ConversationItem()
