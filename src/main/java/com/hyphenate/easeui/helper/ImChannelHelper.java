@@ -22,6 +22,10 @@ public class ImChannelHelper {
         return "im_conversation_top_" + UserManager.getInstance().getUserIdString() + "_" + conversationId;
     }
 
+    public static void sendMessage(EMMessage message) {
+        EMClient.getInstance().chatManager().sendMessage(message);
+    }
+
     public static boolean isMarkConversationTop(EMConversation conversation) {
         return conversation != null && MMkvHelper.getMmKvSharedPrefs().getBoolean(topKey(conversation.conversationId()), false);
     }
