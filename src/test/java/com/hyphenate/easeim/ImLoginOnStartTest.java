@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.base.UserManager;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_common.im.CommonImHelper;
 import com.hyphenate.chat.EMClient;
@@ -41,6 +41,7 @@ public class ImLoginOnStartTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty(NetworkConstants.BASE_URL_PROPERTY);
         server.stop();
     }
 
@@ -49,7 +50,7 @@ public class ImLoginOnStartTest {
         Utils.init(RuntimeEnvironment.getApplication());
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
     }
 
     @Test

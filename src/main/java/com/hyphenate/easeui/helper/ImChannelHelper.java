@@ -1,6 +1,8 @@
 package com.hyphenate.easeui.helper;
 
 import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.bean.im.BaseChatGroupEntity;
+import com.bralatec.lib_common.dialog.PopupWindowToast;
 import com.bralatec.lib_base.store.MMkvHelper;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -20,6 +22,32 @@ public class ImChannelHelper {
 
     private static String topKey(String conversationId) {
         return "im_conversation_top_" + UserManager.getInstance().getUserIdString() + "_" + conversationId;
+    }
+
+    public static final int CHAT_GROUP_JOINED = 1;
+    public static final int CHAT_GROUP_NOT_JOINED = 2;
+    public static final int CHAT_GROUP_DISMISSED = 4;
+    public static final int CHAT_GROUP_FROZEN = 5;
+
+    /**
+     * What the current user can do with the group: chat (joined), see its detail (not joined), or
+     * nothing (dismissed, frozen; told by a toast when showToast).
+     */
+    public static int checkChatGroup(BaseChatGroupEntity chatGroup, boolean showToast) {
+        String reason = chatGroup.getReason();
+        if ("DISMISS".equals(chatGroup.getStatus())) {
+            if (showToast) {
+                PopupWindowToast.show(reason == null || reason.isEmpty() ? "聊天群已被解散" : reason, PopupWindowToast.iconSign);
+            }
+            return CHAT_GROUP_DISMISSED;
+        }
+        if ("FREEZE".equals(chatGroup.getStatus())) {
+            if (showToast) {
+                PopupWindowToast.show(reason == null || reason.isEmpty() ? "聊天群已被冻结" : reason, PopupWindowToast.iconSign);
+            }
+            return CHAT_GROUP_FROZEN;
+        }
+        return chatGroup.isJoin() ? CHAT_GROUP_JOINED : CHAT_GROUP_NOT_JOINED;
     }
 
     public static void sendMessage(EMMessage message) {

@@ -12,7 +12,7 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.common.Tuple2;
 import com.bralatec.lib_base.bean.common.Tuple5;
 import com.bralatec.lib_base.bean.im.ChatGroupEntity;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.vm.ArgsWrapper;
@@ -47,6 +47,7 @@ public class ImChatServiceImplTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty(NetworkConstants.BASE_URL_PROPERTY);
         server.stop();
     }
 
@@ -55,7 +56,7 @@ public class ImChatServiceImplTest {
         Utils.init(RuntimeEnvironment.getApplication());
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         ImTestSupport.logInApp(server, "13800000001");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -47,6 +47,7 @@ public class StrangerLimitHelperTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty(NetworkConstants.BASE_URL_PROPERTY);
         server.stop();
     }
 
@@ -55,7 +56,7 @@ public class StrangerLimitHelperTest {
         Utils.init(RuntimeEnvironment.getApplication());
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         ImTestSupport.logInAppAndIm(server, "13800000001");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.Utils;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -51,6 +51,7 @@ public class ConversationActionPopupTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty(NetworkConstants.BASE_URL_PROPERTY);
         server.stop();
     }
 
@@ -59,7 +60,7 @@ public class ConversationActionPopupTest {
         Utils.init(RuntimeEnvironment.getApplication());
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
         ImTestSupport.logInAppAndIm(server, "13800000001");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
@@ -137,7 +138,7 @@ public class ConversationActionPopupTest {
         first.dismiss();
 
         EaseConversationWrapper locked = new EaseConversationWrapper(conversation, false);
-        assertEquals(EaseConversationWrapper.GroupChatExtra.CHECK_NOT_JOINED, locked.getConversationExtraForGroupChat().checkChatGroup());
+        assertEquals(com.hyphenate.easeui.helper.ImChannelHelper.CHAT_GROUP_NOT_JOINED, locked.getConversationExtraForGroupChat().checkChatGroup());
         Dialog second = show(locked);
         assertEquals("免打扰", text(second, R.id.imTvSilent));
         second.findViewById(R.id.imTvDel).performClick();

@@ -2,6 +2,7 @@ package com.hyphenate.easeui.modules.conversation.model;
 
 import com.bralatec.lib_base.bean.im.ChatGroupEntity;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.helper.ImChannelHelper;
 import com.hyphenate.easeui.helper.ImGroupCacheHelper;
 
 /**
@@ -41,12 +42,6 @@ public class EaseConversationWrapper {
     }
 
     public static class GroupChatExtra {
-        public static final int CHECK_NORMAL = 0;
-        public static final int CHECK_MUTED = 1;
-        public static final int CHECK_NOT_JOINED = 2;
-        public static final int CHECK_DISMISSED = 4;
-        public static final int CHECK_FROZEN = 5;
-
         private final ChatGroupEntity chatGroup;
 
         GroupChatExtra(ChatGroupEntity chatGroup) {
@@ -54,20 +49,10 @@ public class EaseConversationWrapper {
         }
 
         /**
-         * The group's state for the current user; not joined, dismissed and frozen lock the
-         * conversation.
+         * ImChannelHelper's group check; not joined, dismissed and frozen lock the conversation.
          */
         public int checkChatGroup() {
-            if ("DISMISS".equals(chatGroup.getStatus())) {
-                return CHECK_DISMISSED;
-            }
-            if ("FREEZE".equals(chatGroup.getStatus())) {
-                return CHECK_FROZEN;
-            }
-            if (!chatGroup.isJoin()) {
-                return CHECK_NOT_JOINED;
-            }
-            return chatGroup.isGag() ? CHECK_MUTED : CHECK_NORMAL;
+            return ImChannelHelper.checkChatGroup(chatGroup, false);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
@@ -52,6 +52,7 @@ public class ChatFragmentTest {
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty(NetworkConstants.BASE_URL_PROPERTY);
         server.stop();
     }
 
@@ -60,7 +61,7 @@ public class ChatFragmentTest {
         Utils.init(RuntimeEnvironment.getApplication());
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
-        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
     }
 
     private void openChat() {
