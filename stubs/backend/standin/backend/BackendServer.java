@@ -53,6 +53,7 @@ public class BackendServer {
     private final Set<String> follows = ConcurrentHashMap.newKeySet();
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     private final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject promotions;
@@ -90,6 +91,10 @@ public class BackendServer {
         for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();
             groups.put(g.get("id").getAsString(), g);
+        }
+        for (JsonElement e : readJson("film_rooms.json").getAsJsonArray()) {
+            JsonObject room = e.getAsJsonObject();
+            filmRooms.put(room.get("roomId").getAsString(), room);
         }
         for (JsonElement e : readJson("news.json").getAsJsonArray()) {
             JsonObject n = e.getAsJsonObject();
@@ -285,6 +290,10 @@ public class BackendServer {
                 return ok(userView(s.userId, userByImId(need(p, "imId"))));
             case "/api/im/can-send":
                 return ok(gson.toJsonTree(canSendImMessage(s.userId, need(p, "targetUserId"))));
+            case "/api/group/members":
+                return ok(members(s.userId, group(need(p, "groupId"), p.get("groupId")).getAsJsonArray("members")));
+            case "/api/film-room/members":
+                return ok(members(s.userId, filmRoom(need(p, "roomId")).getAsJsonArray("members")));
             case "/api/im/max-message-count":
                 return ok(gson.toJsonTree(maxImMessageCount(s.userId, need(p, "targetUserId"))));
             case "/api/im/online-state":
@@ -349,6 +358,26 @@ public class BackendServer {
     private boolean canSendImMessage(String me, String targetUserId) {
         user(targetUserId);
         return !blacklist.contains(targetUserId + ">" + me);
+    }
+
+    private JsonObject filmRoom(String roomId) {
+        JsonObject room = filmRooms.get(roomId);
+        if (room == null) {
+            throw new ApiError(NOT_FOUND, "放映室不存在");
+        }
+        return room;
+    }
+
+    /** Members as seen by me, each with its IM id. */
+    private JsonArray members(String me, JsonArray userIds) {
+        JsonArray members = new JsonArray();
+        for (JsonElement id : userIds) {
+            JsonObject u = users.get(id.getAsString());
+            if (u != null) {
+                members.add(userView(me, u));
+            }
+        }
+        return members;
     }
 
     /** Messages I may send before the target answers: no limit once the target follows me, else 3. */

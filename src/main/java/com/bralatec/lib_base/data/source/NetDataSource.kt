@@ -7,6 +7,7 @@ import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
 import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
@@ -45,6 +46,10 @@ interface NetDataSource {
     fun getImUserInfo(imId: String): Observable<ImUserEntity>
 
     fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean>
+
+    fun getChatGroupMembers(groupId: String): Observable<List<ImGroupUserWrapperEntity>>
+
+    fun getFilmRoomsMembers(roomId: String): Observable<List<ImGroupUserWrapperEntity>>
 
     fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int>
 

@@ -10,6 +10,7 @@ import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
 import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
@@ -103,6 +104,14 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean> =
         get("api/im/can-send").add("userId", myUserId).add("targetUserId", targetUserId)
             .asParser(object : ResponseParser<Boolean>() {})
+
+    override fun getChatGroupMembers(groupId: String): Observable<List<ImGroupUserWrapperEntity>> =
+        get("api/group/members").add("groupId", groupId)
+            .asParser(object : ResponseParser<List<ImGroupUserWrapperEntity>>() {})
+
+    override fun getFilmRoomsMembers(roomId: String): Observable<List<ImGroupUserWrapperEntity>> =
+        get("api/film-room/members").add("roomId", roomId)
+            .asParser(object : ResponseParser<List<ImGroupUserWrapperEntity>>() {})
 
     override fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int> =
         get("api/im/max-message-count").add("userId", myUserId).add("targetUserId", targetUserId)
