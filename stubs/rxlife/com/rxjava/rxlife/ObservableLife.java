@@ -52,6 +52,7 @@ public class ObservableLife<T> {
         private final Observer<? super T> downstream;
         private final Scope scope;
         private Disposable upstream;
+        private volatile boolean disposed;
 
         LifeObserver(Observer<? super T> downstream, Scope scope) {
             this.downstream = downstream;
@@ -92,15 +93,18 @@ public class ObservableLife<T> {
 
         @Override
         public void dispose() {
-            if (!upstream.isDisposed()) {
+            if (!disposed) {
+                disposed = true;
                 upstream.dispose();
                 scope.onScopeEnd();
             }
         }
 
+        // Own flag: observeOn marks its upstream disposed just before it delivers onError or
+        // onComplete, which must still reach the downstream.
         @Override
         public boolean isDisposed() {
-            return upstream.isDisposed();
+            return disposed;
         }
     }
 }

@@ -457,14 +457,14 @@ public interface UserManager {
         boolean isOneShotOnDisposed();
 
         /**
-         * Data may be null. studyArchiveCount is null when no count is supplied.
+         * studyArchiveCount is null when no count is supplied.
          */
-        void onUserProfileLoadedOrUpdated(@Nullable UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long studyArchiveCount);
+        void onUserProfileLoadedOrUpdated(UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long studyArchiveCount);
 
         /**
-         * The error, the data and the count may each be null, so handle any combination of them.
+         * The data and the count may each be null.
          */
-        void onUserProfileLoadedOrUpdatedError(@Nullable BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long studyArchiveCount);
+        void onUserProfileLoadedOrUpdatedError(BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long studyArchiveCount);
     }
 
     interface LoadingUserProfileLoaderListener extends UserProfileLoaderListener {

@@ -15,6 +15,9 @@ import java.util.HashSet;
  * APK's dex files; here there is no dex, so their names go into ARouter's cache first. And the
  * manifest's content providers (androidx.startup's InitializationProvider) are installed between
  * attachBaseContext and onCreate, as the device's ActivityThread does; Robolectric leaves that out.
+ * Each test is a new process on a device, but Robolectric keeps library statics across tests, so
+ * the ones a new process would not have (androidx.startup's and ARouter's init state, the
+ * services cache) are cleared first.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -42,6 +45,12 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         try {
+            setStatic(androidx.startup.AppInitializer.class, "sInstance", null);
+            setStatic(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
+            setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            java.lang.reflect.Field services = com.bralatec.lib_base.base.ServiceLoaders.class.getDeclaredField("SERVICES");
+            services.setAccessible(true);
+            ((java.util.Map<?, ?>) services.get(null)).clear();
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
             if (info.providers != null) {
@@ -54,5 +63,26 @@ public class TestBaseApplication extends BaseApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        addPendingLoginMapper();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static void addPendingLoginMapper() {
+        try {
+            Class.forName("com.bralatec.module_login.DataBinderMapperImpl");
+        } catch (ClassNotFoundException absent) {
+            try {
+                java.lang.reflect.Field field = androidx.databinding.DataBindingUtil.class.getDeclaredField("sMapper");
+                field.setAccessible(true);
+                ((androidx.databinding.MergedDataBinderMapper) field.get(null)).addMapper(new PendingLoginMapper());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

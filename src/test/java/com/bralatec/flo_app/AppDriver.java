@@ -1,0 +1,181 @@
+package com.bralatec.flo_app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bralatec.lib_base.base.AppViewModelFactory;
+import com.bralatec.lib_base.base.BaseViewModel;
+import com.bralatec.lib_base.constant.NetworkConstants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+/**
+ * Does the host's part when the app runs under Robolectric: starts the backend stand-in, lets the
+ * main thread and the network run until something happens, starts the activity the app asked for,
+ * and reads what the screen shows.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** The backend stand-in on a free loopback port; the app's base URL setting points at it. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer server = new BackendServer(new File("stubs/backend"), 2 * 60 * 60 * 1000L).start(0);
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
+        return server;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds (requests answer on other threads). */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Intent sPending;
+
+    /** Waits for the app to start an activity and returns its intent. */
+    public static Intent awaitStartedActivity() {
+        idleUntil("an activity to be started", () -> {
+            if (sPending == null) {
+                sPending = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return sPending != null;
+        });
+        Intent intent = sPending;
+        sPending = null;
+        return intent;
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> clazz = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(clazz, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The route the screen's view model last asked to open (BaseViewModel.startActivity). */
+    public static String requestedRoute(FragmentActivity activity, Class<? extends BaseViewModel> type) {
+        BaseViewModel vm = new ViewModelProvider(activity, AppViewModelFactory.Companion.getInstance()).get(type);
+        Map<String, Object> params = vm.getUiChange().getStartActivityEvent().getValue();
+        return params == null ? null : (String) params.get("ROUTE_PATH");
+    }
+
+    public static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The activity's window and the windows of its dialogs, bottom first. */
+    public static List<View> windows(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) {
+                    Dialog dialog = ((DialogFragment) f).getDialog();
+                    if (dialog != null && dialog.isShowing()) {
+                        roots.add(dialog.getWindow().getDecorView());
+                    }
+                }
+            }
+        }
+        return roots;
+    }
+
+    public static String visibleText(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        for (View root : windows(activity)) {
+            collectText(root, sb);
+        }
+        return sb.toString().trim();
+    }
+
+    private static void collectText(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                sb.append(text).append('\n');
+            } else if (hint != null && hint.length() > 0) {
+                sb.append('[').append(hint).append("]\n");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Draws each window of the activity into target/screenshots/<name>[-n].png. */
+    public static void screenshot(Activity activity, String name) throws Exception {
+        int n = 0;
+        for (View root : windows(activity)) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
+                continue;
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/screenshots/" + name + (n == 0 ? "" : "-" + n) + ".png");
+            png.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            n++;
+        }
+    }
+}

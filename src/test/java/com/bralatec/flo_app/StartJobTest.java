@@ -1,0 +1,176 @@
+package com.bralatec.flo_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bralatec.lib_base.base.AppViewModelFactory;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.module_login.R;
+import com.bralatec.module_login.dialog.InviteCodeDialog;
+import com.bralatec.module_login.dialog.UserAgreeDialog;
+import com.bralatec.module_login.ui.activity.LoginThreadInviteCodeActivity;
+import com.bralatec.module_login.ui.activity.LoginThreadLoginActivity;
+import com.bralatec.module_login.ui.activity.SplashActivity;
+import com.bralatec.module_login.vm.LoginSharedPrefs;
+import com.bralatec.module_login.vm.LoginViewModel;
+import com.bralatec.module_login.vm.SplashViewModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.time.Duration;
+
+import standin.backend.BackendServer;
+
+/** The start job: launcher -> terms -> phone login -> main screen, and the branches it rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+
+    private static final String PHONE = "13800000001";
+    private static BackendServer sServer;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        sServer = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sServer.stop();
+    }
+
+    private static SplashActivity launchFromLauncher() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        AppDriver.idle();
+        return splash;
+    }
+
+    private static LoginThreadLoginActivity agreeTerms(SplashActivity splash) throws Exception {
+        UserAgreeDialog terms = AppDriver.findFragment(splash, UserAgreeDialog.class);
+        assertNotNull("terms shown on first launch", terms);
+        terms.requireView().findViewById(R.id.tv_agree).performClick();
+        Intent login = AppDriver.awaitStartedActivity();
+        assertEquals(LoginThreadLoginActivity.class.getName(), login.getComponent().getClassName());
+        return AppDriver.launch(login);
+    }
+
+    private static String requestCode(LoginThreadLoginActivity login, String phone) {
+        login.getBinding().etPhone.setText(phone);
+        login.getBinding().tvGetCode.performClick();
+        LoginViewModel vm = new ViewModelProvider(login, AppViewModelFactory.Companion.getInstance()).get(LoginViewModel.class);
+        AppDriver.idleUntil("the code to be sent", () -> vm.getCodeSentNotifier().getValue() != null);
+        assertTrue(vm.getCodeSentNotifier().getValue().first);
+        return sServer.latestCode(phone);
+    }
+
+    @Test
+    public void launchAgreeAndLogInOpensTheMainScreen() throws Exception {
+        LoginThreadLoginActivity login = agreeTerms(launchFromLauncher());
+        login.getBinding().etCode.setText(requestCode(login, PHONE));
+        login.getBinding().tvLogin.performClick();
+
+        AppDriver.idleUntil("login", login::isFinishing);
+        assertEquals("/main/home", AppDriver.requestedRoute(login, LoginViewModel.class));
+        assertTrue(LoginSharedPrefs.isTermsAgreed());
+        assertFalse(TokenProvider.getTokenProvider().getToken().isEmpty());
+    }
+
+    @Test
+    public void wrongCodeKeepsTheUserOnTheLoginScreen() throws Exception {
+        LoginThreadLoginActivity login = agreeTerms(launchFromLauncher());
+        String code = requestCode(login, PHONE);
+        login.getBinding().etCode.setText(code.equals("000000") ? "000001" : "000000");
+        login.getBinding().tvLogin.performClick();
+
+        AppDriver.idleUntil("the error", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(AppDriver.requestedRoute(login, LoginViewModel.class));
+        assertTrue(TokenProvider.getTokenProvider().getToken().isEmpty());
+    }
+
+    @Test
+    public void newUserEntersAnInviteCode() throws Exception {
+        String phone = "13900000009";
+        LoginThreadLoginActivity login = agreeTerms(launchFromLauncher());
+        login.getBinding().etCode.setText(requestCode(login, phone));
+        login.getBinding().tvLogin.performClick();
+
+        Intent step = AppDriver.awaitStartedActivity();
+        assertEquals(LoginThreadInviteCodeActivity.class.getName(), step.getComponent().getClassName());
+        LoginThreadInviteCodeActivity invite = AppDriver.launch(step);
+        InviteCodeDialog dialog = AppDriver.findFragment(invite, InviteCodeDialog.class);
+        android.widget.EditText code = dialog.requireView().findViewById(R.id.edit_code);
+        android.view.View send = dialog.requireView().findViewById(R.id.send_code);
+
+        code.setText("NOPE");
+        send.performClick();
+        AppDriver.idleUntil("the error", () -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(invite.isFinishing());
+
+        code.setText("L1LY");
+        send.performClick();
+        AppDriver.idleUntil("the code to be taken", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return invite.isFinishing();
+        });
+    }
+
+    @Test
+    public void refusingTheTermsEndsTheApp() {
+        SplashActivity splash = launchFromLauncher();
+        UserAgreeDialog terms = AppDriver.findFragment(splash, UserAgreeDialog.class);
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            terms.requireView().findViewById(R.id.tv_disagree).performClick();
+            fail("the app should end");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertFalse(LoginSharedPrefs.isTermsAgreed());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void keptSessionGoesStraightToMain() {
+        Injection.INSTANCE.getDataRepository().sendVerifyCode(PHONE).blockingFirst();
+        Injection.INSTANCE.getDataRepository().loginByVerifyCode(PHONE, sServer.latestCode(PHONE)).blockingFirst();
+        LoginSharedPrefs.markTermsAgreed();
+
+        SplashActivity splash = launchFromLauncher();
+        assertNull(AppDriver.findFragment(splash, UserAgreeDialog.class));
+        AppDriver.idleUntil("the session refresh", splash::isFinishing);
+        assertEquals("/main/home", AppDriver.requestedRoute(splash, SplashViewModel.class));
+    }
+}
