@@ -17,6 +17,8 @@ import com.bralatec.lib_base.bean.user.CommonFriendUserEntity
 import com.bralatec.lib_base.data.pojo.DramaItemEntity
 import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
+import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
+import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
@@ -51,6 +53,18 @@ interface NetDataSource {
     fun getUserInf(userId: String): Observable<UserProfileEntity>
 
     fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity>
+
+    fun getImUserInfo(imId: String): Observable<ImUserEntity>
+
+    fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean>
+
+    fun getChatGroupMembers(groupId: String): Observable<List<ImGroupUserWrapperEntity>>
+
+    fun getFilmRoomsMembers(roomId: String): Observable<List<ImGroupUserWrapperEntity>>
+
+    fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int>
+
+    fun getUserImOnlineState(imIds: List<String>): Observable<Map<String, Boolean>>
 
     fun followUser(userId: Long): Observable<RelationUserEntity>
 
