@@ -23,6 +23,8 @@ import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
+import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
+import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -108,6 +110,29 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity> =
         get("api/user/relation").add("userId", userId).asParser(object : ResponseParser<SimpleUserRelationEntity>() {})
+
+    override fun getImUserInfo(imId: String): Observable<ImUserEntity> =
+        get("api/im/user").add("imId", imId).asParser(object : ResponseParser<ImUserEntity>() {})
+
+    override fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean> =
+        get("api/im/can-send").add("userId", myUserId).add("targetUserId", targetUserId)
+            .asParser(object : ResponseParser<Boolean>() {})
+
+    override fun getChatGroupMembers(groupId: String): Observable<List<ImGroupUserWrapperEntity>> =
+        get("api/group/members").add("groupId", groupId)
+            .asParser(object : ResponseParser<List<ImGroupUserWrapperEntity>>() {})
+
+    override fun getFilmRoomsMembers(roomId: String): Observable<List<ImGroupUserWrapperEntity>> =
+        get("api/film-room/members").add("roomId", roomId)
+            .asParser(object : ResponseParser<List<ImGroupUserWrapperEntity>>() {})
+
+    override fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int> =
+        get("api/im/max-message-count").add("userId", myUserId).add("targetUserId", targetUserId)
+            .asParser(object : ResponseParser<Int>() {})
+
+    override fun getUserImOnlineState(imIds: List<String>): Observable<Map<String, Boolean>> =
+        get("api/im/online-state").add("imIds", imIds.joinToString(","))
+            .asParser(object : ResponseParser<Map<String, Boolean>>() {})
 
     override fun followUser(userId: Long): Observable<RelationUserEntity> =
         post("api/user/follow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
