@@ -5,6 +5,7 @@ import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
+import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
@@ -151,6 +152,15 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun deleteNews(newsId: String): Observable<NewsDetailEntity> =
         post("api/news/delete").add("id", newsId).asParser(NetDataImplDeleteNewsResponseParser())
+
+    override fun getHomeLabels(page: Int, size: Int, keyword: String?): Observable<List<SearchLabelEntity>> =
+        get("api/labels").add("page", page).add("size", size).add("keyword", keyword)
+            .asParser(NetDataImplGetHomeLabelsResponseParser())
+
+    override fun getChatMessageSummary(): Observable<ImMessageSummaryEntity> = getMessageSummary()
+
+    override fun markMessageRead(type: String, userId: Long): Observable<String> =
+        post("api/message/read").add("type", type).add("userId", userId).asParser(object : ResponseParser<String>() {})
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
