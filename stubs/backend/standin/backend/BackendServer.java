@@ -53,8 +53,8 @@ public class BackendServer {
     final Set<String> follows = ConcurrentHashMap.newKeySet();
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
-    private final List<Extension> extensions = new ArrayList<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
+    private final List<Extension> extensions = new ArrayList<>();
     private JsonObject appSettings;
     private JsonObject promotions;
     private final Set<String> promotionsTaken = ConcurrentHashMap.newKeySet();
@@ -104,6 +104,7 @@ public class BackendServer {
         studyTargets = app.getAsJsonArray("studyTargets");
         labels = app.getAsJsonArray("labels");
         extensions.add(new ShareHandlers(this));
+        extensions.add(new SearchHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

@@ -14,6 +14,7 @@ import com.jeremyliao.liveeventbus.core.Observable;
  */
 public class BaseCommonImHelper {
     private static final String EVENT_SHOULD_LOGOUT_IM = "event_should_logout_im";
+    private static final String PREFS_CONVERSATION_LOAD = "im_conversation_load";
     private static final String EVENT_SHOULD_LOGIN_IM = "event_should_login_im";
 
     /**
@@ -30,8 +31,6 @@ public class BaseCommonImHelper {
     public static Observable<LoginRespEntity> getShouldLoginEventObservable() {
         return LiveEventBus.get(EVENT_SHOULD_LOGIN_IM, LoginRespEntity.class);
     }
-
-    private static final String PREFS_CONVERSATION_LOAD = "im_conversation_load";
 
     public static void notifyShouldLogoutImEvent() {
         getShouldLogoutEventObservable().post(Boolean.TRUE);

@@ -1,18 +1,17 @@
 package com.bralatec.lib_base.bean.label;
 
-import com.bralatec.lib_base.bean.base.BaseEntity;
-
 /**
- * A topic label as search and pickers show it, with how many moments and snippets carry it.
+ * A topic label as search and pickers show it: cover picture, how many moments and snippets carry
+ * it, and the keyword it was found by.
  */
-public class SearchLabelEntity extends BaseEntity {
-    private String name;
+public class SearchLabelEntity extends LabelEntity {
     private String imageUrl;
     private String cover;
     private String summary;
     private String uri;
     private int momentCount;
     private int snippetCount;
+    private String searchKeyword;
     private transient boolean selected;
 
     public String getName() {
@@ -41,6 +40,10 @@ public class SearchLabelEntity extends BaseEntity {
 
     public int getSnippetCount() {
         return snippetCount;
+    }
+
+    public String getSearchKeyword() {
+        return searchKeyword;
     }
 
     public boolean isSelected() {
