@@ -105,6 +105,8 @@ public class BackendServer {
         labels = app.getAsJsonArray("labels");
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
+        extensions.add(new MeHandlers(this));
+        extensions.add(new PointsHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Keeps a TabLayout in step with a MyViewPager2: one tab a page, selecting either moves the other.
+ * Keeps a TabLayout in step with a MyViewPager2 or ViewPager2: one tab a page, selecting either moves the other.
  */
 public class MyTabLayoutMediator {
 
@@ -18,6 +18,10 @@ public class MyTabLayoutMediator {
 
     public MyTabLayoutMediator(@NonNull TabLayout tabLayout, @NonNull MyViewPager2 viewPager, @NonNull TabConfigurationStrategy strategy) {
         mMediator = new TabLayoutMediator(tabLayout, viewPager.getViewPager(), strategy::onConfigureTab);
+    }
+
+    public MyTabLayoutMediator(@NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull TabConfigurationStrategy strategy) {
+        mMediator = new TabLayoutMediator(tabLayout, viewPager, strategy::onConfigureTab);
     }
 
     public void attach() {

@@ -23,8 +23,11 @@ public final class RxJavas {
     private RxJavas() {
     }
 
-    public interface RunnableEx<T> {
-        void run(T t);
+    /**
+     * A next step that callers subclass inline; it is also a plain RunnableEx, returning whether it
+     * handled the value.
+     */
+    public abstract static class RunnableEx<T> implements com.bralatec.lib_base.bean.common.RunnableEx<T> {
     }
 
     public interface TaskCallback<T> {

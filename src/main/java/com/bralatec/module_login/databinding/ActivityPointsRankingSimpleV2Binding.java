@@ -3,6 +3,8 @@ package com.bralatec.module_login.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,8 +13,21 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_login.R;
 
 public abstract class ActivityPointsRankingSimpleV2Binding extends ViewDataBinding {
-    protected ActivityPointsRankingSimpleV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivNavBack;
+
+    @NonNull
+    public final FrameLayout layoutContentContainer;
+
+    @NonNull
+    public final LayoutPointsRankingHeaderV2Binding layoutHeader;
+
+    protected ActivityPointsRankingSimpleV2Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivNavBack, FrameLayout layoutContentContainer, LayoutPointsRankingHeaderV2Binding layoutHeader) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivNavBack = ivNavBack;
+        this.layoutContentContainer = layoutContentContainer;
+        this.layoutHeader = layoutHeader;
+        setContainedBinding(this.layoutHeader);
     }
 
     @NonNull

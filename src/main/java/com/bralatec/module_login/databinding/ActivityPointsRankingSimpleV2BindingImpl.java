@@ -6,14 +6,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class ActivityPointsRankingSimpleV2BindingImpl extends ActivityPointsRankingSimpleV2Binding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_points_ranking_header_v2"},
+            new int[] {3},
+            new int[] {com.bralatec.module_login.R.layout.layout_points_ranking_header_v2});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.bralatec.module_login.R.id.ivNavBack, 1);
+        sViewsWithIds.put(com.bralatec.module_login.R.id.layoutContentContainer, 2);
+    }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityPointsRankingSimpleV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityPointsRankingSimpleV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (com.bralatec.module_login.databinding.LayoutPointsRankingHeaderV2Binding) bindings[3]
+            );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -23,21 +42,35 @@ public class ActivityPointsRankingSimpleV2BindingImpl extends ActivityPointsRank
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
+        layoutHeader.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        if (layoutHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -50,6 +83,7 @@ public class ActivityPointsRankingSimpleV2BindingImpl extends ActivityPointsRank
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutHeader);
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -7,12 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.ruffian.library.widget.RLinearLayout;
 
 import com.bralatec.module_login.R;
 
 public abstract class LayoutPointsCheckInItemBinding extends ViewDataBinding {
-    protected LayoutPointsCheckInItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final RLinearLayout layoutCheckInContainer;
+
+    protected LayoutPointsCheckInItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RLinearLayout layoutCheckInContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.layoutCheckInContainer = layoutCheckInContainer;
     }
 
     @NonNull

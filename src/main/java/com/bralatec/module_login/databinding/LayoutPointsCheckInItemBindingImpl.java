@@ -6,14 +6,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class LayoutPointsCheckInItemBindingImpl extends LayoutPointsCheckInItemBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.bralatec.module_login.R.id.layoutCheckInContainer, 1);
+    }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutPointsCheckInItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutPointsCheckInItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.ruffian.library.widget.RLinearLayout) bindings[1]
+            );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -23,7 +35,7 @@ public class LayoutPointsCheckInItemBindingImpl extends LayoutPointsCheckInItemB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -31,13 +43,22 @@ public class LayoutPointsCheckInItemBindingImpl extends LayoutPointsCheckInItemB
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -51,5 +72,5 @@ public class LayoutPointsCheckInItemBindingImpl extends LayoutPointsCheckInItemB
             mDirtyFlags = 0;
         }
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

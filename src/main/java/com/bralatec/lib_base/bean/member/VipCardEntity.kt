@@ -112,9 +112,9 @@ data class VipCardEntity(
      * Any type other than 1, 2 or 3 counts as not VIP.
      */
     fun isVip(): Boolean = type == 1 || type == 2 || type == 3
-    fun isVipGold(): Boolean = type == 1
-    fun isVipDiamond(): Boolean = type == 2
-    fun isVipLifetime(): Boolean = type == 3
+    val isVipGold: Boolean get() = type == 1
+    val isVipDiamond: Boolean get() = type == 2
+    val isVipLifetime: Boolean get() = type == 3
 
     /**
      * 需要支付的购买费用

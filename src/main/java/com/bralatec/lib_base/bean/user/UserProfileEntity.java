@@ -1,9 +1,13 @@
 package com.bralatec.lib_base.bean.user;
 
+import com.bralatec.lib_base.bean.member.VipCardEntity;
+
 /**
  * A user's profile as another user (or the user) sees it.
  */
 public class UserProfileEntity extends ImUserEntity {
+
+    private VipCardEntity vipCard;
 
     public static UserProfileEntity createUnregisterUser(String userId) {
         UserProfileEntity entity = new UserProfileEntity();
@@ -16,5 +20,9 @@ public class UserProfileEntity extends ImUserEntity {
     @Override
     public String getIdString() {
         return getUserIdString();
+    }
+
+    public VipCardEntity getVipCard() {
+        return vipCard;
     }
 }

@@ -21,6 +21,15 @@ import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
+import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
+import com.bralatec.lib_base.bean.points.PointsRankingUserEntity
+import com.bralatec.lib_base.bean.points.PointsTaskEntity
+import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
+import com.bralatec.lib_base.bean.points.UserPointsEntity
+import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -108,4 +117,27 @@ interface NetDataSource {
     fun searchLabels(keyword: String, page: Int, size: Int): Observable<List<SearchLabelEntity>>
 
     fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>>
+
+    fun getChatgpt(): Observable<ChatgptEntity>
+
+    fun getPartTimeSummary(): Observable<PartTimeSummaryEntity>
+
+    fun getPartTimeSettings(): Observable<PartTimeSettingsEntity>
+
+    fun getMyPoints(): Observable<UserPointsEntity>
+
+    fun getUserCheckInInfo(): Observable<UserCheckInInfoEntity>
+
+    fun checkIn(): Observable<UserCheckInInfoEntity>
+
+    fun getPointsTaskCategories(): Observable<UserPointsTaskContainerEntity>
+
+    fun takeTaskPoints(taskCategoryType: Int): Observable<UserPointsTaskContainerEntity>
+
+    fun getPointsTasks(taskCategoryType: Int): Observable<List<PointsTaskEntity>>
+
+    fun getPointsRanking(): Observable<List<PointsRankingUserEntity>>
+
+    fun getPointsFlow(type: Int, page: Int, size: Int): Observable<List<PointsFlowRecordEntity>>
+
 }

@@ -27,6 +27,15 @@ import com.bralatec.lib_base.util.UserEntityHelper
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
+import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
+import com.bralatec.lib_base.bean.points.PointsRankingUserEntity
+import com.bralatec.lib_base.bean.points.PointsTaskEntity
+import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
+import com.bralatec.lib_base.bean.points.UserPointsEntity
+import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -202,6 +211,42 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>> =
         get("api/search/recommended-topics").add("keyword", keyword).add("size", size)
             .asParser(NetDataImplGetRecommendedTopicResponseParser())
+
+    override fun getChatgpt(): Observable<ChatgptEntity> =
+        get("api/gpt/account").asParser(object : ResponseParser<ChatgptEntity>() {})
+
+    override fun getPartTimeSummary(): Observable<PartTimeSummaryEntity> =
+        get("api/part-time/summary").asParser(object : ResponseParser<PartTimeSummaryEntity>() {})
+
+    override fun getPartTimeSettings(): Observable<PartTimeSettingsEntity> =
+        get("api/part-time/settings").asParser(object : ResponseParser<PartTimeSettingsEntity>() {})
+
+    override fun getMyPoints(): Observable<UserPointsEntity> =
+        get("api/points/mine").asParser(object : ResponseParser<UserPointsEntity>() {})
+
+    override fun getUserCheckInInfo(): Observable<UserCheckInInfoEntity> =
+        get("api/points/check-in").asParser(object : ResponseParser<UserCheckInInfoEntity>() {})
+
+    override fun checkIn(): Observable<UserCheckInInfoEntity> =
+        post("api/points/check-in").asParser(object : ResponseParser<UserCheckInInfoEntity>() {})
+
+    override fun getPointsTaskCategories(): Observable<UserPointsTaskContainerEntity> =
+        get("api/points/tasks").asParser(object : ResponseParser<UserPointsTaskContainerEntity>() {})
+
+    override fun takeTaskPoints(taskCategoryType: Int): Observable<UserPointsTaskContainerEntity> =
+        post("api/points/tasks/take").add("type", taskCategoryType)
+            .asParser(object : ResponseParser<UserPointsTaskContainerEntity>() {})
+
+    override fun getPointsTasks(taskCategoryType: Int): Observable<List<PointsTaskEntity>> =
+        get("api/points/tasks/list").add("type", taskCategoryType)
+            .asParser(object : ResponseParser<List<PointsTaskEntity>>() {})
+
+    override fun getPointsRanking(): Observable<List<PointsRankingUserEntity>> =
+        get("api/points/ranking").asParser(object : ResponseParser<List<PointsRankingUserEntity>>() {})
+
+    override fun getPointsFlow(type: Int, page: Int, size: Int): Observable<List<PointsFlowRecordEntity>> =
+        get("api/points/flow").add("type", type).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<PointsFlowRecordEntity>>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -264,7 +265,7 @@ public class PointsTaskHomeSimpleActivity extends BaseStateActivity<MyActivityTa
 
             int checkDayIndexToday = 0;
             UserCheckInInfoEntity.UserCheckInDayEntryEntity targetTodayDay = null;
-            RLinearLayout targetTodayDayLayout = null;
+            ViewGroup targetTodayDayLayout = null;
 
             // A zero remainder means either no streak at all or an exactly completed week; the
             // inner branch tells them apart by the total.

@@ -1,0 +1,228 @@
+package com.bralatec.module_my.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$user;
+import com.blankj.utilcode.util.Utils;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
+import com.bralatec.lib_base.data.DataRepository;
+import com.bralatec.lib_base.net.NetworkRequestConfig;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_base.net.error.BusinessErrorException;
+import com.bralatec.lib_base.route.RouteCenter;
+import com.bralatec.lib_common.utils.AppAuditStatusHelper;
+import com.bralatec.module_login.databinding.MyActivityTaskHomeSimpleBinding;
+import com.bralatec.module_login.databinding.MyFragmentMeBinding;
+import com.bralatec.module_my.activity.points.PointsTaskActivity;
+import com.bralatec.module_my.activity.points.PointsTaskHomeSimpleActivityV2;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+
+    private static BackendServer server;
+    private DataRepository repository;
+    private AppCompatActivity host;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        TokenProvider.getTokenProvider().clearAll();
+        NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
+        repository = Injection.INSTANCE.getDataRepository();
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$user());
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** Lets the click debouncing (a static switch re-enabled by a posted task) recover before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private void logIn(String mobile) {
+        repository.sendVerifyCode(mobile).blockingFirst();
+        repository.loginByVerifyCode(mobile, server.latestCode(mobile)).blockingFirst();
+        AtomicBoolean loaded = new AtomicBoolean();
+        UserManager.getInstance().fetchUser(new UserManager.UserProfileLoaderListener() {
+            @Override
+            public boolean isOneShot(boolean fromDataObserve) {
+                return true;
+            }
+
+            @Override
+            public boolean isOneShotOnDisposed() {
+                return true;
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdated(@Nullable UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long count) {
+                loaded.set(true);
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdatedError(@Nullable BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long count) {
+                throw new AssertionError(error);
+            }
+        }, 0);
+        waitFor(loaded::get);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!done.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The Me tab as the main screen's page 4 gets it: through /user/me. */
+    private MeFragment openMeTab() {
+        Fragment fragment = (Fragment) RouteCenter.navigate("/user/me");
+        assertTrue(fragment instanceof MeFragment);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MeFragment) fragment;
+    }
+
+    private PointsTaskHomeSimpleActivityV2 openTaskHome(MyFragmentMeBinding me) {
+        me.tvTask.performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(PointsTaskHomeSimpleActivityV2.class.getName(), intent.getComponent().getClassName());
+        PointsTaskHomeSimpleActivityV2 taskHome = Robolectric.buildActivity(PointsTaskHomeSimpleActivityV2.class, intent).setup().get();
+        MyActivityTaskHomeSimpleBinding b = binding(taskHome);
+        waitFor(() -> b.buttonActionCheckIn.getText().length() > 0 && b.tvMyPointsTop.getText().length() > 0
+                && b.btnTaskNewer.getTag() != null);
+        // the tap that opened it keeps clicks off for a moment (global debouncing)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        return taskHome;
+    }
+
+    private static MyActivityTaskHomeSimpleBinding binding(PointsTaskHomeSimpleActivityV2 activity) {
+        return (MyActivityTaskHomeSimpleBinding) activity.getBinding();
+    }
+
+    /** Job 80 and 84: a gold member's Me tab, then the task home: check in and claim a category's points. */
+    @Test
+    public void meTabShowsMemberAndChecksInFromTaskHome() {
+        logIn("13800000001");
+        AppAuditStatusHelper.updateAuditStatus(repository.getAppVersion().blockingFirst());
+        MeFragment me = openMeTab();
+        MyFragmentMeBinding b = me.getBinding();
+        assertEquals("Lily", b.tvUserName.getText().toString());
+        assertEquals("2028.01.01到期", b.tvMemberExpireTime.getText().toString());
+        waitFor(() -> b.tvGptExpireTime.getText().length() > 0);
+        assertEquals(View.VISIBLE, b.tvGptExpireTime.getVisibility());
+        assertEquals("2028.01.01到期", b.tvGptExpireTime.getText().toString());
+
+        PointsTaskHomeSimpleActivityV2 taskHome = openTaskHome(b);
+        MyActivityTaskHomeSimpleBinding t = binding(taskHome);
+        assertEquals("120", t.tvMyPointsTop.getText().toString());
+        assertEquals("立即签到", t.buttonActionCheckIn.getText().toString());
+        assertEquals("可领取", t.btnTaskNewer.getText().toString());
+        assertEquals("已完成", t.btnTaskGrowth.getText().toString());
+
+        // yesterday ended a two-day streak: today is day 3, worth 10 points
+        t.buttonActionCheckIn.performClick();
+        waitFor(() -> "今日已签到".equals(t.buttonActionCheckIn.getText().toString()));
+        assertEquals("130", t.tvMyPointsTop.getText().toString());
+        assertFalse(t.buttonActionCheckIn.isEnabled());
+        assertNotNull(taskHome.getSupportFragmentManager().findFragmentByTag("PointsTaskSuccessDialog"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        t.btnTaskNewer.performClick();
+        waitFor(() -> "150".equals(t.tvMyPointsTop.getText().toString()));
+        assertEquals("已完成", t.btnTaskNewer.getText().toString());
+
+        // a category still to do opens its task list instead of claiming
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        t.btnTaskDaily.performClick();
+        Intent list = shadowOf(taskHome).getNextStartedActivity();
+        assertEquals(PointsTaskActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("150", repository.getMyPoints().blockingFirst().getPoints() + "");
+    }
+
+    /** A user without a card: no expiry, and a first check-in starts the week at day one. */
+    @Test
+    public void nonMemberSeesNoCardAndFirstCheckInStartsTheWeek() {
+        logIn("13800000002");
+        MeFragment me = openMeTab();
+        MyFragmentMeBinding b = me.getBinding();
+        assertEquals("Tom", b.tvUserName.getText().toString());
+        assertEquals("暂未开通会员", b.tvMemberExpireTime.getText().toString());
+
+        PointsTaskHomeSimpleActivityV2 taskHome = openTaskHome(b);
+        MyActivityTaskHomeSimpleBinding t = binding(taskHome);
+        assertFalse(t.layoutCheckIn1.layoutCheckInContainer.isSelected());
+        t.buttonActionCheckIn.performClick();
+        waitFor(() -> "今日已签到".equals(t.buttonActionCheckIn.getText().toString()));
+        assertEquals("305", t.tvMyPointsTop.getText().toString());
+        assertTrue(t.layoutCheckIn1.layoutCheckInContainer.isSelected());
+        assertFalse(t.layoutCheckIn2.layoutCheckInContainer.isSelected());
+    }
+
+    /** The server takes one check-in a day and pays only a category whose reward is waiting. */
+    @Test
+    public void secondCheckInAndUnearnedClaimAreRefused() {
+        logIn("13800000003");
+        try {
+            repository.checkIn().blockingFirst();
+            throw new AssertionError("checked in twice in a day");
+        } catch (BusinessErrorException e) {
+            assertEquals(2001, e.getCode());
+        }
+        try {
+            repository.takeTaskPoints(2).blockingFirst();
+            throw new AssertionError("claimed a category not done");
+        } catch (BusinessErrorException e) {
+            assertEquals(2002, e.getCode());
+        }
+        assertEquals(45, repository.getMyPoints().blockingFirst().getPoints());
+    }
+}

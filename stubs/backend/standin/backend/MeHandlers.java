@@ -1,0 +1,62 @@
+// Stands in for the backend's Me-page endpoints: members' cards, the GPT account and the part-time application, seeded from me.json.
+package standin.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class MeHandlers implements BackendServer.Extension {
+
+    private final BackendServer server;
+    private final Map<String, JsonObject> gptCards = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> partTime = new ConcurrentHashMap<>();
+    private final JsonObject partTimeSettings;
+
+    MeHandlers(BackendServer server) throws IOException {
+        this.server = server;
+        JsonObject seed = server.readJson("me.json").getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("vipCards").entrySet()) {
+            JsonObject user = server.users.get(e.getKey());
+            if (user != null) {
+                user.add("vipCard", e.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("gptCards").entrySet()) {
+            gptCards.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("partTime").entrySet()) {
+            partTime.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
+        partTimeSettings = seed.getAsJsonObject("partTimeSettings");
+    }
+
+    @Override
+    public JsonObject route(String method, String path, Map<String, String> p, String me) {
+        switch (path) {
+            case "/api/gpt/account": {
+                JsonObject account = new JsonObject();
+                JsonObject card = gptCards.get(me);
+                account.add("vipCard", card == null ? JsonNull.INSTANCE : card.deepCopy());
+                return server.ok(account);
+            }
+            case "/api/part-time/summary": {
+                JsonObject summary = partTime.get(me);
+                if (summary == null) {
+                    summary = new JsonObject();
+                    summary.addProperty("hasApplyPartTime", false);
+                    summary.addProperty("auditStatus", 0);
+                    summary.addProperty("isPartTimeViewed", false);
+                }
+                return server.ok(summary.deepCopy());
+            }
+            case "/api/part-time/settings":
+                return server.ok(partTimeSettings.deepCopy());
+            default:
+                return null;
+        }
+    }
+}
