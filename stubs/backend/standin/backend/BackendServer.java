@@ -51,7 +51,7 @@ public class BackendServer {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Session> sessionsByRefresh = new ConcurrentHashMap<>();
     final Set<String> follows = ConcurrentHashMap.newKeySet();
-    private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
+    final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private final List<Extension> extensions = new ArrayList<>();

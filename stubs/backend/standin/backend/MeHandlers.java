@@ -1,6 +1,7 @@
-// Stands in for the backend's Me-page endpoints: members' cards, the GPT account and the part-time application, seeded from me.json.
+// Stands in for the backend's Me-page endpoints: members' cards, the GPT account, the part-time application, privacy settings and the blacklist, seeded from me.json.
 package standin.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ final class MeHandlers implements BackendServer.Extension {
     private final Map<String, JsonObject> gptCards = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> partTime = new ConcurrentHashMap<>();
     private final JsonObject partTimeSettings;
+    private final Map<String, Boolean> bookFriends = new ConcurrentHashMap<>();
 
     MeHandlers(BackendServer server) throws IOException {
         this.server = server;
@@ -32,6 +34,14 @@ final class MeHandlers implements BackendServer.Extension {
             partTime.put(e.getKey(), e.getValue().getAsJsonObject());
         }
         partTimeSettings = seed.getAsJsonObject("partTimeSettings");
+    }
+
+    /** Address-book friends are off until the user turns them on. */
+    private JsonObject privacy(String me) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", "privacy-" + me);
+        o.addProperty("bookFriends", bookFriends.getOrDefault(me, false));
+        return o;
     }
 
     @Override
@@ -53,6 +63,25 @@ final class MeHandlers implements BackendServer.Extension {
                 }
                 return server.ok(summary.deepCopy());
             }
+            case "/api/user/blacklist": {
+                JsonArray list = new JsonArray();
+                for (String pair : server.blacklist) {
+                    String[] ab = pair.split(">");
+                    JsonObject u = server.users.get(ab[1]);
+                    if (ab[0].equals(me) && u != null) {
+                        list.add(server.userView(me, u));
+                    }
+                }
+                return server.ok(list);
+            }
+            case "/api/settings/privacy":
+                if ("POST".equals(method)) {
+                    if (!("privacy-" + me).equals(BackendServer.need(p, "id"))) {
+                        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "no such settings");
+                    }
+                    bookFriends.put(me, Boolean.parseBoolean(BackendServer.need(p, "bookFriends")));
+                }
+                return server.ok(privacy(me));
             case "/api/part-time/settings":
                 return server.ok(partTimeSettings.deepCopy());
             default:

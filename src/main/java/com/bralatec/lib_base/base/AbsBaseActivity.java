@@ -103,4 +103,8 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
         }
         return intent;
     }
+
+    public static void navigateActivityScreen(Context context, String action, Bundle extras, Class<? extends Activity> clazz) {
+        context.startActivity(getActivityIntent(context, action, extras, clazz));
+    }
 }

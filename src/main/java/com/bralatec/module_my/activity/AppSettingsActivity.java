@@ -34,6 +34,7 @@ public class AppSettingsActivity extends BaseActivity<MyActivitySettingBinding, 
         mRows = new LinearLayout(this);
         mRows.setOrientation(LinearLayout.VERTICAL);
         ((ViewGroup) binding.getRoot()).addView(mRows, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addRow("隐私设置", v -> startActivitySimple(PrivacySettingActivity.class));
         addRow("退出登录", v -> logout());
     }
 

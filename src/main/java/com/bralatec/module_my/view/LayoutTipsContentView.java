@@ -6,15 +6,17 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * A row of a settings or about page. A row given a switch state shows the switch at its end and
+ * A row of a settings or about page, with its text at the start. A row given a switch state shows the switch at its end and
  * tells its listener when the user turns it.
  */
 public class LayoutTipsContentView extends LinearLayout {
 
+    private final TextView mTips;
     private final SwitchCompat mSwitch;
 
     public LayoutTipsContentView(Context context) {
@@ -25,9 +27,17 @@ public class LayoutTipsContentView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
+        mTips = new TextView(context);
+        mTips.setVisibility(View.GONE);
+        addView(mTips, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         mSwitch = new SwitchCompat(context);
         mSwitch.setVisibility(View.GONE);
         addView(mSwitch, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setEditingTipsText(CharSequence text) {
+        mTips.setVisibility(View.VISIBLE);
+        mTips.setText(text);
     }
 
     public void setSwitchChecked(boolean checked) {

@@ -25,6 +25,7 @@ import com.bralatec.lib_base.bean.gpt.ChatgptEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
 import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
+import com.bralatec.lib_base.bean.settings.PrivacySettingsEntity
 import com.bralatec.lib_base.bean.points.PointsRankingUserEntity
 import com.bralatec.lib_base.bean.points.PointsTaskEntity
 import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
@@ -139,5 +140,11 @@ interface NetDataSource {
     fun getPointsRanking(): Observable<List<PointsRankingUserEntity>>
 
     fun getPointsFlow(type: Int, page: Int, size: Int): Observable<List<PointsFlowRecordEntity>>
+
+    fun getPrivacySettings(): Observable<PrivacySettingsEntity>
+
+    fun getBlackList(): Observable<List<UserProfileEntity>>
+
+    fun updatePrivacySetting(id: String, bookFriends: Boolean): Observable<PrivacySettingsEntity>
 
 }

@@ -31,6 +31,7 @@ import com.bralatec.lib_base.bean.gpt.ChatgptEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
 import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
+import com.bralatec.lib_base.bean.settings.PrivacySettingsEntity
 import com.bralatec.lib_base.bean.points.PointsRankingUserEntity
 import com.bralatec.lib_base.bean.points.PointsTaskEntity
 import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
@@ -247,6 +248,16 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getPointsFlow(type: Int, page: Int, size: Int): Observable<List<PointsFlowRecordEntity>> =
         get("api/points/flow").add("type", type).add("page", page).add("size", size)
             .asParser(object : ResponseParser<List<PointsFlowRecordEntity>>() {})
+
+    override fun getPrivacySettings(): Observable<PrivacySettingsEntity> =
+        get("api/settings/privacy").asParser(object : ResponseParser<PrivacySettingsEntity>() {})
+
+    override fun getBlackList(): Observable<List<UserProfileEntity>> =
+        get("api/user/blacklist").asParser(object : ResponseParser<List<UserProfileEntity>>() {})
+
+    override fun updatePrivacySetting(id: String, bookFriends: Boolean): Observable<PrivacySettingsEntity> =
+        post("api/settings/privacy").add("id", id).add("bookFriends", bookFriends)
+            .asParser(object : ResponseParser<PrivacySettingsEntity>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }
