@@ -51,7 +51,7 @@ public class BackendServer {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Session> sessionsByRefresh = new ConcurrentHashMap<>();
     final Set<String> follows = ConcurrentHashMap.newKeySet();
-    private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
+    final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
     private final List<Extension> extensions = new ArrayList<>();
     private final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
@@ -111,6 +111,8 @@ public class BackendServer {
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
         extensions.add(new StudyHandlers(this));
+        extensions.add(new MeHandlers(this));
+        extensions.add(new PointsHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

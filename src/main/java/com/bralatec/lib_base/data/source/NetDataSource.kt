@@ -34,6 +34,16 @@ import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
+import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
+import com.bralatec.lib_base.bean.settings.PrivacySettingsEntity
+import com.bralatec.lib_base.bean.points.PointsRankingUserEntity
+import com.bralatec.lib_base.bean.points.PointsTaskEntity
+import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
+import com.bralatec.lib_base.bean.points.UserPointsEntity
+import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -159,4 +169,32 @@ interface NetDataSource {
     fun searchRooms(keyword: String, page: Int, size: Int): Observable<List<RoomEntity>>
 
     fun applyJoinChatGroup(groupId: String, message: String): Observable<String>
+    fun getChatgpt(): Observable<ChatgptEntity>
+
+    fun getPartTimeSummary(): Observable<PartTimeSummaryEntity>
+
+    fun getPartTimeSettings(): Observable<PartTimeSettingsEntity>
+
+    fun getMyPoints(): Observable<UserPointsEntity>
+
+    fun getUserCheckInInfo(): Observable<UserCheckInInfoEntity>
+
+    fun checkIn(): Observable<UserCheckInInfoEntity>
+
+    fun getPointsTaskCategories(): Observable<UserPointsTaskContainerEntity>
+
+    fun takeTaskPoints(taskCategoryType: Int): Observable<UserPointsTaskContainerEntity>
+
+    fun getPointsTasks(taskCategoryType: Int): Observable<List<PointsTaskEntity>>
+
+    fun getPointsRanking(): Observable<List<PointsRankingUserEntity>>
+
+    fun getPointsFlow(type: Int, page: Int, size: Int): Observable<List<PointsFlowRecordEntity>>
+
+    fun getPrivacySettings(): Observable<PrivacySettingsEntity>
+
+    fun getBlackList(): Observable<List<UserProfileEntity>>
+
+    fun updatePrivacySetting(id: String, bookFriends: Boolean): Observable<PrivacySettingsEntity>
+
 }
