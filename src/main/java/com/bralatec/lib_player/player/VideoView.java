@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.bralatec.lib_base.data.pojo.TxVideoEntity;
+import com.bralatec.lib_player.util.ProgressManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +84,22 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
             return;
         }
         releasePlayer();
-        mMediaPlayer = new MediaPlayer();
+        mMediaPlayer = VideoViewManager.getConfig().mPlayerFactory.createPlayer();
         mMediaPlayer.setOnPreparedListener(mp -> {
             setPlayState(STATE_PREPARED);
+            long saved = progressManager() == null ? 0 : progressManager().getSavedProgress(url);
+            if (saved > 0 && saved < mp.getDuration()) {
+                mp.seekTo((int) saved);
+            }
             mp.start();
             setPlayState(STATE_PLAYING);
         });
-        mMediaPlayer.setOnCompletionListener(mp -> setPlayState(STATE_PLAYBACK_COMPLETED));
+        mMediaPlayer.setOnCompletionListener(mp -> {
+            if (progressManager() != null) {
+                progressManager().saveProgress(url, 0);
+            }
+            setPlayState(STATE_PLAYBACK_COMPLETED);
+        });
         mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
             setPlayState(STATE_ERROR);
             return true;
@@ -108,6 +118,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
 
     public void pause() {
         if (mMediaPlayer != null && isPlaying()) {
+            saveProgress();
             mMediaPlayer.pause();
             setPlayState(STATE_PAUSED);
         }
@@ -137,8 +148,20 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
 
     public void release() {
         if (mCurrentPlayState != STATE_IDLE) {
+            saveProgress();
             releasePlayer();
             setPlayState(STATE_IDLE);
+        }
+    }
+
+    private ProgressManagerImpl progressManager() {
+        return VideoViewManager.getConfig().mProgressManager;
+    }
+
+    private void saveProgress() {
+        if (progressManager() != null && mVideoEntity != null
+                && (mCurrentPlayState == STATE_PLAYING || mCurrentPlayState == STATE_PAUSED)) {
+            progressManager().saveProgress(mVideoEntity.getVideoUrl(), getCurrentPositionMs());
         }
     }
 
