@@ -11,8 +11,26 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoActivityDramaCollectionBinding extends ViewDataBinding {
-    protected VideoActivityDramaCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivDramaCollectionBack;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvDramaCollection;
+
+    @NonNull
+    public final android.widget.TextView tvDramaCollectionTitle;
+
+    @NonNull
+    public final com.bralatec.lib_player.player.VideoView videoViewDramaCollection;
+
+    protected VideoActivityDramaCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivDramaCollectionBack, androidx.recyclerview.widget.RecyclerView rvDramaCollection,
+            android.widget.TextView tvDramaCollectionTitle, com.bralatec.lib_player.player.VideoView videoViewDramaCollection) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivDramaCollectionBack = ivDramaCollectionBack;
+        this.rvDramaCollection = rvDramaCollection;
+        this.tvDramaCollectionTitle = tvDramaCollectionTitle;
+        this.videoViewDramaCollection = videoViewDramaCollection;
     }
 
     @NonNull

@@ -6,14 +6,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class VideoActivityDramaCollectionBindingImpl extends VideoActivityDramaCollectionBinding {
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.bralatec.module_video.R.id.iv_drama_collection_back, 1);
+        sViewsWithIds.put(com.bralatec.module_video.R.id.tv_drama_collection_title, 2);
+        sViewsWithIds.put(com.bralatec.module_video.R.id.video_view_drama_collection, 3);
+        sViewsWithIds.put(com.bralatec.module_video.R.id.rv_drama_collection, 4);
+    }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public VideoActivityDramaCollectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private VideoActivityDramaCollectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (com.bralatec.lib_player.player.VideoView) bindings[3]
+            );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

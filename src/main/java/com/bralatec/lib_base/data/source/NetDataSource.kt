@@ -1,6 +1,7 @@
 package com.bralatec.lib_base.data.source
 
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
+import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
@@ -108,4 +109,6 @@ interface NetDataSource {
     fun searchLabels(keyword: String, page: Int, size: Int): Observable<List<SearchLabelEntity>>
 
     fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>>
+
+    fun getSnippetGather(gatherName: String): Observable<List<SnippetGatherEntity>>
 }

@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
@@ -218,6 +219,9 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>> =
         get("api/search/recommended-topics").add("keyword", keyword).add("size", size)
             .asParser(NetDataImplGetRecommendedTopicResponseParser())
+
+    override fun getSnippetGather(gatherName: String): Observable<List<SnippetGatherEntity>> =
+        get("api/snippet/gather").add("name", gatherName).asParser(object : ResponseParser<List<SnippetGatherEntity>>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

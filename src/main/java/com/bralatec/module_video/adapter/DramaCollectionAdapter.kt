@@ -17,7 +17,7 @@ import com.bralatec.module_video.R
  */
 class DramaCollectionAdapter : BaseQuickAdapter<SnippetGatherEntity, BaseViewHolder>(R.layout.video_activity_drama_collection_item) {
 
-    companion object
+    companion object {}
 
     override fun convert(holder: BaseViewHolder, item: SnippetGatherEntity) {
         BaseGlideRequestHelper.loadNetImage(
