@@ -54,6 +54,7 @@ public class BackendServer {
     private final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
     private final List<Extension> extensions = new ArrayList<>();
+    private final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject promotions;
@@ -91,6 +92,10 @@ public class BackendServer {
         for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();
             groups.put(g.get("id").getAsString(), g);
+        }
+        for (JsonElement e : readJson("film_rooms.json").getAsJsonArray()) {
+            JsonObject room = e.getAsJsonObject();
+            filmRooms.put(room.get("roomId").getAsString(), room);
         }
         for (JsonElement e : readJson("news.json").getAsJsonArray()) {
             JsonObject n = e.getAsJsonObject();
@@ -290,6 +295,18 @@ public class BackendServer {
                 return inviteCode(s.userId, need(p, "code"));
             case "/api/user/info":
                 return ok(userView(s.userId, user(need(p, "userId"))));
+            case "/api/im/user":
+                return ok(userView(s.userId, userByImId(need(p, "imId"))));
+            case "/api/im/can-send":
+                return ok(gson.toJsonTree(canSendImMessage(s.userId, need(p, "targetUserId"))));
+            case "/api/group/members":
+                return ok(members(s.userId, group(need(p, "groupId"), p.get("groupId")).getAsJsonArray("members")));
+            case "/api/film-room/members":
+                return ok(members(s.userId, filmRoom(need(p, "roomId")).getAsJsonArray("members")));
+            case "/api/im/max-message-count":
+                return ok(gson.toJsonTree(maxImMessageCount(s.userId, need(p, "targetUserId"))));
+            case "/api/im/online-state":
+                return ok(onlineState(need(p, "imIds")));
             case "/api/user/relation":
                 return ok(relation(s.userId, need(p, "userId")));
             case "/api/user/follow":
@@ -343,6 +360,59 @@ public class BackendServer {
             throw new ApiError(USER_UNREGISTER, "该用户已注销");
         }
         return u;
+    }
+
+    private JsonObject userByImId(String imId) {
+        if (!imId.startsWith("im")) {
+            throw new ApiError(NOT_FOUND, "没有此用户");
+        }
+        return user(imId.substring(2));
+    }
+
+    /** A user who has put me on their blacklist takes no messages from me. */
+    private boolean canSendImMessage(String me, String targetUserId) {
+        user(targetUserId);
+        return !blacklist.contains(targetUserId + ">" + me);
+    }
+
+    private JsonObject filmRoom(String roomId) {
+        JsonObject room = filmRooms.get(roomId);
+        if (room == null) {
+            throw new ApiError(NOT_FOUND, "放映室不存在");
+        }
+        return room;
+    }
+
+    /** Members as seen by me, each with its IM id. */
+    private JsonArray members(String me, JsonArray userIds) {
+        JsonArray members = new JsonArray();
+        for (JsonElement id : userIds) {
+            JsonObject u = users.get(id.getAsString());
+            if (u != null) {
+                members.add(userView(me, u));
+            }
+        }
+        return members;
+    }
+
+    /** Messages I may send before the target answers: no limit once the target follows me, else 3. */
+    private int maxImMessageCount(String me, String targetUserId) {
+        user(targetUserId);
+        return follows.contains(targetUserId + ">" + me) ? Integer.MAX_VALUE : 3;
+    }
+
+    /** An IM user is online while one of its sessions is valid. */
+    private JsonObject onlineState(String imIds) {
+        JsonObject states = new JsonObject();
+        long now = System.currentTimeMillis();
+        for (String imId : imIds.split(",")) {
+            boolean online = false;
+            for (Session s : sessions.values()) {
+                online |= imId.equals("im" + s.userId) && s.expiresAt > now;
+            }
+            states.addProperty(imId, online);
+        }
+        return states;
     }
 
     private synchronized JsonObject sendCode(String mobile) {
@@ -516,8 +586,10 @@ public class BackendServer {
         return o;
     }
 
-    private JsonObject relation(String me, String other) {
-        user(other);
+    /** Chat screens ask by IM id, others by user id. */
+    private JsonObject relation(String me, String otherIdOrImId) {
+        String other = users.containsKey(otherIdOrImId) ? otherIdOrImId
+                : userByImId(otherIdOrImId).get("userId").getAsString();
         JsonObject r = new JsonObject();
         r.addProperty("follow", follows.contains(me + ">" + other));
         r.addProperty("fan", follows.contains(other + ">" + me));

@@ -11,15 +11,19 @@ public final class GsonUtil {
     private GsonUtil() {
     }
 
-    public static Gson buildGson() {
-        return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
-    }
-
+    /** Null for null or empty JSON. */
     public static <T> T fromJson(String json, Type type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
         return buildGson().fromJson(json, type);
     }
 
     public static String toJson(Object object) {
         return buildGson().toJson(object);
+    }
+
+    public static Gson buildGson() {
+        return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     }
 }

@@ -215,7 +215,7 @@ public class ShareDialogTest {
         lists.get(0).onSuccess("moment", "9001");
         waitFor(() -> !counted.isEmpty());
         assertEquals("MOMENT", counted.get(0).subject);
-        assertEquals("9001", counted.get(0).subjectId);
+        assertEquals("9001", counted.get(0).id);
         assertEquals(Long.valueOf(1), counted.get(0).shareCount);
         assertFalse(counted.get(0).isAbsolute);
 

@@ -11,5 +11,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("share", ARouter$$Group$$share.class);
     routes.put("video", ARouter$$Group$$video.class);
+    routes.put("search", ARouter$$Group$$search.class);
   }
 }

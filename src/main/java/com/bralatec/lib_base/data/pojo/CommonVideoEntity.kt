@@ -2,17 +2,21 @@ package com.bralatec.lib_base.data.pojo
 
 import java.io.Serializable
 
-/**
- * A video on the video host: its cover, length in milliseconds, file id and signature, address
- * and access token.
- */
 data class CommonVideoEntity(
-    val cover: String? = null,
-    val duration: Int? = null,
-    val fileId: String? = null,
-    val pSign: String? = null,
-    val videoUrl: String? = null,
-    val token: String? = null
+    val contentType: String?,
+    val cover: String?,
+    val coverHeight: Int,
+    val coverWidth: Int,
+    val height: Int,
+    val width: Int,
+    val duration: Int,
+    val fileId: String?,
+    val id: String?,
+    val pSign: String?,
+    val playUrl: String?,
+    val subtitleLines: List<SubtitleLine>?,
+    val videoUrl: String?,
+    val token: String?
 ) : Serializable
 
 fun CommonVideoEntity.toTxVideo(): TxVideoEntity = TxVideoEntity(fileId, pSign, videoUrl, token)

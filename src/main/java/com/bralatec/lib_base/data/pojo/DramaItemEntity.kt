@@ -1,7 +1,9 @@
 package com.bralatec.lib_base.data.pojo
 
+import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity
 import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity
 import com.bralatec.lib_base.bean.user.SimpleUserEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 data class DramaItemEntity(
@@ -12,4 +14,7 @@ data class DramaItemEntity(
     var like: Boolean? = null,
     val snippetStatistic: CommonStatisticsEntity? = null,
     val video: CommonVideoEntity? = null
-) : Serializable
+) : Serializable, MultiItemEntity {
+    override val itemType: Int
+        get() = CommonSearchResultWrapperEntity.COMMON_ITEM_TYPE_SNIPPET
+}

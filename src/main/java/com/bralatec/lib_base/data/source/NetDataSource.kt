@@ -6,9 +6,20 @@ import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
-import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
+import com.bralatec.lib_base.bean.label.SearchLabelEntity
+import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
+import com.bralatec.lib_base.bean.media.FilmEntity
+import com.bralatec.lib_base.bean.room.RoomEntity
+import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity
+import com.bralatec.lib_base.bean.user.CommonFriendUserEntity
+import com.bralatec.lib_base.data.pojo.DramaItemEntity
+import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
+import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
+import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
@@ -43,6 +54,18 @@ interface NetDataSource {
     fun getUserInf(userId: String): Observable<UserProfileEntity>
 
     fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity>
+
+    fun getImUserInfo(imId: String): Observable<ImUserEntity>
+
+    fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean>
+
+    fun getChatGroupMembers(groupId: String): Observable<List<ImGroupUserWrapperEntity>>
+
+    fun getFilmRoomsMembers(roomId: String): Observable<List<ImGroupUserWrapperEntity>>
+
+    fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int>
+
+    fun getUserImOnlineState(imIds: List<String>): Observable<Map<String, Boolean>>
 
     fun followUser(userId: Long): Observable<RelationUserEntity>
 
@@ -111,4 +134,26 @@ interface NetDataSource {
     fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>>
 
     fun getSnippetGather(gatherName: String): Observable<List<SnippetGatherEntity>>
+
+    fun getHotVlogs(size: Int): Observable<List<DynamicDetailWrapperEntity>>
+
+    fun getSearchRecommend(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun searchMultiple(keyword: String, page: Int, size: Int): Observable<CommonSearchResultWrapperEntity>
+
+    fun getRecommendedMoments(size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun searchUsers(keyword: String, page: Int, size: Int): Observable<List<CommonFriendUserEntity>>
+
+    fun searchGroups(keyword: String, page: Int, size: Int): Observable<List<SearchChatGroupEntity>>
+
+    fun searchMoments(keyword: String, page: Int, size: Int): Observable<List<VlogVideoItemEntity>>
+
+    fun searchSnippets(keyword: String, page: Int, size: Int): Observable<List<DramaItemEntity>>
+
+    fun searchFilms(keyword: String, page: Int, size: Int): Observable<List<FilmEntity>>
+
+    fun searchRooms(keyword: String, page: Int, size: Int): Observable<List<RoomEntity>>
+
+    fun applyJoinChatGroup(groupId: String, message: String): Observable<String>
 }

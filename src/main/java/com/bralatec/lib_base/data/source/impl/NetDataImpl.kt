@@ -6,13 +6,24 @@ import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
-import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
+import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
+import com.bralatec.lib_base.bean.label.SearchLabelEntity
+import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
+import com.bralatec.lib_base.bean.media.FilmEntity
+import com.bralatec.lib_base.bean.room.RoomEntity
+import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity
+import com.bralatec.lib_base.bean.user.CommonFriendUserEntity
+import com.bralatec.lib_base.data.pojo.DramaItemEntity
+import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
+import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -98,6 +109,29 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity> =
         get("api/user/relation").add("userId", userId).asParser(object : ResponseParser<SimpleUserRelationEntity>() {})
+
+    override fun getImUserInfo(imId: String): Observable<ImUserEntity> =
+        get("api/im/user").add("imId", imId).asParser(object : ResponseParser<ImUserEntity>() {})
+
+    override fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean> =
+        get("api/im/can-send").add("userId", myUserId).add("targetUserId", targetUserId)
+            .asParser(object : ResponseParser<Boolean>() {})
+
+    override fun getChatGroupMembers(groupId: String): Observable<List<ImGroupUserWrapperEntity>> =
+        get("api/group/members").add("groupId", groupId)
+            .asParser(object : ResponseParser<List<ImGroupUserWrapperEntity>>() {})
+
+    override fun getFilmRoomsMembers(roomId: String): Observable<List<ImGroupUserWrapperEntity>> =
+        get("api/film-room/members").add("roomId", roomId)
+            .asParser(object : ResponseParser<List<ImGroupUserWrapperEntity>>() {})
+
+    override fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int> =
+        get("api/im/max-message-count").add("userId", myUserId).add("targetUserId", targetUserId)
+            .asParser(object : ResponseParser<Int>() {})
+
+    override fun getUserImOnlineState(imIds: List<String>): Observable<Map<String, Boolean>> =
+        get("api/im/online-state").add("imIds", imIds.joinToString(","))
+            .asParser(object : ResponseParser<Map<String, Boolean>>() {})
 
     override fun followUser(userId: Long): Observable<RelationUserEntity> =
         post("api/user/follow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
@@ -222,6 +256,44 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getSnippetGather(gatherName: String): Observable<List<SnippetGatherEntity>> =
         get("api/snippet/gather").add("name", gatherName).asParser(object : ResponseParser<List<SnippetGatherEntity>>() {})
+
+    override fun getHotVlogs(size: Int): Observable<List<DynamicDetailWrapperEntity>> =
+        get("api/search/hot-vlogs").add("size", size).asParser(object : ResponseParser<List<DynamicDetailWrapperEntity>>() {})
+
+    override fun getSearchRecommend(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/search/recommend").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    private fun search(kind: String, keyword: String, page: Int, size: Int) =
+        get("api/search/$kind").add("keyword", keyword).add("page", page).add("size", size)
+
+    override fun searchMultiple(keyword: String, page: Int, size: Int): Observable<CommonSearchResultWrapperEntity> =
+        search("all", keyword, page, size).asParser(object : ResponseParser<CommonSearchResultWrapperEntity>() {})
+
+    override fun getRecommendedMoments(size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/search/recommend").add("page", 0).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun searchUsers(keyword: String, page: Int, size: Int): Observable<List<CommonFriendUserEntity>> =
+        search("users", keyword, page, size).asParser(object : ResponseParser<List<CommonFriendUserEntity>>() {})
+
+    override fun searchGroups(keyword: String, page: Int, size: Int): Observable<List<SearchChatGroupEntity>> =
+        search("groups", keyword, page, size).asParser(object : ResponseParser<List<SearchChatGroupEntity>>() {})
+
+    override fun searchMoments(keyword: String, page: Int, size: Int): Observable<List<VlogVideoItemEntity>> =
+        search("moments", keyword, page, size).asParser(object : ResponseParser<List<VlogVideoItemEntity>>() {})
+
+    override fun searchSnippets(keyword: String, page: Int, size: Int): Observable<List<DramaItemEntity>> =
+        search("snippets", keyword, page, size).asParser(object : ResponseParser<List<DramaItemEntity>>() {})
+
+    override fun searchFilms(keyword: String, page: Int, size: Int): Observable<List<FilmEntity>> =
+        search("films", keyword, page, size).asParser(object : ResponseParser<List<FilmEntity>>() {})
+
+    override fun searchRooms(keyword: String, page: Int, size: Int): Observable<List<RoomEntity>> =
+        search("rooms", keyword, page, size).asParser(object : ResponseParser<List<RoomEntity>>() {})
+
+    override fun applyJoinChatGroup(groupId: String, message: String): Observable<String> =
+        post("api/group/apply").add("groupId", groupId).add("message", message).asParser(object : ResponseParser<String>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }
