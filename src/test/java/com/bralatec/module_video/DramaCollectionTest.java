@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,6 +26,7 @@ import com.bralatec.lib_player.player.VideoView;
 import com.bralatec.module_search.activity.TopRankingListActivity;
 import com.bralatec.module_search.fragment.HotDramaFragment;
 import com.bralatec.module_video.ui.collection.DramaCollectionActivity;
+import com.bralatec.module_video.vm.DramaCollectionViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.AfterClass;
@@ -176,5 +177,19 @@ public class DramaCollectionTest {
         }
         assertEquals(0, adapter(activity).getData().size());
         assertEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorAndRetryLoadsTheSnippets() {
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, "http://127.0.0.1:1");
+        DramaCollectionActivity activity = open("生活大爆炸");
+        DramaCollectionViewModel viewModel = new ViewModelProvider(activity).get(DramaCollectionViewModel.class);
+        waitFor(() -> viewModel.gatherErrorLiveData.getValue() != null);
+        assertEquals(0, adapter(activity).getData().size());
+
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
+        activity.onPageErrorRetryClick();
+        waitFor(() -> adapter(activity).getData().size() == 1);
+        assertEquals("Bazinga!", adapter(activity).getData().get(0).getSnippet().getName());
     }
 }
