@@ -10,6 +10,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("share", ARouter$$Group$$share.class);
+    routes.put("video", ARouter$$Group$$video.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("user", ARouter$$Group$$user.class);
   }

@@ -18,3 +18,5 @@ data class CommonVideoEntity(
     val videoUrl: String?,
     val token: String?
 ) : Serializable
+
+fun CommonVideoEntity.toTxVideo(): TxVideoEntity = TxVideoEntity(fileId, pSign, videoUrl, token)
