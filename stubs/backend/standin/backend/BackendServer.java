@@ -110,6 +110,7 @@ public class BackendServer {
         labels = app.getAsJsonArray("labels");
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
+        extensions.add(new ChatmateHandlers(this));
         extensions.add(new StudyHandlers(this));
         extensions.add(new MeHandlers(this));
         extensions.add(new PointsHandlers(this));

@@ -197,4 +197,5 @@ interface NetDataSource {
 
     fun updatePrivacySetting(id: String, bookFriends: Boolean): Observable<PrivacySettingsEntity>
 
+    fun getChatmateHotCities(): Observable<List<String>>
 }

@@ -257,6 +257,9 @@ class NetDataImpl private constructor() : NetDataSource {
         post("api/moment/delete").add("momentId", momentId).add("userId", userId)
             .asParser(object : ResponseParser<String>() {})
 
+    override fun getChatmateHotCities(): Observable<List<String>> =
+        get("api/chatmate/hot-cities").asParser(object : ResponseParser<List<String>>() {})
+
     override fun getHotTopics(size: Int): Observable<List<SearchLabelEntity>> =
         get("api/search/hot-topics").add("size", size).asParser(object : ResponseParser<List<SearchLabelEntity>>() {})
 
