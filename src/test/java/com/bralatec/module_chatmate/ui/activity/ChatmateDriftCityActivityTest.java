@@ -126,4 +126,23 @@ public class ChatmateDriftCityActivityTest {
         error.performClick();
         waitFor(() -> rows(activity, R.id.chatmateRvHotCity).size() == 10);
     }
+
+    @Test
+    public void deniedLocationOffersPermissionAndLocatesAfterGrant() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ChatmateDriftCityActivity activity = Robolectric.buildActivity(ChatmateDriftCityActivity.class).setup().get();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, new int[]{-1, -1});
+        View toPermission = activity.findViewById(R.id.studyLinToGetPermission);
+        assertEquals(View.VISIBLE, toPermission.getVisibility());
+        TextView current = activity.findViewById(R.id.chatmateTvCurrentCity);
+        current.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        toPermission.performClick();
+        assertEquals(View.GONE, toPermission.getVisibility());
+        waitFor(() -> current.getText().toString().endsWith("北京市"));
+    }
 }
