@@ -22,4 +22,8 @@ public final class GsonUtil {
     public static String toJson(Object object) {
         return buildGson().toJson(object);
     }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return buildGson().fromJson(json, type);
+    }
 }

@@ -14,10 +14,6 @@ public class SearchLabelEntity extends LabelEntity {
     private String searchKeyword;
     private transient boolean selected;
 
-    public String getName() {
-        return name;
-    }
-
     public String getImageUrl() {
         return imageUrl;
     }

@@ -1,5 +1,10 @@
 package com.bralatec.lib_base.event.business;
 
+import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
+import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity;
+import com.bralatec.lib_base.data.pojo.DramaItemEntity;
+import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity;
+
 /**
  * A change of a content's counts (shares, comments, ...) that lists showing it apply: as a delta,
  * or with isAbsolute as the new value.
@@ -7,16 +12,71 @@ package com.bralatec.lib_base.event.business;
 public class CommonStatisticEvent {
 
     public final String subject;
-    public final String subjectId;
+    public final String id;
     public final int triggerEvent;
     public final String source;
     public boolean isAbsolute = true;
     public Long shareCount;
 
-    public CommonStatisticEvent(String subject, String subjectId, int triggerEvent, String source) {
+    public CommonStatisticEvent(String subject, String id, int triggerEvent, String source) {
         this.subject = subject;
-        this.subjectId = subjectId;
+        this.id = id;
         this.triggerEvent = triggerEvent;
         this.source = source;
+    }
+
+    /**
+     * Whether the feed item shows this event's content: same subject, same id.
+     */
+    public boolean isMatchTargetEntity(CommonMomentWrapperEntity entity) {
+        if (entity == null || id == null || !subject.equalsIgnoreCase(entity.subject)) {
+            return false;
+        }
+        if (entity.getMoment() != null && id.equals(entity.getMoment().getId())) {
+            return true;
+        }
+        if (entity.getSnippet() != null && id.equals(entity.getSnippet().getId())) {
+            return true;
+        }
+        return entity.course != null && id.equals(entity.course.getId());
+    }
+
+    /**
+     * Applies the share count to the item's moment counts.
+     */
+    public void copyEventToEntity(CommonMomentWrapperEntity entity) {
+        if (shareCount == null || entity.getMoment() == null || entity.getMoment().getMomentStatistic() == null) {
+            return;
+        }
+        CommonStatisticsEntity statistic = entity.getMoment().getMomentStatistic();
+        statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+    }
+
+    /**
+     * Whether the snippet is this event's content.
+     */
+    public boolean isMatchTargetEntity(DramaItemEntity entity) {
+        return entity != null && id != null && id.equals(entity.getId());
+    }
+
+    /**
+     * Whether the vlog's moment is this event's content.
+     */
+    public boolean isMatchTargetEntityAsVlog(VlogVideoItemEntity entity) {
+        return entity != null && entity.getMoment() != null && id != null && id.equals(entity.getMoment().getId());
+    }
+
+    public void copyEventToEntity(DramaItemEntity entity) {
+        if (shareCount != null && entity.getSnippetStatistic() != null) {
+            CommonStatisticsEntity statistic = entity.getSnippetStatistic();
+            statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+        }
+    }
+
+    public void copyEventToEntity(VlogVideoItemEntity entity) {
+        if (shareCount != null && entity.getMoment() != null && entity.getMoment().getMomentStatistic() != null) {
+            CommonStatisticsEntity statistic = entity.getMoment().getMomentStatistic();
+            statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+        }
     }
 }
