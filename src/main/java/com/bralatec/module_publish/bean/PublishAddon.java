@@ -4,12 +4,13 @@ import android.text.TextUtils;
 
 import com.bralatec.lib_base.bean.gallery.GalleryItem;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * An image or video attached to a post.
  */
-public class PublishAddon {
+public class PublishAddon implements Serializable {
     public int index;
     public String order;
     public String name;

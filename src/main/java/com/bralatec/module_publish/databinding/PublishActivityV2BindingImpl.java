@@ -17,24 +17,24 @@ public class PublishActivityV2BindingImpl extends PublishActivityV2Binding {
         sViewsWithIds.put(com.bralatec.module_publish.R.id.clickVideoCover, 1);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.lineCourse, 2);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishAddonList, 3);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishAtPeople, 4);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishDeleteVideo, 5);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_at_people, 4);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_delete_video, 5);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishEdit, 6);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishExit, 7);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_exit, 7);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishIconShowState, 8);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishQuitSelectCourse, 9);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishSelectCourse, 10);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_quit_select_course, 9);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_select_course, 10);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishSelectLocation, 11);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishSelectLocationContainer, 12);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_select_location_container, 12);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishSelectShowState, 13);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishSubmit, 14);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishTopic, 15);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_submit, 14);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_topic, 15);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishTopicList, 16);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishTvSelectCourseName, 17);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.publishVideoContainer, 18);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.publish_video_container, 18);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishVideoCorver, 19);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.publishVideoLayout, 20);
-        sViewsWithIds.put(com.bralatec.module_publish.R.id.rlPublishShowState, 21);
+        sViewsWithIds.put(com.bralatec.module_publish.R.id.rl_publish_show_state, 21);
         sViewsWithIds.put(com.bralatec.module_publish.R.id.tvTextLength, 22);
     }
     @NonNull

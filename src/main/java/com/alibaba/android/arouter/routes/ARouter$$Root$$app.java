@@ -10,5 +10,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("share", ARouter$$Group$$share.class);
+    routes.put("dynamic", ARouter$$Group$$dynamic.class);
   }
 }

@@ -2,12 +2,13 @@ package com.bralatec.lib_base.bean.gallery;
 
 import android.provider.MediaStore;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One image or video of the device's media store, as the gallery lists and picks it.
  */
-public class GalleryItem {
+public class GalleryItem implements Serializable {
     public int imageId;
     public int index;
     public String order;
@@ -22,7 +23,7 @@ public class GalleryItem {
     public long duration;
     public String coverPath;
     /** Source clips of a video joined from several. */
-    public ArrayList<String> sourceList;
+    public ArrayList<String> sourceList = new ArrayList<>();
     /** The video was handed back as picked, without compressing. */
     public boolean directReturnVideo;
 

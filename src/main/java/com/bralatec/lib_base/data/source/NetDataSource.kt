@@ -14,6 +14,9 @@ import com.bralatec.lib_base.bean.media.FilmEntity
 import com.bralatec.lib_base.bean.room.RoomEntity
 import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity
 import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntityV2
+import com.bralatec.lib_base.bean.address.LbsLocation
+import com.bralatec.lib_base.bean.publish.PublishLines
+import com.bralatec.lib_base.data.pojo.MomentAddResponse
 import com.bralatec.lib_base.bean.user.CommonFriendUserEntity
 import com.bralatec.lib_base.data.pojo.DramaItemEntity
 import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity
@@ -142,4 +145,12 @@ interface NetDataSource {
     fun applyJoinChatGroup(groupId: String, message: String): Observable<String>
 
     fun getHotLabels(page: Int, size: Int, keyword: String?): Observable<CommonSearchResultWrapperEntityV2>
+
+    fun publishUserDynamic(
+        atUserIds: List<String>?, cosUrls: List<String>?, courseIds: List<String>?, cover: String?, coverHeight: Int,
+        coverWidth: Int, duration: Int, labelIds: List<String>?, location: LbsLocation?, showWith: String?,
+        summary: String?, toUserIds: List<Long>?, type: String?, userId: Long?, subtitleLines: List<PublishLines>?
+    ): Observable<MomentAddResponse>
+
+    fun translateToEnglish(text: String): Observable<String>
 }

@@ -14,6 +14,9 @@ import com.bralatec.lib_base.bean.media.FilmEntity
 import com.bralatec.lib_base.bean.room.RoomEntity
 import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity
 import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntityV2
+import com.bralatec.lib_base.bean.address.LbsLocation
+import com.bralatec.lib_base.bean.publish.PublishLines
+import com.bralatec.lib_base.data.pojo.MomentAddResponse
 import com.bralatec.lib_base.bean.user.CommonFriendUserEntity
 import com.bralatec.lib_base.data.pojo.DramaItemEntity
 import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity
@@ -270,6 +273,21 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getHotLabels(page: Int, size: Int, keyword: String?): Observable<CommonSearchResultWrapperEntityV2> =
         get("api/labels/hot").add("page", page).add("size", size).add("keyword", keyword)
             .asParser(object : ResponseParser<CommonSearchResultWrapperEntityV2>() {})
+
+    override fun publishUserDynamic(
+        atUserIds: List<String>?, cosUrls: List<String>?, courseIds: List<String>?, cover: String?, coverHeight: Int,
+        coverWidth: Int, duration: Int, labelIds: List<String>?, location: LbsLocation?, showWith: String?,
+        summary: String?, toUserIds: List<Long>?, type: String?, userId: Long?, subtitleLines: List<PublishLines>?
+    ): Observable<MomentAddResponse> =
+        RxHttp.postJson(url("api/moment/add")).add("atUserIds", atUserIds).add("cosUrls", cosUrls)
+            .add("courseIds", courseIds).add("cover", cover).add("coverHeight", coverHeight).add("coverWidth", coverWidth)
+            .add("duration", duration).add("labelIds", labelIds).add("location", location).add("showWith", showWith)
+            .add("summary", summary).add("toUserIds", toUserIds).add("type", type).add("userId", userId)
+            .add("subtitleLines", subtitleLines)
+            .asParser(object : ResponseParser<MomentAddResponse>() {})
+
+    override fun translateToEnglish(text: String): Observable<String> =
+        post("api/translate/en").add("text", text).asParser(object : ResponseParser<String>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

@@ -1,0 +1,195 @@
+package com.bralatec.module_publish.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$dynamic;
+import com.blankj.utilcode.util.Utils;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.bean.label.SearchLabelEntity;
+import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
+import com.bralatec.lib_base.constant.GlobalEventKeys;
+import com.bralatec.lib_base.constant.NetworkConstants;
+import com.bralatec.lib_base.constant.PublishConstants;
+import com.bralatec.lib_base.data.DataRepository;
+import com.bralatec.lib_base.data.pojo.MomentAddResponse;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_base.net.error.BusinessErrorException;
+import com.bralatec.lib_base.route.RouteCenter;
+import com.bralatec.module_publish.R;
+import com.bralatec.module_publish.bean.PublishBean;
+import com.bralatec.module_publish.service.UploadCheckService;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishActivityV2Test {
+
+    private static BackendServer server;
+    private Application app;
+    private DataRepository repository;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        TokenProvider.getTokenProvider().clearAll();
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
+        repository = Injection.INSTANCE.getDataRepository();
+        repository.sendVerifyCode("13800000001").blockingFirst();
+        repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();
+        AtomicBoolean loaded = new AtomicBoolean();
+        UserManager.getInstance().fetchUser(new UserManager.UserProfileLoaderListener() {
+            @Override
+            public boolean isOneShot(boolean fromDataObserve) {
+                return true;
+            }
+
+            @Override
+            public boolean isOneShotOnDisposed() {
+                return true;
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdated(@Nullable UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long count) {
+                loaded.set(true);
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdatedError(@Nullable BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long count) {
+                throw new AssertionError(error);
+            }
+        }, 0);
+        waitFor(loaded::get);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!done.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** As the share entry does: a post started through /dynamic/publish/home; then the user types. */
+    private PublishActivityV2 open(String text) {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$dynamic());
+        Bundle extras = new Bundle();
+        extras.putBoolean("isShare", true);
+        // ARouter keeps the context of its first init across Robolectric's applications
+        RouteCenter.getPostcard(PublishConstants.PUBLISH_LIVE_START).with(extras).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PublishActivityV2.class.getName(), intent.getComponent().getClassName());
+        PublishActivityV2 a = Robolectric.buildActivity(PublishActivityV2.class, intent).setup().get();
+        a.<EditText>findViewById(R.id.publishEdit).setText(text);
+        return a;
+    }
+
+    private static long momentCount(List<SearchLabelEntity> labels, String id) {
+        for (SearchLabelEntity l : labels) {
+            if (l.getId().equals(id)) {
+                return l.getMomentCount();
+            }
+        }
+        throw new AssertionError("no label " + id);
+    }
+
+    /** Job 73: write a text moment, add a topic from the topic picker, publish; the backend has it. */
+    @Test
+    public void publishesTextMomentWithTopic() {
+        List<SearchLabelEntity> before = repository.getHotLabels(0, 20, "").blockingFirst().getLabels();
+        SearchLabelEntity topic = before.get(0);
+
+        PublishActivityV2 a = open("Practising English every day");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.publish_topic).performClick();
+        Intent toTopics = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(PublishTopicActivity.class.getName(), toTopics.getComponent().getClassName());
+        List<SearchLabelEntity> picked = new ArrayList<>();
+        picked.add(topic);
+        shadowOf(a).receiveResult(toTopics, Activity.RESULT_OK, PublishTopicActivity.intent(null, picked));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.publish_submit).performClick();
+        assertTrue(a.isFinishing());
+        Intent task = shadowOf(app).getNextStartedService();
+        assertEquals(UploadCheckService.class.getName(), task.getComponent().getClassName());
+        PublishBean bean = (PublishBean) task.getSerializableExtra("taskBean");
+        assertEquals("Practising English every day", bean.getSummary());
+        assertEquals(topic.getId(), bean.getTopicList().get(0).getId());
+
+        List<MomentAddResponse> published = new ArrayList<>();
+        LiveEventBus.get(GlobalEventKeys.EVENT_PUBLISH_FINISHED, MomentAddResponse.class).observeForever(published::add);
+        Robolectric.buildService(UploadCheckService.class, task).create().startCommand(0, 1);
+        waitFor(() -> !published.isEmpty());
+        assertNotNull(published.get(0).id);
+        List<SearchLabelEntity> after = repository.getHotLabels(0, 20, "").blockingFirst().getLabels();
+        assertEquals(momentCount(before, topic.getId()) + 1, momentCount(after, topic.getId()));
+    }
+
+    /** Text with Chinese in it is not published: it is put into English first, for the user to send. */
+    @Test
+    public void chineseTextIsTranslatedInsteadOfPublished() {
+        PublishActivityV2 a = open("今天我学习英语");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.publish_submit).performClick();
+        EditText edit = a.findViewById(R.id.publishEdit);
+        waitFor(() -> "today I studied English".equals(edit.getText().toString()));
+        assertTrue(!a.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+}
