@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$dynamic;
@@ -31,10 +32,16 @@ import com.bralatec.lib_base.data.pojo.MomentAddResponse;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.route.RouteCenter;
+import com.bralatec.lib_base.bean.gallery.GalleryItem;
+import com.bralatec.lib_base.data.pojo.DynamicType;
+import com.bralatec.lib_gallery.ui.GalleryActivity;
 import com.bralatec.module_publish.R;
+import com.bralatec.module_publish.bean.PublishAddon;
 import com.bralatec.module_publish.bean.PublishBean;
 import com.bralatec.module_publish.service.UploadCheckService;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.qcloud.ugckit.ui.TCVideoRecordActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -179,6 +187,54 @@ public class PublishActivityV2Test {
         assertNotNull(published.get(0).id);
         List<SearchLabelEntity> after = repository.getHotLabels(0, 20, "").blockingFirst().getLabels();
         assertEquals(momentCount(before, topic.getId()) + 1, momentCount(after, topic.getId()));
+    }
+
+    /**
+     * A new post opens the capture screen at once; the pictures picked there come back as the
+     * post's images, which are uploaded when it is published.
+     */
+    @Test
+    public void newPostTakesPicturesFromPickerAndUploadsThem() throws Exception {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$dynamic());
+        RouteCenter.getPostcard(PublishConstants.PUBLISH_LIVE_START).navigation(app);
+        PublishActivityV2 a = Robolectric.buildActivity(PublishActivityV2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(TCVideoRecordActivity.class.getName(), capture.getComponent().getClassName());
+
+        ArrayList<GalleryItem> pictures = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            File f = new File(app.getCacheDir(), "pick" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{9, 8, 7, (byte) i});
+            }
+            GalleryItem item = new GalleryItem();
+            item.path = f.getAbsolutePath();
+            item.type = "image/jpeg";
+            item.width = 640;
+            item.height = 480;
+            item.order = String.valueOf(i);
+            pictures.add(item);
+        }
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra(GalleryActivity.RESULT_KEY, pictures));
+        assertTrue(!a.isFinishing());
+        RecyclerView addons = a.findViewById(R.id.publishAddonList);
+        assertEquals(pictures.get(0).path, ((PublishAddon) ((BaseQuickAdapter<?, ?>) addons.getAdapter()).getData().get(0)).path);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.<EditText>findViewById(R.id.publishEdit).setText("Two pictures from the park");
+        a.findViewById(R.id.publish_submit).performClick();
+        Intent task = shadowOf(app).getNextStartedService();
+        PublishBean bean = (PublishBean) task.getSerializableExtra("taskBean");
+        assertEquals(DynamicType.MOMENT_IMAGE, bean.getType());
+        assertEquals(2, bean.getAddonList().size());
+
+        List<MomentAddResponse> published = new ArrayList<>();
+        LiveEventBus.get(GlobalEventKeys.EVENT_PUBLISH_FINISHED, MomentAddResponse.class).observeForever(published::add);
+        Robolectric.buildService(UploadCheckService.class, task).create().startCommand(0, 1);
+        waitFor(() -> !published.isEmpty());
+        // the pictures were uploaded to the moment bucket
+        File bucket = new File(app.getCacheDir(), "cos/moment");
+        assertTrue(bucket.exists());
     }
 
     /** Text with Chinese in it is not published: it is put into English first, for the user to send. */

@@ -1,0 +1,169 @@
+package com.bralatec.lib_gallery.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralatec.lib_base.bean.gallery.GalleryItem;
+import com.bralatec.module_publish.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+
+    /** The device's media store: pictures in the app's cache folder, no videos. */
+    public static class Media extends ContentProvider {
+        static final List<Map<String, Object>> images = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Nullable
+        @Override
+        public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                for (Map<String, Object> row : images) {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        values[i] = row.get(projection[i]);
+                    }
+                    c.addRow(values);
+                }
+            }
+            return c;
+        }
+
+        @Nullable
+        @Override
+        public String getType(@NonNull Uri uri) {
+            return null;
+        }
+
+        @Nullable
+        @Override
+        public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        Media.images.clear();
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
+        dir.mkdirs();
+        for (int i = 1; i <= 3; i++) {
+            File f = new File(dir, "p" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{1, 2, 3, (byte) i});
+            }
+            Map<String, Object> row = new HashMap<>();
+            row.put(MediaStore.MediaColumns._ID, i);
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
+            row.put(MediaStore.MediaColumns.DATA, f.getAbsolutePath());
+            row.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            row.put(MediaStore.MediaColumns.SIZE, f.length());
+            row.put(MediaStore.MediaColumns.DATE_ADDED, 1000L - i);
+            row.put(MediaStore.MediaColumns.WIDTH, 640);
+            row.put(MediaStore.MediaColumns.HEIGHT, 480);
+            Media.images.add(row);
+        }
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!done.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static RecyclerView grid(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.gallery_list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** Job 75: the device's pictures are listed; two are picked in tap order, up to the maximum. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void picksPicturesInTapOrderUpToMaximum() {
+        ArrayList<GalleryItem> given = new ArrayList<>();
+        ActivityController<GalleryActivity> c = Robolectric.buildActivity(GalleryActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
+                        .putExtra(GalleryActivity.PARAM_ITEMS_KEY, given)
+                        .putExtra(GalleryActivity.PARAM_MAX_COUNT_KEY, 2)).setup();
+        GalleryActivity a = c.get();
+        waitFor(() -> grid(a).getAdapter().getItemCount() == 3);
+        assertEquals("全部", ((TextView) a.findViewById(R.id.gallery_folder)).getText().toString());
+
+        grid(a).findViewHolderForAdapterPosition(2).itemView.performClick();
+        grid(a).findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the maximum is reached: a third tap picks nothing
+        grid(a).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("完成(2/2)", ((TextView) a.findViewById(R.id.gallery_done)).getText().toString());
+        assertEquals("1", ((TextView) grid(a).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gallery_item_check)).getText().toString());
+
+        a.findViewById(R.id.gallery_done).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        List<GalleryItem> picked = (List<GalleryItem>) shadowOf(a).getResultIntent().getSerializableExtra(GalleryActivity.RESULT_KEY);
+        assertEquals(2, picked.size());
+        assertTrue(picked.get(0).path.endsWith("p3.jpg"));
+        assertTrue(picked.get(1).path.endsWith("p1.jpg"));
+        assertEquals("2", picked.get(1).order);
+    }
+}
