@@ -60,7 +60,7 @@ public class PublishMentionActivity extends AppCompatActivity {
             RelationUserEntity picked = adapter.getItem(position);
             List<PublishUser> result = mentioned == null ? new ArrayList<>() : new ArrayList<>(mentioned);
             PublishUser user = new PublishUser();
-            user.id = picked.getBaseUserId();
+            user.id = picked.getOtherUser() != null ? picked.getOtherUser().getBaseUserId() : picked.getBaseUserId();
             user.name = picked.getBaseNickname();
             user.avatar = picked.getBaseAvatar();
             result.add(user);

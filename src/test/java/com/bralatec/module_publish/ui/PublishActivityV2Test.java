@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
@@ -37,8 +38,10 @@ import com.bralatec.lib_base.data.pojo.DynamicType;
 import com.bralatec.lib_gallery.ui.GalleryActivity;
 import com.bralatec.module_publish.R;
 import com.bralatec.module_publish.bean.PublishAddon;
+import com.bralatec.module_publish.bean.PublishUser;
 import com.bralatec.module_publish.bean.PublishBean;
 import com.bralatec.module_publish.service.UploadCheckService;
+import com.bralatec.module_publish.vm.PublishDraftViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.qcloud.ugckit.ui.TCVideoRecordActivity;
@@ -235,6 +238,54 @@ public class PublishActivityV2Test {
         // the pictures were uploaded to the moment bucket
         File bucket = new File(app.getCacheDir(), "cos/moment");
         assertTrue(bucket.exists());
+    }
+
+    /** Leaving with content saves a draft; the draft list has it and opening it brings the post back. */
+    @Test
+    public void exitSavesDraftThatReopens() {
+        PublishActivityV2 a = open("Draft about my weekend");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.publish_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        dialog.requireView().findViewById(com.bralatec.lib_common.R.id.llConfirm).performClick();
+        waitFor(a::isFinishing);
+
+        PublishDraftViewModel drafts = new PublishDraftViewModel();
+        drafts.getPublishDraftData(app);
+        waitFor(() -> !drafts.publishDraftList.getValue().isEmpty());
+        PublishBean draft = drafts.publishDraftList.getValue().get(0);
+        assertEquals("Draft about my weekend", draft.getSummary());
+
+        Intent reopen = new Intent(app, PublishActivityV2.class).putExtra("id", draft.id);
+        PublishActivityV2 b = Robolectric.buildActivity(PublishActivityV2.class, reopen).setup().get();
+        EditText edit = b.findViewById(R.id.publishEdit);
+        waitFor(() -> "Draft about my weekend".equals(edit.getText().toString()));
+    }
+
+    /** "@" picks a friend from the mention page; the name goes into the text and the user into the post. */
+    @Test
+    public void mentionsFriendPickedFromMentionPage() {
+        repository.followUser(10002L).blockingFirst();
+        PublishActivityV2 a = open("Hiking with ");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.publish_at_people).performClick();
+        Intent toMention = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(PublishMentionActivity.class.getName(), toMention.getComponent().getClassName());
+        PublishMentionActivity m = Robolectric.buildActivity(PublishMentionActivity.class, toMention).setup().get();
+        RecyclerView friends = m.findViewById(R.id.publish_mention_list);
+        waitFor(() -> friends.getAdapter().getItemCount() == 1);
+        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        friends.layout(0, 0, 1080, 1920);
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(m.isFinishing());
+
+        shadowOf(a).receiveResult(toMention, Activity.RESULT_OK, shadowOf(m).getResultIntent());
+        List<PublishUser> mentioned = PublishMentionActivity.read(shadowOf(m).getResultIntent());
+        assertEquals("10002", mentioned.get(0).id);
+        String text = a.<EditText>findViewById(R.id.publishEdit).getText().toString();
+        assertTrue(text, text.contains("@" + mentioned.get(0).name));
     }
 
     /** Text with Chinese in it is not published: it is put into English first, for the user to send. */
