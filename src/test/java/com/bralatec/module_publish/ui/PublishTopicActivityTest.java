@@ -151,4 +151,19 @@ public class PublishTopicActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, a.pickedAdapter.getData().size());
     }
+
+    /** A hot topic already handed in as picked is refused as a repeat, though it is another object. */
+    @Test
+    public void hotTopicAlreadyPickedIsNotAddedTwice() {
+        List<SearchLabelEntity> original = new ArrayList<>();
+        original.add(label("32", "口语练习"));
+        PublishTopicActivity a = open(original);
+        RecyclerView hot = list(a, R.id.publishTopicHotList);
+        waitFor(() -> hot.getAdapter().getItemCount() > 0);
+        SearchLabelEntity same = ((com.chad.library.adapter.base.BaseQuickAdapter<SearchLabelEntity, ?>) hot.getAdapter()).getData().get(0);
+        assertEquals("32", same.getId());
+        a.clickTopic(same);
+        assertEquals(1, a.pickedAdapter.getData().size());
+        assertEquals("已选话题 1/5", ((TextView) a.findViewById(R.id.tvSelected)).getText().toString());
+    }
 }

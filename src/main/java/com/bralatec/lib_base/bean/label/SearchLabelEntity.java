@@ -2,7 +2,8 @@ package com.bralatec.lib_base.bean.label;
 
 /**
  * A topic label as search and pickers show it: cover picture, how many moments and snippets carry
- * it, and the keyword it was found by.
+ * it, and the keyword it was found by. Two labels with the same id are the same label (pickers
+ * check picked lists with contains()).
  */
 public class SearchLabelEntity extends LabelEntity {
     private String imageUrl;
@@ -48,5 +49,18 @@ public class SearchLabelEntity extends LabelEntity {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        return o instanceof SearchLabelEntity && id != null && id.equals(((SearchLabelEntity) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? System.identityHashCode(this) : id.hashCode();
     }
 }
