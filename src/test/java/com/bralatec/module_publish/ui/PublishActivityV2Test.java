@@ -41,6 +41,8 @@ import com.bralatec.module_publish.bean.PublishAddon;
 import com.bralatec.module_publish.bean.PublishUser;
 import com.bralatec.module_publish.bean.PublishBean;
 import com.bralatec.module_publish.service.UploadCheckService;
+import com.bralatec.module_publish.util.PublishBeanUtil;
+import com.bralatec.module_publish.util.PublishUtil;
 import com.bralatec.module_publish.vm.PublishDraftViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -286,6 +288,42 @@ public class PublishActivityV2Test {
         assertEquals("10002", mentioned.get(0).id);
         String text = a.<EditText>findViewById(R.id.publishEdit).getText().toString();
         assertTrue(text, text.contains("@" + mentioned.get(0).name));
+    }
+
+    /**
+     * Drafts marked as being published go out when the service starts without a task; one the
+     * backend refuses stays saved and the failure is reported, one that goes out is removed.
+     */
+    @Test
+    public void refusedDraftStaysAndPublishedDraftIsRemoved() {
+        long me = UserManager.getInstance().getUserId();
+        PublishBean draft = new PublishBean();
+        draft.setSummary("A draft with a topic that is gone");
+        SearchLabelEntity gone = new SearchLabelEntity();
+        gone.setId("999");
+        gone.name = "gone";
+        List<SearchLabelEntity> topics = new ArrayList<>();
+        topics.add(gone);
+        draft.setTopicList(topics);
+        draft.userId = me;
+        draft.status = 0;
+        long id = PublishUtil.insertToDraftDb(draft);
+        assertTrue(id > 0);
+
+        List<String> errors = new ArrayList<>();
+        LiveEventBus.get(GlobalEventKeys.EVENT_PUBLISH_HIDE_PROGRESS, String.class).observeForever(errors::add);
+        Robolectric.buildService(UploadCheckService.class, new Intent(app, UploadCheckService.class)).create().startCommand(0, 1);
+        waitFor(() -> errors.contains("error"));
+        assertNotNull(PublishUtil.getPublishBeanFromDb(id));
+
+        PublishBean saved = PublishUtil.getPublishBeanFromDb(id);
+        saved.setTopicList(new ArrayList<>());
+        assertTrue(PublishBeanUtil.updatePublishBean(app, saved, id));
+        List<MomentAddResponse> published = new ArrayList<>();
+        LiveEventBus.get(GlobalEventKeys.EVENT_PUBLISH_FINISHED, MomentAddResponse.class).observeForever(published::add);
+        Robolectric.buildService(UploadCheckService.class, new Intent(app, UploadCheckService.class)).create().startCommand(0, 2);
+        waitFor(() -> !published.isEmpty());
+        assertEquals(null, PublishUtil.getPublishBeanFromDb(id));
     }
 
     /** Text with Chinese in it is not published: it is put into English first, for the user to send. */
