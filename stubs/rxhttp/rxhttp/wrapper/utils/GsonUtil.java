@@ -11,19 +11,24 @@ public final class GsonUtil {
     private GsonUtil() {
     }
 
-    public static Gson buildGson() {
-        return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    /** Null for null or empty JSON. */
+    public static <T> T fromJson(String json, Type type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        return buildGson().fromJson(json, type);
     }
 
-    public static <T> T fromJson(String json, Type type) {
-        return buildGson().fromJson(json, type);
+    /** Null for null or empty JSON. */
+    public static <T> T fromJson(String json, Class<T> type) {
+        return fromJson(json, (Type) type);
     }
 
     public static String toJson(Object object) {
         return buildGson().toJson(object);
     }
 
-    public static <T> T fromJson(String json, Class<T> type) {
-        return buildGson().fromJson(json, type);
+    public static Gson buildGson() {
+        return new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     }
 }

@@ -68,6 +68,16 @@ public class ImUserEntity extends UserEntity implements Serializable, BaseImUser
         return imUserEntity;
     }
 
+    long updatedTimestamp;
+
+    public void setUpdatedTimestamp(long updatedTimestamp) {
+        this.updatedTimestamp = updatedTimestamp;
+    }
+
+    public long getUpdatedTimestamp() {
+        return updatedTimestamp;
+    }
+
     public boolean isBlacklist() {
         return blacklist;
     }

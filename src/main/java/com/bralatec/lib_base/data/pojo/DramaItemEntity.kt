@@ -10,7 +10,10 @@ data class DramaItemEntity(
     val id: String? = null,
     val user: SimpleUserEntity? = null,
     val name: String? = null,
-    val snippetStatistic: CommonStatisticsEntity? = null
+    val description: String? = null,
+    var like: Boolean? = null,
+    val snippetStatistic: CommonStatisticsEntity? = null,
+    val video: CommonVideoEntity? = null
 ) : Serializable, MultiItemEntity {
     override val itemType: Int
         get() = CommonSearchResultWrapperEntity.COMMON_ITEM_TYPE_SNIPPET

@@ -1,6 +1,7 @@
 package com.bralatec.lib_base.data.source
 
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
+import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
@@ -21,10 +22,14 @@ import com.bralatec.lib_base.bean.user.CommonFriendUserEntity
 import com.bralatec.lib_base.data.pojo.DramaItemEntity
 import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
+import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
+import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
+import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -34,6 +39,16 @@ import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
+import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
+import com.bralatec.lib_base.bean.settings.PrivacySettingsEntity
+import com.bralatec.lib_base.bean.points.PointsRankingUserEntity
+import com.bralatec.lib_base.bean.points.PointsTaskEntity
+import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
+import com.bralatec.lib_base.bean.points.UserPointsEntity
+import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -55,6 +70,18 @@ interface NetDataSource {
     fun getUserInf(userId: String): Observable<UserProfileEntity>
 
     fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity>
+
+    fun getImUserInfo(imId: String): Observable<ImUserEntity>
+
+    fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean>
+
+    fun getChatGroupMembers(groupId: String): Observable<List<ImGroupUserWrapperEntity>>
+
+    fun getFilmRoomsMembers(roomId: String): Observable<List<ImGroupUserWrapperEntity>>
+
+    fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int>
+
+    fun getUserImOnlineState(imIds: List<String>): Observable<Map<String, Boolean>>
 
     fun followUser(userId: Long): Observable<RelationUserEntity>
 
@@ -104,6 +131,10 @@ interface NetDataSource {
 
     fun getStudyTarget(): Observable<List<StudyTargetEntity>>
 
+    fun getStudyGuideQA(): Observable<StudyGuideQAEntity>
+
+    fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity>
+
     fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity>
 
     fun getAllFriends(userId: Long, keyword: String?): Observable<List<RelationUserEntity>>
@@ -121,6 +152,8 @@ interface NetDataSource {
     fun searchLabels(keyword: String, page: Int, size: Int): Observable<List<SearchLabelEntity>>
 
     fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>>
+
+    fun getSnippetGather(gatherName: String): Observable<List<SnippetGatherEntity>>
 
     fun getHotVlogs(size: Int): Observable<List<DynamicDetailWrapperEntity>>
 
@@ -153,4 +186,32 @@ interface NetDataSource {
     ): Observable<MomentAddResponse>
 
     fun translateToEnglish(text: String): Observable<String>
+    fun getChatgpt(): Observable<ChatgptEntity>
+
+    fun getPartTimeSummary(): Observable<PartTimeSummaryEntity>
+
+    fun getPartTimeSettings(): Observable<PartTimeSettingsEntity>
+
+    fun getMyPoints(): Observable<UserPointsEntity>
+
+    fun getUserCheckInInfo(): Observable<UserCheckInInfoEntity>
+
+    fun checkIn(): Observable<UserCheckInInfoEntity>
+
+    fun getPointsTaskCategories(): Observable<UserPointsTaskContainerEntity>
+
+    fun takeTaskPoints(taskCategoryType: Int): Observable<UserPointsTaskContainerEntity>
+
+    fun getPointsTasks(taskCategoryType: Int): Observable<List<PointsTaskEntity>>
+
+    fun getPointsRanking(): Observable<List<PointsRankingUserEntity>>
+
+    fun getPointsFlow(type: Int, page: Int, size: Int): Observable<List<PointsFlowRecordEntity>>
+
+    fun getPrivacySettings(): Observable<PrivacySettingsEntity>
+
+    fun getBlackList(): Observable<List<UserProfileEntity>>
+
+    fun updatePrivacySetting(id: String, bookFriends: Boolean): Observable<PrivacySettingsEntity>
+
 }

@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
@@ -25,6 +26,10 @@ import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
+import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
+import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
+import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
@@ -41,6 +46,16 @@ import com.bralatec.lib_base.util.UserEntityHelper
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
+import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
+import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
+import com.bralatec.lib_base.bean.settings.PrivacySettingsEntity
+import com.bralatec.lib_base.bean.points.PointsRankingUserEntity
+import com.bralatec.lib_base.bean.points.PointsTaskEntity
+import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
+import com.bralatec.lib_base.bean.points.UserPointsEntity
+import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -110,6 +125,29 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getUserRelation(userId: String): Observable<SimpleUserRelationEntity> =
         get("api/user/relation").add("userId", userId).asParser(object : ResponseParser<SimpleUserRelationEntity>() {})
+
+    override fun getImUserInfo(imId: String): Observable<ImUserEntity> =
+        get("api/im/user").add("imId", imId).asParser(object : ResponseParser<ImUserEntity>() {})
+
+    override fun checkCanSendImMessage(myUserId: String, targetUserId: String): Observable<Boolean> =
+        get("api/im/can-send").add("userId", myUserId).add("targetUserId", targetUserId)
+            .asParser(object : ResponseParser<Boolean>() {})
+
+    override fun getChatGroupMembers(groupId: String): Observable<List<ImGroupUserWrapperEntity>> =
+        get("api/group/members").add("groupId", groupId)
+            .asParser(object : ResponseParser<List<ImGroupUserWrapperEntity>>() {})
+
+    override fun getFilmRoomsMembers(roomId: String): Observable<List<ImGroupUserWrapperEntity>> =
+        get("api/film-room/members").add("roomId", roomId)
+            .asParser(object : ResponseParser<List<ImGroupUserWrapperEntity>>() {})
+
+    override fun getMaxImMessageCount(myUserId: String, targetUserId: String): Observable<Int> =
+        get("api/im/max-message-count").add("userId", myUserId).add("targetUserId", targetUserId)
+            .asParser(object : ResponseParser<Int>() {})
+
+    override fun getUserImOnlineState(imIds: List<String>): Observable<Map<String, Boolean>> =
+        get("api/im/online-state").add("imIds", imIds.joinToString(","))
+            .asParser(object : ResponseParser<Map<String, Boolean>>() {})
 
     override fun followUser(userId: Long): Observable<RelationUserEntity> =
         post("api/user/follow").add("userId", userId).asParser(object : ResponseParser<RelationUserEntity>() {})
@@ -198,6 +236,13 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getStudyTarget(): Observable<List<StudyTargetEntity>> =
         get("api/dict/study-targets").asParser(object : ResponseParser<List<StudyTargetEntity>>() {})
 
+    override fun getStudyGuideQA(): Observable<StudyGuideQAEntity> =
+        get("api/study/qa").asParser(object : ResponseParser<StudyGuideQAEntity>() {})
+
+    override fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity> =
+        get("api/study/target/plan").add("targetLabelId", targetLabelId)
+            .asParser(object : ResponseParser<TargetStudyPlanEntity>() {})
+
     override fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity> =
         get("api/share/meta").add("type", type).add("id", id).asParser(object : ResponseParser<ShareMetaEntity>() {})
 
@@ -231,6 +276,9 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getRecommendedTopics(keyword: String, size: Int): Observable<List<SearchLabelEntity>> =
         get("api/search/recommended-topics").add("keyword", keyword).add("size", size)
             .asParser(NetDataImplGetRecommendedTopicResponseParser())
+
+    override fun getSnippetGather(gatherName: String): Observable<List<SnippetGatherEntity>> =
+        get("api/snippet/gather").add("name", gatherName).asParser(object : ResponseParser<List<SnippetGatherEntity>>() {})
 
     override fun getHotVlogs(size: Int): Observable<List<DynamicDetailWrapperEntity>> =
         get("api/search/hot-vlogs").add("size", size).asParser(object : ResponseParser<List<DynamicDetailWrapperEntity>>() {})
@@ -269,6 +317,51 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun applyJoinChatGroup(groupId: String, message: String): Observable<String> =
         post("api/group/apply").add("groupId", groupId).add("message", message).asParser(object : ResponseParser<String>() {})
+    override fun getChatgpt(): Observable<ChatgptEntity> =
+        get("api/gpt/account").asParser(object : ResponseParser<ChatgptEntity>() {})
+
+    override fun getPartTimeSummary(): Observable<PartTimeSummaryEntity> =
+        get("api/part-time/summary").asParser(object : ResponseParser<PartTimeSummaryEntity>() {})
+
+    override fun getPartTimeSettings(): Observable<PartTimeSettingsEntity> =
+        get("api/part-time/settings").asParser(object : ResponseParser<PartTimeSettingsEntity>() {})
+
+    override fun getMyPoints(): Observable<UserPointsEntity> =
+        get("api/points/mine").asParser(object : ResponseParser<UserPointsEntity>() {})
+
+    override fun getUserCheckInInfo(): Observable<UserCheckInInfoEntity> =
+        get("api/points/check-in").asParser(object : ResponseParser<UserCheckInInfoEntity>() {})
+
+    override fun checkIn(): Observable<UserCheckInInfoEntity> =
+        post("api/points/check-in").asParser(object : ResponseParser<UserCheckInInfoEntity>() {})
+
+    override fun getPointsTaskCategories(): Observable<UserPointsTaskContainerEntity> =
+        get("api/points/tasks").asParser(object : ResponseParser<UserPointsTaskContainerEntity>() {})
+
+    override fun takeTaskPoints(taskCategoryType: Int): Observable<UserPointsTaskContainerEntity> =
+        post("api/points/tasks/take").add("type", taskCategoryType)
+            .asParser(object : ResponseParser<UserPointsTaskContainerEntity>() {})
+
+    override fun getPointsTasks(taskCategoryType: Int): Observable<List<PointsTaskEntity>> =
+        get("api/points/tasks/list").add("type", taskCategoryType)
+            .asParser(object : ResponseParser<List<PointsTaskEntity>>() {})
+
+    override fun getPointsRanking(): Observable<List<PointsRankingUserEntity>> =
+        get("api/points/ranking").asParser(object : ResponseParser<List<PointsRankingUserEntity>>() {})
+
+    override fun getPointsFlow(type: Int, page: Int, size: Int): Observable<List<PointsFlowRecordEntity>> =
+        get("api/points/flow").add("type", type).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<PointsFlowRecordEntity>>() {})
+
+    override fun getPrivacySettings(): Observable<PrivacySettingsEntity> =
+        get("api/settings/privacy").asParser(object : ResponseParser<PrivacySettingsEntity>() {})
+
+    override fun getBlackList(): Observable<List<UserProfileEntity>> =
+        get("api/user/blacklist").asParser(object : ResponseParser<List<UserProfileEntity>>() {})
+
+    override fun updatePrivacySetting(id: String, bookFriends: Boolean): Observable<PrivacySettingsEntity> =
+        post("api/settings/privacy").add("id", id).add("bookFriends", bookFriends)
+            .asParser(object : ResponseParser<PrivacySettingsEntity>() {})
 
     override fun getHotLabels(page: Int, size: Int, keyword: String?): Observable<CommonSearchResultWrapperEntityV2> =
         get("api/labels/hot").add("page", page).add("size", size).add("keyword", keyword)
