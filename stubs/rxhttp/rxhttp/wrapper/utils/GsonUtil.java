@@ -19,6 +19,11 @@ public final class GsonUtil {
         return buildGson().fromJson(json, type);
     }
 
+    /** Null for null or empty JSON. */
+    public static <T> T fromJson(String json, Class<T> type) {
+        return fromJson(json, (Type) type);
+    }
+
     public static String toJson(Object object) {
         return buildGson().toJson(object);
     }

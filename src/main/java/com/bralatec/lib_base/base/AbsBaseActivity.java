@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public abstract class AbsBaseActivity extends AppCompatActivity {
 
@@ -79,6 +80,10 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
 
     public void startActivitySimple(Class<? extends Activity> clazz) {
         startActivity(new Intent(this, clazz));
+    }
+
+    public void hideKeyboard() {
+        KeyboardUtils.hideSoftInput(this);
     }
 
     public static Activity findFirstTopActivity() {

@@ -10,8 +10,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("share", ARouter$$Group$$share.class);
+    routes.put("dynamic", ARouter$$Group$$dynamic.class);
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("lbs", ARouter$$Group$$lbs.class);
   }
 }
