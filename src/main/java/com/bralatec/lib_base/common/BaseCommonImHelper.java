@@ -15,6 +15,7 @@ import com.jeremyliao.liveeventbus.core.Observable;
 public class BaseCommonImHelper {
     private static final String EVENT_SHOULD_LOGOUT_IM = "event_should_logout_im";
     private static final String EVENT_SHOULD_LOGIN_IM = "event_should_login_im";
+    private static final String EVENT_USER_REFRESH_CONVERSATIONS = "event_user_refresh_conversations";
 
     /**
      * Posts the logged-in user's IM id and token; nothing is posted without an IM id.
@@ -46,5 +47,16 @@ public class BaseCommonImHelper {
      */
     public static void clearConversationLoadRecord() {
         Utils.getApp().getSharedPreferences(PREFS_CONVERSATION_LOAD, Context.MODE_PRIVATE).edit().clear().apply();
+    }
+
+    /**
+     * The user asked for the conversation list to be read again (pull to refresh).
+     */
+    public static void notifyUserRefreshConversations() {
+        getUserRefreshConversationsObservable().post(Boolean.TRUE);
+    }
+
+    public static Observable<Object> getUserRefreshConversationsObservable() {
+        return LiveEventBus.get(EVENT_USER_REFRESH_CONVERSATIONS);
     }
 }

@@ -1,0 +1,116 @@
+package com.hyphenate.easeim.section.conversation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralatec.lib_base.route.RouteCenter;
+import com.bralatec.lib_common.im.CommonImHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeim.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The IM conversations of the messages tab, newest first; read again when a message arrives or
+ * the user pulls to refresh.
+ */
+public class ImConversationListFragment extends Fragment {
+
+    private final ConversationAdapter adapter = new ConversationAdapter();
+
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            View view = getView();
+            if (view != null) {
+                view.post(ImConversationListFragment.this::loadConversations);
+            }
+        }
+    };
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.im_conversation_list_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        RecyclerView recyclerView = view.findViewById(R.id.rv_conversation_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.im_conversation_empty);
+        adapter.setOnItemClickListener((a, v, position) -> openConversation(adapter.getItem(position)));
+        CommonImHelper.getUserRefreshConversationsObservable().observe(getViewLifecycleOwner(), o -> loadConversations());
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadConversations();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        super.onDestroyView();
+    }
+
+    public void loadConversations() {
+        List<EMConversation> list = new ArrayList<>();
+        for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
+            if (conversation.getLastMessage() != null) {
+                list.add(conversation);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.getLastMessage().getMsgTime(), a.getLastMessage().getMsgTime()));
+        adapter.setList(list);
+    }
+
+    private void openConversation(EMConversation conversation) {
+        if (conversation.isGroup()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("key_conversation_id", conversation.conversationId());
+            bundle.putInt("key_chat_type", 2);
+            RouteCenter.navigate(CommonImHelper.IM_CHAT_ACTIVITY, bundle);
+        } else {
+            CommonImHelper.startSingleChat(conversation.conversationId(), null, conversation.conversationId());
+        }
+    }
+
+    static class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseViewHolder> {
+
+        ConversationAdapter() {
+            super(R.layout.im_conversation_item);
+        }
+
+        @Override
+        protected void convert(@NonNull BaseViewHolder holder, EMConversation item) {
+            EMMessage last = item.getLastMessage();
+            holder.setText(R.id.tv_conversation_name, item.conversationId());
+            holder.setText(R.id.tv_conversation_message, last.getBody() instanceof EMTextMessageBody
+                    ? ((EMTextMessageBody) last.getBody()).getMessage() : "[" + last.getType().name() + "]");
+            int unread = item.getUnreadMsgCount();
+            TextView unreadView = holder.getView(R.id.tv_conversation_unread);
+            unreadView.setText(unread > 99 ? "99+" : String.valueOf(unread));
+            unreadView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+}
