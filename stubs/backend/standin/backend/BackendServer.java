@@ -105,6 +105,7 @@ public class BackendServer {
         labels = app.getAsJsonArray("labels");
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
+        extensions.add(new MessageHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

@@ -19,7 +19,9 @@ import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.BaseUserMessageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.message.UserAtMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 
@@ -86,6 +88,10 @@ interface NetDataSource {
     fun getChatMessageSummary(): Observable<ImMessageSummaryEntity>
 
     fun markMessageRead(type: String, userId: Long): Observable<String>
+
+    fun messageAtMe(page: Int, size: Int): Observable<List<UserAtMessageEntity>>
+
+    fun messageLike(page: Int, size: Int): Observable<List<BaseUserMessageEntity>>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 

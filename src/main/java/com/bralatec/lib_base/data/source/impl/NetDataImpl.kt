@@ -26,7 +26,9 @@ import com.bralatec.lib_base.net.parser.ResponseParser
 import com.bralatec.lib_base.store.SharedPrefs
 import com.bralatec.lib_base.util.UserEntityHelper
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.BaseUserMessageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.message.UserAtMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
@@ -178,6 +180,14 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun markMessageRead(type: String, userId: Long): Observable<String> =
         post("api/message/read").add("type", type).add("userId", userId).asParser(object : ResponseParser<String>() {})
+
+    override fun messageAtMe(page: Int, size: Int): Observable<List<UserAtMessageEntity>> =
+        get("api/message/at").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<UserAtMessageEntity>>() {})
+
+    override fun messageLike(page: Int, size: Int): Observable<List<BaseUserMessageEntity>> =
+        get("api/message/like").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<BaseUserMessageEntity>>() {})
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})

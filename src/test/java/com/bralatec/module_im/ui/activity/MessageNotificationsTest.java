@@ -1,0 +1,211 @@
+package com.bralatec.module_im.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.bralatec.lib_base.base.AppViewModelFactory;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.bean.common.Tuple2;
+import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
+import com.bralatec.lib_base.constant.NetworkConstants;
+import com.bralatec.lib_base.data.DataRepository;
+import com.bralatec.lib_base.event.HomePageEventHelper;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_base.net.error.BusinessErrorException;
+import com.bralatec.module_im.vm.MessagesViewModel;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.HostSide;
+import com.hyphenate.easeim.R;
+import com.hyphenate.easeim.section.conversation.ImConversationListFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+/** Jobs 25 and 26: the @me and likes notification lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageNotificationsTest {
+
+    private static BackendServer server;
+    private DataRepository repository;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        HostSide.reset();
+        TokenProvider.getTokenProvider().clearAll();
+        UserManager.getInstance().clearUser();
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
+        repository = Injection.INSTANCE.getDataRepository();
+    }
+
+    private void logIn(String mobile) {
+        repository.sendVerifyCode(mobile).blockingFirst();
+        repository.loginByVerifyCode(mobile, server.latestCode(mobile)).blockingFirst();
+        AtomicBoolean loaded = new AtomicBoolean();
+        UserManager.getInstance().fetchUser(new UserManager.UserProfileLoaderListener() {
+            @Override
+            public boolean isOneShot(boolean fromDataObserve) {
+                return true;
+            }
+
+            @Override
+            public boolean isOneShotOnDisposed() {
+                return true;
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdated(@Nullable UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long count) {
+                loaded.set(true);
+            }
+
+            @Override
+            public void onUserProfileLoadedOrUpdatedError(@Nullable BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long count) {
+                throw new AssertionError(error);
+            }
+        }, 0);
+        waitFor(loaded::get);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (!done.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return index < list.getChildCount() ? list.getChildAt(index) : null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void atMeListsMentionsNewestFirstAndMarksDeletedSubjects() {
+        logIn("13800000001");
+        MessageAiMeActivity activity = Robolectric.buildActivity(MessageAiMeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.imMessageRecyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+
+        View first = row(list, 0);
+        assertEquals("Tom", text(first, R.id.im_aime_username));
+        assertEquals("发布的动态中@了你", text(first, R.id.im_aime_type));
+        assertEquals("@Lily see you there", text(first, R.id.im_at_content));
+        assertEquals("12赞 · 3评论", text(first, R.id.im_aime_dianzan_count));
+        assertEquals(View.GONE, first.findViewById(R.id.tvDeleted).getVisibility());
+
+        View second = row(list, 1);
+        assertEquals("Anna", text(second, R.id.im_aime_username));
+        assertEquals("发布的评论中@了你", text(second, R.id.im_aime_type));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.tvDeleted).getVisibility());
+        assertEquals("该视频已被删除", text(second, R.id.tvDeleted));
+        assertEquals(View.GONE, second.findViewById(R.id.im_at_content).getVisibility());
+    }
+
+    @Test
+    public void likesTellLikedCommentsFromLikedPosts() {
+        logIn("13800000001");
+        MessageLikeActivity activity = Robolectric.buildActivity(MessageLikeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.imLikeRecyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+
+        View post = row(list, 0);
+        assertEquals("Tom", text(post, R.id.im_like_username));
+        assertEquals("点赞了你的动态", text(post, R.id.im_like_type));
+        assertEquals("My first day", text(post, R.id.im_like_content_text));
+        assertEquals(View.GONE, post.findViewById(R.id.im_like_comment).getVisibility());
+
+        View comment = row(list, 1);
+        assertEquals("点赞了你的评论", text(comment, R.id.im_like_type));
+        assertEquals("Nice photo!", text(comment, R.id.im_like_comment));
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.im_like_comment).getVisibility());
+    }
+
+    @Test
+    public void userWithoutNotificationsGetsEmptyLists() {
+        logIn("13800000002");
+        MessageAiMeActivity activity = Robolectric.buildActivity(MessageAiMeActivity.class).setup().get();
+        waitFor(() -> hasEmptyState(activity));
+    }
+
+    private static boolean hasEmptyState(MessageAiMeActivity activity) {
+        return findText(activity.getWindow().getDecorView(), "发布动态");
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (findText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
