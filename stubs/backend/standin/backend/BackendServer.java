@@ -538,7 +538,11 @@ public class BackendServer {
         } else {
             follows.remove(me + ">" + other);
         }
-        return ok(userView(me, target));
+        JsonObject row = userView(me, target);
+        JsonObject otherUser = userView(me, target);
+        otherUser.addProperty("id", other);
+        row.add("otherUser", otherUser);
+        return ok(row);
     }
 
     private JsonObject group(String id, String imGroupId) {

@@ -1,4 +1,4 @@
-// Stands in for the backend's notification lists (@me, likes), seeded from messages.json.
+// Stands in for the backend's notification lists (@me, likes, visitors), seeded from messages.json.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,8 @@ final class MessageHandlers implements BackendServer.Extension {
                 return server.ok(page(me, "at", p));
             case "/api/message/like":
                 return server.ok(page(me, "like", p));
+            case "/api/message/view":
+                return server.ok(page(me, "view", p));
             default:
                 return null;
         }

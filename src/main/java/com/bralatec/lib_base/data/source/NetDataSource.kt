@@ -31,6 +31,7 @@ import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.BaseUserMessageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
+import com.bralatec.lib_base.bean.message.UserViewMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 
@@ -101,6 +102,8 @@ interface NetDataSource {
     fun messageAtMe(page: Int, size: Int): Observable<List<UserAtMessageEntity>>
 
     fun messageLike(page: Int, size: Int): Observable<List<BaseUserMessageEntity>>
+
+    fun messageViewMe(page: Int, size: Int): Observable<List<UserViewMessageEntity>>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 

@@ -27,6 +27,7 @@ import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.event.HomePageEventHelper;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
+import com.bralatec.lib_common.dialog.FollowedDialog;
 import com.bralatec.module_im.vm.MessagesViewModel;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -181,6 +182,28 @@ public class MessageNotificationsTest {
         assertEquals("点赞了你的评论", text(comment, R.id.im_like_type));
         assertEquals("Nice photo!", text(comment, R.id.im_like_comment));
         assertEquals(View.VISIBLE, comment.findViewById(R.id.im_like_comment).getVisibility());
+    }
+
+    /** Job 27: following a visitor back; a fan followed back is offered a greeting. */
+    @Test
+    public void visitorsAreFollowedBackAndMutualFollowOffersGreeting() {
+        logIn("13800000002");
+        repository.followUser(10001L).blockingFirst();
+        logIn("13800000001");
+        MessageVisitMeActivity activity = Robolectric.buildActivity(MessageVisitMeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.imMessageRecyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+        assertEquals("Anna", text(row(list, 0), R.id.im_visit_username));
+        assertEquals("回关", text(row(list, 0), R.id.im_visit_follow_btn));
+        assertEquals("Tom", text(row(list, 1), R.id.im_visit_username));
+
+        row(list, 0).findViewById(R.id.im_visit_follow_btn).performClick();
+        waitFor(() -> "Hi".equals(text(row(list, 0), R.id.im_visit_follow_btn)));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FollowedDialog));
+
+        row(list, 1).findViewById(R.id.im_visit_follow_btn).performClick();
+        waitFor(() -> "Hi".equals(text(row(list, 1), R.id.im_visit_follow_btn)));
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowedDialog));
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.BaseUserMessageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
+import com.bralatec.lib_base.bean.message.UserViewMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
@@ -197,6 +198,10 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun messageLike(page: Int, size: Int): Observable<List<BaseUserMessageEntity>> =
         get("api/message/like").add("page", page).add("size", size)
             .asParser(object : ResponseParser<List<BaseUserMessageEntity>>() {})
+
+    override fun messageViewMe(page: Int, size: Int): Observable<List<UserViewMessageEntity>> =
+        get("api/message/view").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<UserViewMessageEntity>>() {})
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
