@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bralatec.lib_base.bean.message.BaseUserMessageEntity;
+import com.bralatec.lib_base.bean.message.UserCommentMessageEntity;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.router.RouterStudy;
 
@@ -46,6 +47,13 @@ public class MessageHelperInternal {
             return reply ? "回复" : "评论";
         }
         return getMessageSubjectName(subject);
+    }
+
+    /**
+     * A reply to one of the user's comments, rather than a comment on the user's own post.
+     */
+    public static boolean isCommentReplay(UserCommentMessageEntity message) {
+        return message.getParent() != null;
     }
 
     public static void updateVideoIconVisibility(String subject, RelativeLayout coverLayout, ImageView videoIcon) {

@@ -31,6 +31,7 @@ import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.BaseUserMessageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
+import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
@@ -104,6 +105,15 @@ interface NetDataSource {
     fun messageLike(page: Int, size: Int): Observable<List<BaseUserMessageEntity>>
 
     fun messageViewMe(page: Int, size: Int): Observable<List<UserViewMessageEntity>>
+
+    fun messageComment(page: Int, size: Int): Observable<List<UserCommentMessageEntity>>
+
+    fun deleteMessageComment(ids: List<String>): Observable<String>
+
+    fun replyComment(content: String, parentId: String?, commentId: String?, userId: Long, subject: String?, subjectId: String?,
+                     atUserIds: List<Long>?): Observable<String>
+
+    fun likeComment(commentId: String?, like: Boolean): Observable<String>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 

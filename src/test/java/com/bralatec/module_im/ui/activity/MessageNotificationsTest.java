@@ -27,7 +27,12 @@ import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.event.HomePageEventHelper;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
+import com.bralatec.lib_base.bean.message.UserCommentMessageEntity;
 import com.bralatec.lib_common.dialog.FollowedDialog;
+import com.bralatec.lib_common.ui.input.InputDialog;
+import androidx.fragment.app.DialogFragment;
+import org.robolectric.shadows.ShadowToast;
+import java.util.List;
 import com.bralatec.module_im.vm.MessagesViewModel;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -204,6 +209,61 @@ public class MessageNotificationsTest {
         row(list, 1).findViewById(R.id.im_visit_follow_btn).performClick();
         waitFor(() -> "Hi".equals(text(row(list, 1), R.id.im_visit_follow_btn)));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowedDialog));
+    }
+
+    /** Job 24: replying to a comment reaches its author; liking and deleting a notification. */
+    @Test
+    public void commentsAreRepliedLikedAndDeleted() {
+        logIn("13800000001");
+        CommentMessagesActivity activity = Robolectric.buildActivity(CommentMessagesActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.imMessageRecyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+        assertEquals("评论了你的动态", text(row(list, 0), R.id.im_comment_type));
+        assertEquals("Great tips, thanks!", text(row(list, 0), R.id.im_comment_two));
+        assertEquals("该视频已被删除", text(row(list, 1), R.id.tvDeleted));
+
+        row(list, 0).findViewById(R.id.im_comment_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InputDialog input = (InputDialog) activity.getSupportFragmentManager().findFragmentByTag("InputDialog");
+        assertEquals("回复 Tom", input.getEditText().getHint().toString());
+        input.getEditText().setText("Glad it helped");
+        assertTrue(clickText(input.requireView(), "发送"));
+        waitFor(() -> "回复成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        row(list, 0).findViewById(R.id.im_comment_dianzan).performClick();
+        waitFor(() -> ((UserCommentMessageEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).isLike());
+        assertTrue(repository.messageComment(1, 10).blockingFirst().get(0).isLike());
+
+        row(list, 1).findViewById(R.id.im_comment_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirmDialog");
+        confirm.requireView().findViewById(R.id.llConfirm).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, repository.messageComment(1, 10).blockingFirst().size());
+
+        logIn("13800000002");
+        List<UserCommentMessageEntity> toms = repository.messageComment(1, 10).blockingFirst();
+        assertEquals(1, toms.size());
+        assertEquals("Glad it helped", toms.get(0).getTitle());
+        assertEquals("Great tips, thanks!", toms.get(0).getParent().getContent());
+        assertEquals("Lily", toms.get(0).getUserSimpleResponse().getName());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.bralatec.lib_base.bean.app.GiftPackageEntity
 import com.bralatec.lib_base.bean.message.BaseUserMessageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
+import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import io.reactivex.rxjava3.core.Observable
@@ -202,6 +203,22 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun messageViewMe(page: Int, size: Int): Observable<List<UserViewMessageEntity>> =
         get("api/message/view").add("page", page).add("size", size)
             .asParser(object : ResponseParser<List<UserViewMessageEntity>>() {})
+
+    override fun messageComment(page: Int, size: Int): Observable<List<UserCommentMessageEntity>> =
+        get("api/message/comment").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<UserCommentMessageEntity>>() {})
+
+    override fun deleteMessageComment(ids: List<String>): Observable<String> =
+        post("api/message/comment/delete").add("ids", ids.joinToString(",")).asParser(object : ResponseParser<String>() {})
+
+    override fun replyComment(content: String, parentId: String?, commentId: String?, userId: Long, subject: String?, subjectId: String?,
+                              atUserIds: List<Long>?): Observable<String> =
+        post("api/comment/reply").add("content", content).add("parentId", parentId).add("commentId", commentId)
+            .add("userId", userId).add("subject", subject).add("subjectId", subjectId)
+            .add("atUserIds", atUserIds?.joinToString(",")).asParser(object : ResponseParser<String>() {})
+
+    override fun likeComment(commentId: String?, like: Boolean): Observable<String> =
+        post("api/comment/like").add("commentId", commentId).add("like", like).asParser(object : ResponseParser<String>() {})
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
