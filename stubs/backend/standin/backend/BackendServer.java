@@ -116,6 +116,7 @@ public class BackendServer {
         extensions.add(new MeHandlers(this));
         extensions.add(new PointsHandlers(this));
         extensions.add(new VideoHandlers(this));
+        extensions.add(new MessageHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {
@@ -615,7 +616,11 @@ public class BackendServer {
         } else {
             follows.remove(me + ">" + other);
         }
-        return ok(userView(me, target));
+        JsonObject row = userView(me, target);
+        JsonObject otherUser = userView(me, target);
+        otherUser.addProperty("id", other);
+        row.add("otherUser", otherUser);
+        return ok(row);
     }
 
     private JsonObject group(String id, String imGroupId) {

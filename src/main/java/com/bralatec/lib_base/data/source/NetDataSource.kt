@@ -37,7 +37,11 @@ import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.BaseUserMessageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.message.UserAtMessageEntity
+import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
+import com.bralatec.lib_base.bean.message.UserViewMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
@@ -126,6 +130,21 @@ interface NetDataSource {
     fun getChatMessageSummary(): Observable<ImMessageSummaryEntity>
 
     fun markMessageRead(type: String, userId: Long): Observable<String>
+
+    fun messageAtMe(page: Int, size: Int): Observable<List<UserAtMessageEntity>>
+
+    fun messageLike(page: Int, size: Int): Observable<List<BaseUserMessageEntity>>
+
+    fun messageViewMe(page: Int, size: Int): Observable<List<UserViewMessageEntity>>
+
+    fun messageComment(page: Int, size: Int): Observable<List<UserCommentMessageEntity>>
+
+    fun deleteMessageComment(ids: List<String>): Observable<String>
+
+    fun replyComment(content: String, parentId: String?, commentId: String?, userId: Long, subject: String?, subjectId: String?,
+                     atUserIds: List<Long>?): Observable<String>
+
+    fun likeComment(commentId: String?, like: Boolean): Observable<String>
 
     fun getLanguageLevel(): Observable<List<LanguageLevelEntity>>
 

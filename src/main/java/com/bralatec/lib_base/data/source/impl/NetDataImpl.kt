@@ -44,7 +44,11 @@ import com.bralatec.lib_base.net.parser.ResponseParser
 import com.bralatec.lib_base.store.SharedPrefs
 import com.bralatec.lib_base.util.UserEntityHelper
 import com.bralatec.lib_base.bean.app.GiftPackageEntity
+import com.bralatec.lib_base.bean.message.BaseUserMessageEntity
 import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
+import com.bralatec.lib_base.bean.message.UserAtMessageEntity
+import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
+import com.bralatec.lib_base.bean.message.UserViewMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
@@ -229,6 +233,34 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun markMessageRead(type: String, userId: Long): Observable<String> =
         post("api/message/read").add("type", type).add("userId", userId).asParser(object : ResponseParser<String>() {})
+
+    override fun messageAtMe(page: Int, size: Int): Observable<List<UserAtMessageEntity>> =
+        get("api/message/at").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<UserAtMessageEntity>>() {})
+
+    override fun messageLike(page: Int, size: Int): Observable<List<BaseUserMessageEntity>> =
+        get("api/message/like").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<BaseUserMessageEntity>>() {})
+
+    override fun messageViewMe(page: Int, size: Int): Observable<List<UserViewMessageEntity>> =
+        get("api/message/view").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<UserViewMessageEntity>>() {})
+
+    override fun messageComment(page: Int, size: Int): Observable<List<UserCommentMessageEntity>> =
+        get("api/message/comment").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<UserCommentMessageEntity>>() {})
+
+    override fun deleteMessageComment(ids: List<String>): Observable<String> =
+        post("api/message/comment/delete").add("ids", ids.joinToString(",")).asParser(object : ResponseParser<String>() {})
+
+    override fun replyComment(content: String, parentId: String?, commentId: String?, userId: Long, subject: String?, subjectId: String?,
+                              atUserIds: List<Long>?): Observable<String> =
+        post("api/comment/reply").add("content", content).add("parentId", parentId).add("commentId", commentId)
+            .add("userId", userId).add("subject", subject).add("subjectId", subjectId)
+            .add("atUserIds", atUserIds?.joinToString(",")).asParser(object : ResponseParser<String>() {})
+
+    override fun likeComment(commentId: String?, like: Boolean): Observable<String> =
+        post("api/comment/like").add("commentId", commentId).add("like", like).asParser(object : ResponseParser<String>() {})
 
     override fun getLanguageLevel(): Observable<List<LanguageLevelEntity>> =
         get("api/dict/language-levels").asParser(object : ResponseParser<List<LanguageLevelEntity>>() {})
