@@ -113,6 +113,7 @@ public class BackendServer {
         extensions.add(new StudyHandlers(this));
         extensions.add(new MeHandlers(this));
         extensions.add(new PointsHandlers(this));
+        extensions.add(new ChallengeHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

@@ -12,5 +12,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("share", ARouter$$Group$$share.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("study", ARouter$$Group$$study.class);
   }
 }

@@ -22,6 +22,7 @@ import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.study.StudyEarnChallengeEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
@@ -129,6 +130,8 @@ interface NetDataSource {
     fun getStudyGuideQA(): Observable<StudyGuideQAEntity>
 
     fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity>
+
+    fun getChallengeRecords(type: Int): Observable<List<StudyEarnChallengeEntity>>
 
     fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity>
 

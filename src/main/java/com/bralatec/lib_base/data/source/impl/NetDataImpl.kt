@@ -20,6 +20,7 @@ import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.study.StudyEarnChallengeEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
@@ -237,6 +238,10 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity> =
         get("api/study/target/plan").add("targetLabelId", targetLabelId)
             .asParser(object : ResponseParser<TargetStudyPlanEntity>() {})
+
+    override fun getChallengeRecords(type: Int): Observable<List<StudyEarnChallengeEntity>> =
+        get("api/study/challenge/records").add("type", type)
+            .asParser(object : ResponseParser<List<StudyEarnChallengeEntity>>() {})
 
     override fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity> =
         get("api/share/meta").add("type", type).add("id", id).asParser(object : ResponseParser<ShareMetaEntity>() {})
