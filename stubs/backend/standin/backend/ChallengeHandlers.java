@@ -1,4 +1,4 @@
-// Stands in for the backend's study challenge endpoints: each user's challenges, seeded from challenge.json.
+// Stands in for the backend's study challenge endpoints: each user's challenges (seeded from challenge.json) and real-name verification.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -6,12 +6,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 final class ChallengeHandlers implements BackendServer.Extension {
 
     private final BackendServer server;
     private final JsonObject records;
+    private final Map<String, String> certifications = new HashMap<>();
+    private int verifications;
 
     ChallengeHandlers(BackendServer server) throws IOException {
         this.server = server;
@@ -20,10 +23,40 @@ final class ChallengeHandlers implements BackendServer.Extension {
 
     @Override
     public JsonObject route(String method, String path, Map<String, String> p, String me) {
-        if ("/api/study/challenge/records".equals(path)) {
-            return server.ok(records(me, "1".equals(BackendServer.need(p, "type"))));
+        switch (path) {
+            case "/api/study/challenge/records":
+                return server.ok(records(me, "1".equals(BackendServer.need(p, "type"))));
+            case "/api/user/real-name/verify":
+                return server.ok(startVerify(me, BackendServer.need(p, "realName"), BackendServer.need(p, "idNo")));
+            case "/api/user/real-name/verify/result":
+                return server.ok(verifyResult(me, BackendServer.need(p, "certifyId")));
+            default:
+                return null;
         }
-        return null;
+    }
+
+    /** Sets up a face verification for the user; the certify page is Alipay's. */
+    private JsonObject startVerify(String me, String realName, String idNo) {
+        String certifyId = "cert" + (++verifications);
+        certifications.put(certifyId, me);
+        JsonObject o = new JsonObject();
+        o.addProperty("certifyId", certifyId);
+        o.addProperty("certifyUrl", "https://openapi.alipay.com/gateway.do?certify_id=" + certifyId);
+        return o;
+    }
+
+    /**
+     * Alipay reports no passed face check to this stand-in, so a verification of the user's own
+     * is answered as not passed; another user's or an unknown one is a bad request.
+     */
+    private JsonObject verifyResult(String me, String certifyId) {
+        if (!me.equals(certifications.get(certifyId))) {
+            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "认证不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("certifyId", certifyId);
+        o.addProperty("isVerified", false);
+        return o;
     }
 
     /** Type 0 lists the challenges still running, type 1 the finished ones. */

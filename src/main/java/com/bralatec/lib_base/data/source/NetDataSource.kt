@@ -24,6 +24,7 @@ import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyEarnChallengeEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
@@ -132,6 +133,10 @@ interface NetDataSource {
     fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity>
 
     fun getChallengeRecords(type: Int): Observable<List<StudyEarnChallengeEntity>>
+
+    fun initRealNameVerify(realName: String, idNo: String): Observable<RealNameVerifyMetaEntity>
+
+    fun getRealNameVerifyResult(certifyId: String?, realName: String, idNo: String): Observable<RealNameVerifyMetaEntity>
 
     fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity>
 

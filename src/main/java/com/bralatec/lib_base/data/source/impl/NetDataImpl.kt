@@ -22,6 +22,7 @@ import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
 import com.bralatec.lib_base.bean.study.StudyEarnChallengeEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
@@ -242,6 +243,14 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getChallengeRecords(type: Int): Observable<List<StudyEarnChallengeEntity>> =
         get("api/study/challenge/records").add("type", type)
             .asParser(object : ResponseParser<List<StudyEarnChallengeEntity>>() {})
+
+    override fun initRealNameVerify(realName: String, idNo: String): Observable<RealNameVerifyMetaEntity> =
+        post("api/user/real-name/verify").add("realName", realName).add("idNo", idNo)
+            .asParser(object : ResponseParser<RealNameVerifyMetaEntity>() {})
+
+    override fun getRealNameVerifyResult(certifyId: String?, realName: String, idNo: String): Observable<RealNameVerifyMetaEntity> =
+        get("api/user/real-name/verify/result").add("certifyId", certifyId).add("realName", realName).add("idNo", idNo)
+            .asParser(object : ResponseParser<RealNameVerifyMetaEntity>() {})
 
     override fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity> =
         get("api/share/meta").add("type", type).add("id", id).asParser(object : ResponseParser<ShareMetaEntity>() {})
