@@ -1,4 +1,4 @@
-// Stands in for the backend's study challenge endpoints: each user's challenges (seeded from challenge.json) and real-name verification.
+// Stands in for the backend's study challenge endpoints: each user's challenges and withdrawals (seeded from challenge.json) and real-name verification.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -13,12 +13,15 @@ final class ChallengeHandlers implements BackendServer.Extension {
 
     private final BackendServer server;
     private final JsonObject records;
+    private final JsonObject withdrawals;
     private final Map<String, String> certifications = new HashMap<>();
     private int verifications;
 
     ChallengeHandlers(BackendServer server) throws IOException {
         this.server = server;
-        records = server.readJson("challenge.json").getAsJsonObject().getAsJsonObject("records");
+        JsonObject data = server.readJson("challenge.json").getAsJsonObject();
+        records = data.getAsJsonObject("records");
+        withdrawals = data.getAsJsonObject("withdrawals");
     }
 
     @Override
@@ -26,6 +29,9 @@ final class ChallengeHandlers implements BackendServer.Extension {
         switch (path) {
             case "/api/study/challenge/records":
                 return server.ok(records(me, "1".equals(BackendServer.need(p, "type"))));
+            case "/api/study/challenge/withdraw/records":
+                return server.ok(withdrawals(me, Integer.parseInt(BackendServer.need(p, "page")),
+                        Integer.parseInt(BackendServer.need(p, "pageSize"))));
             case "/api/user/real-name/verify":
                 return server.ok(startVerify(me, BackendServer.need(p, "realName"), BackendServer.need(p, "idNo")));
             case "/api/user/real-name/verify/result":
@@ -33,6 +39,16 @@ final class ChallengeHandlers implements BackendServer.Extension {
             default:
                 return null;
         }
+    }
+
+    /** One page (from 1) of the user's withdrawals, newest first as seeded. */
+    private JsonArray withdrawals(String me, int page, int pageSize) {
+        JsonArray out = new JsonArray();
+        JsonArray all = withdrawals.has(me) ? withdrawals.getAsJsonArray(me) : new JsonArray();
+        for (int i = Math.max(page - 1, 0) * pageSize; i < all.size() && out.size() < pageSize; i++) {
+            out.add(all.get(i).deepCopy());
+        }
+        return out;
     }
 
     /** Sets up a face verification for the user; the certify page is Alipay's. */

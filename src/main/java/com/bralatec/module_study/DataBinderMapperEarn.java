@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bralatec.module_study.databinding.StudyActivityChallengeRecordsV2BindingImpl;
 import com.bralatec.module_study.databinding.StudyActivityRealnameVerifyBindingImpl;
+import com.bralatec.module_study.databinding.StudyActivityWithdrawRecordsBindingImpl;
 import com.bralatec.module_study.databinding.StudyFragmentChallengeRecordBindingImpl;
 
 import java.util.Collections;
@@ -17,16 +18,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Study layouts the first commit's study mapper does not list: the challenge records screen and
- * the real-name verification.
+ * Study layouts the first commit's study mapper does not list: the challenge records screen, the
+ * real-name verification and the withdraw records.
  */
 public class DataBinderMapperEarn extends DataBinderMapper {
 
     private static final int LAYOUT_CHALLENGE_RECORDS_V2 = 1;
     private static final int LAYOUT_CHALLENGE_RECORD_FRAGMENT = 2;
     private static final int LAYOUT_REALNAME_VERIFY = 3;
+    private static final int LAYOUT_WITHDRAW_RECORDS = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
     private static final Map<String, Integer> TAGS = new HashMap<>();
 
     static {
@@ -34,6 +36,8 @@ public class DataBinderMapperEarn extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_fragment_challenge_record, LAYOUT_CHALLENGE_RECORD_FRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_activity_realname_verify, LAYOUT_REALNAME_VERIFY);
         TAGS.put("layout/study_activity_realname_verify_0", R.layout.study_activity_realname_verify);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_activity_withdraw_records, LAYOUT_WITHDRAW_RECORDS);
+        TAGS.put("layout/study_activity_withdraw_records_0", R.layout.study_activity_withdraw_records);
         TAGS.put("layout/study_activity_challenge_records_v2_0", R.layout.study_activity_challenge_records_v2);
         TAGS.put("layout/study_fragment_challenge_record_0", R.layout.study_fragment_challenge_record);
     }
@@ -54,6 +58,9 @@ public class DataBinderMapperEarn extends DataBinderMapper {
             }
             if (localizedLayoutId == LAYOUT_REALNAME_VERIFY && "layout/study_activity_realname_verify_0".equals(tag)) {
                 return new StudyActivityRealnameVerifyBindingImpl(component, view);
+            }
+            if (localizedLayoutId == LAYOUT_WITHDRAW_RECORDS && "layout/study_activity_withdraw_records_0".equals(tag)) {
+                return new StudyActivityWithdrawRecordsBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
         }

@@ -22,6 +22,7 @@ import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.study.StudyChallengeWithdrawRecordEntity
 import com.bralatec.lib_base.bean.study.StudyEarnChallengeEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
@@ -133,6 +134,8 @@ interface NetDataSource {
     fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity>
 
     fun getChallengeRecords(type: Int): Observable<List<StudyEarnChallengeEntity>>
+
+    fun getChallengeWithdrawRecords(page: Int, pageSize: Int): Observable<List<StudyChallengeWithdrawRecordEntity>>
 
     fun initRealNameVerify(realName: String, idNo: String): Observable<RealNameVerifyMetaEntity>
 

@@ -20,6 +20,7 @@ import com.bralatec.lib_base.bean.media.DramaCollectionsEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.study.StudyChallengeWithdrawRecordEntity
 import com.bralatec.lib_base.bean.study.StudyEarnChallengeEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
@@ -243,6 +244,10 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getChallengeRecords(type: Int): Observable<List<StudyEarnChallengeEntity>> =
         get("api/study/challenge/records").add("type", type)
             .asParser(object : ResponseParser<List<StudyEarnChallengeEntity>>() {})
+
+    override fun getChallengeWithdrawRecords(page: Int, pageSize: Int): Observable<List<StudyChallengeWithdrawRecordEntity>> =
+        get("api/study/challenge/withdraw/records").add("page", page).add("pageSize", pageSize)
+            .asParser(object : ResponseParser<List<StudyChallengeWithdrawRecordEntity>>() {})
 
     override fun initRealNameVerify(realName: String, idNo: String): Observable<RealNameVerifyMetaEntity> =
         post("api/user/real-name/verify").add("realName", realName).add("idNo", idNo)
