@@ -117,6 +117,7 @@ public class BackendServer {
         extensions.add(new PointsHandlers(this));
         extensions.add(new VideoHandlers(this));
         extensions.add(new MessageHandlers(this));
+        extensions.add(new ChallengeHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

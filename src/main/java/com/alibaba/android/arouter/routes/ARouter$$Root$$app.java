@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("lbs", ARouter$$Group$$lbs.class);
+    routes.put("study", ARouter$$Group$$study.class);
   }
 }

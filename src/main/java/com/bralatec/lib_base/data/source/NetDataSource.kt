@@ -27,7 +27,10 @@ import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.study.NewsDetailEntity
 import com.bralatec.lib_base.bean.study.NewsEntryEntity
 import com.bralatec.lib_base.bean.share.ShareRecordRespEntity
+import com.bralatec.lib_base.bean.study.StudyChallengeWithdrawRecordEntity
+import com.bralatec.lib_base.bean.study.StudyEarnChallengeEntity
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
+import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
@@ -153,6 +156,14 @@ interface NetDataSource {
     fun getStudyGuideQA(): Observable<StudyGuideQAEntity>
 
     fun getStudyTargetCourses(targetLabelId: String): Observable<TargetStudyPlanEntity>
+
+    fun getChallengeRecords(type: Int): Observable<List<StudyEarnChallengeEntity>>
+
+    fun getChallengeWithdrawRecords(page: Int, pageSize: Int): Observable<List<StudyChallengeWithdrawRecordEntity>>
+
+    fun initRealNameVerify(realName: String, idNo: String): Observable<RealNameVerifyMetaEntity>
+
+    fun getRealNameVerifyResult(certifyId: String?, realName: String, idNo: String): Observable<RealNameVerifyMetaEntity>
 
     fun getShareMeta(type: String, id: String): Observable<ShareMetaEntity>
 
