@@ -110,6 +110,7 @@ public class BackendServer {
         labels = app.getAsJsonArray("labels");
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
+        extensions.add(new GroupHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {
@@ -299,7 +300,7 @@ public class BackendServer {
             case "/api/im/can-send":
                 return ok(gson.toJsonTree(canSendImMessage(s.userId, need(p, "targetUserId"))));
             case "/api/group/members":
-                return ok(members(s.userId, group(need(p, "groupId"), p.get("groupId")).getAsJsonArray("members")));
+                return ok(GroupHandlers.withStatus(group(need(p, "groupId"), p.get("groupId")), members(s.userId, group(need(p, "groupId"), p.get("groupId")).getAsJsonArray("members"))));
             case "/api/film-room/members":
                 return ok(members(s.userId, filmRoom(need(p, "roomId")).getAsJsonArray("members")));
             case "/api/im/max-message-count":

@@ -31,6 +31,17 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Finishes on the next turn of the main loop, after the current callbacks have run.
+     */
+    public void finishAsync() {
+        getWindow().getDecorView().post(() -> {
+            if (!isFinishing() && !isDestroyed()) {
+                finish();
+            }
+        });
+    }
+
+    /**
      * 0 an ordinary screen, 1 the main screen, 2 the launch screen.
      */
     public int getActivityType() {

@@ -39,6 +39,19 @@ public class NinePatchAvatarView extends ViewGroup {
         }
     }
 
+    public void populateGroupAvatarUrls(List<String> urls) {
+        removeAllViews();
+        if (urls == null) {
+            return;
+        }
+        for (int i = 0; i < urls.size() && i < MAX; i++) {
+            ImageView avatar = new ImageView(getContext());
+            avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            addView(avatar);
+            BaseGlideRequestHelper.showAvatar(avatar, urls.get(i));
+        }
+    }
+
     private int columns() {
         int n = getChildCount();
         return n <= 1 ? 1 : n <= 4 ? 2 : 3;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bralatec.lib_common.R;
+import com.ruffian.library.widget.RTextView;
 
 /**
  * A page's top bar: back button on the left (finishes the page unless another listener is
@@ -28,6 +29,7 @@ public class WidgetTopBar extends FrameLayout {
     private final LinearLayout titleLayout;
     private final ImageView ivMidDownTitle;
     private final TextView tvMidDownTitle;
+    private RTextView rightTextView;
 
     public WidgetTopBar(Context context) {
         this(context, null);
@@ -114,6 +116,25 @@ public class WidgetTopBar extends FrameLayout {
 
     public ImageView getLeftImageView() {
         return leftImageView;
+    }
+
+    /** The left tap area (the back button). */
+    public View getLeftLayout() {
+        return leftImageView;
+    }
+
+    /** A text button on the right, added on first use. */
+    public RTextView getRightTextView() {
+        if (rightTextView == null) {
+            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+            rightTextView = new RTextView(getContext());
+            rightTextView.setPadding(padding, padding / 2, padding, padding / 2);
+            rightTextView.setTextColor(0xFFFFFFFF);
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
+            lp.setMarginEnd(padding);
+            addView(rightTextView, lp);
+        }
+        return rightTextView;
     }
 
     public ImageView getRightImageView() {

@@ -73,6 +73,10 @@ public class ImChannelHelper {
         }
     }
 
+    public static void markConversationTop(String conversationId, boolean top, boolean notify) {
+        markConversationTop(EMClient.getInstance().chatManager().getConversation(conversationId), top, notify);
+    }
+
     /**
      * Removes the conversation from this device, with its messages when deleteMessages is true.
      */

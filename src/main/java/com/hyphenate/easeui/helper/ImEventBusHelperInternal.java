@@ -99,6 +99,16 @@ public class ImEventBusHelperInternal {
         return channel(EVENT_GROUP_UPDATED);
     }
 
+    /** The group (by IM group id) was edited: name, notice, background and so on. */
+    public void notifyUserUpdateChatGroup(String imGroupId, ChatGroupEntity group) {
+        getUserUpdateChatGroupObservable().post(new Tuple2<>(imGroupId, group));
+    }
+
+    /** I left the group with this IM group id. */
+    public void notifyUserQuitChatGroup(String imGroupId) {
+        getUserQuitChatGroup().post(imGroupId);
+    }
+
     public void markAndNotifyChatGroupAnnouncementRead(String groupId) {
         ImGroupCacheHelperV2.markGroupAnnouncementRead(groupId);
         getGroupAnnouncementUpdatedOrReadObservable().post(groupId);

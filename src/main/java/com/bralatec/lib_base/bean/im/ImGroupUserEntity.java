@@ -119,6 +119,31 @@ public class ImGroupUserEntity extends UserEntity implements Serializable, BaseI
     }
 
     @Override
+    public String userId() {
+        return getBaseUserId();
+    }
+
+    @Override
+    public String name() {
+        return getName();
+    }
+
+    @Override
+    public String namePinyin() {
+        String name = getName();
+        if (name == null || name.isEmpty()) {
+            return "#";
+        }
+        char first = Character.toUpperCase(name.charAt(0));
+        return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+    }
+
+    @Override
+    public String avatar() {
+        return getAvatar();
+    }
+
+    @Override
     public String muteStatus() {
         return muteStatus;
     }

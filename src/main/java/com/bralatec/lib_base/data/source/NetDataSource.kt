@@ -4,6 +4,7 @@ import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.im.ChatGroupBackgroundOptionResponseEntity
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
@@ -153,4 +154,23 @@ interface NetDataSource {
     fun searchRooms(keyword: String, page: Int, size: Int): Observable<List<RoomEntity>>
 
     fun applyJoinChatGroup(groupId: String, message: String): Observable<String>
+
+    fun createChatGroup(name: String, showWith: String, summary: String, cover: Int, memberIds: List<String>): Observable<ChatGroupEntity>
+
+    fun editChatGroupInfo(editType: String, id: String, announcement: String?, background: String?, cover: String?, name: String?,
+                          showWith: String?, summary: String?, userId: Long, viewHistory: Boolean): Observable<ChatGroupEntity>
+
+    fun getGroupBackGroundImage(page: Int, size: Int): Observable<List<ChatGroupBackgroundOptionResponseEntity>>
+
+    fun joinPrivateChatGroup(message: String, groupId: String): Observable<String>
+
+    fun dismissChatGroup(groupId: String, userId: Long): Observable<String>
+
+    fun exitChatGroup(groupId: String, userId: Long): Observable<String>
+
+    fun gagChatGroupUser(groupId: String, userId: String, cancel: Boolean): Observable<String>
+
+    fun kickOutChatGroupUser(groupId: String, userId: String): Observable<String>
+
+    fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity>
 }

@@ -4,6 +4,7 @@ import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.im.ChatGroupBackgroundOptionResponseEntity
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
@@ -290,6 +291,37 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun applyJoinChatGroup(groupId: String, message: String): Observable<String> =
         post("api/group/apply").add("groupId", groupId).add("message", message).asParser(object : ResponseParser<String>() {})
+
+    override fun createChatGroup(name: String, showWith: String, summary: String, cover: Int, memberIds: List<String>): Observable<ChatGroupEntity> =
+        post("api/group/create").add("name", name).add("showWith", showWith).add("summary", summary).add("cover", cover)
+            .add("memberIds", memberIds.joinToString(",")).asParser(object : ResponseParser<ChatGroupEntity>() {})
+
+    override fun editChatGroupInfo(editType: String, id: String, announcement: String?, background: String?, cover: String?, name: String?,
+                                   showWith: String?, summary: String?, userId: Long, viewHistory: Boolean): Observable<ChatGroupEntity> =
+        post("api/group/edit").add("editType", editType).add("id", id).add("announcement", announcement).add("background", background)
+            .add("cover", cover).add("name", name).add("showWith", showWith).add("summary", summary).add("userId", userId)
+            .add("viewHistory", viewHistory).asParser(object : ResponseParser<ChatGroupEntity>() {})
+
+    override fun getGroupBackGroundImage(page: Int, size: Int): Observable<List<ChatGroupBackgroundOptionResponseEntity>> =
+        get("api/group/backgrounds").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<ChatGroupBackgroundOptionResponseEntity>>() {})
+
+    override fun joinPrivateChatGroup(message: String, groupId: String): Observable<String> = applyJoinChatGroup(groupId, message)
+
+    override fun dismissChatGroup(groupId: String, userId: Long): Observable<String> =
+        post("api/group/dismiss").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<String>() {})
+
+    override fun exitChatGroup(groupId: String, userId: Long): Observable<String> =
+        post("api/group/exit").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<String>() {})
+
+    override fun gagChatGroupUser(groupId: String, userId: String, cancel: Boolean): Observable<String> =
+        post("api/group/gag").add("groupId", groupId).add("userId", userId).add("cancel", cancel).asParser(object : ResponseParser<String>() {})
+
+    override fun kickOutChatGroupUser(groupId: String, userId: String): Observable<String> =
+        post("api/group/kick").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<String>() {})
+
+    override fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity> =
+        post("api/group/transfer").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<ChatGroupEntity>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }
