@@ -1,4 +1,4 @@
-// Stands in for the backend's chat-group management endpoints: create, edit, dismiss, exit, mute, kick, owner transfer, chat backgrounds (seeded from group_backgrounds.json).
+// Stands in for the backend's chat-group management endpoints and the people to add to a group: create, edit, dismiss, exit, mute, kick, owner transfer, chat backgrounds (seeded from group_backgrounds.json).
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -24,6 +26,8 @@ final class GroupHandlers implements BackendServer.Extension {
     @Override
     public JsonObject route(String method, String path, Map<String, String> p, String me) {
         switch (path) {
+            case "/api/user/relations":
+                return server.ok(relations(me));
             case "/api/group/create":
                 return server.ok(server.groupView(me, create(me, p)));
             case "/api/group/edit":
@@ -44,6 +48,42 @@ final class GroupHandlers implements BackendServer.Extension {
             default:
                 return null;
         }
+    }
+
+    /** The people I may add to a group: friends (mutual follows), users I follow and my fans, as relation rows. */
+    private JsonObject relations(String me) {
+        JsonArray friends = new JsonArray();
+        JsonArray following = new JsonArray();
+        JsonArray fans = new JsonArray();
+        List<String> ids = new ArrayList<>(server.users.keySet());
+        ids.sort(null);
+        for (String id : ids) {
+            boolean follow = server.follows.contains(me + ">" + id);
+            boolean fan = server.follows.contains(id + ">" + me);
+            if (id.equals(me) || !(follow || fan)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", me + "-" + id);
+            JsonObject other = server.userView(me, server.users.get(id));
+            other.addProperty("id", id);
+            row.add("otherUser", other);
+            if (follow && fan) {
+                friends.add(row);
+            }
+            if (follow) {
+                following.add(row);
+            }
+            if (fan) {
+                fans.add(row);
+            }
+        }
+        JsonObject all = new JsonObject();
+        all.add("recentContactsResponses", new JsonArray());
+        all.add("friendsResponses", friends);
+        all.add("followersResponses", following);
+        all.add("fansResponses", fans);
+        return all;
     }
 
     /** Marks each member row with its mute status in the group ("GAG" or "NORMAL"). */

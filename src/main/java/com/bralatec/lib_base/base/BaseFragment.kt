@@ -139,6 +139,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
         return if (mayDisposed) isUiActive else isAdded && isActivityUiActive()
     }
 
+    /** Closes the hosting screen. */
+    fun finishActivity() {
+        activity?.finish()
+    }
+
     fun isActivityUiActive(): Boolean {
         val activity = activity ?: return false
         return !activity.isFinishing && !activity.isDestroyed

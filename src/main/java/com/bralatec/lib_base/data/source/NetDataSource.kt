@@ -4,6 +4,7 @@ import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.friend.UserAllFriendsWrapperEntity
 import com.bralatec.lib_base.bean.im.ChatGroupBackgroundOptionResponseEntity
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
@@ -154,6 +155,8 @@ interface NetDataSource {
     fun searchRooms(keyword: String, page: Int, size: Int): Observable<List<RoomEntity>>
 
     fun applyJoinChatGroup(groupId: String, message: String): Observable<String>
+
+    fun getAllMyRelations(): Observable<UserAllFriendsWrapperEntity>
 
     fun createChatGroup(name: String, showWith: String, summary: String, cover: Int, memberIds: List<String>): Observable<ChatGroupEntity>
 

@@ -4,6 +4,7 @@ import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
+import com.bralatec.lib_base.bean.friend.UserAllFriendsWrapperEntity
 import com.bralatec.lib_base.bean.im.ChatGroupBackgroundOptionResponseEntity
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
@@ -291,6 +292,9 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun applyJoinChatGroup(groupId: String, message: String): Observable<String> =
         post("api/group/apply").add("groupId", groupId).add("message", message).asParser(object : ResponseParser<String>() {})
+
+    override fun getAllMyRelations(): Observable<UserAllFriendsWrapperEntity> =
+        get("api/user/relations").asParser(object : ResponseParser<UserAllFriendsWrapperEntity>() {})
 
     override fun createChatGroup(name: String, showWith: String, summary: String, cover: Int, memberIds: List<String>): Observable<ChatGroupEntity> =
         post("api/group/create").add("name", name).add("showWith", showWith).add("summary", summary).add("cover", cover)
