@@ -94,6 +94,10 @@ public class ChatGroupCreateTest {
         assertEquals(3, created.getMemberNum());
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ImChatActivity.class.getName(), chat.getComponent().getClassName());
+        ImChatActivity chatPage = Robolectric.buildActivity(ImChatActivity.class, chat).setup().get();
+        com.bralatec.lib_common.widget.WidgetTopBar title = chatPage.findViewById(R.id.title_bar_message);
+        ImTestSupport.idleUntil(() -> title.getCenterTitleView().getText().toString().startsWith("Lily's group"));
+        assertEquals("Lily's group(3)", title.getCenterTitleView().getText().toString());
         assertTrue(page.isFinishing());
     }
 
