@@ -118,6 +118,7 @@ public class BackendServer {
         extensions.add(new VideoHandlers(this));
         extensions.add(new MessageHandlers(this));
         extensions.add(new ChallengeHandlers(this));
+        extensions.add(new GroupHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {
@@ -307,7 +308,7 @@ public class BackendServer {
             case "/api/im/can-send":
                 return ok(gson.toJsonTree(canSendImMessage(s.userId, need(p, "targetUserId"))));
             case "/api/group/members":
-                return ok(members(s.userId, group(need(p, "groupId"), p.get("groupId")).getAsJsonArray("members")));
+                return ok(GroupHandlers.withStatus(group(need(p, "groupId"), p.get("groupId")), members(s.userId, group(need(p, "groupId"), p.get("groupId")).getAsJsonArray("members"))));
             case "/api/film-room/members":
                 return ok(members(s.userId, filmRoom(need(p, "roomId")).getAsJsonArray("members")));
             case "/api/im/max-message-count":
