@@ -295,6 +295,12 @@ public class BackendServer {
                 }
                 return ok(userView(s.userId, u));
             }
+            case "/api/course/cart": {
+                JsonObject cart = new JsonObject();
+                JsonObject u = user(s.userId);
+                cart.add("courseEntityList", u.has("cart") ? u.get("cart") : new JsonArray());
+                return ok(cart);
+            }
             case "/api/user/invite-code":
                 return inviteCode(s.userId, need(p, "code"));
             case "/api/user/info":

@@ -135,7 +135,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
     /**
      * With mayDisposed also false once the view is gone; without it, added to a live activity.
      */
-    fun isUiActive(mayDisposed: Boolean): Boolean {
+    fun isUiActive(mayDisposed: Boolean = true): Boolean {
         return if (mayDisposed) isUiActive else isAdded && isActivityUiActive()
     }
 

@@ -36,7 +36,10 @@ public final class UserEntityHelper {
      * The study archive is there once the user has a language level and a study target.
      */
     public static boolean hasStudyArchive(UserProfileWrapperEntity profile) {
-        UserProfileEntity user = profile == null ? null : profile.getUserEntity();
+        return hasStudyArchive(profile == null ? null : profile.getUserEntity());
+    }
+
+    public static boolean hasStudyArchive(UserProfileEntity user) {
         return user != null && user.getLanguageLevel() != null
                 && user.getStudyTargetLabels() != null && !user.getStudyTargetLabels().isEmpty();
     }

@@ -144,7 +144,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun checkAppVersion(): Observable<AppVersionEntity> {
-        return model.getAppVersion()
+        return model.appVersion
     }
 
     fun loadZeroCourseCoupon(): Observable<CouponEntity> {

@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("main", ARouter$$Group$$main.class);
   }
 }

@@ -1,6 +1,9 @@
 package com.bralatec.lib_base.bean.payment;
 
 import com.bralatec.lib_base.bean.base.BaseEntity;
+import com.bralatec.lib_base.bean.study.CourseEntity;
+
+import java.io.Serializable;
 
 /**
  * A coupon the user holds or is offered.
@@ -26,6 +29,14 @@ public class CouponEntity extends BaseEntity {
      * A message telling that a coupon was received, not a coupon on offer.
      */
     public boolean successMsg;
+    /**
+     * The course the coupon is for, if any.
+     */
+    public CourseEntity couponCourseResponse;
+    /**
+     * Where the coupon was offered, so a course opened from it can tell its source.
+     */
+    public ExtraObject extraObject;
 
     public String getCouponId() {
         return couponId;
@@ -41,5 +52,10 @@ public class CouponEntity extends BaseEntity {
 
     public boolean isCouponExpired() {
         return expireTime > 0 && expireTime < System.currentTimeMillis();
+    }
+
+    public static class ExtraObject implements Serializable {
+        public Integer fromPage;
+        public String fromPageArgsId;
     }
 }

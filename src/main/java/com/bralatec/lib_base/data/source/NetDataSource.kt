@@ -3,6 +3,7 @@ package com.bralatec.lib_base.data.source
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
+import com.bralatec.lib_base.bean.study.CourseCartWrapperEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
@@ -93,7 +94,9 @@ interface NetDataSource {
 
     fun getAppSettings(): Observable<AppSettingsEntity>
 
-    fun getAppVersion(): Observable<AppVersionEntity>
+    val appVersion: Observable<AppVersionEntity>
+
+    fun getCourseCart(): Observable<CourseCartWrapperEntity>
 
     fun postInviteCode(code: String): Observable<String>
 

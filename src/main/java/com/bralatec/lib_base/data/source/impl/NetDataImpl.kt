@@ -3,6 +3,7 @@ package com.bralatec.lib_base.data.source.impl
 import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
+import com.bralatec.lib_base.bean.study.CourseCartWrapperEntity
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
 import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
@@ -180,8 +181,11 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getAppSettings(): Observable<AppSettingsEntity> =
         get("api/app/settings").asParser(object : ResponseParser<AppSettingsEntity>() {})
 
-    override fun getAppVersion(): Observable<AppVersionEntity> =
-        get("api/app/version").asParser(object : ResponseParser<AppVersionEntity>() {})
+    override val appVersion: Observable<AppVersionEntity>
+        get() = get("api/app/version").asParser(object : ResponseParser<AppVersionEntity>() {})
+
+    override fun getCourseCart(): Observable<CourseCartWrapperEntity> =
+        get("api/course/cart").asParser(object : ResponseParser<CourseCartWrapperEntity>() {})
 
     override fun postInviteCode(code: String): Observable<String> =
         post("api/user/invite-code").add("code", code).asParser(object : ResponseParser<String>() {})

@@ -404,7 +404,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
             } else if (courseCartEventObject.cartCourseCount <= 0) {
                 clearMeTabUnreadCount()
             }
-        }, false, false, false, false)
+        })
 
         CommonEventHelper.observeStudyAdPlayFinished(this, {
             if (!isReceivedAdPlayFinished){
@@ -502,7 +502,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
                 .into(object : SimpleTarget<Bitmap?>() {
 
                     override fun onResourceReady(
-                        resource: Bitmap,
+                        resource: Bitmap?,
                         transition: Transition<in Bitmap?>?
                     ) {
                         if (isUiActive) {
@@ -1178,7 +1178,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
         AdPlayerHelper.destroy()
 
         // 重置任务弹窗状态
-        PointsTaskDialogHelper.setReady(false)
+        PointsTaskDialogHelper.isReady = false
     }
     override fun finish() {
         FilmRoomService.destroyService()
@@ -1430,7 +1430,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
 
     private fun observeTaskFinishedReceivedEvent() {
         // 准备开启任务弹窗
-        PointsTaskDialogHelper.setReady(true)
+        PointsTaskDialogHelper.isReady = true
 
         // IM - 做任务成功后
         LiveEventBus.get<PointsTaskEntity>("im_task_finish").observeSticky(this, {

@@ -41,7 +41,7 @@ public class HomeAdapterV1 extends FragmentPagerAdapter {
                 fragment = (Fragment) RouteCenter.navigate("/user/me");
                 break;
         }
-        return fragment;
+        return fragment != null ? fragment : new Fragment();
     }
 
     @Override

@@ -78,29 +78,30 @@ class HomeFragmentV2 : BaseFragment<MainFragmentHomeV2Binding, HomeViewModel>() 
         binding.radiusCardViewHome.setCardBackgroundColor(getResColor(R.color.white))
 
         // Pages are added in titles order so that page position and tab position match. An id with
-        // no matching branch would add no page and shift every later position.
+        // no matching branch would add no page and shift every later position; a page whose route
+        // is not in the build is left blank.
         for (i in titles.indices) {
             val tabInfo = titles[i]
             val tabIndex = tabInfo.first
             when (tabIndex) {
                 TAB_DYNAMIC -> {
                     fragments.add(
-                        RouteCenter.navigate("/dynamic/square") as Fragment
+                        RouteCenter.navigate("/dynamic/square") as Fragment? ?: Fragment()
                     )
                 }
                 TAB_DRAMA -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/dramas-frag") as BaseFragment<*,*>
+                        RouteCenter.navigate("/video/dramas-frag") as BaseFragment<*,*>? ?: Fragment()
                     )
                 }
                 TAB_VLOG -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/vlog-frag") as BaseFragment<*,*>
+                        RouteCenter.navigate("/video/vlog-frag") as BaseFragment<*,*>? ?: Fragment()
                     )
                 }
                 TAB_FILM -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/films-frag") as BaseFragment<*,*>
+                        RouteCenter.navigate("/video/films-frag") as BaseFragment<*,*>? ?: Fragment()
                     )
                 }
             }
