@@ -1,7 +1,5 @@
 package com.bralatec.flo_app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -67,14 +65,7 @@ public class RunApp {
             login.getBinding().tvLogin.performClick();
             AppDriver.idleUntil("the login", login::isFinishing);
 
-            String route = AppDriver.requestedRoute(login, LoginViewModel.class);
-            Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (main == null) {
-                System.out.println("=== logged in; the app asked for " + route
-                        + ", which has no screen in this build yet (MainActivity is still pending)");
-            } else {
-                show(AppDriver.launch(main), "4-main");
-            }
+            show(AppDriver.launch(AppDriver.awaitStartedActivity()), "4-main");
         } finally {
             server.stop();
         }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bralatec.lib_base.base.AppViewModelFactory;
 import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.constant.PageArgsConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.module_login.R;
 import com.bralatec.module_login.dialog.InviteCodeDialog;
@@ -25,6 +26,8 @@ import com.bralatec.module_login.ui.activity.SplashActivity;
 import com.bralatec.module_login.vm.LoginSharedPrefs;
 import com.bralatec.module_login.vm.LoginViewModel;
 import com.bralatec.module_login.vm.SplashViewModel;
+import com.bralatec.module_main.ui.HomeFragmentV2;
+import com.bralatec.module_main.ui.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -90,9 +93,14 @@ public class StartJobTest {
         login.getBinding().tvLogin.performClick();
 
         AppDriver.idleUntil("login", login::isFinishing);
-        assertEquals("/main/home", AppDriver.requestedRoute(login, LoginViewModel.class));
         assertTrue(LoginSharedPrefs.isTermsAgreed());
         assertFalse(TokenProvider.getTokenProvider().getToken().isEmpty());
+
+        Intent next = AppDriver.awaitStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = AppDriver.launch(next);
+        assertEquals(1, PageArgsConstants.MainPageConstants.convertPageIndexToId(main.getBinding().vpMainMain.getCurrentItem()));
+        assertNotNull("home tab shown", AppDriver.findFragment(main, HomeFragmentV2.class));
     }
 
     @Test
