@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("lbs", ARouter$$Group$$lbs.class);
     routes.put("study", ARouter$$Group$$study.class);
+    routes.put("main", ARouter$$Group$$main.class);
   }
 }
