@@ -66,26 +66,11 @@ public class TestBaseApplication extends BaseApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        addPendingLoginMapper();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
-    }
-
-    private static void addPendingLoginMapper() {
-        try {
-            Class.forName("com.bralatec.module_login.DataBinderMapperImpl");
-        } catch (ClassNotFoundException absent) {
-            try {
-                java.lang.reflect.Field field = androidx.databinding.DataBindingUtil.class.getDeclaredField("sMapper");
-                field.setAccessible(true);
-                ((androidx.databinding.MergedDataBinderMapper) field.get(null)).addMapper(new PendingLoginMapper());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }
