@@ -15,10 +15,8 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.net.TokenProvider;
-import com.bralatec.lib_base.util.AntiShakeHelper;
 import com.bralatec.module_study.R;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -60,14 +56,6 @@ public class RealNameVerifyActivityTest {
         DataRepository repository = Injection.INSTANCE.getDataRepository();
         repository.sendVerifyCode("13800000001").blockingFirst();
         repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();
-    }
-
-    /** The click guard keeps its last click across tests, whose clocks start over: forget it. */
-    @After
-    public void forgetLastClick() throws Exception {
-        Field lastTimes = AntiShakeHelper.class.getDeclaredField("LAST_TIMES");
-        lastTimes.setAccessible(true);
-        ((Map<?, ?>) lastTimes.get(null)).clear();
     }
 
     private static void waitFor(BooleanSupplier done) {
