@@ -39,6 +39,12 @@ public class BackendServer {
 
     private static final long CODE_TTL_MS = 5 * 60 * 1000L;
 
+    /**
+     * Asked for the IM chat room (id, name) of each film room opened or joined: the IM server's
+     * part, wired by the host that runs both.
+     */
+    public static volatile java.util.function.BiConsumer<String, String> imChatRoomCreator;
+
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final File dataDir;
@@ -54,7 +60,7 @@ public class BackendServer {
     final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
     private final List<Extension> extensions = new ArrayList<>();
-    private final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject promotions;

@@ -1,4 +1,4 @@
-// Stands in for the backend's search endpoints: hot topics, dramas and vlogs, the recommended feed, the mixed and per-kind results (users, groups, moments, snippets, films, rooms), topic search, recommended topics and group applications, seeded from search.json.
+// Stands in for the backend's search endpoints: hot topics, dramas and vlogs, the vlog tab (video moments page by page, one vlog, liking it), the recommended feed, the mixed and per-kind results (users, groups, moments, snippets, films, rooms), topic search, recommended topics and group applications, seeded from search.json.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -8,10 +8,12 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class SearchHandlers implements BackendServer.Extension {
@@ -78,6 +80,12 @@ final class SearchHandlers implements BackendServer.Extension {
                 return server.ok(page(rooms(me, BackendServer.need(p, "keyword")), page(p), size(p)));
             case "/api/group/apply":
                 return apply(me, BackendServer.need(p, "groupId"), BackendServer.need(p, "message"));
+            case "/api/vlog/list":
+                return server.ok(vlogs(me, page(p), size(p)));
+            case "/api/vlog/detail":
+                return server.ok(vlog(me, BackendServer.need(p, "id")));
+            case "/api/vlog/like":
+                return server.ok(likeVlog(me, BackendServer.need(p, "id"), Boolean.parseBoolean(BackendServer.need(p, "like"))));
             case "/api/search/recommended-topics":
                 return server.ok(top(topics, "heat", size(p), p.getOrDefault("keyword", "")));
             default:
@@ -137,9 +145,66 @@ final class SearchHandlers implements BackendServer.Extension {
         JsonObject moment = row.getAsJsonObject("moment");
         JsonObject author = server.users.get(moment.get("userId").getAsString());
         if (author != null) {
-            moment.add("user", server.userView(me, author));
+            JsonObject user = server.userView(me, author);
+            user.addProperty("id", moment.get("userId").getAsString());
+            moment.add("user", user);
+        }
+        String id = moment.get("id").getAsString();
+        Set<String> likers = vlogLikes.getOrDefault(id, Collections.emptySet());
+        moment.addProperty("like", likers.contains(me));
+        JsonObject statistic = moment.getAsJsonObject("momentStatistic");
+        if (statistic != null) {
+            statistic.addProperty("likeCount", statistic.get("likeCount").getAsLong() + likers.size());
         }
         return row;
+    }
+
+    /** moment id -> users who liked it here (the seed's count comes on top). */
+    private final Map<String, Set<String>> vlogLikes = new ConcurrentHashMap<>();
+
+    private List<JsonObject> videoMoments() {
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonObject o : moments) {
+            if ("VIDEO".equals(o.getAsJsonObject("moment").get("mediaType").getAsString())) {
+                videos.add(o);
+            }
+        }
+        return videos;
+    }
+
+    /** The vlog tab: video moments, newest first, page by page. */
+    private JsonArray vlogs(String me, int page, int size) {
+        List<JsonObject> videos = videoMoments();
+        videos.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = page * size; i < videos.size() && i < (page + 1) * size; i++) {
+            out.add(feedItem(me, videos.get(i)));
+        }
+        return out;
+    }
+
+    /** One vlog by its moment id; none (null data) once it is gone. */
+    private JsonElement vlog(String me, String id) {
+        for (JsonObject o : videoMoments()) {
+            if (o.getAsJsonObject("moment").get("id").getAsString().equals(id)) {
+                return feedItem(me, o);
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement likeVlog(String me, String id, boolean like) {
+        JsonElement vlog = vlog(me, id);
+        if (vlog.isJsonNull()) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "该动态已删除");
+        }
+        Set<String> likers = vlogLikes.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+        if (like) {
+            likers.add(me);
+        } else {
+            likers.remove(me);
+        }
+        return vlog(me, id).getAsJsonObject().getAsJsonObject("moment").get("momentStatistic");
     }
 
     private static long played(JsonObject item) {

@@ -1,6 +1,7 @@
 package androidx.viewpager2.adapter;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -19,6 +20,10 @@ public abstract class MyFragmentStateAdapter extends FragmentStateAdapter {
 
     public MyFragmentStateAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+    }
+
+    public MyFragmentStateAdapter(@NonNull Fragment fragment) {
+        super(fragment);
     }
 
     public void setCanSaveState(boolean canSaveState) {

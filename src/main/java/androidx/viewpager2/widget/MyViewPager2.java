@@ -2,6 +2,7 @@ package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -76,6 +77,16 @@ public class MyViewPager2 extends FrameLayout {
      * adapter gives it; null while that page is not added.
      */
     @Nullable
+    /**
+     * The pager's page list shows no edge glow when pulled past its first or last page.
+     */
+    public static void fixViewPager2(ViewPager2 viewPager) {
+        View list = viewPager.getChildAt(0);
+        if (list instanceof RecyclerView) {
+            list.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        }
+    }
+
     public static Fragment findViewPagerFragment(FragmentManager fragmentManager, ViewPager viewPager, FragmentPagerAdapter adapter, int position) {
         return fragmentManager.findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + adapter.getItemId(position));
     }

@@ -16,6 +16,12 @@ import com.blankj.utilcode.util.KeyboardUtils;
 
 public abstract class AbsBaseActivity extends AppCompatActivity {
 
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        com.bralatec.lib_base.util.KeyboardUtils.onDispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
     public Context getContext() {
         return this;
     }

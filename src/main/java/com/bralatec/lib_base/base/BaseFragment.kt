@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.facade.Postcard
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
@@ -35,7 +36,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
         initParam()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
         return binding.root
     }
@@ -69,9 +70,16 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     protected open fun createViewModel(): VM {
         val factory = getModelFactory() ?: AppViewModelFactory.getInstance()
-        return ViewModelProvider(this, factory).get(getModelClass()).also {
+        val store = getModelStore()
+        val provider = if (store != null) ViewModelProvider(store, factory) else ViewModelProvider(this, factory)
+        return provider.get(getModelClass()).also {
             lifecycle.addObserver(it)
         }
+    }
+
+    /** Where the view model is kept; null keeps it in this fragment. */
+    open fun getModelStore(): ViewModelStore? {
+        return null
     }
 
     open fun getModelFactory(): ViewModelProvider.Factory? {

@@ -57,12 +57,40 @@ public class CommonEventHelper {
         CommonEventHelper.<CourseCartEventObj>bus(EVENT_COURSE_CART).observe(owner, observer);
     }
 
+    /**
+     * Only the cart events carrying what the flags ask for: the initial status, the cart courses,
+     * their count, or which courses were added or removed.
+     */
+    public static void observeCourseCartChanged(LifecycleOwner owner, Observer<CommonEvent<CourseCartEventObj>> observer,
+                                                boolean withInitialStatus, boolean withCartCourses, boolean withCount, boolean withChangedIds) {
+        CommonEventHelper.<CourseCartEventObj>bus(EVENT_COURSE_CART).observe(owner, event -> {
+            CourseCartEventObj o = event.eventObject;
+            if (o != null && ((withInitialStatus && o.initialCourseCartStatus != null)
+                    || (withCartCourses && o.cartCourseEntities != null)
+                    || (withCount && o.cartCourseCount > 0)
+                    || (withChangedIds && o.changedCourseIds != null))) {
+                observer.onChanged(event);
+            }
+        });
+    }
+
     public static void observeCoursePlayChanged(LifecycleOwner owner, Observer<CommonEvent<CoursePlayEventObj>> observer) {
         CommonEventHelper.<CoursePlayEventObj>bus(EVENT_COURSE_PLAY).observe(owner, observer);
     }
 
     public static void observeWalletChanged(LifecycleOwner owner, Observer<CommonEvent<WalletChangedEventObj>> observer) {
         CommonEventHelper.<WalletChangedEventObj>bus(EVENT_WALLET).observe(owner, observer);
+    }
+
+    /**
+     * With onlyNew a wallet change posted before the page observed is not delivered.
+     */
+    public static void observeWalletChanged(LifecycleOwner owner, Observer<CommonEvent<WalletChangedEventObj>> observer, boolean onlyNew) {
+        if (onlyNew) {
+            CommonEventHelper.<WalletChangedEventObj>bus(EVENT_WALLET).observe(owner, observer);
+        } else {
+            CommonEventHelper.<WalletChangedEventObj>bus(EVENT_WALLET).observeSticky(owner, observer);
+        }
     }
 
     public static void observePointsTaskStatusChanged(LifecycleOwner owner, Observer<CommonEvent<Object>> observer) {

@@ -22,6 +22,18 @@ public class UnPeekLiveData<T> extends MutableLiveData<T> {
         super.setValue(value);
     }
 
+    /**
+     * With setOnMainThread a value given on the main thread is set at once, so observers have it
+     * when this returns; otherwise it is posted.
+     */
+    public void postValue(T value, boolean setOnMainThread) {
+        if (setOnMainThread && android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         super.observe(owner, wrap(observer));

@@ -11,8 +11,23 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.lib_common.R;
 
 public abstract class CommonFragmentCommentBinding extends ViewDataBinding {
-    protected CommonFragmentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvComment;
+
+    @NonNull
+    public final android.widget.TextView tvCommentEmpty;
+
+    @NonNull
+    public final android.widget.TextView tvCommentInput;
+
+    protected CommonFragmentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rvComment,
+            android.widget.TextView tvCommentEmpty,
+            android.widget.TextView tvCommentInput) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvComment = rvComment;
+        this.tvCommentEmpty = tvCommentEmpty;
+        this.tvCommentInput = tvCommentInput;
     }
 
     @NonNull

@@ -6,14 +6,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class CommonFragmentCommentBindingImpl extends CommonFragmentCommentBinding {
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.bralatec.lib_common.R.id.rv_comment, 1);
+        sViewsWithIds.put(com.bralatec.lib_common.R.id.tv_comment_empty, 2);
+        sViewsWithIds.put(com.bralatec.lib_common.R.id.tv_comment_input, 3);
+    }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public CommonFragmentCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private CommonFragmentCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -217,4 +217,15 @@ public class CommonImHelper extends BaseCommonImHelper {
             .with(bundle)
             .navigation(context);
     }
+
+    /** Key of the event telling that an IM chat room (its id) was destroyed. */
+    public static final String EVENT_IM_CHAT_ROOM_DESTROYED = "im_chat_room_destroyed";
+
+    public static void observeImOnChatRoomDestroyed(androidx.lifecycle.Observer<String> observer) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get(EVENT_IM_CHAT_ROOM_DESTROYED, String.class).observeForever(observer);
+    }
+
+    public static void removeImOnChatRoomDestroyed(androidx.lifecycle.Observer<String> observer) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get(EVENT_IM_CHAT_ROOM_DESTROYED, String.class).removeObserver(observer);
+    }
 }

@@ -26,4 +26,30 @@ public class FixedRecyclerView extends RecyclerView {
             android.util.Log.w("FixedRecyclerView", "layout dropped", e);
         }
     }
+
+    private boolean mHorizontalInSameDirectionParent;
+
+    /**
+     * A sideways list inside a sideways pager: while it can still scroll the way the finger goes,
+     * the pager does not take the drag.
+     */
+    public void setupHorizontalWithSameDirectionParent() {
+        mHorizontalInSameDirectionParent = true;
+    }
+
+    private float mDownX;
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (mHorizontalInSameDirectionParent && getParent() != null) {
+            if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+                mDownX = ev.getX();
+                getParent().requestDisallowInterceptTouchEvent(true);
+            } else if (ev.getActionMasked() == android.view.MotionEvent.ACTION_MOVE) {
+                int direction = ev.getX() < mDownX ? 1 : -1;
+                getParent().requestDisallowInterceptTouchEvent(canScrollHorizontally(direction));
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 }

@@ -12,4 +12,15 @@ public class TxPlayerFactory {
     public TxPlayer createPlayer() {
         return new TxPlayer();
     }
+
+    /**
+     * Options of the video host's player for one screen; the platform player takes none of them.
+     */
+    public static class PlayerOptions {
+        public final int renderMode;
+
+        public PlayerOptions(int renderMode) {
+            this.renderMode = renderMode;
+        }
+    }
 }

@@ -11,7 +11,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.bralatec.lib_base.bean.media.SubtitleInterface;
 import com.bralatec.lib_base.data.pojo.TxVideoEntity;
+import com.bralatec.lib_player.controller.BaseVideoController;
 import com.bralatec.lib_player.util.ProgressManagerImpl;
 
 import java.util.ArrayList;
@@ -33,6 +35,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
     public static final int PLAYER_NORMAL = 10;
+    public static final int PLAYER_FULL_SCREEN = 11;
 
     private final TextureView mTextureView;
     private final List<OnStateChangeListener> mListeners = new ArrayList<>();
@@ -41,6 +44,14 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     private TxVideoEntity mVideoEntity;
     private int mCurrentPlayState = STATE_IDLE;
     private boolean mFullScreen;
+    private BaseVideoController mController;
+    private VideoViewCallback mVideoViewCallback;
+    private List<? extends SubtitleInterface> mVideoLines;
+    private String mVideoModule;
+    private int mScreenScaleType;
+    private TxPlayerFactory.PlayerOptions mPlayerOptions;
+    private boolean mStartFromUser;
+    private boolean mUserPaused;
 
     public VideoView(@NonNull Context context) {
         this(context, null);
@@ -63,6 +74,64 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     }
 
     /**
+     * Lays the controller over the picture; it hears every play state from now on.
+     */
+    public void setVideoController(BaseVideoController controller) {
+        if (mController != null) {
+            removeView(mController);
+        }
+        mController = controller;
+        if (controller != null) {
+            if (controller.getParent() instanceof android.view.ViewGroup) {
+                ((android.view.ViewGroup) controller.getParent()).removeView(controller);
+            }
+            controller.setMediaPlayer(this);
+            addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public BaseVideoController getVideoController() {
+        return mController;
+    }
+
+    /** Which screen plays (statistics and progress keep it apart). */
+    public void setVideoModule(String module) {
+        mVideoModule = module;
+    }
+
+    public String getVideoModule() {
+        return mVideoModule;
+    }
+
+    public void setScreenScaleType(int screenScaleType) {
+        mScreenScaleType = screenScaleType;
+    }
+
+    public void setPlayerOptions(TxPlayerFactory.PlayerOptions options) {
+        mPlayerOptions = options;
+    }
+
+    /** The subtitle lines of the video set now; controls show the one at the position. */
+    public void setVideoLines(List<? extends SubtitleInterface> lines) {
+        mVideoLines = lines;
+    }
+
+    public List<? extends SubtitleInterface> getVideoLines() {
+        return mVideoLines;
+    }
+
+    /** Told when playback starts, and whether a user's tap started it. */
+    public void setVideoViewCallback(VideoViewCallback callback) {
+        mVideoViewCallback = callback;
+    }
+
+    /** A start asked for by the user (a tap on the controls) rather than by the screen. */
+    public void startFromUser() {
+        mStartFromUser = true;
+        start();
+    }
+
+    /**
      * Prepares the video set by setVideoInfo and plays it once prepared; from pause it goes on,
      * after the end it plays again from the start.
      */
@@ -78,7 +147,13 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
         if (mMediaPlayer != null && mCurrentPlayState != STATE_IDLE && mCurrentPlayState != STATE_ERROR) {
             return;
         }
-        String url = mVideoEntity == null ? null : mVideoEntity.getVideoUrl();
+        boolean fromUser = mStartFromUser;
+        mStartFromUser = false;
+        if (mVideoViewCallback != null) {
+            mVideoViewCallback.onStartPlay(fromUser);
+        }
+        String given = mVideoEntity == null ? null : mVideoEntity.getVideoUrl();
+        String url = (given == null || given.isEmpty()) && mVideoEntity != null ? TxPlayer.vodAddress(mVideoEntity.getFileId()) : given;
         if (url == null || url.isEmpty()) {
             setPlayState(STATE_ERROR);
             return;
@@ -87,6 +162,10 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
         mMediaPlayer = VideoViewManager.getConfig().mPlayerFactory.createPlayer();
         mMediaPlayer.setOnPreparedListener(mp -> {
             setPlayState(STATE_PREPARED);
+            if (mCurrentPlayState != STATE_PREPARED || mp != mMediaPlayer) {
+                // a listener paused or released it as it got ready
+                return;
+            }
             long saved = progressManager() == null ? 0 : progressManager().getSavedProgress(url);
             if (saved > 0 && saved < mp.getDuration()) {
                 mp.seekTo((int) saved);
@@ -121,10 +200,35 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
             saveProgress();
             mMediaPlayer.pause();
             setPlayState(STATE_PAUSED);
+        } else if (mMediaPlayer != null && mCurrentPlayState == STATE_PREPARED) {
+            setPlayState(STATE_PAUSED);
         }
     }
 
+    /**
+     * With userPaused the pause is the user's own: the screen does not resume it by itself.
+     */
+    public void pause(boolean userPaused) {
+        mUserPaused = userPaused;
+        pause();
+    }
+
+    public boolean isUserPaused() {
+        return mUserPaused;
+    }
+
+    /**
+     * With onlyIfNotUserPaused false it resumes whoever paused; with true a user's pause stays.
+     */
+    public void resume(boolean onlyIfNotUserPaused) {
+        if (onlyIfNotUserPaused && mUserPaused) {
+            return;
+        }
+        resume();
+    }
+
     public void resume() {
+        mUserPaused = false;
         if (mMediaPlayer != null && (mCurrentPlayState == STATE_PAUSED || mCurrentPlayState == STATE_PREPARED)) {
             mMediaPlayer.start();
             setPlayState(STATE_PLAYING);
@@ -143,6 +247,17 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
             setPlayState(STATE_PLAYING);
         } else {
             start();
+        }
+    }
+
+    /**
+     * Also lets go of the controller and listeners' hold when the screen closes for good.
+     */
+    public void release(boolean destroy) {
+        release();
+        if (destroy && mController != null) {
+            removeView(mController);
+            mController = null;
         }
     }
 
@@ -172,9 +287,12 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
         }
     }
 
-    public void seekTo(long positionMs) {
+    /**
+     * Seeks to a position given in seconds, as the video host's player takes it.
+     */
+    public void seekTo(long positionSeconds) {
         if (mMediaPlayer != null && mCurrentPlayState >= STATE_PREPARED) {
-            mMediaPlayer.seekTo((int) positionMs);
+            mMediaPlayer.seekTo((int) (positionSeconds * 1000));
         }
     }
 
@@ -198,12 +316,26 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
         return mFullScreen;
     }
 
+    public void startFullScreen() {
+        if (!mFullScreen) {
+            mFullScreen = true;
+            setPlayerState(PLAYER_FULL_SCREEN);
+        }
+    }
+
     public void stopFullScreen() {
         if (mFullScreen) {
             mFullScreen = false;
-            for (OnStateChangeListener l : new ArrayList<>(mListeners)) {
-                l.onPlayerStateChanged(PLAYER_NORMAL);
-            }
+            setPlayerState(PLAYER_NORMAL);
+        }
+    }
+
+    private void setPlayerState(int playerState) {
+        if (mController != null) {
+            mController.handlePlayerStateChanged(playerState);
+        }
+        for (OnStateChangeListener l : new ArrayList<>(mListeners)) {
+            l.onPlayerStateChanged(playerState);
         }
     }
 
@@ -230,6 +362,9 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     private void setPlayState(int playState) {
         mCurrentPlayState = playState;
         setKeepScreenOn(playState == STATE_PLAYING);
+        if (mController != null) {
+            mController.handlePlayStateChanged(playState);
+        }
         for (OnStateChangeListener l : new ArrayList<>(mListeners)) {
             l.onPlayStateChanged(playState);
         }
@@ -267,6 +402,10 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
         void onPlayerStateChanged(int playerState);
 
         void onPlayStateChanged(int playState);
+    }
+
+    public interface VideoViewCallback {
+        void onStartPlay(boolean fromUser);
     }
 
     public static class SimpleOnStateChangeListener implements OnStateChangeListener {

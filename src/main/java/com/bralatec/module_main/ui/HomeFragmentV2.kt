@@ -96,12 +96,12 @@ class HomeFragmentV2 : BaseFragment<MainFragmentHomeV2Binding, HomeViewModel>() 
                 }
                 TAB_VLOG -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/vlog-frag") as BaseFragment<*,*>? ?: Fragment()
+                        RouteCenter.navigate("/video/vlog-frag") as BaseFragment<*,*>
                     )
                 }
                 TAB_FILM -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/films-frag") as BaseFragment<*,*>? ?: Fragment()
+                        RouteCenter.navigate("/video/films-frag") as BaseFragment<*,*>
                     )
                 }
             }

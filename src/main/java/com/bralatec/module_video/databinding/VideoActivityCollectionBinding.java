@@ -11,8 +11,23 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoActivityCollectionBinding extends ViewDataBinding {
-    protected VideoActivityCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivCollectionBack;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvCollection;
+
+    @NonNull
+    public final android.widget.TextView tvCollectionTitle;
+
+    protected VideoActivityCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivCollectionBack,
+            androidx.recyclerview.widget.RecyclerView rvCollection,
+            android.widget.TextView tvCollectionTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivCollectionBack = ivCollectionBack;
+        this.rvCollection = rvCollection;
+        this.tvCollectionTitle = tvCollectionTitle;
     }
 
     @NonNull

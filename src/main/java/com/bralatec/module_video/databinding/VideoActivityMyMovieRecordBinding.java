@@ -11,8 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoActivityMyMovieRecordBinding extends ViewDataBinding {
-    protected VideoActivityMyMovieRecordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivMovieRecordBack;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvMovieRecord;
+
+    protected VideoActivityMyMovieRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivMovieRecordBack,
+            androidx.recyclerview.widget.RecyclerView rvMovieRecord) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivMovieRecordBack = ivMovieRecordBack;
+        this.rvMovieRecord = rvMovieRecord;
     }
 
     @NonNull

@@ -11,8 +11,33 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoFragmentDetailIntroV2Binding extends ViewDataBinding {
-    protected VideoFragmentDetailIntroV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvIntroEpisodes;
+
+    @NonNull
+    public final android.widget.TextView tvIntroDesc;
+
+    @NonNull
+    public final android.widget.TextView tvIntroFilm;
+
+    @NonNull
+    public final android.widget.TextView tvIntroLike;
+
+    @NonNull
+    public final android.widget.TextView tvIntroTitle;
+
+    protected VideoFragmentDetailIntroV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rvIntroEpisodes,
+            android.widget.TextView tvIntroDesc,
+            android.widget.TextView tvIntroFilm,
+            android.widget.TextView tvIntroLike,
+            android.widget.TextView tvIntroTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvIntroEpisodes = rvIntroEpisodes;
+        this.tvIntroDesc = tvIntroDesc;
+        this.tvIntroFilm = tvIntroFilm;
+        this.tvIntroLike = tvIntroLike;
+        this.tvIntroTitle = tvIntroTitle;
     }
 
     @NonNull

@@ -11,8 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoFragmentDramaLinesBinding extends ViewDataBinding {
-    protected VideoFragmentDramaLinesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvDramaLines;
+
+    @NonNull
+    public final android.widget.TextView tvDramaLinesEmpty;
+
+    protected VideoFragmentDramaLinesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rvDramaLines,
+            android.widget.TextView tvDramaLinesEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvDramaLines = rvDramaLines;
+        this.tvDramaLinesEmpty = tvDramaLinesEmpty;
     }
 
     @NonNull

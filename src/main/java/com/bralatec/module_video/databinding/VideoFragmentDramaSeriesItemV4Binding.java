@@ -11,8 +11,33 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoFragmentDramaSeriesItemV4Binding extends ViewDataBinding {
-    protected VideoFragmentDramaSeriesItemV4Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshDrama;
+
+    @NonNull
+    public final com.bralatec.lib_common.widget.RefreshSlideLayout refreshSlideLayout;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvVideoDramaSeriesItem;
+
+    @NonNull
+    public final android.widget.FrameLayout searchSnippetRecommendParent;
+
+    protected VideoFragmentDramaSeriesItemV4Binding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView recyclerView,
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refreshDrama,
+            com.bralatec.lib_common.widget.RefreshSlideLayout refreshSlideLayout,
+            androidx.recyclerview.widget.RecyclerView rvVideoDramaSeriesItem,
+            android.widget.FrameLayout searchSnippetRecommendParent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.refreshDrama = refreshDrama;
+        this.refreshSlideLayout = refreshSlideLayout;
+        this.rvVideoDramaSeriesItem = rvVideoDramaSeriesItem;
+        this.searchSnippetRecommendParent = searchSnippetRecommendParent;
     }
 
     @NonNull

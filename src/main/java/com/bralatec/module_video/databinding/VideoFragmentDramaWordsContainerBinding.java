@@ -11,8 +11,23 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoFragmentDramaWordsContainerBinding extends ViewDataBinding {
-    protected VideoFragmentDramaWordsContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvWords;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tlWords;
+
+    @NonNull
+    public final android.widget.TextView tvWordsEmpty;
+
+    protected VideoFragmentDramaWordsContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rvWords,
+            com.google.android.material.tabs.TabLayout tlWords,
+            android.widget.TextView tvWordsEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvWords = rvWords;
+        this.tlWords = tlWords;
+        this.tvWordsEmpty = tvWordsEmpty;
     }
 
     @NonNull

@@ -11,8 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoFragmentWatchFilmBinding extends ViewDataBinding {
-    protected VideoFragmentWatchFilmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tbFilmTopNav;
+
+    @NonNull
+    public final androidx.viewpager2.widget.MyViewPager2 vp2Films;
+
+    protected VideoFragmentWatchFilmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.google.android.material.tabs.TabLayout tbFilmTopNav,
+            androidx.viewpager2.widget.MyViewPager2 vp2Films) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tbFilmTopNav = tbFilmTopNav;
+        this.vp2Films = vp2Films;
     }
 
     @NonNull

@@ -11,8 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VideoFragmentWatchFilmItemV2Binding extends ViewDataBinding {
-    protected VideoFragmentWatchFilmItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshFilms;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvFilms;
+
+    protected VideoFragmentWatchFilmItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refreshFilms,
+            androidx.recyclerview.widget.RecyclerView rvFilms) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.refreshFilms = refreshFilms;
+        this.rvFilms = rvFilms;
     }
 
     @NonNull

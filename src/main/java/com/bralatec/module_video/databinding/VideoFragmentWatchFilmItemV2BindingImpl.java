@@ -6,14 +6,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class VideoFragmentWatchFilmItemV2BindingImpl extends VideoFragmentWatchFilmItemV2Binding {
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.bralatec.module_video.R.id.refresh_films, 1);
+        sViewsWithIds.put(com.bralatec.module_video.R.id.rv_films, 2);
+    }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public VideoFragmentWatchFilmItemV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private VideoFragmentWatchFilmItemV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

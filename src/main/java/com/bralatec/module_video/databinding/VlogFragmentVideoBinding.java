@@ -11,8 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_video.R;
 
 public abstract class VlogFragmentVideoBinding extends ViewDataBinding {
-    protected VlogFragmentVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshVlog;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvVlog;
+
+    protected VlogFragmentVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refreshVlog,
+            androidx.recyclerview.widget.RecyclerView rvVlog) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.refreshVlog = refreshVlog;
+        this.rvVlog = rvVlog;
     }
 
     @NonNull

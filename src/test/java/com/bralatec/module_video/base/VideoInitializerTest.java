@@ -43,7 +43,7 @@ public class VideoInitializerTest {
     @Test
     public void pausedVideoGoesOnFromThereAndAFinishedOneFromTheStart() {
         VideoView<TxPlayer> first = play();
-        first.seekTo(4_000);
+        first.seekTo(4);
         shadowOf(Looper.getMainLooper()).idle();
         first.pause();
         first.release();

@@ -12,6 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("share", ARouter$$Group$$share.class);
     routes.put("dynamic", ARouter$$Group$$dynamic.class);
     routes.put("video", ARouter$$Group$$video.class);
+    routes.put("film", ARouter$$Group$$film.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("lbs", ARouter$$Group$$lbs.class);

@@ -32,6 +32,7 @@ public class MomentDetailEntity extends BaseEntity {
     private List<RichMediaEntity> imageMedias;
     private VideoMediaEntity videoMedia;
     private CommonStatisticsEntity momentStatistic;
+    public boolean like;
 
     public UserEntity getUser() {
         return user;

@@ -15,7 +15,7 @@ import java.util.List;
  * Extends Serializable, so an instance serializes only if the implementation and every object it
  * holds are serializable too.
  */
-public interface VLogMediaInterface extends Serializable {
+public interface VLogMediaInterface extends Serializable, android.os.Parcelable {
 
     String id();
 

@@ -4,5 +4,6 @@ package com.bralatec.lib_base.bean.share;
  * What kind of content a share carries.
  */
 public enum ShareType {
-    SNIPPET
+    SNIPPET,
+    MOMENT
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class CourseStatisticsEntity implements Serializable {
     private long likeCount;
+    public long cartCount;
 
     public long getLikeCount() {
         return likeCount;

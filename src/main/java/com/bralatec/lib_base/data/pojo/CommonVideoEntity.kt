@@ -20,3 +20,8 @@ data class CommonVideoEntity(
 ) : Serializable
 
 fun CommonVideoEntity.toTxVideo(): TxVideoEntity = TxVideoEntity(fileId, pSign, videoUrl, token)
+
+fun com.bralatec.lib_base.bean.media.VideoMediaEntity.toTxVideo(): TxVideoEntity = TxVideoEntity(fileId, getpSign(), videoUrl, token)
+
+@JvmName("toTxVideoOf")
+fun toTxVideo(video: CommonVideoEntity?): TxVideoEntity? = video?.toTxVideo()

@@ -5,6 +5,7 @@ import com.bralatec.lib_base.bean.media.SubtitleInterface;
 import java.io.Serializable;
 
 public class VideoLinesEntity implements SubtitleInterface, Serializable {
+    public String id;
     public String lineEn;
     public String lineCn;
     public long startTime;

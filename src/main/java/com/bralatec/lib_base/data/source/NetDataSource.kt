@@ -59,6 +59,18 @@ import com.bralatec.lib_base.bean.points.PointsTaskEntity
 import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
 import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
+import com.bralatec.lib_base.bean.comment.CommentEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
+import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
+import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
+import com.bralatec.lib_base.bean.media.WatchFilmsBeanV2
+import com.bralatec.lib_base.bean.room.RoomWrapperEntity
+import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity
+import com.bralatec.lib_base.data.pojo.VideoCategories
+import com.bralatec.lib_base.data.pojo.VideoDetail
+import com.bralatec.lib_base.data.pojo.VideoLinesEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -270,4 +282,60 @@ interface NetDataSource {
     fun kickOutChatGroupUser(groupId: String, userId: String): Observable<String>
 
     fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity>
+
+    fun getVideoCategories(type: String): Observable<List<VideoCategories>>
+
+    fun getSnippetList(categoryId: String, page: Int, size: Int): Observable<List<DramaWithAdvertiseEntity>>
+
+    fun getRecommendedSnippets(categoryId: String, page: Int, size: Int): Observable<List<DramaWithAdvertiseEntity>>
+
+    fun getSnippetDetail(id: String): Observable<DramaItemEntity>
+
+    fun getSnippetDesc(id: String): Observable<VideoDetail>
+
+    fun likeSnippet(id: String, like: Boolean): Observable<CommonStatisticsEntity>
+
+    fun getVideoLines(videoId: String): Observable<List<VideoLinesEntity>>
+
+    fun getFavLines(videoId: String): Observable<List<VideoLinesEntity>>
+
+    fun addOrRemoveFavLine(add: Boolean, subject: String, subjectId: String, lineId: String): Observable<String>
+
+    fun getMediaKeyWords(mediaId: String): Observable<MediaKeyWordsWrapperEntity>
+
+    fun getLikeLinesCollections(subject: String, page: Int, size: Int): Observable<List<DynamicCollectEntity>>
+
+    fun getComments(subject: String, subjectId: String, page: Int, size: Int): Observable<List<CommentEntity>>
+
+    fun addComment(subject: String, subjectId: String, content: String): Observable<CommentEntity>
+
+    fun deleteComment(commentId: String): Observable<String>
+
+    fun searchFilm(categoryId: String?, keyword: String?, page: Int, size: Int): Observable<List<WatchFilmsBeanV2>>
+
+    fun getFilmDetail(id: String): Observable<UserRelatedFilmDetailEntity>
+
+    fun getViewedFilms(page: Int, size: Int): Observable<List<UserRelatedFilmDetailEntity>>
+
+    fun getRecommendedRooms(size: Int): Observable<List<RoomWrapperEntity>>
+
+    fun createRoom(userId: Long, filmIds: List<String>, isStudyRoom: Boolean, openType: String, capacityType: String, imId: String): Observable<RoomWrapperEntity>
+
+    fun getUserRoom(userId: Long): Observable<RoomWrapperEntity>
+
+    fun getRoom(roomId: String): Observable<RoomWrapperEntity>
+
+    fun joinRoom(roomId: String): Observable<RoomWrapperEntity>
+
+    fun exitRoom(roomId: String, filmId: String?): Observable<String>
+
+    fun getVlogList(page: Int, size: Int): Observable<List<DynamicWrapperEntity>>
+
+    fun getVlogDetail(id: String): Observable<DynamicWrapperEntity>
+
+    fun likeMoment(id: String, like: Boolean): Observable<CommonStatisticsEntity>
+
+    fun updateCourseCart(courseId: String, add: Boolean): Observable<String>
+
+    fun markFilmViewed(filmId: String): Observable<String>
 }

@@ -1,6 +1,8 @@
 package com.bralatec.lib_base.event.business;
 
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
+import com.bralatec.lib_base.bean.media.DramaEntity;
+import com.bralatec.lib_base.bean.study.CourseEntity;
 import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity;
 import com.bralatec.lib_base.data.pojo.DramaItemEntity;
 import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity;
@@ -17,12 +19,36 @@ public class CommonStatisticEvent {
     public final String source;
     public boolean isAbsolute = true;
     public Long shareCount;
+    public Integer commentCount;
 
     public CommonStatisticEvent(String subject, String id, int triggerEvent, String source) {
         this.subject = subject;
         this.id = id;
         this.triggerEvent = triggerEvent;
         this.source = source;
+    }
+
+    /**
+     * An event to be filled from the content it is about (copyEntityToEvent), told by the page
+     * that changed it.
+     */
+    public CommonStatisticEvent(Class<?> source) {
+        this(null, null, 0, source.getSimpleName());
+    }
+
+    /** The event about this snippet, carrying its current counts. */
+    public CommonStatisticEvent copyEntityToEvent(DramaItemEntity entity, int triggerEvent) {
+        CommonStatisticEvent event = new CommonStatisticEvent("SNIPPET", entity.getId(), triggerEvent, source);
+        CommonStatisticsEntity statistic = entity.getSnippetStatistic();
+        if (statistic != null) {
+            event.shareCount = statistic.shareCount;
+            event.commentCount = (int) statistic.commentCount;
+        }
+        return event;
+    }
+
+    public void postEvent() {
+        com.bralatec.lib_base.event.StatisticEventHelper.postStatisticEvent(this);
     }
 
     /**
@@ -78,5 +104,31 @@ public class CommonStatisticEvent {
             CommonStatisticsEntity statistic = entity.getMoment().getMomentStatistic();
             statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
         }
+    }
+
+    public boolean isMatchTargetEntity(DramaEntity entity) {
+        return entity != null && id != null && "SNIPPET".equalsIgnoreCase(subject) && id.equals(entity.getId());
+    }
+
+    public boolean isMatchTargetEntity(CourseEntity entity) {
+        return entity != null && id != null && "COURSE".equalsIgnoreCase(subject) && id.equals(entity.getId());
+    }
+
+    /** Applies the share and comment counts to the snippet's counts. */
+    public void copyEventToEntity(DramaEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        CommonStatisticsEntity statistic = entity.getSnippetStatistic();
+        if (shareCount != null) {
+            statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+        }
+        if (commentCount != null) {
+            statistic.commentCount = isAbsolute ? commentCount : statistic.commentCount + commentCount;
+        }
+    }
+
+    /** Courses keep no share counts; nothing to apply. */
+    public void copyEventToEntity(CourseEntity entity) {
     }
 }

@@ -75,6 +75,14 @@ public class StatManager {
         record(code, label, subject, subjectId, null, -1, immediately);
     }
 
+    /**
+     * extra: a further text field of the event.
+     */
+    public void trackEvent(String code, boolean immediately, String label, String extra, String subject, String subjectId) {
+        record(code, label, subject, subjectId, extra == null || extra.isEmpty() ? null : java.util.Collections.singletonMap("extra", extra),
+                -1, immediately);
+    }
+
     public synchronized void trackEventStart(String code) {
         starts.put(code, SystemClock.elapsedRealtime());
     }

@@ -669,7 +669,7 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
 
 
         // A first page that does not fill the screen does not trigger load more by itself.
-        mAdapter!!.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        mAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mAdapter!!.loadMoreModule.setOnLoadMoreListener {
             viewModel.getSnippetList(categoryId)
         }
@@ -1575,9 +1575,9 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
      * list that pauseRollingMessage left in place.
      */
     private val isRollingMessagePaused: Boolean get() {
-        return if (mCurrentRolling == null || mCurrentRolling!!.isStopped) {
+        return if (mCurrentRolling == null || mCurrentRolling!!.isStopped()) {
             false
-        } else mCurrentRolling!!.isPaused
+        } else mCurrentRolling!!.isPaused()
     }
 
     private fun resumeRollingMessage() {

@@ -66,6 +66,18 @@ import com.bralatec.lib_base.bean.points.PointsTaskEntity
 import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
 import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
+import com.bralatec.lib_base.bean.comment.CommentEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
+import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
+import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
+import com.bralatec.lib_base.bean.media.WatchFilmsBeanV2
+import com.bralatec.lib_base.bean.room.RoomWrapperEntity
+import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity
+import com.bralatec.lib_base.data.pojo.VideoCategories
+import com.bralatec.lib_base.data.pojo.VideoDetail
+import com.bralatec.lib_base.data.pojo.VideoLinesEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -475,6 +487,100 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity> =
         post("api/group/transfer").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<ChatGroupEntity>() {})
+
+    override fun getVideoCategories(type: String): Observable<List<VideoCategories>> =
+        get("api/video/categories").add("type", type).asParser(object : ResponseParser<List<VideoCategories>>() {})
+
+    override fun getSnippetList(categoryId: String, page: Int, size: Int): Observable<List<DramaWithAdvertiseEntity>> =
+        get("api/snippet/list").add("categoryId", categoryId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<DramaWithAdvertiseEntity>>() {})
+
+    override fun getRecommendedSnippets(categoryId: String, page: Int, size: Int): Observable<List<DramaWithAdvertiseEntity>> =
+        get("api/snippet/recommended").add("categoryId", categoryId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<DramaWithAdvertiseEntity>>() {})
+
+    override fun getSnippetDetail(id: String): Observable<DramaItemEntity> =
+        get("api/snippet/detail").add("id", id).asParser(object : ResponseParser<DramaItemEntity>() {})
+
+    override fun getSnippetDesc(id: String): Observable<VideoDetail> =
+        get("api/snippet/desc").add("id", id).asParser(object : ResponseParser<VideoDetail>() {})
+
+    override fun likeSnippet(id: String, like: Boolean): Observable<CommonStatisticsEntity> =
+        post("api/snippet/like").add("id", id).add("like", like).asParser(object : ResponseParser<CommonStatisticsEntity>() {})
+
+    override fun getVideoLines(videoId: String): Observable<List<VideoLinesEntity>> =
+        get("api/video/lines").add("videoId", videoId).asParser(object : ResponseParser<List<VideoLinesEntity>>() {})
+
+    override fun getFavLines(videoId: String): Observable<List<VideoLinesEntity>> =
+        get("api/video/fav-lines").add("videoId", videoId).asParser(object : ResponseParser<List<VideoLinesEntity>>() {})
+
+    override fun addOrRemoveFavLine(add: Boolean, subject: String, subjectId: String, lineId: String): Observable<String> =
+        post("api/video/fav-line").add("add", add).add("subject", subject).add("subjectId", subjectId).add("lineId", lineId)
+            .asParser(object : ResponseParser<String>() {})
+
+    override fun getMediaKeyWords(mediaId: String): Observable<MediaKeyWordsWrapperEntity> =
+        get("api/media/key-words").add("mediaId", mediaId).asParser(object : ResponseParser<MediaKeyWordsWrapperEntity>() {})
+
+    override fun getLikeLinesCollections(subject: String, page: Int, size: Int): Observable<List<DynamicCollectEntity>> =
+        get("api/collect/lines").add("subject", subject).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<DynamicCollectEntity>>() {})
+
+    override fun getComments(subject: String, subjectId: String, page: Int, size: Int): Observable<List<CommentEntity>> =
+        get("api/comment/list").add("subject", subject).add("subjectId", subjectId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommentEntity>>() {})
+
+    override fun addComment(subject: String, subjectId: String, content: String): Observable<CommentEntity> =
+        post("api/comment/add").add("subject", subject).add("subjectId", subjectId).add("content", content)
+            .asParser(object : ResponseParser<CommentEntity>() {})
+
+    override fun deleteComment(commentId: String): Observable<String> =
+        post("api/comment/delete").add("commentId", commentId).asParser(object : ResponseParser<String>() {})
+
+    override fun searchFilm(categoryId: String?, keyword: String?, page: Int, size: Int): Observable<List<WatchFilmsBeanV2>> =
+        get("api/film/list").add("categoryId", categoryId).add("keyword", keyword).add("page", page).add("size", size)
+            .asParser(NetDataImplSearchFilmResponseParser())
+
+    override fun getFilmDetail(id: String): Observable<UserRelatedFilmDetailEntity> =
+        get("api/film/detail").add("id", id).asParser(object : ResponseParser<UserRelatedFilmDetailEntity>() {})
+
+    override fun getViewedFilms(page: Int, size: Int): Observable<List<UserRelatedFilmDetailEntity>> =
+        get("api/film/viewed").add("page", page).add("size", size).asParser(object : ResponseParser<List<UserRelatedFilmDetailEntity>>() {})
+
+    override fun getRecommendedRooms(size: Int): Observable<List<RoomWrapperEntity>> =
+        get("api/room/recommended").add("size", size).asParser(object : ResponseParser<List<RoomWrapperEntity>>() {})
+
+    override fun createRoom(userId: Long, filmIds: List<String>, isStudyRoom: Boolean, openType: String, capacityType: String,
+                            imId: String): Observable<RoomWrapperEntity> =
+        post("api/room/create").add("userId", userId).add("filmIds", filmIds.joinToString(",")).add("studyRoom", isStudyRoom)
+            .add("openType", openType).add("capacityType", capacityType).add("imId", imId)
+            .asParser(object : ResponseParser<RoomWrapperEntity>() {})
+
+    override fun getUserRoom(userId: Long): Observable<RoomWrapperEntity> =
+        get("api/room/user").add("userId", userId).asParser(object : ResponseParser<RoomWrapperEntity>() {})
+
+    override fun getRoom(roomId: String): Observable<RoomWrapperEntity> =
+        get("api/room/detail").add("roomId", roomId).asParser(object : ResponseParser<RoomWrapperEntity>() {})
+
+    override fun joinRoom(roomId: String): Observable<RoomWrapperEntity> =
+        post("api/room/join").add("roomId", roomId).asParser(object : ResponseParser<RoomWrapperEntity>() {})
+
+    override fun exitRoom(roomId: String, filmId: String?): Observable<String> =
+        post("api/room/exit").add("roomId", roomId).add("filmId", filmId).asParser(object : ResponseParser<String>() {})
+
+    override fun getVlogList(page: Int, size: Int): Observable<List<DynamicWrapperEntity>> =
+        get("api/vlog/list").add("page", page).add("size", size).asParser(object : ResponseParser<List<DynamicWrapperEntity>>() {})
+
+    override fun getVlogDetail(id: String): Observable<DynamicWrapperEntity> =
+        get("api/vlog/detail").add("id", id).asParser(object : ResponseParser<DynamicWrapperEntity>() {})
+
+    override fun likeMoment(id: String, like: Boolean): Observable<CommonStatisticsEntity> =
+        post("api/vlog/like").add("id", id).add("like", like).asParser(object : ResponseParser<CommonStatisticsEntity>() {})
+
+    override fun updateCourseCart(courseId: String, add: Boolean): Observable<String> =
+        post("api/course/cart/update").add("courseId", courseId).add("add", add).asParser(object : ResponseParser<String>() {})
+
+    override fun markFilmViewed(filmId: String): Observable<String> =
+        post("api/film/view").add("filmId", filmId).asParser(object : ResponseParser<String>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

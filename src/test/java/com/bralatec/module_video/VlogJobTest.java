@@ -1,0 +1,117 @@
+package com.bralatec.module_video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bralatec.flo_app.AppDriver;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity;
+import com.bralatec.lib_player.player.TxPlayer;
+import com.bralatec.lib_player.player.VideoView;
+import com.bralatec.module_main.ui.HomeFragmentV2;
+import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.module_search.activity.SearchHomeActivity;
+import com.bralatec.module_search.fragment.SearchMainFragment;
+import com.bralatec.module_vlog.ui.VlogFragment;
+import com.bralatec.module_vlog.ui.VlogPlayerActivityV2;
+import com.bralatec.module_vlog.ui.VlogPlayerFragmentV2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+/** Job 71 and the vlog page of job 3: vlogs full screen from the vlog tab and from search. */
+@RunWith(RobolectricTestRunner.class)
+public class VlogJobTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startBackend();
+        VideoJobs.setUp(server, "13800000001");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static VideoView<?> player(VlogPlayerActivityV2 activity) {
+        Fragment fragment = AppDriver.findFragment(activity, VlogPlayerFragmentV2.class);
+        return VideoJobs.findView(fragment.requireView(), VideoView.class);
+    }
+
+    private static void playing(VideoView<?>[] holder, VlogPlayerActivityV2 activity, String fileId) {
+        AppDriver.idleUntil("vlog " + fileId + " playing", () -> {
+            holder[0] = player(activity);
+            return holder[0] != null && holder[0].getCurrentPlayState() == VideoView.STATE_PLAYING
+                    && TxPlayer.vodAddress(fileId).equals(TxPlayer.vodAddress(holder[0].getVideoEntity().getFileId()));
+        });
+    }
+
+    @Test
+    public void vlogTabPlaysTheTappedVlogAndSwipesToTheNext() throws Exception {
+        MainActivity main = VideoJobs.openMain();
+        VlogFragment page = VideoJobs.openHomePage(main, 2, VlogFragment.class);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<DynamicWrapperEntity, ?> vlogs = (BaseQuickAdapter<DynamicWrapperEntity, ?>) page.getBinding().rvVlog.getAdapter();
+        AppDriver.idleUntil("the vlogs", () -> vlogs.getData().size() == 3);
+        assertEquals("用英语点咖啡", vlogs.getData().get(0).getMoment().getSummary());
+        VideoJobs.tap(VideoJobs.row(main, page.getBinding().rvVlog, 0));
+
+        Intent intent = AppDriver.awaitStartedActivity();
+        assertEquals(VlogPlayerActivityV2.class.getName(), intent.getComponent().getClassName());
+        VlogPlayerActivityV2 player = AppDriver.launch(intent);
+        VideoJobs.layout(player);
+        VideoView<?>[] video = new VideoView<?>[1];
+        playing(video, player, "tx-m7001");
+
+        View pageView = video[0].getParent() instanceof View ? (View) ((View) video[0].getParent()).getParent() : null;
+        VideoJobs.tap(pageView.findViewById(R.id.tv_vlog_player_like));
+        AppDriver.idleUntil("liked", () -> VideoJobs.anyTextIs(pageView, "赞 231"));
+        assertTrue(Injection.INSTANCE.getDataRepository().getVlogDetail("7001").blockingFirst().getMoment().like);
+
+        ViewPager2 pager = player.findViewById(R.id.vp2_vlog_player);
+        pager.setCurrentItem(1, false);
+        VideoJobs.layout(player);
+        playing(video, player, "tx-m7002");
+    }
+
+    @Test
+    public void searchOpensItsHotVlogAndAGoneVlogSaysSo() throws Exception {
+        MainActivity main = VideoJobs.openMain();
+        HomeFragmentV2 home = AppDriver.findFragment(main, HomeFragmentV2.class);
+        VideoJobs.layout(main);
+        VideoJobs.tap(home.getBinding().ivSearch);
+        SearchHomeActivity search = AppDriver.launch(AppDriver.awaitStartedActivity());
+        SearchMainFragment landing = AppDriver.findFragment(search, SearchMainFragment.class);
+        RecyclerView hot = landing.requireView().findViewById(com.bralatec.module_search.R.id.search_remen_vlog_small_recycler_view);
+        AppDriver.idleUntil("the hot vlogs", () -> hot.getAdapter().getItemCount() == 3);
+        VideoJobs.tap(VideoJobs.row(search, hot, 1).findViewById(com.bralatec.module_search.R.id.item));
+
+        VlogPlayerActivityV2 player = AppDriver.launch(AppDriver.awaitStartedActivity());
+        VideoJobs.layout(player);
+        playing(new VideoView<?>[1], player, "tx-m7001");
+
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), VlogPlayerActivityV2.class).putExtra("vlog_id", "no-such-vlog");
+        VlogPlayerActivityV2 missing = Robolectric.buildActivity(VlogPlayerActivityV2.class, gone).setup().get();
+        AppDriver.idleUntil("the vlog to be missing", () -> "该动态已删除".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.idleUntil("the page to close", missing::isFinishing);
+    }
+}
