@@ -539,6 +539,22 @@ public class BackendServer {
 
     private void updateProfile(String userId, Map<String, String> p) {
         JsonObject u = users.get(userId);
+        JsonElement level = p.containsKey("languageLevelId") ? dictItem(languageLevels, p.get("languageLevelId")) : null;
+        JsonArray targets = null;
+        if (p.containsKey("studyTargetIds")) {
+            targets = new JsonArray();
+            for (String id : p.get("studyTargetIds").split(",")) {
+                if (!id.isEmpty()) {
+                    targets.add(dictItem(studyTargets, id));
+                }
+            }
+        }
+        if (level != null) {
+            u.add("languageLevel", level);
+        }
+        if (targets != null) {
+            u.add("studyTargetLabels", targets);
+        }
         for (String key : EDITABLE) {
             if (p.containsKey(key)) {
                 if ("birthday".equals(key)) {
@@ -548,6 +564,16 @@ public class BackendServer {
                 }
             }
         }
+    }
+
+    /** The study archive's levels and targets are picked from app.json's lists. */
+    private static JsonElement dictItem(JsonArray dict, String id) {
+        for (JsonElement e : dict) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.deepCopy();
+            }
+        }
+        throw new ApiError(BAD_REQUEST, "没有这一项: " + id);
     }
 
     private int count(String userId, boolean followings) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.lib_base.base.AppViewModelFactory;
 import com.bralatec.lib_base.base.BaseViewModel;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -104,6 +106,25 @@ public final class AppDriver {
         BaseViewModel vm = new ViewModelProvider(activity, AppViewModelFactory.Companion.getInstance()).get(type);
         Map<String, Object> params = vm.getUiChange().getStartActivityEvent().getValue();
         return params == null ? null : (String) params.get("ROUTE_PATH");
+    }
+
+    /** Taps the view as a user would: it must show on the screen first. */
+    public static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown: " + view);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The item view at the position once the list has laid it out. */
+    public static View item(RecyclerView list, int position) {
+        idleUntil("item " + position + " to show", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && holder.itemView.getWidth() > 0;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {

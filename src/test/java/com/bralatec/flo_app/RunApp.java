@@ -2,15 +2,23 @@ package com.bralatec.flo_app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bralatec.lib_base.base.AppViewModelFactory;
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.constant.PageArgsConstants;
 import com.bralatec.module_login.R;
+import com.bralatec.module_login.databinding.ActivityUserFavStudyTargetBinding;
 import com.bralatec.module_login.dialog.UserAgreeDialog;
 import com.bralatec.module_login.ui.activity.LoginThreadLoginActivity;
 import com.bralatec.module_login.ui.activity.SplashActivity;
 import com.bralatec.module_login.vm.LoginViewModel;
+import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.module_my.activity.ArchivesActivity;
+import com.bralatec.module_my.fragment.MeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +31,9 @@ import standin.backend.BackendServer;
 
 /**
  * The README's start command, not a test: runs the app from its launcher as a user would (agree
- * to the terms, log in with a phone and the code the backend stand-in sent), writing a screenshot
- * of each screen under target/screenshots and printing what it shows.
+ * to the terms, log in with a phone and the code the backend stand-in sent, fill in the study
+ * archives, open the Me tab signed in), writing a screenshot of each screen under
+ * target/screenshots and printing what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +75,25 @@ public class RunApp {
             AppDriver.idleUntil("the login", login::isFinishing);
 
             show(AppDriver.launch(AppDriver.awaitStartedActivity()), "4-main");
+
+            // a new device: the main screen asks for the study archives before it loads the profile
+            ArchivesActivity archives = AppDriver.launch(AppDriver.awaitStartedActivity());
+            ActivityUserFavStudyTargetBinding b = archives.getBinding();
+            AppDriver.tap(AppDriver.item(b.rvLevel, 2).findViewById(R.id.tvLevel));
+            AppDriver.tap(AppDriver.item(b.rvTarget, 0));
+            show(archives, "5-archives");
+            AppDriver.tap(b.btnConfirm);
+
+            MainActivity main = AppDriver.launch(AppDriver.awaitStartedActivity());
+            AppDriver.idleUntil("the user to be signed in", () -> UserManager.getInstance().isUserLogged());
+            show(main, "6-main-signed-in");
+            ViewGroup tabs = (ViewGroup) main.getBinding().navMainBottom.getChildAt(0);
+            AppDriver.tap(tabs.getChildAt(PageArgsConstants.MainPageConstants.convertTabIdToIndex(4)));
+            AppDriver.idleUntil("the Me page", () -> {
+                MeFragment me = AppDriver.findFragment(main, MeFragment.class);
+                return me != null && ((TextView) me.requireView().findViewById(R.id.tvUserName)).getText().length() > 0;
+            });
+            show(main, "7-me");
         } finally {
             server.stop();
         }

@@ -10,14 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bralatec.lib_base.base.AppViewModelFactory;
 import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.constant.PageArgsConstants;
 import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_base.store.CommonSharedPrefs;
 import com.bralatec.module_login.R;
+import com.bralatec.module_login.databinding.ActivityUserFavStudyTargetBinding;
 import com.bralatec.module_login.dialog.InviteCodeDialog;
 import com.bralatec.module_login.dialog.UserAgreeDialog;
 import com.bralatec.module_login.ui.activity.LoginThreadInviteCodeActivity;
@@ -28,6 +33,8 @@ import com.bralatec.module_login.vm.LoginViewModel;
 import com.bralatec.module_login.vm.SplashViewModel;
 import com.bralatec.module_main.ui.HomeFragmentV2;
 import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.module_my.activity.ArchivesActivity;
+import com.bralatec.module_my.fragment.MeFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,7 +50,7 @@ import java.time.Duration;
 
 import standin.backend.BackendServer;
 
-/** The start job: launcher -> terms -> phone login -> main screen, and the branches it rests on. */
+/** The start job: launcher -> terms -> phone login -> study archives -> main screen signed in, and the branches it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 
@@ -86,8 +93,22 @@ public class StartJobTest {
         return sServer.latestCode(phone);
     }
 
+    /** Picks the level at levelPosition and the first target on the archives page, and saves them. */
+    static void fillArchives(ArchivesActivity archives, int levelPosition) {
+        ActivityUserFavStudyTargetBinding b = archives.getBinding();
+        AppDriver.tap(AppDriver.item(b.rvLevel, levelPosition).findViewById(R.id.tvLevel));
+        AppDriver.tap(AppDriver.item(b.rvTarget, 0));
+        AppDriver.tap(b.btnConfirm);
+    }
+
+    /** Waits until UserManager holds the user the main screen loaded. */
+    static void awaitSignedIn(String name) {
+        AppDriver.idleUntil("the user to be signed in", () -> UserManager.getInstance().isUserLogged());
+        assertEquals(name, UserManager.getInstance().getUserProfile().name);
+    }
+
     @Test
-    public void launchAgreeAndLogInOpensTheMainScreen() throws Exception {
+    public void launchLogInAndTheArchivesStepReachMainSignedIn() throws Exception {
         LoginThreadLoginActivity login = agreeTerms(launchFromLauncher());
         login.getBinding().etCode.setText(requestCode(login, PHONE));
         login.getBinding().tvLogin.performClick();
@@ -98,9 +119,28 @@ public class StartJobTest {
 
         Intent next = AppDriver.awaitStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = AppDriver.launch(next);
+        AppDriver.launch(next);
+        Intent step = AppDriver.awaitStartedActivity();
+        assertEquals(ArchivesActivity.class.getName(), step.getComponent().getClassName());
+        assertTrue(step.getBooleanExtra(ArchivesActivity.KEY_FORCIBLE, false));
+        ArchivesActivity archives = AppDriver.launch(step);
+        fillArchives(archives, 2);
+
+        Intent again = AppDriver.awaitStartedActivity();
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(archives.isFinishing());
+        assertTrue(CommonSharedPrefs.isFullUserArchives());
+        MainActivity main = AppDriver.launch(again);
+        awaitSignedIn("Lily");
         assertEquals(1, PageArgsConstants.MainPageConstants.convertPageIndexToId(main.getBinding().vpMainMain.getCurrentItem()));
         assertNotNull("home tab shown", AppDriver.findFragment(main, HomeFragmentV2.class));
+
+        ViewGroup tabs = (ViewGroup) main.getBinding().navMainBottom.getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(PageArgsConstants.MainPageConstants.convertTabIdToIndex(4)));
+        AppDriver.idleUntil("the Me page with the user's name", () -> {
+            MeFragment me = AppDriver.findFragment(main, MeFragment.class);
+            return me != null && me.isResumed() && "Lily".equals(((TextView) me.requireView().findViewById(R.id.tvUserName)).getText().toString());
+        });
     }
 
     @Test
@@ -170,15 +210,23 @@ public class StartJobTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** A returning user: the session and the archives step are kept from an earlier run. */
     @Test
-    public void keptSessionGoesStraightToMain() {
-        Injection.INSTANCE.getDataRepository().sendVerifyCode(PHONE).blockingFirst();
-        Injection.INSTANCE.getDataRepository().loginByVerifyCode(PHONE, sServer.latestCode(PHONE)).blockingFirst();
+    public void keptSessionGoesStraightToMainSignedIn() throws Exception {
+        String phone = "13800000002";
+        Injection.INSTANCE.getDataRepository().sendVerifyCode(phone).blockingFirst();
+        Injection.INSTANCE.getDataRepository().loginByVerifyCode(phone, sServer.latestCode(phone)).blockingFirst();
+        CommonSharedPrefs.markFullUserArchives(true);
         LoginSharedPrefs.markTermsAgreed();
 
         SplashActivity splash = launchFromLauncher();
         assertNull(AppDriver.findFragment(splash, UserAgreeDialog.class));
         AppDriver.idleUntil("the session refresh", splash::isFinishing);
         assertEquals("/main/home", AppDriver.requestedRoute(splash, SplashViewModel.class));
+        Intent main = AppDriver.awaitStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        AppDriver.launch(main);
+        awaitSignedIn("Tom");
+        assertNull("no archives step", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

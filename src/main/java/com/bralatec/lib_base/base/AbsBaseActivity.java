@@ -20,8 +20,12 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
         return this;
     }
 
+    /**
+     * Neither finishing nor destroyed. Reads the state itself: subclasses give isUiActive(boolean)
+     * meanings of their own that call this one.
+     */
     public boolean isUiActive() {
-        return isUiActive(true);
+        return !isFinishing() && !isDestroyed();
     }
 
     /**
@@ -50,17 +54,11 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * True when the user is not logged in, so the caller stops; with navigate the login screen is
-     * opened as well.
+     * True when the user is not logged in, so the caller stops. Only a check: the callers tell the
+     * user and open the login screen themselves, whichever flag they pass.
      */
     public boolean checkLoginIfNecessary(boolean navigate) {
-        if (UserManager.getInstance().isUserLogged()) {
-            return false;
-        }
-        if (navigate) {
-            LoginManager.Companion.loadLoginManager().checkOneKeyAndLoginV2(this, false);
-        }
-        return true;
+        return !UserManager.getInstance().isUserLogged();
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -11,8 +11,24 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_login.R;
 
 public abstract class ActivityUserFavStudyTargetBinding extends ViewDataBinding {
-    protected ActivityUserFavStudyTargetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvLevel;
+
+    @NonNull
+    public final android.widget.TextView tvLevelByType;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvTarget;
+
+    @NonNull
+    public final android.widget.TextView btnConfirm;
+
+    protected ActivityUserFavStudyTargetBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvLevel, android.widget.TextView tvLevelByType, androidx.recyclerview.widget.RecyclerView rvTarget, android.widget.TextView btnConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvLevel = rvLevel;
+        this.tvLevelByType = tvLevelByType;
+        this.rvTarget = rvTarget;
+        this.btnConfirm = btnConfirm;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_login.R;
 
 public abstract class MyActivityStudyTargetBinding extends ViewDataBinding {
-    protected MyActivityStudyTargetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvTarget;
+
+    @NonNull
+    public final android.widget.TextView btnConfirm;
+
+    protected MyActivityStudyTargetBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvTarget, android.widget.TextView btnConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvTarget = rvTarget;
+        this.btnConfirm = btnConfirm;
     }
 
     @NonNull

@@ -1,10 +1,16 @@
 package com.bralatec.lib_common.base;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -17,7 +23,8 @@ import java.util.HashSet;
  * attachBaseContext and onCreate, as the device's ActivityThread does; Robolectric leaves that out.
  * Each test is a new process on a device, but Robolectric keeps library statics across tests, so
  * the ones a new process would not have (androidx.startup's and ARouter's init state, the
- * services cache, the click guard's last click times) are cleared first.
+ * services cache, the click guard's last click times) are cleared first. The device is on a
+ * network, as a phone running the app would be.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -65,7 +72,18 @@ public class TestBaseApplication extends BaseApplication {
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        connectNetwork();
         super.onCreate();
+    }
+
+    /** A device on a network: the active network reaches the internet (Robolectric gives it no capabilities). */
+    private void connectNetwork() {
+        ConnectivityManager cm = getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -7,6 +7,8 @@ import com.bralatec.lib_base.bean.base.BaseEntity;
  */
 public class LanguageLevelEntity extends BaseEntity {
     public String name;
+    /** The name of the level's group (type). */
+    public String typeName;
     public String summary;
     public int level;
     public int type;

@@ -7,4 +7,5 @@ import com.bralatec.lib_base.bean.base.BaseEntity;
  */
 public class StudyTargetEntity extends BaseEntity {
     public String name;
+    public String image;
 }

@@ -54,7 +54,7 @@ class LanguageLevelActivity :
             if (AntiShakeHelper.newInstance().checkIfTooFast()) {
                 return@setOnClickListener
             }
-            mAdapter.selected?.let { selected ->
+            mAdapter.getSelected()?.let { selected ->
                 saveLanguageLevel(selected.entity)
             }
         }
