@@ -11,8 +11,28 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_login.R;
 
 public abstract class LoginActivityUserProfileBinding extends ViewDataBinding {
-    protected LoginActivityUserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.EditText etName;
+
+    @NonNull
+    public final android.widget.TextView tvMan;
+
+    @NonNull
+    public final android.widget.TextView tvWoman;
+
+    @NonNull
+    public final android.widget.TextView tvBirthday;
+
+    @NonNull
+    public final android.widget.TextView btnSave;
+
+    protected LoginActivityUserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText etName, android.widget.TextView tvMan, android.widget.TextView tvWoman, android.widget.TextView tvBirthday, android.widget.TextView btnSave) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.etName = etName;
+        this.tvMan = tvMan;
+        this.tvWoman = tvWoman;
+        this.tvBirthday = tvBirthday;
+        this.btnSave = btnSave;
     }
 
     @NonNull

@@ -48,11 +48,16 @@ public class UserProfileSettingViewModel extends BaseUserViewModel {
         return args;
     }
 
+    /**
+     * A birthday of 0 (none picked) is left out.
+     */
     public static Map<String, Object> makeProfileUpdateArgsForBasicInfo(String name, String sex, long birthday) {
         Map<String, Object> args = new HashMap<>();
         args.put("name", name);
         args.put("sex", sex);
-        args.put("birthday", birthday);
+        if (birthday > 0) {
+            args.put("birthday", birthday);
+        }
         return args;
     }
 

@@ -14,6 +14,7 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.im.ChatGroupEntity;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.HostSide;
 import com.hyphenate.easeim.ImTestSupport;
 import com.hyphenate.easeim.R;
@@ -99,6 +100,11 @@ public class ChatGroupCreateTest {
         ImTestSupport.idleUntil(() -> title.getCenterTitleView().getText().toString().startsWith("Lily's group"));
         assertEquals("Lily's group(3)", title.getCenterTitleView().getText().toString());
         assertTrue(page.isFinishing());
+
+        // a message arriving while the chat page is open leaves it up
+        HostSide.deliverText("im10002", chat.getStringExtra("key_conversation_id"), EMMessage.ChatType.GroupChat, "hi");
+        ImTestSupport.idleUntil(() -> true);
+        assertTrue(chatPage.isUiActive(true));
     }
 
     @Test
