@@ -119,6 +119,8 @@ public class BackendServer {
         extensions.add(new MessageHandlers(this));
         extensions.add(new ChallengeHandlers(this));
         extensions.add(new GroupHandlers(this));
+        extensions.add(new CouponHandlers(this));
+        extensions.add(new SettingsHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

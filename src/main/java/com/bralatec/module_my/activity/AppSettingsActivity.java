@@ -35,6 +35,7 @@ public class AppSettingsActivity extends BaseActivity<MyActivitySettingBinding, 
         mRows.setOrientation(LinearLayout.VERTICAL);
         ((ViewGroup) binding.getRoot()).addView(mRows, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addRow("隐私设置", v -> startActivitySimple(PrivacySettingActivity.class));
+        addRow("通知设置", v -> startActivitySimple(SettingNotificationActivityV2.class));
         addRow("退出登录", v -> logout());
     }
 

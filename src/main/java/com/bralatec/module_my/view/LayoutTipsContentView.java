@@ -45,6 +45,10 @@ public class LayoutTipsContentView extends LinearLayout {
         mSwitch.setChecked(checked);
     }
 
+    public SwitchCompat getSwitch() {
+        return mSwitch;
+    }
+
     public void setSwitchCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         mSwitch.setVisibility(View.VISIBLE);
         mSwitch.setOnCheckedChangeListener(listener);

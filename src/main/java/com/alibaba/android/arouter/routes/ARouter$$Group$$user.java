@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bralatec.module_my.activity.CouponsActivity;
 import com.bralatec.module_my.activity.points.PointsTaskHomeSimpleActivity;
 import com.bralatec.module_my.fragment.MeFragment;
 
@@ -12,6 +13,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user/me", RouteMeta.build(RouteType.FRAGMENT, MeFragment.class, "/user/me", "user", null, -1, -2147483648));
+    atlas.put("/user/coupons/home", RouteMeta.build(RouteType.ACTIVITY, CouponsActivity.class, "/user/coupons/home", "user", null, -1, -2147483648));
     atlas.put("/user/points/task-home", RouteMeta.build(RouteType.ACTIVITY, PointsTaskHomeSimpleActivity.class, "/user/points/task-home", "user", null, -1, -2147483648));
   }
 }

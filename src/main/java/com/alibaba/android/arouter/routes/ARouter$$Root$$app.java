@@ -14,6 +14,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("promotion", ARouter$$Group$$promotion.class);
+    routes.put("reward", ARouter$$Group$$reward.class);
     routes.put("lbs", ARouter$$Group$$lbs.class);
     routes.put("study", ARouter$$Group$$study.class);
     routes.put("main", ARouter$$Group$$main.class);

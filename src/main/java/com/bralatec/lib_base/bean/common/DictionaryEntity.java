@@ -19,6 +19,10 @@ public class DictionaryEntity implements Serializable {
         this.name = name;
     }
 
+    public DictionaryEntity(String key, String value, String name) {
+        this(value, false, key, name);
+    }
+
     public String getKey() {
         return key;
     }
@@ -29,5 +33,9 @@ public class DictionaryEntity implements Serializable {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
@@ -270,4 +271,16 @@ interface NetDataSource {
     fun kickOutChatGroupUser(groupId: String, userId: String): Observable<String>
 
     fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity>
+
+    fun getNotificationSettings(): Observable<NotificationSettingsEntity>
+
+    fun updateNotificationSetting(id: String, flag: Int, status: Boolean): Observable<NotificationSettingsEntity>
+
+    fun updateNotificationSettings(settings: NotificationSettingsEntity): Observable<NotificationSettingsEntity>
+
+    fun getMyCoupons(): Observable<List<CouponEntity>>
+
+    fun redeemCoupon(code: String): Observable<CouponEntity>
+
+    fun report(desc: String, images: List<String>, reasons: String, subject: String, subjectId: String?, subjectName: String): Observable<String>
 }

@@ -15,6 +15,7 @@ public class BusinessErrorException extends RuntimeException {
     private final int code;
     private final String msg;
     private final int type;
+    private Object errorData;
 
     public BusinessErrorException(int code) {
         this(code, null);
@@ -41,6 +42,15 @@ public class BusinessErrorException extends RuntimeException {
 
     public int getType() {
         return type;
+    }
+
+    public Object getErrorData() {
+        return errorData;
+    }
+
+    public BusinessErrorException setErrorData(Object errorData) {
+        this.errorData = errorData;
+        return this;
     }
 
     public boolean isBusinessCodeError() {

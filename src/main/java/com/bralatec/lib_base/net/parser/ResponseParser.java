@@ -46,10 +46,11 @@ public class ResponseParser<T> extends TypeParser<T> {
         int code = envelope.has("code") ? envelope.get("code").getAsInt() : response.code();
         JsonElement msgElement = envelope.get("msg");
         String msg = msgElement == null || msgElement.isJsonNull() ? null : msgElement.getAsString();
-        if (code != BusinessExceptionCodes.SUCCESS) {
-            throw new BusinessErrorException(code, msg);
-        }
         JsonElement data = envelope.get("data");
+        if (code != BusinessExceptionCodes.SUCCESS) {
+            throw new BusinessErrorException(code, msg).setErrorData(
+                    data != null && data.isJsonPrimitive() ? data.getAsString() : null);
+        }
         Type type = types[0];
         if (data == null || data.isJsonNull()) {
             if (type == String.class) {

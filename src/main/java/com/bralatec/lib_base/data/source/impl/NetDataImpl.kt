@@ -1,5 +1,7 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.util.JsonUtil
+import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
@@ -482,4 +484,27 @@ class NetDataImpl private constructor() : NetDataSource {
         @JvmStatic
         fun getInstance(): NetDataImpl = sInstance
     }
+
+    override fun getNotificationSettings(): Observable<NotificationSettingsEntity> =
+        get("api/settings/notification").asParser(object : ResponseParser<NotificationSettingsEntity>() {})
+
+    override fun updateNotificationSetting(id: String, flag: Int, status: Boolean): Observable<NotificationSettingsEntity> =
+        post("api/settings/notification/switch").add("id", id).add("flag", flag).add("status", status)
+            .asParser(object : ResponseParser<NotificationSettingsEntity>() {})
+
+    override fun updateNotificationSettings(settings: NotificationSettingsEntity): Observable<NotificationSettingsEntity> =
+        post("api/settings/notification").add("settings", JsonUtil.toJson(settings))
+            .asParser(object : ResponseParser<NotificationSettingsEntity>() {})
+
+    override fun getMyCoupons(): Observable<List<CouponEntity>> =
+        get("api/coupon/mine").asParser(object : ResponseParser<List<CouponEntity>>() {})
+
+    override fun redeemCoupon(code: String): Observable<CouponEntity> =
+        post("api/coupon/redeem").add("code", code).asParser(object : ResponseParser<CouponEntity>() {})
+
+    override fun report(desc: String, images: List<String>, reasons: String, subject: String, subjectId: String?,
+                        subjectName: String): Observable<String> =
+        post("api/report").add("desc", desc).add("images", images.joinToString(",")).add("reasons", reasons)
+            .add("subject", subject).add("subjectId", subjectId).add("subjectName", subjectName)
+            .asParser(object : ResponseParser<String>() {})
 }
