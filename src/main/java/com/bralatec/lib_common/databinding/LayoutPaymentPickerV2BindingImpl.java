@@ -1,43 +1,61 @@
 package com.bralatec.lib_common.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
+import com.bralatec.lib_common.R;
+
+/**
+ * No variables or observed fields; only the views with ids are mapped.
+ */
 public class LayoutPaymentPickerV2BindingImpl extends LayoutPaymentPickerV2Binding {
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
-    public LayoutPaymentPickerV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvRequiredCoin, 1);
+        sViewsWithIds.put(R.id.tvWalletCoin, 2);
+        sViewsWithIds.put(R.id.tvRechargeAmount, 3);
+        sViewsWithIds.put(R.id.challengeGoldCountDownLayout, 4);
+        sViewsWithIds.put(R.id.tvPaymentWechat, 5);
+        sViewsWithIds.put(R.id.tvPaymentAlipay, 6);
+        sViewsWithIds.put(R.id.tvPaymentCancel, 7);
     }
-    private LayoutPaymentPickerV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+
+    public LayoutPaymentPickerV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutPaymentPickerV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.bralatec.lib_common.widget.ChallengeGoldCountDownLayout) bindings[4]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
@@ -47,9 +65,10 @@ public class LayoutPaymentPickerV2BindingImpl extends LayoutPaymentPickerV2Bindi
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

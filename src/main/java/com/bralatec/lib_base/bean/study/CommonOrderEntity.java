@@ -123,7 +123,7 @@ public class CommonOrderEntity extends BaseEntity implements Serializable {
     /**
      * 支付金币
      */
-    private String coin;
+    protected String coin;
 
     /**
      * 自动加入的群聊名称
