@@ -119,6 +119,7 @@ public class BackendServer {
         extensions.add(new MessageHandlers(this));
         extensions.add(new ChallengeHandlers(this));
         extensions.add(new GroupHandlers(this));
+        extensions.add(new CourseHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

@@ -3,6 +3,7 @@ package com.bralatec.module_study.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,13 +12,50 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_study.R;
 
 public abstract class StudyLayoutOrderGptMemberCardBinding extends ViewDataBinding {
-    protected StudyLayoutOrderGptMemberCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+    @NonNull
+    public final android.widget.ImageView ivImage;
+
+    @NonNull
+    public final android.widget.TextView tvEquity;
+
+    @NonNull
+    public final android.widget.TextView tvEquityPrice;
+
+    @NonNull
+    public final android.widget.TextView tvMemberCarName;
+
+    @NonNull
+    public final android.widget.TextView tvNumber;
+
+    @NonNull
+    public final android.widget.TextView tvPayCoin;
+
+    @NonNull
+    public final android.widget.TextView tvPayPrice;
+
+    @NonNull
+    public final android.widget.TextView tvPrice;
+
+    @NonNull
+    public final android.widget.TextView tvRealPriceTitle;
+
+    protected StudyLayoutOrderGptMemberCardBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivImage, android.widget.TextView tvEquity, android.widget.TextView tvEquityPrice, android.widget.TextView tvMemberCarName, android.widget.TextView tvNumber, android.widget.TextView tvPayCoin, android.widget.TextView tvPayPrice, android.widget.TextView tvPrice, android.widget.TextView tvRealPriceTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivImage = ivImage;
+        this.tvEquity = tvEquity;
+        this.tvEquityPrice = tvEquityPrice;
+        this.tvMemberCarName = tvMemberCarName;
+        this.tvNumber = tvNumber;
+        this.tvPayCoin = tvPayCoin;
+        this.tvPayPrice = tvPayPrice;
+        this.tvPrice = tvPrice;
+        this.tvRealPriceTitle = tvRealPriceTitle;
     }
 
     @NonNull
     public static StudyLayoutOrderGptMemberCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<StudyLayoutOrderGptMemberCardBinding>inflateInternal(inflater, R.layout.study_layout_order_gpt_member_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.study_layout_order_gpt_member_card, root, attachToRoot);
     }
 
     @NonNull
@@ -26,6 +64,6 @@ public abstract class StudyLayoutOrderGptMemberCardBinding extends ViewDataBindi
     }
 
     public static StudyLayoutOrderGptMemberCardBinding bind(@NonNull View view) {
-        return (StudyLayoutOrderGptMemberCardBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_order_gpt_member_card);
+        return (StudyLayoutOrderGptMemberCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_order_gpt_member_card);
     }
 }

@@ -3,6 +3,7 @@ package com.bralatec.module_study.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,13 +12,50 @@ import androidx.databinding.ViewDataBinding;
 import com.bralatec.module_study.R;
 
 public abstract class StudyLayoutOrderPackageInfoBinding extends ViewDataBinding {
-    protected StudyLayoutOrderPackageInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+    @NonNull
+    public final android.widget.ImageView ivImage;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvInterests;
+
+    @NonNull
+    public final android.widget.TextView tvNumber;
+
+    @NonNull
+    public final android.widget.TextView tvPackageName;
+
+    @NonNull
+    public final android.widget.TextView tvPackagePrice;
+
+    @NonNull
+    public final android.widget.TextView tvPayCoin;
+
+    @NonNull
+    public final android.widget.TextView tvPayPrice;
+
+    @NonNull
+    public final android.widget.TextView tvPrice;
+
+    @NonNull
+    public final android.widget.TextView tvRealPriceTitle;
+
+    protected StudyLayoutOrderPackageInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivImage, androidx.recyclerview.widget.RecyclerView rvInterests, android.widget.TextView tvNumber, android.widget.TextView tvPackageName, android.widget.TextView tvPackagePrice, android.widget.TextView tvPayCoin, android.widget.TextView tvPayPrice, android.widget.TextView tvPrice, android.widget.TextView tvRealPriceTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivImage = ivImage;
+        this.rvInterests = rvInterests;
+        this.tvNumber = tvNumber;
+        this.tvPackageName = tvPackageName;
+        this.tvPackagePrice = tvPackagePrice;
+        this.tvPayCoin = tvPayCoin;
+        this.tvPayPrice = tvPayPrice;
+        this.tvPrice = tvPrice;
+        this.tvRealPriceTitle = tvRealPriceTitle;
     }
 
     @NonNull
     public static StudyLayoutOrderPackageInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<StudyLayoutOrderPackageInfoBinding>inflateInternal(inflater, R.layout.study_layout_order_package_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.study_layout_order_package_info, root, attachToRoot);
     }
 
     @NonNull
@@ -26,6 +64,6 @@ public abstract class StudyLayoutOrderPackageInfoBinding extends ViewDataBinding
     }
 
     public static StudyLayoutOrderPackageInfoBinding bind(@NonNull View view) {
-        return (StudyLayoutOrderPackageInfoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_order_package_info);
+        return (StudyLayoutOrderPackageInfoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.study_layout_order_package_info);
     }
 }

@@ -1,43 +1,63 @@
 package com.bralatec.module_study.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
+import com.bralatec.module_study.R;
+
+/**
+ * No variables or observed fields; only the views with ids are mapped.
+ */
 public class StudyPayIncludeMidCourseOrderInfoBindingImpl extends StudyPayIncludeMidCourseOrderInfoBinding {
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
-    public StudyPayIncludeMidCourseOrderInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvOrderStateContent, 1);
+        sViewsWithIds.put(R.id.tvOrderNumContent, 2);
+        sViewsWithIds.put(R.id.tvOrderNumCopy, 3);
+        sViewsWithIds.put(R.id.tvOrderCreateTimeContent, 4);
+        sViewsWithIds.put(R.id.tvOrderPayedTimeTitle, 5);
+        sViewsWithIds.put(R.id.tvOrderPayedTimeContent, 6);
+        sViewsWithIds.put(R.id.tvOrderPayWayTitle, 7);
+        sViewsWithIds.put(R.id.tvOrderPayWayContent, 8);
     }
-    private StudyPayIncludeMidCourseOrderInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+
+    public StudyPayIncludeMidCourseOrderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private StudyPayIncludeMidCourseOrderInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
@@ -47,9 +67,10 @@ public class StudyPayIncludeMidCourseOrderInfoBindingImpl extends StudyPayInclud
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

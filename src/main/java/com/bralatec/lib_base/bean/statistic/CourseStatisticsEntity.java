@@ -15,4 +15,10 @@ public class CourseStatisticsEntity implements Serializable {
     public void setLikeCount(long likeCount) {
         this.likeCount = likeCount;
     }
+
+    private int periodCount;
+
+    public int getPeriodCount() {
+        return periodCount;
+    }
 }

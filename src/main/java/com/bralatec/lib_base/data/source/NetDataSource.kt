@@ -1,5 +1,15 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.study.OrderPrepareEntity
+import com.bralatec.lib_base.bean.study.PayCourseJoinGroupEntity
+import com.bralatec.lib_base.bean.statistic.StudyStatisticsEntity
+import com.bralatec.lib_base.bean.user.CustomServiceEntity
+import com.bralatec.lib_base.bean.study.SimpleCourseOrderCalEntity
+import com.bralatec.lib_base.bean.study.OrderDetailEntity
+import com.bralatec.lib_base.bean.study.CourseEntity
+import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
+import com.bralatec.lib_base.bean.payment.PingxxPayEntity
+import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
@@ -270,4 +280,44 @@ interface NetDataSource {
     fun kickOutChatGroupUser(groupId: String, userId: String): Observable<String>
 
     fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity>
+
+    // courses and orders
+    fun calculateCourseOrder(couponId: String, prepareId: String, useIntegration: Int, exchangeIntegral: Boolean): Observable<SimpleCourseOrderCalEntity>
+
+    fun getOrderCoupons(amount: Float, courseId: String): Observable<List<CouponEntity>>
+
+    fun getPersuadeCoupon(): Observable<CouponEntity>
+
+    fun getVipCards(): Observable<List<VipCardEntity>>
+
+    fun createCourseOrder(courseId: String, couponId: String, prepareId: String, source: Int, useIntegration: Int,
+                          exchangeIntegral: Boolean): Observable<OrderDetailEntity>
+
+    fun createVipCardOrder(vipCardId: String, source: Int, courseIds: List<String>): Observable<OrderDetailEntity>
+
+    fun payCourseOrder(orderId: String, courseIds: List<String>, payWay: Int): Observable<OrderDetailEntity>
+
+    fun createRechargeOrder(payWay: Int, amount: String, type: Int): Observable<RechargeOrderEntity>
+
+    fun getRechargePayment(rechargeOrderId: String, orderId: String, payWay: Int): Observable<PingxxPayEntity>
+
+    fun confirmRechargeOrder(rechargeOrderId: String, payWay: Int): Observable<RechargeOrderEntity>
+
+    fun getCourseOrderDetail(orderId: String): Observable<OrderDetailEntity>
+
+    fun cancelCourseOrder(orderId: String, reason: String): Observable<String>
+
+    fun deleteCourseOrder(orderId: String, reason: String): Observable<String>
+
+    fun getRecommendedCourses(courseId: String, page: Int, size: Int): Observable<List<CourseEntity>>
+
+    fun fetchCourseCustomer(): Observable<CustomServiceEntity>
+
+    fun getStudyStatistic(): Observable<StudyStatisticsEntity>
+
+    fun getCourseJoinGroup(courseId: String, orderId: String): Observable<PayCourseJoinGroupEntity>
+
+    fun prepareCourseOrder(courseIds: List<String>): Observable<OrderPrepareEntity>
+
+    fun getCourseOrders(): Observable<List<OrderDetailEntity>>
 }

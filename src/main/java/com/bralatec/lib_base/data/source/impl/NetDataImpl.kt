@@ -1,5 +1,15 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.bean.study.OrderPrepareEntity
+import com.bralatec.lib_base.bean.study.PayCourseJoinGroupEntity
+import com.bralatec.lib_base.bean.statistic.StudyStatisticsEntity
+import com.bralatec.lib_base.bean.user.CustomServiceEntity
+import com.bralatec.lib_base.bean.study.SimpleCourseOrderCalEntity
+import com.bralatec.lib_base.bean.study.OrderDetailEntity
+import com.bralatec.lib_base.bean.study.CourseEntity
+import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
+import com.bralatec.lib_base.bean.payment.PingxxPayEntity
+import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
@@ -482,4 +492,76 @@ class NetDataImpl private constructor() : NetDataSource {
         @JvmStatic
         fun getInstance(): NetDataImpl = sInstance
     }
+
+    // courses and orders
+    override fun calculateCourseOrder(couponId: String, prepareId: String, useIntegration: Int, exchangeIntegral: Boolean): Observable<SimpleCourseOrderCalEntity> =
+        post("api/course/order/calculate").add("couponId", couponId).add("prepareId", prepareId)
+            .add("useIntegration", useIntegration).add("exchangeIntegral", exchangeIntegral)
+            .asParser(object : ResponseParser<SimpleCourseOrderCalEntity>() {})
+
+    override fun getOrderCoupons(amount: Float, courseId: String): Observable<List<CouponEntity>> =
+        get("api/course/order/coupons").add("amount", amount).add("courseId", courseId)
+            .asParser(object : ResponseParser<List<CouponEntity>>() {})
+
+    override fun getPersuadeCoupon(): Observable<CouponEntity> =
+        get("api/course/order/persuade-coupon").asParser(object : ResponseParser<CouponEntity>() {})
+
+    override fun getVipCards(): Observable<List<VipCardEntity>> =
+        get("api/vip/cards").asParser(object : ResponseParser<List<VipCardEntity>>() {})
+
+    override fun createCourseOrder(courseId: String, couponId: String, prepareId: String, source: Int, useIntegration: Int,
+                                   exchangeIntegral: Boolean): Observable<OrderDetailEntity> =
+        post("api/course/order/create").add("courseId", courseId).add("couponId", couponId).add("prepareId", prepareId)
+            .add("source", source).add("useIntegration", useIntegration).add("exchangeIntegral", exchangeIntegral)
+            .asParser(object : ResponseParser<OrderDetailEntity>() {})
+
+    override fun createVipCardOrder(vipCardId: String, source: Int, courseIds: List<String>): Observable<OrderDetailEntity> =
+        post("api/vip/order/create").add("vipCardId", vipCardId).add("source", source).add("courseIds", courseIds.joinToString(","))
+            .asParser(object : ResponseParser<OrderDetailEntity>() {})
+
+    override fun payCourseOrder(orderId: String, courseIds: List<String>, payWay: Int): Observable<OrderDetailEntity> =
+        post("api/course/order/wallet-pay").add("orderId", orderId).add("courseIds", courseIds.joinToString(","))
+            .add("payWay", payWay).asParser(object : ResponseParser<OrderDetailEntity>() {})
+
+    override fun createRechargeOrder(payWay: Int, amount: String, type: Int): Observable<RechargeOrderEntity> =
+        post("api/wallet/recharge/create").add("payWay", payWay).add("amount", amount).add("type", type)
+            .asParser(object : ResponseParser<RechargeOrderEntity>() {})
+
+    override fun getRechargePayment(rechargeOrderId: String, orderId: String, payWay: Int): Observable<PingxxPayEntity> =
+        post("api/wallet/recharge/payment").add("rechargeOrderId", rechargeOrderId).add("orderId", orderId).add("payWay", payWay)
+            .asParser(object : ResponseParser<PingxxPayEntity>() {})
+
+    override fun confirmRechargeOrder(rechargeOrderId: String, payWay: Int): Observable<RechargeOrderEntity> =
+        get("api/wallet/recharge/confirm").add("rechargeOrderId", rechargeOrderId).add("payWay", payWay)
+            .asParser(object : ResponseParser<RechargeOrderEntity>() {})
+
+    override fun getCourseOrderDetail(orderId: String): Observable<OrderDetailEntity> =
+        get("api/course/order/detail").add("orderId", orderId).asParser(object : ResponseParser<OrderDetailEntity>() {})
+
+    override fun cancelCourseOrder(orderId: String, reason: String): Observable<String> =
+        post("api/course/order/cancel").add("orderId", orderId).add("reason", reason).asParser(object : ResponseParser<String>() {})
+
+    override fun deleteCourseOrder(orderId: String, reason: String): Observable<String> =
+        post("api/course/order/delete").add("orderId", orderId).add("reason", reason).asParser(object : ResponseParser<String>() {})
+
+    override fun getRecommendedCourses(courseId: String, page: Int, size: Int): Observable<List<CourseEntity>> =
+        get("api/course/recommended").add("courseId", courseId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun fetchCourseCustomer(): Observable<CustomServiceEntity> =
+        get("api/course/customer").asParser(NetDataImplFetchCourseCustomerResponseParser())
+
+    override fun getStudyStatistic(): Observable<StudyStatisticsEntity> =
+        get("api/study/statistic").asParser(object : ResponseParser<StudyStatisticsEntity>() {})
+
+    override fun getCourseJoinGroup(courseId: String, orderId: String): Observable<PayCourseJoinGroupEntity> =
+        get("api/course/join-group").add("courseId", courseId).add("orderId", orderId)
+            .asParser(object : ResponseParser<PayCourseJoinGroupEntity>() {})
+
+    override fun prepareCourseOrder(courseIds: List<String>): Observable<OrderPrepareEntity> =
+        post("api/course/order/prepare").add("courseIds", courseIds.joinToString(","))
+            .asParser(object : ResponseParser<OrderPrepareEntity>() {})
+
+    override fun getCourseOrders(): Observable<List<OrderDetailEntity>> =
+        get("api/course/orders").asParser(object : ResponseParser<List<OrderDetailEntity>>() {})
 }

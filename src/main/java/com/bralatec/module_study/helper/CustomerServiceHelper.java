@@ -1,0 +1,25 @@
+package com.bralatec.module_study.helper;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.net.error.ErrorHandler;
+import com.bralatec.lib_base.net.error.ExceptionHandel;
+import com.bralatec.lib_common.im.CommonImHelper;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+/**
+ * Asks the server which customer service answers about courses and opens a chat with it.
+ */
+public class CustomerServiceHelper {
+
+    public static void fetchCustomerAndChat(Context context, FragmentManager fragmentManager) {
+        Injection.INSTANCE.getDataRepository().fetchCourseCustomer()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> CommonImHelper.startSingleChat(entity, true),
+                        e -> ErrorHandler.showErrorMessage(ExceptionHandel.handleException(e)));
+    }
+}

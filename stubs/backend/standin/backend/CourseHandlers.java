@@ -1,0 +1,439 @@
+// Stands in for the backend's course and order endpoints: courses, VIP cards, coupons and points (seeded from courses.json), orders and wallet recharges kept in memory. No payment channel is here: a recharge stays unpaid, so only a wallet that holds enough coins pays an order.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class CourseHandlers implements BackendServer.Extension {
+
+    static final int ORDER_UNPAID = 1;
+    static final int ORDER_PAID = 2;
+    static final int ORDER_CANCELLED = 3;
+    static final int BALANCE_NOT_ENOUGH = 7122;
+    static final int ORDER_STATE_WRONG = 7005;
+    private static final long PAY_WINDOW_MS = 30 * 60 * 1000L;
+
+    private final BackendServer server;
+    final Map<String, JsonObject> courses = new LinkedHashMap<>();
+    private final JsonArray vipCards;
+    private final JsonObject coupons;
+    private final JsonObject persuadeCoupon;
+    /** Coins in each user's wallet; tests may put coins here as a paid recharge would. */
+    final Map<String, BigDecimal> wallets = new HashMap<>();
+    private final Map<String, Integer> integral = new HashMap<>();
+    private final Map<String, JsonObject> prepared = new HashMap<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, JsonObject> recharges = new HashMap<>();
+    final Map<String, Set<String>> bought = new HashMap<>();
+    private int next = 1;
+
+    CourseHandlers(BackendServer server) throws IOException {
+        this.server = server;
+        JsonObject data = server.readJson("courses.json").getAsJsonObject();
+        for (JsonElement e : data.getAsJsonArray("courses")) {
+            courses.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+        vipCards = data.getAsJsonArray("vipCards");
+        coupons = data.getAsJsonObject("coupons");
+        persuadeCoupon = data.getAsJsonObject("persuadeCoupon");
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
+            wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
+        }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("integral").entrySet()) {
+            integral.put(e.getKey(), e.getValue().getAsInt());
+        }
+    }
+
+    @Override
+    public JsonObject route(String method, String path, Map<String, String> p, String me) {
+        switch (path) {
+            case "/api/course/order/prepare":
+                return server.ok(prepare(me, BackendServer.need(p, "courseIds").split(",")));
+            case "/api/course/order/calculate":
+                return server.ok(calculate(me, preparedOf(me, BackendServer.need(p, "prepareId")), p.get("couponId"),
+                        "1".equals(p.get("useIntegration"))));
+            case "/api/course/order/coupons":
+                return server.ok(usableCoupons(me, new BigDecimal(BackendServer.need(p, "amount"))));
+            case "/api/course/order/persuade-coupon":
+                return server.ok(persuadeCoupon);
+            case "/api/vip/cards":
+                return server.ok(vipCards);
+            case "/api/course/order/create":
+                return server.ok(createCourseOrder(me, preparedOf(me, BackendServer.need(p, "prepareId")), p.get("couponId"),
+                        "1".equals(p.get("useIntegration"))));
+            case "/api/vip/order/create":
+                return server.ok(createVipOrder(me, BackendServer.need(p, "vipCardId")));
+            case "/api/course/order/wallet-pay":
+                return server.ok(walletPay(me, order(me, BackendServer.need(p, "orderId"))));
+            case "/api/course/orders":
+                return server.ok(myOrders(me));
+            case "/api/course/order/detail":
+                return server.ok(order(me, BackendServer.need(p, "orderId")));
+            case "/api/course/order/cancel":
+                cancel(order(me, BackendServer.need(p, "orderId")));
+                return server.ok(new JsonPrimitive("ok"));
+            case "/api/course/order/delete":
+                orders.remove(order(me, BackendServer.need(p, "orderId")).get("id").getAsString());
+                return server.ok(new JsonPrimitive("ok"));
+            case "/api/wallet/recharge/create":
+                return server.ok(createRecharge(me, BackendServer.need(p, "payWay"), new BigDecimal(BackendServer.need(p, "amount"))));
+            case "/api/wallet/recharge/payment":
+                return server.ok(payment(recharge(me, BackendServer.need(p, "rechargeOrderId")), BackendServer.need(p, "payWay")));
+            case "/api/wallet/recharge/confirm":
+                return server.ok(recharge(me, BackendServer.need(p, "rechargeOrderId")));
+            case "/api/course/recommended":
+                return server.ok(recommended(me, p.getOrDefault("courseId", ""), Integer.parseInt(p.getOrDefault("page", "0")),
+                        Integer.parseInt(p.getOrDefault("size", "10"))));
+            case "/api/study/statistic":
+                return server.ok(statistic(me));
+            case "/api/course/join-group":
+                return server.ok(joinGroup(me, p.getOrDefault("courseId", ""), p.getOrDefault("orderId", "")));
+            case "/api/course/customer":
+                return server.ok(customer(me));
+            default:
+                return null;
+        }
+    }
+
+    private String nextId(String prefix) {
+        return prefix + (next++);
+    }
+
+    JsonObject course(String id) {
+        JsonObject c = courses.get(id);
+        if (c == null) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "课程不存在");
+        }
+        return c;
+    }
+
+    private static BigDecimal money(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    private static String text(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    private BigDecimal wallet(String me) {
+        return wallets.getOrDefault(me, BigDecimal.ZERO);
+    }
+
+    private JsonObject walletView(String me) {
+        JsonObject w = new JsonObject();
+        w.addProperty("coin", wallet(me));
+        w.addProperty("userId", me);
+        return w;
+    }
+
+    /** An order of the given courses to look at before it is created; courses already bought are refused. */
+    private JsonObject prepare(String me, String[] courseIds) {
+        JsonArray list = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (String id : courseIds) {
+            if (bought.getOrDefault(me, new HashSet<>()).contains(id)) {
+                throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "已购买该课程");
+            }
+            JsonObject c = course(id);
+            list.add(c.deepCopy());
+            total = total.add(money(c, "price"));
+        }
+        JsonObject o = new JsonObject();
+        String id = nextId("prep");
+        o.addProperty("prepareId", id);
+        o.addProperty("owner", me);
+        o.add("courses", list);
+        o.add("wallet", walletView(me));
+        o.addProperty("pricePayable", text(total));
+        o.addProperty("pricePaid", text(total));
+        o.addProperty("priceDiscount", "0");
+        o.addProperty("coin", text(total));
+        prepared.put(id, o);
+        return o;
+    }
+
+    private JsonObject preparedOf(String me, String prepareId) {
+        JsonObject o = prepared.get(prepareId);
+        if (o == null || !me.equals(o.get("owner").getAsString())) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "订单不存在");
+        }
+        return o;
+    }
+
+    private JsonArray usableCoupons(String me, BigDecimal amount) {
+        JsonArray out = new JsonArray();
+        if (coupons.has(me)) {
+            for (JsonElement e : coupons.getAsJsonArray(me)) {
+                if (money(e.getAsJsonObject(), "minAmount").compareTo(amount) <= 0) {
+                    out.add(e.deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Prices of a prepared order: the coupon (if the user holds it and the order reaches its
+     * minimum) comes off first, then points at 100 a yuan up to what is left; one coin a yuan.
+     */
+    private JsonObject calculate(String me, JsonObject prep, String couponId, boolean useIntegration) {
+        BigDecimal payable = money(prep, "pricePayable");
+        BigDecimal couponOff = BigDecimal.ZERO;
+        String usedCoupon = null;
+        if (couponId != null && !couponId.isEmpty()) {
+            for (JsonElement e : usableCoupons(me, payable)) {
+                if (couponId.equals(e.getAsJsonObject().get("couponId").getAsString())) {
+                    couponOff = money(e.getAsJsonObject(), "fixAmount").min(payable);
+                    usedCoupon = couponId;
+                }
+            }
+        }
+        int points = integral.getOrDefault(me, 0);
+        BigDecimal left = payable.subtract(couponOff);
+        int usable = Math.min(points, left.multiply(BigDecimal.valueOf(100)).intValue());
+        BigDecimal pointsOff = BigDecimal.valueOf(usable).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
+        BigDecimal paid = useIntegration ? left.subtract(pointsOff) : left;
+        JsonObject o = new JsonObject();
+        o.addProperty("pricePayable", text(payable));
+        o.addProperty("priceDiscount", text(couponOff));
+        o.addProperty("couponDiscount", text(couponOff));
+        o.addProperty("totalDiscount", text(payable.subtract(paid)));
+        o.addProperty("pricePaid", text(paid));
+        o.addProperty("coin", text(paid));
+        o.addProperty("integral", useIntegration ? String.valueOf(usable) : "0");
+        if (usedCoupon != null) {
+            o.addProperty("couponId", usedCoupon);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("integral", usable);
+        d.addProperty("integralAmount", points);
+        d.addProperty("priceDiscount", pointsOff);
+        d.addProperty("coinDiscount", pointsOff);
+        o.add("integralDiscount", d);
+        return o;
+    }
+
+    private JsonObject newOrder(String me, int type) {
+        JsonObject o = new JsonObject();
+        String id = nextId("o");
+        long now = System.currentTimeMillis();
+        o.addProperty("id", id);
+        o.addProperty("owner", me);
+        o.addProperty("orderSn", "SN" + now + id);
+        o.addProperty("type", type);
+        o.addProperty("status", ORDER_UNPAID);
+        o.addProperty("createTime", now);
+        o.addProperty("expireTime", now + PAY_WINDOW_MS);
+        orders.put(id, o);
+        return o;
+    }
+
+    private JsonObject createCourseOrder(String me, JsonObject prep, String couponId, boolean useIntegration) {
+        JsonObject cal = calculate(me, prep, couponId, useIntegration);
+        JsonArray list = prep.getAsJsonArray("courses");
+        JsonObject o = newOrder(me, list.size() == 1 ? 2 : 5);
+        for (Map.Entry<String, JsonElement> e : cal.entrySet()) {
+            if (!e.getKey().equals("integralDiscount")) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        o.add("courses", list.deepCopy());
+        return view(me, o);
+    }
+
+    private JsonObject createVipOrder(String me, String cardId) {
+        for (JsonElement e : vipCards) {
+            JsonObject card = e.getAsJsonObject();
+            if (cardId.equals(card.get("id").getAsString())) {
+                JsonObject o = newOrder(me, 7);
+                String price = text(money(card, "pricePaid"));
+                o.addProperty("pricePayable", price);
+                o.addProperty("pricePaid", price);
+                o.addProperty("coin", price);
+                o.add("vipCardResponse", card.deepCopy());
+                return view(me, o);
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "会员卡不存在");
+    }
+
+    /** The order as its owner sees it, with the wallet now. */
+    private JsonObject view(String me, JsonObject o) {
+        JsonObject v = o.deepCopy();
+        v.remove("owner");
+        v.add("wallet", walletView(me));
+        return v;
+    }
+
+    private JsonObject order(String me, String id) {
+        JsonObject o = orders.get(id);
+        if (o == null || !me.equals(o.get("owner").getAsString())) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "订单不存在");
+        }
+        return o;
+    }
+
+    /** Pays an unpaid order from the wallet; the courses become the user's. */
+    private JsonObject walletPay(String me, JsonObject o) {
+        if (o.get("status").getAsInt() != ORDER_UNPAID) {
+            throw new BackendServer.ApiError(ORDER_STATE_WRONG, "订单已失效");
+        }
+        BigDecimal need = money(o, "coin");
+        if (wallet(me).compareTo(need) < 0) {
+            throw new BackendServer.ApiError(BALANCE_NOT_ENOUGH, "余额不足，请先充值");
+        }
+        wallets.put(me, wallet(me).subtract(need));
+        o.addProperty("status", ORDER_PAID);
+        o.addProperty("payTime", System.currentTimeMillis());
+        o.addProperty("payWay", 3);
+        if (o.has("courses")) {
+            for (JsonElement c : o.getAsJsonArray("courses")) {
+                bought.computeIfAbsent(me, k -> new HashSet<>()).add(c.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        return view(me, o);
+    }
+
+    /** An unpaid order past its time or cancelled by the user is cancelled. */
+    private void cancel(JsonObject o) {
+        if (o.get("status").getAsInt() != ORDER_UNPAID) {
+            throw new BackendServer.ApiError(ORDER_STATE_WRONG, "订单已失效");
+        }
+        o.addProperty("status", ORDER_CANCELLED);
+    }
+
+    private JsonArray myOrders(String me) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : orders.values()) {
+            if (me.equals(o.get("owner").getAsString())) {
+                mine.add(0, view(me, o));
+            }
+        }
+        JsonArray out = new JsonArray();
+        mine.forEach(out::add);
+        return out;
+    }
+
+    private JsonObject createRecharge(String me, String payWay, BigDecimal amount) {
+        if (amount.signum() <= 0) {
+            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "充值金额有误");
+        }
+        JsonObject r = new JsonObject();
+        String id = nextId("r");
+        r.addProperty("id", id);
+        r.addProperty("owner", me);
+        r.addProperty("coin", text(amount));
+        r.addProperty("payWay", Integer.parseInt(payWay));
+        r.addProperty("status", ORDER_UNPAID);
+        recharges.put(id, r);
+        return r;
+    }
+
+    private JsonObject recharge(String me, String id) {
+        JsonObject r = recharges.get(id);
+        if (r == null || !me.equals(r.get("owner").getAsString())) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "充值订单不存在");
+        }
+        return r;
+    }
+
+    /** What the chosen channel needs to pay the recharge (1 WeChat, 2 Alipay). */
+    private JsonObject payment(JsonObject r, String payWay) {
+        JsonObject o = new JsonObject();
+        String id = r.get("id").getAsString();
+        if ("2".equals(payWay)) {
+            JsonObject ali = new JsonObject();
+            ali.addProperty("orderStr", "out_trade_no=" + id + "&total_amount=" + r.get("coin").getAsString());
+            o.add("alipay", ali);
+        } else {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("prepayid", "wx" + id);
+            o.add("wechat", wx);
+        }
+        return o;
+    }
+
+    /** Courses the user has not bought, other than the one asked about, a page (from 0) at a time. */
+    private JsonArray recommended(String me, String courseId, int page, int size) {
+        JsonArray out = new JsonArray();
+        int skip = Math.max(page, 0) * size;
+        for (JsonObject c : courses.values()) {
+            String id = c.get("id").getAsString();
+            if (id.equals(courseId) || bought.getOrDefault(me, new HashSet<>()).contains(id)) {
+                continue;
+            }
+            if (skip-- > 0) {
+                continue;
+            }
+            if (out.size() < size) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonObject statistic(String me) {
+        JsonObject o = new JsonObject();
+        JsonObject u = server.users.get(me);
+        o.addProperty("studyCartCount", u != null && u.has("cart") ? u.getAsJsonArray("cart").size() : 0);
+        o.addProperty("couponCount", coupons.has(me) ? coupons.getAsJsonArray(me).size() : 0);
+        return o;
+    }
+
+    /** The chat group of the course asked about, or of the first course of the order that has one. */
+    private JsonObject joinGroup(String me, String courseId, String orderId) {
+        List<JsonObject> candidates = new ArrayList<>();
+        if (!courseId.isEmpty()) {
+            candidates.add(course(courseId));
+        } else if (!orderId.isEmpty() && order(me, orderId).has("courses")) {
+            for (JsonElement c : order(me, orderId).getAsJsonArray("courses")) {
+                candidates.add(course(c.getAsJsonObject().get("id").getAsString()));
+            }
+        }
+        for (JsonObject c : candidates) {
+            if (c.has("groupConversationId")) {
+                String conversationId = c.get("groupConversationId").getAsString();
+                boolean member = false;
+                for (JsonObject g : server.groups.values()) {
+                    if (conversationId.equals(g.get("rongYunGroupId").getAsString())) {
+                        member = g.getAsJsonArray("members").contains(new JsonPrimitive(me));
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("groupType", 1);
+                o.addProperty("status", member ? 1 : 0);
+                o.addProperty("title", c.get("name").getAsString() + "学习群");
+                o.addProperty("subTitle", "和同学一起打卡学习");
+                o.addProperty("conversationId", conversationId);
+                return o;
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "没有课程群");
+    }
+
+    /** The course customer service is the first seeded user who is not the asker. */
+    private JsonObject customer(String me) {
+        for (JsonObject u : server.users.values()) {
+            if (!me.equals(u.get("userId").getAsString())) {
+                JsonObject o = new JsonObject();
+                o.add("user", server.userView(me, u));
+                o.addProperty("greet", "你好，请问有什么可以帮你？");
+                return o;
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "暂无客服");
+    }
+}
