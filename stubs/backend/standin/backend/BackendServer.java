@@ -120,6 +120,8 @@ public class BackendServer {
         extensions.add(new ChallengeHandlers(this));
         extensions.add(new GroupHandlers(this));
         extensions.add(new CourseHandlers(this));
+        extensions.add(new CouponHandlers(this));
+        extensions.add(new SettingsHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {

@@ -10,6 +10,7 @@ import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
+import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
 import com.bralatec.lib_base.data.pojo.SnippetGatherEntity
 import com.bralatec.lib_base.bean.app.AppVersionEntity
@@ -320,4 +321,16 @@ interface NetDataSource {
     fun prepareCourseOrder(courseIds: List<String>): Observable<OrderPrepareEntity>
 
     fun getCourseOrders(): Observable<List<OrderDetailEntity>>
+
+    fun getNotificationSettings(): Observable<NotificationSettingsEntity>
+
+    fun updateNotificationSetting(id: String, flag: Int, status: Boolean): Observable<NotificationSettingsEntity>
+
+    fun updateNotificationSettings(settings: NotificationSettingsEntity): Observable<NotificationSettingsEntity>
+
+    fun getMyCoupons(): Observable<List<CouponEntity>>
+
+    fun redeemCoupon(code: String): Observable<CouponEntity>
+
+    fun report(desc: String, images: List<String>, reasons: String, subject: String, subjectId: String?, subjectName: String): Observable<String>
 }
