@@ -119,6 +119,7 @@ public class BackendServer {
         extensions.add(new MessageHandlers(this));
         extensions.add(new ChallengeHandlers(this));
         extensions.add(new GroupHandlers(this));
+        extensions.add(new CourseHandlers(this));
         extensions.add(new CouponHandlers(this));
         extensions.add(new SettingsHandlers(this));
     }

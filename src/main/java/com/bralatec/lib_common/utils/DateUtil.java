@@ -8,4 +8,8 @@ public class DateUtil {
     public static String unitFormat(int value) {
         return value >= 0 && value < 10 ? "0" + value : String.valueOf(value);
     }
+
+    public static String getDateStr(long time, String pattern) {
+        return com.bralatec.lib_base.util.DateUtil.formatDate(time, pattern);
+    }
 }
