@@ -19,11 +19,11 @@ import com.bralatec.lib_common.iinterf.ViewSpanClickCallback;
 public class SpanUtil {
 
     /**
-     * The characters start..end at sizeSp.
+     * The count characters from start at sizeSp.
      */
-    public static SpannableString getAbsoluteSizeText(String text, int sizeSp, int start, int end) {
+    public static SpannableString getAbsoluteSizeText(String text, int sizeSp, int start, int count) {
         SpannableString s = new SpannableString(text);
-        s.setSpan(new AbsoluteSizeSpan(sizeSp, true), start, Math.min(end, text.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new AbsoluteSizeSpan(sizeSp, true), start, Math.min(start + count, text.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return s;
     }
 

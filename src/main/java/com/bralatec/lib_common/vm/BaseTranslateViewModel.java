@@ -5,16 +5,18 @@ import android.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bralatec.lib_base.base.BaseViewModel;
+import com.bralatec.lib_base.event.UnPeekLiveData;
 import com.bralatec.lib_base.net.NetCallback;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.rxjava.rxlife.RxLife;
 
 /**
  * Translates text to English through the backend; the notifier gets (source, translation), or
- * (source, source) when no translation came back.
+ * (source, source) when no translation came back. An observer added later gets only the answers
+ * that come after it, not the last one again.
  */
 public class BaseTranslateViewModel extends BaseViewModel {
-    public final MutableLiveData<Pair<String, String>> translationToEnglishNotifier = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, String>> translationToEnglishNotifier = new UnPeekLiveData<>();
 
     public void translateToEnglish(String text) {
         getModel().translateToEnglish(text)

@@ -28,6 +28,8 @@ import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.utils.AppAuditStatusHelper;
 import com.bralatec.module_login.databinding.MyActivityTaskHomeSimpleBinding;
 import com.bralatec.module_login.databinding.MyFragmentMeBinding;
+import com.bralatec.flo_app.AppDriver;
+import com.bralatec.module_my.activity.points.PointsFlowActivity;
 import com.bralatec.module_my.activity.points.PointsTaskActivity;
 import com.bralatec.module_my.activity.points.PointsTaskHomeSimpleActivityV2;
 
@@ -41,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +57,7 @@ public class MeFragmentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+        server = AppDriver.startBackend();
     }
 
     @AfterClass
@@ -132,7 +133,7 @@ public class MeFragmentTest {
     }
 
     private PointsTaskHomeSimpleActivityV2 openTaskHome(MyFragmentMeBinding me) {
-        me.tvTask.performClick();
+        AppDriver.tap(me.tvTask);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(PointsTaskHomeSimpleActivityV2.class.getName(), intent.getComponent().getClassName());
         PointsTaskHomeSimpleActivityV2 taskHome = Robolectric.buildActivity(PointsTaskHomeSimpleActivityV2.class, intent).setup().get();
@@ -169,20 +170,20 @@ public class MeFragmentTest {
         assertEquals("已完成", t.btnTaskGrowth.getText().toString());
 
         // yesterday ended a two-day streak: today is day 3, worth 10 points
-        t.buttonActionCheckIn.performClick();
+        AppDriver.tap(t.buttonActionCheckIn);
         waitFor(() -> "今日已签到".equals(t.buttonActionCheckIn.getText().toString()));
         assertEquals("130", t.tvMyPointsTop.getText().toString());
         assertFalse(t.buttonActionCheckIn.isEnabled());
         assertNotNull(taskHome.getSupportFragmentManager().findFragmentByTag("PointsTaskSuccessDialog"));
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        t.btnTaskNewer.performClick();
+        AppDriver.tap(t.btnTaskNewer);
         waitFor(() -> "150".equals(t.tvMyPointsTop.getText().toString()));
         assertEquals("已完成", t.btnTaskNewer.getText().toString());
 
         // a category still to do opens its task list instead of claiming
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        t.btnTaskDaily.performClick();
+        AppDriver.tap(t.btnTaskDaily);
         Intent list = shadowOf(taskHome).getNextStartedActivity();
         assertEquals(PointsTaskActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("150", repository.getMyPoints().blockingFirst().getPoints() + "");
@@ -200,11 +201,20 @@ public class MeFragmentTest {
         PointsTaskHomeSimpleActivityV2 taskHome = openTaskHome(b);
         MyActivityTaskHomeSimpleBinding t = binding(taskHome);
         assertFalse(t.layoutCheckIn1.layoutCheckInContainer.isSelected());
-        t.buttonActionCheckIn.performClick();
+        AppDriver.tap(t.buttonActionCheckIn);
         waitFor(() -> "今日已签到".equals(t.buttonActionCheckIn.getText().toString()));
         assertEquals("305", t.tvMyPointsTop.getText().toString());
         assertTrue(t.layoutCheckIn1.layoutCheckInContainer.isSelected());
         assertFalse(t.layoutCheckIn2.layoutCheckInContainer.isSelected());
+
+        // the points records list the check-in
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        AppDriver.tap(t.btnNavPointsFlow);
+        Intent records = shadowOf(taskHome).getNextStartedActivity();
+        assertEquals(PointsFlowActivity.class.getName(), records.getComponent().getClassName());
+        PointsFlowActivity flow = Robolectric.buildActivity(PointsFlowActivity.class, records).setup().get();
+        waitFor(() -> AppDriver.findText(flow, "签到") != null);
+        assertNotNull(AppDriver.findText(flow, "+5.0积分"));
     }
 
     /** The server takes one check-in a day and pays only a category whose reward is waiting. */

@@ -326,7 +326,10 @@ public class PublishActivityV2Test {
         assertEquals(null, PublishUtil.getPublishBeanFromDb(id));
     }
 
-    /** Text with Chinese in it is not published: it is put into English first, for the user to send. */
+    /**
+     * Text with Chinese in it is not published: it is put into English first, for the user to send.
+     * A second text on the same page is translated too, with no "cannot translate" toast.
+     */
     @Test
     public void chineseTextIsTranslatedInsteadOfPublished() {
         PublishActivityV2 a = open("今天我学习英语");
@@ -336,5 +339,12 @@ public class PublishActivityV2Test {
         waitFor(() -> "today I studied English".equals(edit.getText().toString()));
         assertTrue(!a.isFinishing());
         assertEquals(null, shadowOf(app).getNextStartedService());
+
+        edit.setText("今天我学习英语很开心");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.publish_submit).performClick();
+        waitFor(() -> "today I studied English am very happy".equals(edit.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, shadowOf(app).getShownToasts().size());
     }
 }
