@@ -450,6 +450,7 @@ public class BackendServer {
             userId = String.valueOf(nextUserId++);
             JsonObject u = new JsonObject();
             u.addProperty("userId", userId);
+            u.addProperty("userType", 1);
             u.addProperty("mobile", mobile);
             u.addProperty("name", "user" + mobile.substring(7));
             users.put(userId, u);

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.net.error.ExceptionHandel;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -67,7 +69,44 @@ public final class RxJavas {
      */
     public static class ObserverAdapter<T> implements Observer<T>, Disposable {
 
+        /**
+         * The request each owner (e.g. a list row) has running, so a new one can end the old.
+         */
+        private static final Map<Object, ObserverAdapter<?>> OWNED_REQUESTS = new WeakHashMap<>();
+
         private final AtomicReference<Disposable> upstream = new AtomicReference<>();
+        private final Object requestSnapshotTag;
+
+        public ObserverAdapter() {
+            requestSnapshotTag = null;
+        }
+
+        /**
+         * The owner's running request from now on; the tag is what the request was made for.
+         */
+        public ObserverAdapter(Object requestOwner, Object requestSnapshotTag) {
+            this.requestSnapshotTag = requestSnapshotTag;
+            synchronized (OWNED_REQUESTS) {
+                OWNED_REQUESTS.put(requestOwner, this);
+            }
+        }
+
+        /**
+         * Ends the owner's running request, if any.
+         */
+        public static void takeAndDisposableRequest(Object requestOwner) {
+            ObserverAdapter<?> request;
+            synchronized (OWNED_REQUESTS) {
+                request = OWNED_REQUESTS.remove(requestOwner);
+            }
+            if (request != null) {
+                request.dispose();
+            }
+        }
+
+        public Object getRequestSnapshotTag() {
+            return requestSnapshotTag;
+        }
 
         @Override
         public final void onSubscribe(@NonNull Disposable d) {

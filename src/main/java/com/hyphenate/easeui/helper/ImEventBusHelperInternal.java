@@ -29,6 +29,9 @@ public class ImEventBusHelperInternal {
     private static final String EVENT_GROUP_UPDATED = "im_group_updated";
     private static final String EVENT_ME_REMOVED_FROM_GROUP = "im_me_removed_from_group";
     private static final String EVENT_CONVERSATION_TOP_CHANGED = "im_conversation_top_changed";
+    private static final String EVENT_WELCOME_MEMBER_CLICK = "im_welcome_member_click";
+    private static final String EVENT_MESSAGE_REEDIT_CLICK = "im_message_reedit_click";
+    private static final String EVENT_BUBBLE_CLICK = "im_bubble_click";
 
     public static ImEventBusHelperInternal getInstance() {
         return INSTANCE;
@@ -112,6 +115,39 @@ public class ImEventBusHelperInternal {
     public void markAndNotifyChatGroupAnnouncementRead(String groupId) {
         ImGroupCacheHelperV2.markGroupAnnouncementRead(groupId);
         getGroupAnnouncementUpdatedOrReadObservable().post(groupId);
+    }
+
+    /**
+     * A welcome notice's greet button was tapped: (conversation id, {IM id, user id, name} of the
+     * new member).
+     */
+    public static void notifyWelcomeMemberClick(String conversationId, String targetImId, String targetUserId, String targetName) {
+        ImEventBusHelperInternal.<Tuple2<String, String[]>>channel(EVENT_WELCOME_MEMBER_CLICK)
+                .post(new Tuple2<>(conversationId, new String[]{targetImId, targetUserId, targetName}));
+    }
+
+    public static Observable<Tuple2<String, String[]>> getWelcomeMemberClickObservable() {
+        return channel(EVENT_WELCOME_MEMBER_CLICK);
+    }
+
+    /**
+     * Re-edit of a recalled message was tapped: (conversation id, the recalled text).
+     */
+    public static void notifyMessageReeditClick(String conversationId, String targetImId, String targetUserId, String targetName, String content) {
+        ImEventBusHelperInternal.<Tuple2<String, String>>channel(EVENT_MESSAGE_REEDIT_CLICK).post(new Tuple2<>(conversationId, content));
+    }
+
+    public static Observable<Tuple2<String, String>> getMessageReeditClickObservable() {
+        return channel(EVENT_MESSAGE_REEDIT_CLICK);
+    }
+
+    /** The observer gets the bubble taps of the message for as long as the process lives. */
+    public static void getImOnBubbleClick(String msgId, Observer<Object> observer) {
+        ImEventBusHelperInternal.<String>channel(EVENT_BUBBLE_CLICK).observeForever(id -> {
+            if (msgId != null && msgId.equals(id)) {
+                observer.onChanged(id);
+            }
+        });
     }
 
     public abstract static class ObserverImpl<T> implements Observer<T> {

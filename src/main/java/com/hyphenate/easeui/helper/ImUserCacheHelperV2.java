@@ -43,6 +43,10 @@ public class ImUserCacheHelperV2 {
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    public static void loadUser(String imId, boolean forceRemote, LifecycleOwner lifecycleOwner, Observer<ImUserEntity> observer) {
+        loadUser(imId, forceRemote, -1L, lifecycleOwner, observer);
+    }
+
     /**
      * @param forceRemote  skip the cache
      * @param maxCacheAgeMs a cached user older than this is loaded again; -1 takes any age

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class CourseStatisticsEntity implements Serializable {
     private long likeCount;
+    private int applyCount;
 
     public long getLikeCount() {
         return likeCount;
@@ -14,5 +15,9 @@ public class CourseStatisticsEntity implements Serializable {
 
     public void setLikeCount(long likeCount) {
         this.likeCount = likeCount;
+    }
+
+    public int getApplyCount() {
+        return applyCount;
     }
 }

@@ -270,4 +270,6 @@ interface NetDataSource {
     fun kickOutChatGroupUser(groupId: String, userId: String): Observable<String>
 
     fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity>
+
+    fun handleChatMateRequest(id: String, status: Int): Observable<String>
 }

@@ -476,6 +476,10 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity> =
         post("api/group/transfer").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<ChatGroupEntity>() {})
 
+    override fun handleChatMateRequest(id: String, status: Int): Observable<String> =
+        post("api/chatmate/invitation/handle").add("id", id).add("status", status)
+            .asParser(object : ResponseParser<String>() {})
+
     companion object {
         private val sInstance by lazy { NetDataImpl() }
 

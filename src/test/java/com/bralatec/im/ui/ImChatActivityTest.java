@@ -1,0 +1,168 @@
+package com.bralatec.im.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.bralatec.lib_base.bean.user.ImUserEntity;
+import com.bralatec.lib_base.constant.NetworkConstants;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_common.widget.WidgetTopBar;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.HostSide;
+import com.hyphenate.easeim.ImTestSupport;
+import com.hyphenate.easeim.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import standin.backend.BackendServer;
+
+/** Jobs 8 and 9: the one-to-one chat page shows each card message in its own row; its "more" button opens the chat settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ImChatActivityTest {
+
+    private static final String PEER = "im10002";
+    private static BackendServer server;
+    private static org.robolectric.android.controller.ActivityController<ImChatActivity> opened;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty(NetworkConstants.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        HostSide.reset();
+        TokenProvider.getTokenProvider().clearAll();
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
+        ImTestSupport.logInAppAndIm(server, "13800000001");
+    }
+
+    /** Leaves the chat page, as a user going back does (its IM listener goes with it). */
+    @After
+    public void closeChat() {
+        if (opened != null) {
+            opened.get().finish();
+            opened.pause().stop().destroy();
+            opened = null;
+        }
+    }
+
+    /** The chat with Tom as his card on a profile opens it (CommonImHelper.startSingleChat). */
+    static ImChatActivity openChatWithTom(boolean customerService) {
+        ImUserEntity tom = new ImUserEntity();
+        tom.setName("Tom");
+        tom.setRongYunId(PEER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImChatActivity.class);
+        intent.putExtra("key_conversation_id", PEER);
+        intent.putExtra("key_chat_type", 1);
+        intent.putExtra("key_chat_object", tom);
+        if (customerService) {
+            intent.putExtra("key_is_customer_service", true);
+        }
+        opened = Robolectric.buildActivity(ImChatActivity.class, intent).setup();
+        return opened.get();
+    }
+
+    static void deliverCard(String event, String key, String json) {
+        EMMessage card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
+        card.setFrom(PEER);
+        card.setTo("im10001");
+        card.setChatType(EMMessage.ChatType.Chat);
+        card.addBody(new EMCustomMessageBody(event));
+        card.setAttribute(key, json);
+        HostSide.deliver(card);
+    }
+
+    static View shownView(ImChatActivity page, int id) throws InterruptedException {
+        RecyclerView list = page.findViewById(R.id.im_rv_messages);
+        ImTestSupport.idleUntil(() -> list.findViewById(id) != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View view = list.findViewById(id);
+        assertNotNull(view);
+        assertTrue(view.isShown() && view.getHeight() > 0);
+        return view;
+    }
+
+    @Test
+    public void cardMessagesShowInTheirOwnRows() throws Exception {
+        deliverCard("DT:courseMsg", "course",
+                "{\"id\":\"301\",\"name\":\"Everyday English\",\"labels\":[{\"name\":\"Speaking\"}],\"courseStatistic\":{\"applyCount\":12}}");
+        deliverCard("DT:groupProfileMsg", "groupProfile",
+                "{\"id\":\"502\",\"rongYunGroupId\":\"im-group-502\",\"name\":\"Film Club\"}");
+        ImChatActivity page = openChatWithTom(false);
+
+        assertEquals("Everyday English", ((TextView) shownView(page, R.id.tvTitle)).getText().toString());
+        assertEquals("已有12人报名了这门课程，快来和我一起学习吧", ((TextView) shownView(page, R.id.imTvCount)).getText().toString());
+        TextView groupName = (TextView) shownView(page, R.id.groud_name);
+        assertEquals("Film Club", groupName.getText().toString());
+
+        // Lily is not in the group: its card opens the group's detail page.
+        ((View) groupName.getParent()).performClick();
+        ImTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ChatGroupDetailActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardWithBrokenDataShowsTheDataErrorAndKeepsTheChat() throws Exception {
+        deliverCard("DT:profileMsg", "userProfile", "{\"id\":\"10003\",\"name\":");
+        deliverCard("DT:profileMsg", "userProfile", "{\"id\":\"10003\",\"name\":\"Anna\",\"sex\":\"WOMAN\"}");
+        ImChatActivity page = openChatWithTom(false);
+        shownView(page, R.id.user_nick_name);
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = page.findViewById(R.id.im_rv_messages);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView second = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.user_nick_name);
+        assertTrue(second.isShown() && second.getWidth() > 0);
+        assertEquals("Anna", second.getText().toString());
+    }
+
+    @Test
+    public void moreButtonOfANormalUserOpensTheChatSettings() throws Exception {
+        ImChatActivity page = openChatWithTom(false);
+        WidgetTopBar title = page.findViewById(R.id.title_bar_message);
+        ImTestSupport.idleUntil(() -> title.getRightImageView().getVisibility() == View.VISIBLE);
+        assertTrue(title.getRightImageView().isShown());
+
+        title.getRightImageView().performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SingleChatDetailAndSettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void customerServiceChatHasNoMoreButton() throws Exception {
+        ImChatActivity page = openChatWithTom(true);
+        ImTestSupport.idleUntil(() -> false);
+        WidgetTopBar title = page.findViewById(R.id.title_bar_message);
+        assertEquals(View.GONE, title.getRightImageView().getVisibility());
+    }
+}
