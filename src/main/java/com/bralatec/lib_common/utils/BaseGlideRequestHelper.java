@@ -24,8 +24,15 @@ public class BaseGlideRequestHelper {
         return !(context instanceof Activity) || (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed());
     }
 
+    /**
+     * A web address goes through MyImageGlideUrl; a local one (file, content, path) loads as is.
+     */
     private static Object model(String url) {
-        return TextUtils.isEmpty(url) ? null : new MyImageGlideUrl(UrlUtils.fixUrl(url));
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        String fixed = UrlUtils.fixUrl(url);
+        return fixed.startsWith("http") ? new MyImageGlideUrl(fixed) : fixed;
     }
 
     private static void show(ImageView view, String url, int radiusDp, int placeholder) {

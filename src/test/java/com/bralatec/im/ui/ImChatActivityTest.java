@@ -147,6 +147,32 @@ public class ImChatActivityTest {
     }
 
     @Test
+    public void aChatMateInvitationIsAcceptedOnceAndOneForSomeoneElseIsRefused() throws Exception {
+        deliverCard("DT:chatMateTeacherMsg", "chatMateTeacher",
+                "{\"id\":\"802\",\"status\":0,\"user\":{\"id\":\"10003\",\"rongYunId\":\"im10003\",\"name\":\"Anna\"}}");
+        deliverCard("DT:chatMateTeacherMsg", "chatMateTeacher",
+                "{\"id\":\"801\",\"status\":0,\"user\":{\"id\":\"10003\",\"rongYunId\":\"im10003\",\"name\":\"Anna\"}}");
+        ImChatActivity page = openChatWithTom(false);
+        shownView(page, R.id.imTvAccept);
+        RecyclerView list = page.findViewById(R.id.im_rv_messages);
+        View notMine = list.getLayoutManager().findViewByPosition(0);
+        View mine = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("Anna", ((TextView) mine.findViewById(R.id.imTvName)).getText().toString());
+
+        notMine.findViewById(R.id.imTvAccept).performClick();
+        ImTestSupport.idleUntil(() -> "邀请不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("邀请不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(notMine.findViewById(R.id.imTvAccept).isShown());
+
+        mine.findViewById(R.id.imTvAccept).performClick();
+        ImTestSupport.idleUntil(() -> mine.findViewById(R.id.imTvHi).getVisibility() == View.VISIBLE);
+        assertEquals("已接受邀请", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, mine.findViewById(R.id.imTvReject).getVisibility());
+        EMMessage answered = com.hyphenate.chat.EMClient.getInstance().chatManager().getConversation(PEER).getLastMessage();
+        assertTrue(((String) answered.ext().get("chatMateTeacher")).contains("\"status\":1"));
+    }
+
+    @Test
     public void moreButtonOfANormalUserOpensTheChatSettings() throws Exception {
         ImChatActivity page = openChatWithTom(false);
         WidgetTopBar title = page.findViewById(R.id.title_bar_message);
