@@ -20,4 +20,10 @@ public class CourseStatisticsEntity implements Serializable {
     public int getApplyCount() {
         return applyCount;
     }
+
+    private int periodCount;
+
+    public int getPeriodCount() {
+        return periodCount;
+    }
 }

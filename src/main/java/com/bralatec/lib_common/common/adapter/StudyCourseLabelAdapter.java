@@ -20,6 +20,6 @@ public class StudyCourseLabelAdapter extends BaseQuickAdapter<LabelEntity, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, LabelEntity item) {
-        holder.setText(R.id.tv_label, item.name);
+        holder.setText(R.id.tvLabel, item.name);
     }
 }
