@@ -333,4 +333,6 @@ interface NetDataSource {
     fun redeemCoupon(code: String): Observable<CouponEntity>
 
     fun report(desc: String, images: List<String>, reasons: String, subject: String, subjectId: String?, subjectName: String): Observable<String>
+
+    fun handleChatMateRequest(id: String, status: Int): Observable<String>
 }
