@@ -108,15 +108,6 @@ public final class AppDriver {
         return params == null ? null : (String) params.get("ROUTE_PATH");
     }
 
-    /** Taps the view as a user would: it must show on the screen first. */
-    public static void tap(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("not shown: " + view);
-        }
-        view.performClick();
-        idle();
-    }
-
     /** The item view at the position once the list has laid it out. */
     public static View item(RecyclerView list, int position) {
         idleUntil("item " + position + " to show", () -> {
