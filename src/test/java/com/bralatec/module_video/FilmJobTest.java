@@ -19,8 +19,10 @@ import com.bralatec.lib_player.player.VideoView;
 import com.bralatec.lib_player.ui.PlayerPrepareView;
 import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_video.ui.film.FilmDetailActivity;
+import com.bralatec.module_my.fragment.MeFragment;
 import com.bralatec.module_video.ui.film.FilmListFragmentV4;
 import com.bralatec.module_video.ui.film.FilmsParentFragment;
+import com.bralatec.module_video.ui.film.MyViewMovieRecordActivity;
 import com.bralatec.module_video.ui.room.RoomDetailActivity;
 import com.bralatec.module_video.vm.SharedRoomViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -40,6 +43,7 @@ import standin.backend.BackendServer;
 
 /** Job 70: the watching tab, a film's detail, watch-together rooms, and the watched films of the Me tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class FilmJobTest {
 
     private BackendServer server;
@@ -138,5 +142,21 @@ public class FilmJobTest {
         assertEquals("Tom的放映室", roomPage.getBinding().tvVideoDetailTitle.getText().toString());
         assertFalse("Tom's first room closed", repository.getRecommendedRooms(10).blockingFirst().stream()
                 .anyMatch(r -> "701".equals(r.room.getRoomId())));
+    }
+
+    @Test
+    public void meTabListsTheWatchedFilms() throws Exception {
+        MainActivity main = VideoJobs.openMain();
+        VideoJobs.layout(main);
+        VideoJobs.tapText(main.getBinding().navMainBottom, "我的");
+        AppDriver.idleUntil("the Me tab", () -> AppDriver.findFragment(main, MeFragment.class) != null);
+        MeFragment me = AppDriver.findFragment(main, MeFragment.class);
+        VideoJobs.layout(main);
+        VideoJobs.tap(me.requireView().findViewById(com.bralatec.module_my.R.id.tvFilms));
+
+        MyViewMovieRecordActivity watched = AppDriver.launch(AppDriver.awaitStartedActivity());
+        RecyclerView list = watched.getBinding().rvMovieRecord;
+        AppDriver.idleUntil("the watched films", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(VideoJobs.anyTextIs(VideoJobs.row(watched, list, 0), "阿甘正传"));
     }
 }

@@ -77,11 +77,9 @@ final class VideoJobs {
         AppDriver.idle();
     }
 
+    /** Lets the window lay out what changed (the tests run on a 360x800dp phone). */
     static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        activity.getWindow().getDecorView().requestLayout();
         AppDriver.idle();
     }
 

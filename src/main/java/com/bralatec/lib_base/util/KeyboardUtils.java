@@ -1,14 +1,30 @@
 package com.bralatec.lib_base.util;
 
 import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
- * Keeps whether a finger is on the screen now, as the activities' touch dispatch reports it.
+ * Views a touch on which keeps the soft keyboard up (e.g. a submit button for what is typed).
  */
 public class KeyboardUtils {
 
+    private static final Set<View> IGNORED_VIEWS = Collections.newSetFromMap(new WeakHashMap<>());
+
+    public static void updateIgnoreViewForHideKeyboard(View view) {
+        IGNORED_VIEWS.add(view);
+    }
+
+    public static void clearIgnoreViewForHideKeyboard(View view) {
+        IGNORED_VIEWS.remove(view);
+    }
+
     private static volatile boolean sInTouch;
 
+    /** Told of every touch the activities dispatch, to know whether a finger is on the screen. */
     public static void onDispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {

@@ -3,41 +3,43 @@ package com.bralatec.lib_common.common
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.bralatec.lib_base.base.Injection
+import com.bralatec.lib_base.bean.study.WordsBookEntity
 import com.bralatec.lib_base.event.business.MediaKeyWordsEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
- * Key words of videos and articles as the user's word book marks them: loading them tells every
- * page showing that content, and a word book change tells pages to load them again.
+ * Tells the pages that mark words of the user's word book that the book changed.
  */
 object WordMarkHelper {
 
-    const val KEY_WORD_BOOK_CHANGED = "evt_word_book_changed"
-    const val KEY_MEDIA_KEY_WORDS = "evt_media_key_words"
+    private const val EVENT_WORD_BOOK_CHANGED = "word_book_changed"
 
     @JvmStatic
-    fun notifyWordBookChanged(book: Any?) {
-        LiveEventBus.get(KEY_WORD_BOOK_CHANGED, Any::class.java).post(book ?: Unit)
+    fun notifyWordBookChanged(book: WordsBookEntity?) {
+        LiveEventBus.get(EVENT_WORD_BOOK_CHANGED, WordsBookEntity::class.java).post(book)
     }
 
     @JvmStatic
-    fun observeWordBookChangeEvent(owner: LifecycleOwner, observer: Observer<Any>) {
-        LiveEventBus.get(KEY_WORD_BOOK_CHANGED, Any::class.java).observe(owner, observer)
+    fun observeWordBookChangeEvent(owner: LifecycleOwner, observer: Observer<WordsBookEntity?>) {
+        LiveEventBus.get(EVENT_WORD_BOOK_CHANGED, WordsBookEntity::class.java).observe(owner, observer)
     }
 
+    private const val EVENT_MEDIA_KEY_WORDS = "media_key_words"
+
+    /** Loads the key words and phrases of a video or article; the pages showing it hear of them. */
     @JvmStatic
     fun loadMediaKeyWords(mediaId: String) {
         Injection.getDataRepository().getMediaKeyWords(mediaId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LiveEventBus.get(KEY_MEDIA_KEY_WORDS, MediaKeyWordsEvent::class.java)
+                LiveEventBus.get(EVENT_MEDIA_KEY_WORDS, MediaKeyWordsEvent::class.java)
                     .post(MediaKeyWordsEvent(mediaId, it.keyWords ?: emptyList(), it.keyPhrases ?: emptyList()))
             }, {})
     }
 
     @JvmStatic
     fun observeKeyWordsChanged(owner: LifecycleOwner, observer: Observer<MediaKeyWordsEvent>) {
-        LiveEventBus.get(KEY_MEDIA_KEY_WORDS, MediaKeyWordsEvent::class.java).observeSticky(owner, observer)
+        LiveEventBus.get(EVENT_MEDIA_KEY_WORDS, MediaKeyWordsEvent::class.java).observeSticky(owner, observer)
     }
 }

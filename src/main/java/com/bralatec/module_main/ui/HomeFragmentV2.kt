@@ -91,7 +91,7 @@ class HomeFragmentV2 : BaseFragment<MainFragmentHomeV2Binding, HomeViewModel>() 
                 }
                 TAB_DRAMA -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/dramas-frag") as BaseFragment<*,*>? ?: Fragment()
+                        RouteCenter.navigate("/video/dramas-frag") as BaseFragment<*,*>
                     )
                 }
                 TAB_VLOG -> {

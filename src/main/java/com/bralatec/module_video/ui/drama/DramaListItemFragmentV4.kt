@@ -656,10 +656,10 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
 
             override fun onPlayVoice(word: MediaKeyWordEntity) {
                 EnglishWordVoiceHelper.playVoice(word.name,"US",object : EnglishWordVoiceHelper.VoiceCallback{
-                    override fun onStart() {
+                    override fun onPlayStart() {
                     }
 
-                    override fun onEnd() {
+                    override fun onPlayFinish() {
                     }
                 },null)
             }
