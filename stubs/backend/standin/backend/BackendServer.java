@@ -169,6 +169,17 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/standin/media/") || path.startsWith("/standin/vod/")) {
+            // every seeded video (by address or by the video host's file id) is the placeholder clip
+            byte[] clip = Files.readAllBytes(new File(dataDir, "media/placeholder.mp4").toPath());
+            ex.getResponseHeaders().set("Content-Type", "video/mp4");
+            ex.sendResponseHeaders(200, clip.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(clip);
+            }
+            return;
+        }
         Map<String, String> p = new HashMap<>();
         parseParams(ex.getRequestURI().getRawQuery(), p);
         byte[] body = ex.getRequestBody().readAllBytes();

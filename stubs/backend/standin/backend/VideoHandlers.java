@@ -188,9 +188,18 @@ final class VideoHandlers implements BackendServer.Extension {
         return user;
     }
 
+    /** A seeded video's address is relative to this server, which serves the placeholder clip there. */
+    private JsonObject withAddress(JsonObject v) {
+        JsonObject video = v.getAsJsonObject("video");
+        if (video != null && video.has("videoUrl") && !video.get("videoUrl").getAsString().contains("://")) {
+            video.addProperty("videoUrl", server.getBaseUrl() + video.get("videoUrl").getAsString());
+        }
+        return v;
+    }
+
     /** A snippet as the caller sees it: poster, follow and like, counts. */
     private JsonObject snippetView(String me, JsonObject s) {
-        JsonObject v = s.deepCopy();
+        JsonObject v = withAddress(s.deepCopy());
         String id = s.get("id").getAsString();
         v.remove("likeCount");
         v.remove("categoryIds");
@@ -430,7 +439,7 @@ final class VideoHandlers implements BackendServer.Extension {
 
     /** A film as the caller sees it: watched or not, counts. */
     private JsonObject filmView(String me, JsonObject f) {
-        JsonObject v = f.deepCopy();
+        JsonObject v = withAddress(f.deepCopy());
         v.remove("categoryIds");
         String id = f.get("id").getAsString();
         v.addProperty("viewed", viewedFilms.getOrDefault(me, List.of()).contains(id));

@@ -71,7 +71,7 @@ public class DramaCollectionTest {
         repository.sendVerifyCode("13800000001").blockingFirst();
         repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();
         for (String id : new String[]{"7000", "7001"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.test/video/" + id + ".mp4"),
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getBaseUrl() + "standin/media/" + id + ".mp4"),
                     new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$video());
@@ -149,7 +149,7 @@ public class DramaCollectionTest {
         assertTrue(rows.get(0).isPlayer());
         VideoView<?> player = activity.findViewById(R.id.video_view_drama_collection);
         waitFor(() -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
-        assertEquals("http://media.test/video/7000.mp4", player.getVideoEntity().getVideoUrl());
+        assertEquals(server.getBaseUrl() + "standin/media/7000.mp4", player.getVideoEntity().getVideoUrl());
 
         RecyclerView list = activity.findViewById(R.id.rv_drama_collection);
         layout(activity.getWindow().getDecorView());
@@ -160,7 +160,7 @@ public class DramaCollectionTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.video_status_playing).getVisibility());
 
         list.getLayoutManager().findViewByPosition(1).performClick();
-        waitFor(() -> "http://media.test/video/7001.mp4".equals(player.getVideoEntity().getVideoUrl())
+        waitFor(() -> (server.getBaseUrl() + "standin/media/7001.mp4").equals(player.getVideoEntity().getVideoUrl())
                 && player.getCurrentPlayState() == VideoView.STATE_PLAYING);
         assertFalse(rows.get(0).isPlayer());
         assertTrue(rows.get(1).isPlayer());

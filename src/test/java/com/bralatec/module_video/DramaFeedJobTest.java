@@ -89,7 +89,7 @@ public class DramaFeedJobTest {
         assertEquals("7000", feed(page).getData().get(0).getDrama().getId());
         assertEquals("7100", feed(page).getData().get(2).getDrama().getId());
         VideoJobs.layout(main);
-        runUntil("the newest playing", () -> "http://media.test/video/7000.mp4".equals(playing(page)));
+        runUntil("the newest playing", () -> (server.getBaseUrl() + "standin/media/7000.mp4").equals(playing(page)));
 
         RecyclerView list = page.getBinding().rvVideoDramaSeriesItem;
         int first = feed(page).getHeaderLayoutCount();
@@ -111,7 +111,7 @@ public class DramaFeedJobTest {
         list.smoothScrollBy(0, secondCardTop - Math.max(0, (shown.bottom - card.getHeight()) / 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(secondCardWhole(list, first));
-        runUntil("the second playing", () -> "http://media.test/video/7001.mp4".equals(playing(page)));
+        runUntil("the second playing", () -> (server.getBaseUrl() + "standin/media/7001.mp4").equals(playing(page)));
     }
 
     @Test
