@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +27,14 @@ import com.bralatec.lib_base.constant.NetworkConstants;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,6 +181,58 @@ public final class AppDriver {
             throw new AssertionError("not shown: " + view + " " + view.getWidth() + "x" + view.getHeight());
         }
         target.performClick();
+        idle();
+    }
+
+    /** Waits for the caller to start an activity for a result and starts it, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launchForResult(Activity caller) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        idleUntil("an activity to be started for a result", () -> {
+            // the list also holds the plain starts (request code -1)
+            ShadowActivity.IntentForResult next;
+            while (started[0] == null && (next = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+                started[0] = next.requestCode >= 0 ? next : null;
+            }
+            return started[0] != null;
+        });
+        Class<T> clazz = (Class<T>) Class.forName(started[0].intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(clazz, started[0].intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Hands the finished activity's result back to the activity that started it. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * The device's camera app: answers the photo or video capture the activity asked for by
+     * writing into EXTRA_OUTPUT a picture of one colour or the placeholder clip
+     * stubs/camera/placeholder.mp4 (3 s), whose length and frames the device's decoder reports.
+     */
+    public static void answerCamera(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Uri uri = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File out = new File(new File(activity.getExternalFilesDir(null), "txrtmp"), uri.getLastPathSegment());
+        if (MediaStore.ACTION_VIDEO_CAPTURE.equals(started.intent.getAction())) {
+            Files.copy(new File("stubs/camera/placeholder.mp4").toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            ShadowMediaMetadataRetriever.addMetadata(out.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+            for (int s = 0; s < 3; s++) {
+                Bitmap frame = Bitmap.createBitmap(180, 320, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(0xFF6989E8);
+                ShadowMediaMetadataRetriever.addFrame(out.getPath(), s * 1_000_000L, frame);
+            }
+        } else {
+            Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xFFFFD240);
+            try (OutputStream os = new FileOutputStream(out)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 80, os);
+            }
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         idle();
     }
 

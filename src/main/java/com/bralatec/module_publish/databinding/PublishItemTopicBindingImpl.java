@@ -7,6 +7,10 @@ import androidx.annotation.Nullable;
 
 import com.bralatec.module_publish.BR;
 
+/**
+ * A hot topic row: its place in the list (index + 1), "#name", and the picked mark shown, with the
+ * name in the accent colour, when checked.
+ */
 public class PublishItemTopicBindingImpl extends PublishItemTopicBinding {
 
     @Nullable
@@ -19,15 +23,27 @@ public class PublishItemTopicBindingImpl extends PublishItemTopicBinding {
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.ImageView mboundView3;
 
     public PublishItemTopicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PublishItemTopicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,14 +86,29 @@ public class PublishItemTopicBindingImpl extends PublishItemTopicBinding {
 
     public void setChecked(boolean Checked) {
         this.mChecked = Checked;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.checked);
+        super.requestRebind();
     }
 
     public void setIndex(int Index) {
         this.mIndex = Index;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.index);
+        super.requestRebind();
     }
 
     public void setIt(@Nullable com.bralatec.lib_base.bean.label.SearchLabelEntity It) {
         this.mIt = It;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.it);
+        super.requestRebind();
     }
 
     @Override
@@ -87,8 +118,20 @@ public class PublishItemTopicBindingImpl extends PublishItemTopicBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            mboundView1.setText(String.valueOf(mIndex + 1));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            mboundView2.setText(mIt == null ? null : "#" + mIt.getName());
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            mboundView2.setTextColor(mChecked ? 0xFFFF7385 : 0xFF333333);
+            mboundView3.setVisibility(mChecked ? View.VISIBLE : View.GONE);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

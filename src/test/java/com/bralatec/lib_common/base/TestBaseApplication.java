@@ -17,7 +17,7 @@ import java.util.HashSet;
  * attachBaseContext and onCreate, as the device's ActivityThread does; Robolectric leaves that out.
  * Each test is a new process on a device, but Robolectric keeps library statics across tests, so
  * the ones a new process would not have (androidx.startup's and ARouter's init state, the
- * services cache, the click guard's last click times) are cleared first.
+ * services cache, the click guard's last click times, FileProvider's roots) are cleared first.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -54,6 +54,9 @@ public class TestBaseApplication extends BaseApplication {
             java.lang.reflect.Field clicks = com.bralatec.lib_base.util.AntiShakeHelper.class.getDeclaredField("LAST_TIMES");
             clicks.setAccessible(true);
             ((java.util.Map<?, ?>) clicks.get(null)).clear();
+            java.lang.reflect.Field fileProviders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            fileProviders.setAccessible(true);
+            ((java.util.Map<?, ?>) fileProviders.get(null)).clear();
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
             if (info.providers != null) {

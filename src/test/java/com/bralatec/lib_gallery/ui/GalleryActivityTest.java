@@ -43,9 +43,10 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
-    /** The device's media store: pictures in the app's cache folder, no videos. */
+    /** The device's media store: pictures and videos the tests put in the app's cache folder. */
     public static class Media extends ContentProvider {
-        static final List<Map<String, Object>> images = new ArrayList<>();
+        public static final List<Map<String, Object>> images = new ArrayList<>();
+        public static final List<Map<String, Object>> videos = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -56,8 +57,8 @@ public class GalleryActivityTest {
         @Override
         public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
             MatrixCursor c = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                for (Map<String, Object> row : images) {
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                for (Map<String, Object> row : uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? images : videos) {
                     Object[] values = new Object[projection.length];
                     for (int i = 0; i < projection.length; i++) {
                         values[i] = row.get(projection[i]);
@@ -91,28 +92,39 @@ public class GalleryActivityTest {
         }
     }
 
-    @Before
-    public void setUp() throws IOException {
-        Media.images.clear();
+    /** Puts a file of the given type (pictures 640x480, videos 3 s) into the device's media store. */
+    public static File addMedia(String name, String mimeType) throws IOException {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
         dir.mkdirs();
-        for (int i = 1; i <= 3; i++) {
-            File f = new File(dir, "p" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{1, 2, 3, (byte) i});
-            }
-            Map<String, Object> row = new HashMap<>();
-            row.put(MediaStore.MediaColumns._ID, i);
-            row.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
-            row.put(MediaStore.MediaColumns.DATA, f.getAbsolutePath());
-            row.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-            row.put(MediaStore.MediaColumns.SIZE, f.length());
-            row.put(MediaStore.MediaColumns.DATE_ADDED, 1000L - i);
-            row.put(MediaStore.MediaColumns.WIDTH, 640);
-            row.put(MediaStore.MediaColumns.HEIGHT, 480);
-            Media.images.add(row);
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{1, 2, 3, (byte) name.length()});
         }
+        boolean video = mimeType.startsWith("video");
+        List<Map<String, Object>> rows = video ? Media.videos : Media.images;
+        Map<String, Object> row = new HashMap<>();
+        row.put(MediaStore.MediaColumns._ID, Media.images.size() + Media.videos.size() + 1);
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
+        row.put(MediaStore.MediaColumns.DATA, f.getAbsolutePath());
+        row.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        row.put(MediaStore.MediaColumns.SIZE, f.length());
+        row.put(MediaStore.MediaColumns.DATE_ADDED, 1000L - rows.size());
+        row.put(MediaStore.MediaColumns.DATE_MODIFIED, 1000L - rows.size());
+        row.put(MediaStore.MediaColumns.WIDTH, 640);
+        row.put(MediaStore.MediaColumns.HEIGHT, 480);
+        row.put(MediaStore.Video.Media.DURATION, video ? 3000L : null);
+        rows.add(row);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        return f;
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        Media.videos.clear();
+        Media.images.clear();
+        for (int i = 1; i <= 3; i++) {
+            addMedia("p" + i + ".jpg", "image/jpeg");
+        }
     }
 
     private static void waitFor(BooleanSupplier done) {

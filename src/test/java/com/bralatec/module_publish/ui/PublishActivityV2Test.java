@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -46,7 +48,14 @@ import com.bralatec.module_publish.util.PublishUtil;
 import com.bralatec.module_publish.vm.PublishDraftViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.bralatec.lib_gallery.ui.GalleryActivityTest;
+import com.bralatec.module_publish.vm.PublishViewModel;
+import com.tencent.qcloud.ugckit.module.singlepic.TCSinglePicEditorActivityV2;
+import com.tencent.qcloud.ugckit.ui.TCVideoCoverActivity;
+import com.tencent.qcloud.ugckit.ui.TCVideoCutActivity;
+import com.tencent.qcloud.ugckit.ui.TCVideoEditorActivity;
 import com.tencent.qcloud.ugckit.ui.TCVideoRecordActivity;
+import com.bralatec.flo_app.AppDriver;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -56,10 +65,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -194,36 +204,45 @@ public class PublishActivityV2Test {
         assertEquals(momentCount(before, topic.getId()) + 1, momentCount(after, topic.getId()));
     }
 
-    /**
-     * A new post opens the capture screen at once; the pictures picked there come back as the
-     * post's images, which are uploaded when it is published.
-     */
-    @Test
-    public void newPostTakesPicturesFromPickerAndUploadsThem() throws Exception {
+    private PublishActivityV2 openNewPost() {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$dynamic());
         RouteCenter.getPostcard(PublishConstants.PUBLISH_LIVE_START).navigation(app);
-        PublishActivityV2 a = Robolectric.buildActivity(PublishActivityV2.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(TCVideoRecordActivity.class.getName(), capture.getComponent().getClassName());
+        return Robolectric.buildActivity(PublishActivityV2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
 
-        ArrayList<GalleryItem> pictures = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
-            File f = new File(app.getCacheDir(), "pick" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{9, 8, 7, (byte) i});
-            }
-            GalleryItem item = new GalleryItem();
-            item.path = f.getAbsolutePath();
-            item.type = "image/jpeg";
-            item.width = 640;
-            item.height = 480;
-            item.order = String.valueOf(i);
-            pictures.add(item);
-        }
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra(GalleryActivity.RESULT_KEY, pictures));
+    private static View item(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Job 75: a new post opens the capture screen at once; its album lists the device's pictures
+     * and the two picked come back as the post's images, which are uploaded when it is published.
+     */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void newPostTakesPicturesFromAlbumAndUploadsThem() throws Exception {
+        GalleryActivityTest.Media.images.clear();
+        GalleryActivityTest.Media.videos.clear();
+        File first = GalleryActivityTest.addMedia("park1.jpg", "image/jpeg");
+        File second = GalleryActivityTest.addMedia("park2.jpg", "image/jpeg");
+        PublishActivityV2 a = openNewPost();
+        TCVideoRecordActivity capture = AppDriver.launchForResult(a);
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_album));
+        GalleryActivity gallery = AppDriver.launchForResult(capture);
+        RecyclerView grid = gallery.findViewById(R.id.gallery_list);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        AppDriver.tap(item(grid, 0));
+        AppDriver.tap(item(grid, 1));
+        AppDriver.tap(gallery.findViewById(R.id.gallery_done));
+        AppDriver.returnResult(capture, gallery);
+        assertTrue(capture.isFinishing());
+        AppDriver.returnResult(a, capture);
         assertTrue(!a.isFinishing());
         RecyclerView addons = a.findViewById(R.id.publishAddonList);
-        assertEquals(pictures.get(0).path, ((PublishAddon) ((BaseQuickAdapter<?, ?>) addons.getAdapter()).getData().get(0)).path);
+        List<PublishAddon> added = (List<PublishAddon>) ((BaseQuickAdapter<?, ?>) addons.getAdapter()).getData();
+        assertEquals(first.getPath(), added.get(0).path);
+        assertEquals(second.getPath(), added.get(1).path);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.<EditText>findViewById(R.id.publishEdit).setText("Two pictures from the park");
@@ -232,6 +251,7 @@ public class PublishActivityV2Test {
         PublishBean bean = (PublishBean) task.getSerializableExtra("taskBean");
         assertEquals(DynamicType.MOMENT_IMAGE, bean.getType());
         assertEquals(2, bean.getAddonList().size());
+        assertEquals(first.getPath(), bean.getAddonList().get(0).path);
 
         List<MomentAddResponse> published = new ArrayList<>();
         LiveEventBus.get(GlobalEventKeys.EVENT_PUBLISH_FINISHED, MomentAddResponse.class).observeForever(published::add);
@@ -324,6 +344,91 @@ public class PublishActivityV2Test {
         Robolectric.buildService(UploadCheckService.class, new Intent(app, UploadCheckService.class)).create().startCommand(0, 2);
         waitFor(() -> !published.isEmpty());
         assertEquals(null, PublishUtil.getPublishBeanFromDb(id));
+    }
+
+    /**
+     * Job 78: the capture screen switched to recording records a clip on the device; the post
+     * shows it, and its cover is chosen among the clip's frames.
+     */
+    @Test
+    public void recordsVideoForPostAndChoosesItsCover() throws Exception {
+        PublishActivityV2 a = openNewPost();
+        TCVideoRecordActivity capture = AppDriver.launchForResult(a);
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_switch));
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_capture));
+        AppDriver.answerCamera(capture);
+        assertTrue(capture.isFinishing());
+        AppDriver.returnResult(a, capture);
+        View chooseCover = a.findViewById(R.id.clickVideoCover);
+        waitFor(chooseCover::isShown);
+        PublishBean bean = new ViewModelProvider(a).get(PublishViewModel.class).publishBeanLiveData.getValue();
+        assertEquals(3000, bean.getVideoItem().duration());
+
+        AppDriver.tap(chooseCover);
+        TCVideoCoverActivity covers = AppDriver.launchForResult(a);
+        RecyclerView frames = covers.findViewById(com.tencent.qcloud.ugckit.R.id.ugc_cover_list);
+        waitFor(() -> frames.getAdapter().getItemCount() == 3);
+        AppDriver.tap(item(frames, 2));
+        AppDriver.tap(covers.findViewById(com.tencent.qcloud.ugckit.R.id.page_title_right_group));
+        waitFor(covers::isFinishing);
+        AppDriver.returnResult(a, covers);
+        assertEquals(2, bean.getVideoItem().index);
+        assertTrue(new File(bean.getCoverPath()).length() > 0);
+    }
+
+    /**
+     * Job 78: while recording, one picture from the album opens the single-picture editor; a video
+     * from the album goes through the cut screen into the post.
+     */
+    @Test
+    public void albumPictureOpensSinglePictureEditorAndVideoIsCutIntoPost() throws Exception {
+        GalleryActivityTest.Media.images.clear();
+        GalleryActivityTest.Media.videos.clear();
+        File picture = GalleryActivityTest.addMedia("face.jpg", "image/jpeg");
+        File clip = GalleryActivityTest.addMedia("clip.mp4", "video/mp4");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        PublishActivityV2 a = openNewPost();
+        TCVideoRecordActivity capture = AppDriver.launchForResult(a);
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_switch));
+
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_album));
+        GalleryActivity gallery = AppDriver.launchForResult(capture);
+        RecyclerView grid = gallery.findViewById(R.id.gallery_list);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        AppDriver.tap(item(grid, 0));
+        AppDriver.tap(gallery.findViewById(R.id.gallery_done));
+        AppDriver.returnResult(capture, gallery);
+        TCSinglePicEditorActivityV2 editor = AppDriver.launchForResult(capture);
+        assertEquals(picture.getPath(), editor.getIntent().getStringExtra("fragment_single_pic"));
+        AppDriver.tap(editor.findViewById(com.tencent.qcloud.ugckit.R.id.btn_ok));
+        AppDriver.returnResult(capture, editor);
+        assertTrue(!capture.isFinishing());
+
+        // the videos are listed after the picture folders
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_album));
+        GalleryActivity videos = AppDriver.launchForResult(capture);
+        RecyclerView videoGrid = videos.findViewById(R.id.gallery_list);
+        waitFor(() -> videoGrid.getAdapter().getItemCount() == 1);
+        AppDriver.tap(videos.findViewById(R.id.gallery_folder));
+        RecyclerView folders = ShadowDialog.getLatestDialog().findViewById(R.id.gallery_folder_list);
+        AppDriver.tap(item(folders, folders.getAdapter().getItemCount() - 1));
+        waitFor(() -> ((GalleryItem) ((BaseQuickAdapter<?, ?>) videoGrid.getAdapter()).getItem(0)).isVideo());
+        AppDriver.tap(item(videoGrid, 0));
+        AppDriver.tap(videos.findViewById(R.id.gallery_done));
+        AppDriver.returnResult(capture, videos);
+
+        TCVideoCutActivity cut = AppDriver.launchForResult(capture);
+        AppDriver.tap(cut.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_title_right));
+        TCVideoEditorActivity edit = AppDriver.launchForResult(cut);
+        AppDriver.tap(edit.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_title_right));
+        waitFor(edit::isFinishing);
+        AppDriver.returnResult(cut, edit);
+        AppDriver.returnResult(capture, cut);
+        assertTrue(capture.isFinishing());
+        AppDriver.returnResult(a, capture);
+        waitFor(a.findViewById(R.id.clickVideoCover)::isShown);
+        PublishBean bean = new ViewModelProvider(a).get(PublishViewModel.class).publishBeanLiveData.getValue();
+        assertTrue(new File(bean.getVideoItem().path).isFile());
     }
 
     /**
