@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.lib_base.base.AppViewModelFactory;
 import com.bralatec.lib_base.base.BaseViewModel;
@@ -36,6 +37,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -112,6 +114,16 @@ public final class AppDriver {
         BaseViewModel vm = new ViewModelProvider(activity, AppViewModelFactory.Companion.getInstance()).get(type);
         Map<String, Object> params = vm.getUiChange().getStartActivityEvent().getValue();
         return params == null ? null : (String) params.get("ROUTE_PATH");
+    }
+
+    /** The item view at the position once the list has laid it out. */
+    public static View item(RecyclerView list, int position) {
+        idleUntil("item " + position + " to show", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && holder.itemView.getWidth() > 0;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
