@@ -88,6 +88,11 @@ public class BackendServer {
             JsonObject u = e.getAsJsonObject();
             users.put(u.get("userId").getAsString(), u);
             userIdByMobile.put(u.get("mobile").getAsString(), u.get("userId").getAsString());
+            if (u.has("follows")) {
+                for (JsonElement f : u.getAsJsonArray("follows")) {
+                    follows.add(u.get("userId").getAsString() + ">" + f.getAsString());
+                }
+            }
         }
         for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();

@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.module_im.ui.AllFriendsPickerFragmentV2;
@@ -64,9 +63,8 @@ public class ChatGroupStepSelectUserActivityTest {
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
         System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
+        // Lily and the seeded Kate and Mike follow each other
         ImTestSupport.logInApp(server, "13800000001");
-        Injection.INSTANCE.getDataRepository().followUser(10002L).blockingFirst();
-        Injection.INSTANCE.getDataRepository().followUser(10003L).blockingFirst();
         // the message route table waits for other parts' screens; the host registers this one route
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/message/friends-frag-v2", RouteMeta.build(RouteType.FRAGMENT,
                 AllFriendsPickerFragmentV2.class, "/message/friends-frag-v2", "message", null, -1, Integer.MIN_VALUE)));
@@ -89,10 +87,9 @@ public class ChatGroupStepSelectUserActivityTest {
         RecyclerView list = page.findViewById(R.id.imNearbycontactRecyclerview);
         ImTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
-        // recent header, tab header; no mutual friends yet, so the Following tab
-        row(list, 1).findViewById(R.id.imTvMyFollow).performClick();
+        // recent header, tab header, the mutual friends
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("Tom", ((TextView) row(list, 2).findViewById(R.id.iv_username)).getText().toString());
+        assertEquals("Kate", ((TextView) row(list, 2).findViewById(R.id.iv_username)).getText().toString());
 
         TextView next = ((com.bralatec.lib_common.widget.WidgetTopBar) page.findViewById(R.id.topbar)).getRightTextView();
         next.performClick();
@@ -107,7 +104,7 @@ public class ChatGroupStepSelectUserActivityTest {
         Intent stepTwo = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatGroupStepEditAndConfirmActivityV2.class.getName(), stepTwo.getComponent().getClassName());
         Map<String, String> picked = (Map<String, String>) (Serializable) stepTwo.getSerializableExtra("key_selected_user_id_map");
-        assertEquals("[10002, 10003]", new java.util.TreeSet<>(picked.keySet()).toString());
+        assertEquals("[10004, 10005]", new java.util.TreeSet<>(picked.keySet()).toString());
 
         page.finish();
         controller.pause();

@@ -169,10 +169,9 @@ public class ShareDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 90: share a group by copy link, then to a friend or group in the app. */
+    /** Job 90: share a group by copy link, then to a friend or group in the app (Lily's seeded friends and group). */
     @Test
     public void sharesGroupByLinkAndListsFriendsAndGroupsInApp() {
-        repository.followUser(10002L).blockingFirst();
         repository.joinOpenChatGroup("501").blockingFirst();
         ChatGroupEntity group = repository.getChatGroupInfo("501", null).blockingFirst();
 
@@ -202,12 +201,13 @@ public class ShareDialogTest {
         for (Fragment f : station.getChildFragmentManager().getFragments()) {
             lists.add((ShareFriendOrGroupFragment) f);
         }
-        waitFor(() -> adapter(lists, FriendAdapter.class) != null && adapter(lists, FriendAdapter.class).getData().size() == 1);
-        RelationUserEntity tom = adapter(lists, FriendAdapter.class).getData().get(0);
-        assertEquals("Tom", tom.getOtherUser().getUserName());
-        assertEquals("im10002", tom.getOtherUser().getRongYunId());
-        waitFor(() -> adapter(lists, GroupAdapter.class) != null && adapter(lists, GroupAdapter.class).getData().size() == 1);
+        waitFor(() -> adapter(lists, FriendAdapter.class) != null && adapter(lists, FriendAdapter.class).getData().size() == 2);
+        RelationUserEntity kate = adapter(lists, FriendAdapter.class).getData().get(0);
+        assertEquals("Kate", kate.getOtherUser().getUserName());
+        assertEquals("im10004", kate.getOtherUser().getRongYunId());
+        waitFor(() -> adapter(lists, GroupAdapter.class) != null && adapter(lists, GroupAdapter.class).getData().size() == 2);
         assertEquals("English Corner", adapter(lists, GroupAdapter.class).getData().get(0).getName());
+        assertEquals("Morning Readers", adapter(lists, GroupAdapter.class).getData().get(1).getName());
 
         // Once a card is sent, the share is recorded and lists showing the moment add one share.
         List<CommonStatisticEvent> counted = new ArrayList<>();

@@ -288,7 +288,7 @@ public class PublishActivityV2Test {
     /** "@" picks a friend from the mention page; the name goes into the text and the user into the post. */
     @Test
     public void mentionsFriendPickedFromMentionPage() {
-        repository.followUser(10002L).blockingFirst();
+        // Lily follows the seeded Kate and Mike
         PublishActivityV2 a = open("Hiking with ");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.findViewById(R.id.publish_at_people).performClick();
@@ -296,7 +296,7 @@ public class PublishActivityV2Test {
         assertEquals(PublishMentionActivity.class.getName(), toMention.getComponent().getClassName());
         PublishMentionActivity m = Robolectric.buildActivity(PublishMentionActivity.class, toMention).setup().get();
         RecyclerView friends = m.findViewById(R.id.publish_mention_list);
-        waitFor(() -> friends.getAdapter().getItemCount() == 1);
+        waitFor(() -> friends.getAdapter().getItemCount() == 2);
         friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         friends.layout(0, 0, 1080, 1920);
@@ -305,7 +305,7 @@ public class PublishActivityV2Test {
 
         shadowOf(a).receiveResult(toMention, Activity.RESULT_OK, shadowOf(m).getResultIntent());
         List<PublishUser> mentioned = PublishMentionActivity.read(shadowOf(m).getResultIntent());
-        assertEquals("10002", mentioned.get(0).id);
+        assertEquals("10004", mentioned.get(0).id);
         String text = a.<EditText>findViewById(R.id.publishEdit).getText().toString();
         assertTrue(text, text.contains("@" + mentioned.get(0).name));
     }
