@@ -37,6 +37,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
+        // A page whose whole view takes the loading states hands over the state layer as its view,
+        // so a container that knows the page by its view (a ViewPager) still finds it.
+        if (mayLoadingUi() && getLoadingUiRoot() == null) {
+            return LoadSir.getDefault().register(binding.root, createStateCallback()).also { loadService = it }.loadLayout
+        }
         return binding.root
     }
 
@@ -44,7 +49,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel = createViewModel()
-        if (mayLoadingUi()) {
+        if (mayLoadingUi() && loadService == null) {
             loadService = LoadSir.getDefault().register(getLoadingUiRoot() ?: binding.root, createStateCallback())
         }
         initView(savedInstanceState)

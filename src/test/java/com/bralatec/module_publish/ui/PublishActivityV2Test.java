@@ -362,6 +362,8 @@ public class PublishActivityV2Test {
         View chooseCover = a.findViewById(R.id.clickVideoCover);
         waitFor(chooseCover::isShown);
         PublishBean bean = new ViewModelProvider(a).get(PublishViewModel.class).publishBeanLiveData.getValue();
+        // the video goes into the post once its first-frame cover is made
+        waitFor(() -> bean.getVideoItem() != null);
         assertEquals(3000, bean.getVideoItem().duration());
 
         AppDriver.tap(chooseCover);
@@ -428,6 +430,7 @@ public class PublishActivityV2Test {
         AppDriver.returnResult(a, capture);
         waitFor(a.findViewById(R.id.clickVideoCover)::isShown);
         PublishBean bean = new ViewModelProvider(a).get(PublishViewModel.class).publishBeanLiveData.getValue();
+        waitFor(() -> bean.getVideoItem() != null);
         assertTrue(new File(bean.getVideoItem().path).isFile());
     }
 
