@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.common.ImageResourceEntity;
@@ -205,6 +206,12 @@ public class ShareDialogTest {
         RelationUserEntity kate = adapter(lists, FriendAdapter.class).getData().get(0);
         assertEquals("Kate", kate.getOtherUser().getUserName());
         assertEquals("im10004", kate.getOtherUser().getRongYunId());
+        // the friend rows show on the in-app page, each with its send button
+        for (ShareFriendOrGroupFragment f : lists) {
+            if (f.getBinding().recyclerView.getAdapter() instanceof FriendAdapter) {
+                assertTrue(AppDriver.item(f.getBinding().recyclerView, 0).findViewById(R.id.ivInvite).isShown());
+            }
+        }
         waitFor(() -> adapter(lists, GroupAdapter.class) != null && adapter(lists, GroupAdapter.class).getData().size() == 2);
         assertEquals("English Corner", adapter(lists, GroupAdapter.class).getData().get(0).getName());
         assertEquals("Morning Readers", adapter(lists, GroupAdapter.class).getData().get(1).getName());
