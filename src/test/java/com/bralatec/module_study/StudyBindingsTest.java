@@ -51,6 +51,8 @@ public class StudyBindingsTest {
     public void flexboxWrapsStageChipsIntoRows() {
         LayoutItemStudyQaCenterBinding center = (LayoutItemStudyQaCenterBinding) inflate(R.layout.layout_item_study_qa_center);
         FlexboxLayout box = center.layoutStudyStageContainer;
+        // the layout's own stage tabs aside, three chips of one width
+        box.removeAllViews();
         for (int i = 0; i < 3; i++) {
             TextView chip = new TextView(box.getContext());
             chip.setText("stage " + i);
