@@ -63,7 +63,7 @@ public class ChatGroupStepSelectUserActivityTest {
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
         System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
-        // Lily and the seeded Kate and Mike follow each other
+        // Lily and the seeded Kate and Ben follow each other
         ImTestSupport.logInApp(server, "13800000001");
         // the message route table waits for other parts' screens; the host registers this one route
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/message/friends-frag-v2", RouteMeta.build(RouteType.FRAGMENT,
@@ -104,7 +104,7 @@ public class ChatGroupStepSelectUserActivityTest {
         Intent stepTwo = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatGroupStepEditAndConfirmActivityV2.class.getName(), stepTwo.getComponent().getClassName());
         Map<String, String> picked = (Map<String, String>) (Serializable) stepTwo.getSerializableExtra("key_selected_user_id_map");
-        assertEquals("[10004, 10005]", new java.util.TreeSet<>(picked.keySet()).toString());
+        assertEquals("[10006, 10007]", new java.util.TreeSet<>(picked.keySet()).toString());
 
         page.finish();
         controller.pause();

@@ -205,7 +205,7 @@ public class ShareDialogTest {
         waitFor(() -> adapter(lists, FriendAdapter.class) != null && adapter(lists, FriendAdapter.class).getData().size() == 2);
         RelationUserEntity kate = adapter(lists, FriendAdapter.class).getData().get(0);
         assertEquals("Kate", kate.getOtherUser().getUserName());
-        assertEquals("im10004", kate.getOtherUser().getRongYunId());
+        assertEquals("im10006", kate.getOtherUser().getRongYunId());
         // the friend rows show on the in-app page, each with its send button
         for (ShareFriendOrGroupFragment f : lists) {
             if (f.getBinding().recyclerView.getAdapter() instanceof FriendAdapter) {

@@ -288,7 +288,7 @@ public class PublishActivityV2Test {
     /** "@" picks a friend from the mention page; the name goes into the text and the user into the post. */
     @Test
     public void mentionsFriendPickedFromMentionPage() {
-        // Lily follows the seeded Kate and Mike
+        // Lily follows the seeded Kate and Ben
         PublishActivityV2 a = open("Hiking with ");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.findViewById(R.id.publish_at_people).performClick();
@@ -305,7 +305,7 @@ public class PublishActivityV2Test {
 
         shadowOf(a).receiveResult(toMention, Activity.RESULT_OK, shadowOf(m).getResultIntent());
         List<PublishUser> mentioned = PublishMentionActivity.read(shadowOf(m).getResultIntent());
-        assertEquals("10004", mentioned.get(0).id);
+        assertEquals("10006", mentioned.get(0).id);
         String text = a.<EditText>findViewById(R.id.publishEdit).getText().toString();
         assertTrue(text, text.contains("@" + mentioned.get(0).name));
     }
