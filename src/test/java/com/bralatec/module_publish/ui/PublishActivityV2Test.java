@@ -179,7 +179,7 @@ public class PublishActivityV2Test {
 
         PublishActivityV2 a = open("Practising English every day");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_topic).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_topic));
         Intent toTopics = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PublishTopicActivity.class.getName(), toTopics.getComponent().getClassName());
         List<SearchLabelEntity> picked = new ArrayList<>();
@@ -187,7 +187,7 @@ public class PublishActivityV2Test {
         shadowOf(a).receiveResult(toTopics, Activity.RESULT_OK, PublishTopicActivity.intent(null, picked));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_submit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_submit));
         assertTrue(a.isFinishing());
         Intent task = shadowOf(app).getNextStartedService();
         assertEquals(UploadCheckService.class.getName(), task.getComponent().getClassName());
@@ -210,11 +210,6 @@ public class PublishActivityV2Test {
         return Robolectric.buildActivity(PublishActivityV2.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
-    private static View item(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /**
      * Job 75: a new post opens the capture screen at once; its album lists the device's pictures
      * and the two picked come back as the post's images, which are uploaded when it is published.
@@ -232,8 +227,8 @@ public class PublishActivityV2Test {
         GalleryActivity gallery = AppDriver.launchForResult(capture);
         RecyclerView grid = gallery.findViewById(R.id.gallery_list);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        AppDriver.tap(item(grid, 0));
-        AppDriver.tap(item(grid, 1));
+        AppDriver.tap(AppDriver.item(grid, 0));
+        AppDriver.tap(AppDriver.item(grid, 1));
         AppDriver.tap(gallery.findViewById(R.id.gallery_done));
         AppDriver.returnResult(capture, gallery);
         assertTrue(capture.isFinishing());
@@ -246,7 +241,7 @@ public class PublishActivityV2Test {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.<EditText>findViewById(R.id.publishEdit).setText("Two pictures from the park");
-        a.findViewById(R.id.publish_submit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_submit));
         Intent task = shadowOf(app).getNextStartedService();
         PublishBean bean = (PublishBean) task.getSerializableExtra("taskBean");
         assertEquals(DynamicType.MOMENT_IMAGE, bean.getType());
@@ -267,7 +262,7 @@ public class PublishActivityV2Test {
     public void exitSavesDraftThatReopens() {
         PublishActivityV2 a = open("Draft about my weekend");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_exit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_exit));
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
         dialog.requireView().findViewById(com.bralatec.lib_common.R.id.llConfirm).performClick();
@@ -291,16 +286,13 @@ public class PublishActivityV2Test {
         // Lily follows the seeded Kate and Ben
         PublishActivityV2 a = open("Hiking with ");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_at_people).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_at_people));
         Intent toMention = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PublishMentionActivity.class.getName(), toMention.getComponent().getClassName());
         PublishMentionActivity m = Robolectric.buildActivity(PublishMentionActivity.class, toMention).setup().get();
         RecyclerView friends = m.findViewById(R.id.publish_mention_list);
         waitFor(() -> friends.getAdapter().getItemCount() == 2);
-        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        friends.layout(0, 0, 1080, 1920);
-        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(AppDriver.item(friends, 0));
         assertTrue(m.isFinishing());
 
         shadowOf(a).receiveResult(toMention, Activity.RESULT_OK, shadowOf(m).getResultIntent());
@@ -370,7 +362,7 @@ public class PublishActivityV2Test {
         TCVideoCoverActivity covers = AppDriver.launchForResult(a);
         RecyclerView frames = covers.findViewById(com.tencent.qcloud.ugckit.R.id.ugc_cover_list);
         waitFor(() -> frames.getAdapter().getItemCount() == 3);
-        AppDriver.tap(item(frames, 2));
+        AppDriver.tap(AppDriver.item(frames, 2));
         AppDriver.tap(covers.findViewById(com.tencent.qcloud.ugckit.R.id.page_title_right_group));
         waitFor(covers::isFinishing);
         AppDriver.returnResult(a, covers);
@@ -397,7 +389,7 @@ public class PublishActivityV2Test {
         GalleryActivity gallery = AppDriver.launchForResult(capture);
         RecyclerView grid = gallery.findViewById(R.id.gallery_list);
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
-        AppDriver.tap(item(grid, 0));
+        AppDriver.tap(AppDriver.item(grid, 0));
         AppDriver.tap(gallery.findViewById(R.id.gallery_done));
         AppDriver.returnResult(capture, gallery);
         TCSinglePicEditorActivityV2 editor = AppDriver.launchForResult(capture);
@@ -413,9 +405,9 @@ public class PublishActivityV2Test {
         waitFor(() -> videoGrid.getAdapter().getItemCount() == 1);
         AppDriver.tap(videos.findViewById(R.id.gallery_folder));
         RecyclerView folders = ShadowDialog.getLatestDialog().findViewById(R.id.gallery_folder_list);
-        AppDriver.tap(item(folders, folders.getAdapter().getItemCount() - 1));
+        AppDriver.tap(AppDriver.item(folders, folders.getAdapter().getItemCount() - 1));
         waitFor(() -> ((GalleryItem) ((BaseQuickAdapter<?, ?>) videoGrid.getAdapter()).getItem(0)).isVideo());
-        AppDriver.tap(item(videoGrid, 0));
+        AppDriver.tap(AppDriver.item(videoGrid, 0));
         AppDriver.tap(videos.findViewById(R.id.gallery_done));
         AppDriver.returnResult(capture, videos);
 
@@ -442,7 +434,7 @@ public class PublishActivityV2Test {
     public void chineseTextIsTranslatedInsteadOfPublished() {
         PublishActivityV2 a = open("今天我学习英语");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_submit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_submit));
         EditText edit = a.findViewById(R.id.publishEdit);
         waitFor(() -> "today I studied English".equals(edit.getText().toString()));
         assertTrue(!a.isFinishing());
@@ -450,7 +442,7 @@ public class PublishActivityV2Test {
 
         edit.setText("今天我学习英语很开心");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        a.findViewById(R.id.publish_submit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_submit));
         waitFor(() -> "today I studied English am very happy".equals(edit.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, shadowOf(app).getShownToasts().size());

@@ -27,6 +27,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import com.bralatec.flo_app.AppDriver;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -112,17 +113,18 @@ public class PublishTopicActivityTest {
         List<SearchLabelEntity> original = new ArrayList<>();
         original.add(label("32", "口语练习"));
         PublishTopicActivity a = open(original);
-        RecyclerView hot = list(a, R.id.publishTopicHotList);
+        RecyclerView hot = a.findViewById(R.id.publishTopicHotList);
         waitFor(() -> hot.getAdapter().getItemCount() > 0);
         // Hottest first: 口语练习 (38) before the others; it shows as already picked.
         SearchLabelEntity first = ((com.chad.library.adapter.base.BaseQuickAdapter<SearchLabelEntity, ?>) hot.getAdapter()).getData().get(0);
         assertEquals("口语练习", first.getName());
+        assertEquals("#口语练习", ((TextView) AppDriver.findText(a, "#口语练习")).getText().toString());
         assertEquals("已选话题 1/5", ((TextView) a.findViewById(R.id.tvSelected)).getText().toString());
 
         SearchLabelEntity other = ((com.chad.library.adapter.base.BaseQuickAdapter<SearchLabelEntity, ?>) hot.getAdapter()).getData().get(1);
-        a.clickTopic(other);
+        AppDriver.tap(AppDriver.item(hot, 1));
         assertEquals("已选话题 2/5", ((TextView) a.findViewById(R.id.tvSelected)).getText().toString());
-        a.findViewById(R.id.publishBtnAddLabel).performClick();
+        AppDriver.tap(a.findViewById(R.id.publishBtnAddLabel));
 
         assertTrue(a.isFinishing());
         Intent result = shadowOf(a).getResultIntent();
