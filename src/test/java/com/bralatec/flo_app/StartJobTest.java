@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -33,6 +34,8 @@ import com.bralatec.module_login.vm.LoginViewModel;
 import com.bralatec.module_login.vm.SplashViewModel;
 import com.bralatec.module_main.ui.HomeFragmentV2;
 import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.module_publish.ui.PublishActivityV2;
+import com.bralatec.lib_common.dialog.ConfirmDialog;
 import com.bralatec.module_my.activity.ArchivesActivity;
 import com.bralatec.module_my.fragment.MeFragment;
 
@@ -211,9 +214,8 @@ public class StartJobTest {
     }
 
     /** A returning user: the session and the archives step are kept from an earlier run. */
-    @Test
-    public void keptSessionGoesStraightToMainSignedIn() throws Exception {
-        String phone = "13800000002";
+    /** A session kept from an earlier run: the launcher goes straight to the main screen, signed in. */
+    private static MainActivity launchWithKeptSession(String phone, String name) throws Exception {
         Injection.INSTANCE.getDataRepository().sendVerifyCode(phone).blockingFirst();
         Injection.INSTANCE.getDataRepository().loginByVerifyCode(phone, sServer.latestCode(phone)).blockingFirst();
         CommonSharedPrefs.markFullUserArchives(true);
@@ -225,8 +227,26 @@ public class StartJobTest {
         assertEquals("/main/home", AppDriver.requestedRoute(splash, SplashViewModel.class));
         Intent main = AppDriver.awaitStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        AppDriver.launch(main);
-        awaitSignedIn("Tom");
+        MainActivity activity = AppDriver.launch(main);
+        awaitSignedIn(name);
+        return activity;
+    }
+
+    @Test
+    public void keptSessionGoesStraightToMainSignedIn() throws Exception {
+        launchWithKeptSession("13800000002", "Tom");
         assertNull("no archives step", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** With the camera and microphone granted, the centre tab opens the publish screen and asks nothing. */
+    @Test
+    public void centreTabOpensThePublishScreenWhenCameraAndMicAreGranted() throws Exception {
+        MainActivity main = launchWithKeptSession("13800000002", "Tom");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ViewGroup tabs = (ViewGroup) main.getBinding().navMainBottom.getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(PageArgsConstants.MainPageConstants.convertTabIdToIndex(5)));
+        Intent publish = AppDriver.awaitStartedActivity();
+        assertEquals(PublishActivityV2.class.getName(), publish.getComponent().getClassName());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getSimpleName()));
     }
 }
