@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bralatec.module_study.activity.challenge.ChallengeRecordsActivity;
+import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
 import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
 import com.bralatec.module_study.activity.order.OrderDetailActivity;
 import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
@@ -20,5 +21,7 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/order/prepare", RouteMeta.build(RouteType.ACTIVITY, OrderPrepareActivityV2.class, "/study/order/prepare", "study", new HashMap<String, Integer>() {{put("arg_order_prepare_meta", 9); put("arg_from", 3); put("arg_order_initial_coupon", 8); put("arg_order_is_free_course", 0); }}, -1, -2147483648));
     atlas.put("/study/order/detail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/study/order/detail", "study", new HashMap<String, Integer>() {{put("arg_id", 8); put("arg_action", 3); put("arg_entity_list", 9); }}, -1, -2147483648));
     atlas.put("/study/course/orders", RouteMeta.build(RouteType.ACTIVITY, MyCourseOrdersActivity.class, "/study/course/orders", "study", null, -1, -2147483648));
+    // Withdraw home: the challenge earnings and withdrawing them (job 64).
+    atlas.put("/study/wallet", RouteMeta.build(RouteType.ACTIVITY, ChallengeWithdrawActivityV2.class, "/study/wallet", "study", new HashMap<String, Integer>() {{put("arg_action", 3); }}, -1, -2147483648));
   }
 }

@@ -25,4 +25,13 @@ public class UserProfileEntity extends ImUserEntity {
     public VipCardEntity getVipCard() {
         return vipCard;
     }
+
+    /**
+     * The third-party accounts bound to the user; null when the server sends none.
+     */
+    private UserAccountEntity account;
+
+    public UserAccountEntity getAccount() {
+        return account;
+    }
 }

@@ -1,5 +1,8 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
+import com.bralatec.lib_base.bean.study.UserShopEntity
+import com.bralatec.lib_base.bean.study.UserChallengeSummaryEntity
 import com.bralatec.lib_base.bean.study.OrderPrepareEntity
 import com.bralatec.lib_base.bean.study.PayCourseJoinGroupEntity
 import com.bralatec.lib_base.bean.statistic.StudyStatisticsEntity
@@ -333,4 +336,15 @@ interface NetDataSource {
     fun redeemCoupon(code: String): Observable<CouponEntity>
 
     fun report(desc: String, images: List<String>, reasons: String, subject: String, subjectId: String?, subjectName: String): Observable<String>
+
+    // challenge earnings
+    fun getChallengeSummary(): Observable<UserChallengeSummaryEntity>
+
+    fun getUserShop(): Observable<UserShopEntity>
+
+    fun getChallengePoster(): Observable<ChallengeRulesAndPosterEntity>
+
+    fun getWaitWithdrawChallenges(): Observable<List<StudyEarnChallengeEntity>>
+
+    fun postChallengeWithdraw(amount: String, challengeId: String, channel: Int): Observable<String>
 }

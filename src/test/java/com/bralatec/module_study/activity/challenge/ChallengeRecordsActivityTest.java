@@ -124,7 +124,7 @@ public class ChallengeRecordsActivityTest {
         assertEquals("挑战中", tabs.getTabAt(0).getText().toString());
         assertEquals("过往挑战", tabs.getTabAt(1).getText().toString());
 
-        waitFor(() -> listOf(activity, 1) != null && listOf(activity, 1).getAdapter().getItemCount() == 2);
+        waitFor(() -> listOf(activity, 1) != null && listOf(activity, 1).getAdapter().getItemCount() == 3);
         RecyclerView list = listOf(activity, 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

@@ -1,5 +1,8 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
+import com.bralatec.lib_base.bean.study.UserShopEntity
+import com.bralatec.lib_base.bean.study.UserChallengeSummaryEntity
 import com.bralatec.lib_base.bean.study.OrderPrepareEntity
 import com.bralatec.lib_base.bean.study.PayCourseJoinGroupEntity
 import com.bralatec.lib_base.bean.statistic.StudyStatisticsEntity
@@ -588,5 +591,22 @@ class NetDataImpl private constructor() : NetDataSource {
                         subjectName: String): Observable<String> =
         post("api/report").add("desc", desc).add("images", images.joinToString(",")).add("reasons", reasons)
             .add("subject", subject).add("subjectId", subjectId).add("subjectName", subjectName)
+            .asParser(object : ResponseParser<String>() {})
+
+    // challenge earnings
+    override fun getChallengeSummary(): Observable<UserChallengeSummaryEntity> =
+        get("api/study/challenge/summary").asParser(object : ResponseParser<UserChallengeSummaryEntity>() {})
+
+    override fun getUserShop(): Observable<UserShopEntity> =
+        get("api/user/shop").asParser(object : ResponseParser<UserShopEntity>() {})
+
+    override fun getChallengePoster(): Observable<ChallengeRulesAndPosterEntity> =
+        get("api/study/challenge/poster").asParser(object : ResponseParser<ChallengeRulesAndPosterEntity>() {})
+
+    override fun getWaitWithdrawChallenges(): Observable<List<StudyEarnChallengeEntity>> =
+        get("api/study/challenge/wait-withdraw").asParser(object : ResponseParser<List<StudyEarnChallengeEntity>>() {})
+
+    override fun postChallengeWithdraw(amount: String, challengeId: String, channel: Int): Observable<String> =
+        post("api/study/challenge/withdraw").add("amount", amount).add("challengeId", challengeId).add("channel", channel)
             .asParser(object : ResponseParser<String>() {})
 }

@@ -28,7 +28,7 @@ import com.bralatec.module_study.vm.ChallengeWithdrawViewModel
 class ChallengeWithdrawActivityV2 : BaseStateActivity<LayoutStudyEarnWithdrawV2Binding, ChallengeWithdrawViewModel>() {
 
     private var challenges: ArrayList<StudyEarnChallengeEntity>? = null
-    public var selectChallenge: StudyEarnChallengeEntity? = null
+    @JvmField public var selectChallenge: StudyEarnChallengeEntity? = null
     private var withdrawSummary: UserChallengeSummaryEntity? = null
 
     private var userData: UserProfileWrapperEntity? = null
@@ -281,7 +281,7 @@ class ChallengeWithdrawActivityV2 : BaseStateActivity<LayoutStudyEarnWithdrawV2B
 
     private fun checkUserInBlackList(): Boolean {
         // No summary yet is treated as not blacklisted.
-        return withdrawSummary?.isInBlackList() ?: false
+        return withdrawSummary?.isInBlackList ?: false
     }
 
     private fun showPostWithdrawSuccessDialog() {
@@ -460,7 +460,7 @@ class ChallengeWithdrawActivityV2 : BaseStateActivity<LayoutStudyEarnWithdrawV2B
         // prompt here.
         viewModel.loadChallengeSummary(true, this) {
             if (it.second) {
-                if ((it.forth as UserChallengeSummaryEntity).isRealNameVerified()) {
+                if ((it.forth as UserChallengeSummaryEntity).isRealNameVerified) {
                     next.run(true)
                 } else next.run(false)
             }
