@@ -31,6 +31,7 @@ final class CourseHandlers implements BackendServer.Extension {
     private final JsonArray vipCards;
     private final JsonObject coupons;
     private final JsonObject persuadeCoupon;
+    private final JsonObject challengePackage;
     /** Coins in each user's wallet; tests may put coins here as a paid recharge would. */
     final Map<String, BigDecimal> wallets = new HashMap<>();
     private final Map<String, Integer> integral = new HashMap<>();
@@ -49,6 +50,7 @@ final class CourseHandlers implements BackendServer.Extension {
         vipCards = data.getAsJsonArray("vipCards");
         coupons = data.getAsJsonObject("coupons");
         persuadeCoupon = data.getAsJsonObject("persuadeCoupon");
+        challengePackage = data.getAsJsonObject("challengePackage");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
             wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
         }
@@ -101,6 +103,10 @@ final class CourseHandlers implements BackendServer.Extension {
                 return server.ok(statistic(me));
             case "/api/course/join-group":
                 return server.ok(joinGroup(me, p.getOrDefault("courseId", ""), p.getOrDefault("orderId", "")));
+            case "/api/study/challenge/package":
+                return server.ok(packageView(me));
+            case "/api/study/challenge/package/order":
+                return server.ok(createPackageOrder(me, BackendServer.need(p, "packageId")));
             case "/api/course/customer":
                 return server.ok(customer(me));
             default:
@@ -270,6 +276,38 @@ final class CourseHandlers implements BackendServer.Extension {
         throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "会员卡不存在");
     }
 
+    /** The challenge package; its rights count as gained once the user bought it. */
+    private JsonObject packageView(String me) {
+        JsonObject o = challengePackage.deepCopy();
+        boolean owned = bought.getOrDefault(me, new HashSet<>()).contains("pkg:" + o.get("id").getAsString());
+        for (JsonElement e : o.getAsJsonArray("equityList")) {
+            e.getAsJsonObject().addProperty("gained", owned);
+        }
+        return o;
+    }
+
+    private JsonObject createPackageOrder(String me, String packageId) {
+        if (!packageId.equals(challengePackage.get("id").getAsString())) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "礼包不存在");
+        }
+        if (bought.getOrDefault(me, new HashSet<>()).contains("pkg:" + packageId)) {
+            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "已存在小店，无需重复购买");
+        }
+        JsonObject pkg = packageView(me);
+        JsonObject o = newOrder(me, 6);
+        o.addProperty("pricePayable", pkg.get("price").getAsString());
+        o.addProperty("pricePaid", pkg.get("price").getAsString());
+        o.addProperty("coin", pkg.get("coin").getAsString());
+        JsonObject rp = new JsonObject();
+        rp.addProperty("id", packageId);
+        rp.addProperty("name", pkg.get("name").getAsString());
+        rp.addProperty("price", pkg.get("price").getAsString());
+        rp.addProperty("soldoutCount", pkg.get("applyCount").getAsInt());
+        rp.add("equityList", pkg.get("equityList"));
+        o.add("resourcePackage", rp);
+        return view(me, o);
+    }
+
     /** The order as its owner sees it, with the wallet now. */
     private JsonObject view(String me, JsonObject o) {
         JsonObject v = o.deepCopy();
@@ -299,6 +337,9 @@ final class CourseHandlers implements BackendServer.Extension {
         o.addProperty("status", ORDER_PAID);
         o.addProperty("payTime", System.currentTimeMillis());
         o.addProperty("payWay", 3);
+        if (o.has("resourcePackage")) {
+            bought.computeIfAbsent(me, k -> new HashSet<>()).add("pkg:" + o.getAsJsonObject("resourcePackage").get("id").getAsString());
+        }
         if (o.has("courses")) {
             for (JsonElement c : o.getAsJsonArray("courses")) {
                 bought.computeIfAbsent(me, k -> new HashSet<>()).add(c.getAsJsonObject().get("id").getAsString());

@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
 import com.bralatec.lib_base.bean.study.UserShopEntity
 import com.bralatec.lib_base.bean.study.UserChallengeSummaryEntity
@@ -347,4 +348,8 @@ interface NetDataSource {
     fun getWaitWithdrawChallenges(): Observable<List<StudyEarnChallengeEntity>>
 
     fun postChallengeWithdraw(amount: String, challengeId: String, channel: Int): Observable<String>
+
+    fun getChallengePackage(): Observable<ChallengePackageEntity>
+
+    fun createPackageOrder(packageId: String, source: Int): Observable<OrderDetailEntity>
 }

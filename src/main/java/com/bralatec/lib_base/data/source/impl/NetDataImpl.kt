@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
 import com.bralatec.lib_base.bean.study.UserShopEntity
 import com.bralatec.lib_base.bean.study.UserChallengeSummaryEntity
@@ -609,4 +610,11 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun postChallengeWithdraw(amount: String, challengeId: String, channel: Int): Observable<String> =
         post("api/study/challenge/withdraw").add("amount", amount).add("challengeId", challengeId).add("channel", channel)
             .asParser(object : ResponseParser<String>() {})
+
+    override fun getChallengePackage(): Observable<ChallengePackageEntity> =
+        get("api/study/challenge/package").asParser(object : ResponseParser<ChallengePackageEntity>() {})
+
+    override fun createPackageOrder(packageId: String, source: Int): Observable<OrderDetailEntity> =
+        post("api/study/challenge/package/order").add("packageId", packageId).add("source", source)
+            .asParser(object : ResponseParser<OrderDetailEntity>() {})
 }
