@@ -32,6 +32,8 @@ final class CourseHandlers implements BackendServer.Extension {
     private final JsonObject coupons;
     private final JsonObject persuadeCoupon;
     private final JsonObject challengePackage;
+    private final JsonArray categories;
+    private final Map<String, Set<String>> roomCourses = new HashMap<>();
     /** Coins in each user's wallet; tests may put coins here as a paid recharge would. */
     final Map<String, BigDecimal> wallets = new HashMap<>();
     private final Map<String, Integer> integral = new HashMap<>();
@@ -51,6 +53,7 @@ final class CourseHandlers implements BackendServer.Extension {
         coupons = data.getAsJsonObject("coupons");
         persuadeCoupon = data.getAsJsonObject("persuadeCoupon");
         challengePackage = data.getAsJsonObject("challengePackage");
+        categories = data.getAsJsonArray("categories");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
             wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
         }
@@ -107,6 +110,15 @@ final class CourseHandlers implements BackendServer.Extension {
                 return server.ok(packageView(me));
             case "/api/study/challenge/package/order":
                 return server.ok(createPackageOrder(me, BackendServer.need(p, "packageId")));
+            case "/api/course/categories":
+                return server.ok(categories);
+            case "/api/course/category/courses":
+                return server.ok(categoryCourses(BackendServer.need(p, "categoryId"), Integer.parseInt(p.getOrDefault("page", "0")),
+                        Integer.parseInt(p.getOrDefault("size", "20"))));
+            case "/api/study-room/course/add":
+                course(BackendServer.need(p, "courseId"));
+                roomCourses.computeIfAbsent(BackendServer.need(p, "roomId"), k -> new HashSet<>()).add(p.get("courseId"));
+                return server.ok(new JsonPrimitive("ok"));
             case "/api/course/customer":
                 return server.ok(customer(me));
             default:
@@ -274,6 +286,28 @@ final class CourseHandlers implements BackendServer.Extension {
             }
         }
         throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "会员卡不存在");
+    }
+
+    /** The courses of a category (or of its sub-categories), a page (from 0) at a time. */
+    private JsonArray categoryCourses(String categoryId, int page, int size) {
+        Set<String> ids = new HashSet<>();
+        ids.add(categoryId);
+        for (JsonElement e : categories) {
+            JsonObject c = e.getAsJsonObject();
+            if (categoryId.equals(c.get("id").getAsString())) {
+                for (JsonElement child : c.getAsJsonArray("children")) {
+                    ids.add(child.getAsJsonObject().get("id").getAsString());
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        int skip = Math.max(page, 0) * size;
+        for (JsonObject c : courses.values()) {
+            if (c.has("categoryId") && ids.contains(c.get("categoryId").getAsString()) && skip-- <= 0 && out.size() < size) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
     }
 
     /** The challenge package; its rights count as gained once the user bought it. */

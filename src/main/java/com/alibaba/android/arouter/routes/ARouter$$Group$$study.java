@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bralatec.module_study.activity.challenge.ChallengeRecordsActivity;
 import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
 import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
+import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
 import com.bralatec.module_study.activity.order.OrderDetailActivity;
 import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
@@ -26,5 +27,7 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/wallet", RouteMeta.build(RouteType.ACTIVITY, ChallengeWithdrawActivityV2.class, "/study/wallet", "study", new HashMap<String, Integer>() {{put("arg_action", 3); }}, -1, -2147483648));
     // The study challenge's package on sale (job 66).
     atlas.put("/study/study-challenge-activity", RouteMeta.build(RouteType.ACTIVITY, StudyChallengeActivity.class, "/study/study-challenge-activity", "study", null, -1, -2147483648));
+    // Picking the course a moment links to (job 50).
+    atlas.put("/study/publish-course-picker", RouteMeta.build(RouteType.ACTIVITY, StudyPickerPublishCourseActivity.class, "/study/publish-course-picker", "study", new HashMap<String, Integer>() {{put("courseId", 8); put("courseName", 8); }}, -1, -2147483648));
   }
 }

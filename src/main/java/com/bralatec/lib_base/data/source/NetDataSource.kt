@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
 import com.bralatec.lib_base.bean.study.UserShopEntity
@@ -352,4 +353,10 @@ interface NetDataSource {
     fun getChallengePackage(): Observable<ChallengePackageEntity>
 
     fun createPackageOrder(packageId: String, source: Int): Observable<OrderDetailEntity>
+
+    fun getCourseCategories(): Observable<List<CommonCategoryEntity>>
+
+    fun getCategoryCourses(categoryId: String, page: Int, size: Int): Observable<List<CourseEntity>>
+
+    fun addStudyRoomCourse(roomId: String, courseId: String): Observable<String>
 }

@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
 import com.bralatec.lib_base.bean.study.UserShopEntity
@@ -617,4 +618,15 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun createPackageOrder(packageId: String, source: Int): Observable<OrderDetailEntity> =
         post("api/study/challenge/package/order").add("packageId", packageId).add("source", source)
             .asParser(object : ResponseParser<OrderDetailEntity>() {})
+
+    override fun getCourseCategories(): Observable<List<CommonCategoryEntity>> =
+        get("api/course/categories").asParser(object : ResponseParser<List<CommonCategoryEntity>>() {})
+
+    override fun getCategoryCourses(categoryId: String, page: Int, size: Int): Observable<List<CourseEntity>> =
+        get("api/course/category/courses").add("categoryId", categoryId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun addStudyRoomCourse(roomId: String, courseId: String): Observable<String> =
+        post("api/study-room/course/add").add("roomId", roomId).add("courseId", courseId)
+            .asParser(object : ResponseParser<String>() {})
 }
