@@ -359,4 +359,6 @@ interface NetDataSource {
     fun getCategoryCourses(categoryId: String, page: Int, size: Int): Observable<List<CourseEntity>>
 
     fun addStudyRoomCourse(roomId: String, courseId: String): Observable<String>
+
+    fun handleChatMateRequest(id: String, status: Int): Observable<String>
 }
