@@ -33,6 +33,7 @@ final class CourseHandlers implements BackendServer.Extension {
     private final JsonObject persuadeCoupon;
     private final JsonObject challengePackage;
     private final JsonArray categories;
+    private final JsonArray teachers;
     private final Map<String, Set<String>> roomCourses = new HashMap<>();
     /** Coins in each user's wallet; tests may put coins here as a paid recharge would. */
     final Map<String, BigDecimal> wallets = new HashMap<>();
@@ -54,6 +55,7 @@ final class CourseHandlers implements BackendServer.Extension {
         persuadeCoupon = data.getAsJsonObject("persuadeCoupon");
         challengePackage = data.getAsJsonObject("challengePackage");
         categories = data.getAsJsonArray("categories");
+        teachers = data.getAsJsonArray("teachers");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
             wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
         }
@@ -119,6 +121,10 @@ final class CourseHandlers implements BackendServer.Extension {
                 course(BackendServer.need(p, "courseId"));
                 roomCourses.computeIfAbsent(BackendServer.need(p, "roomId"), k -> new HashSet<>()).add(p.get("courseId"));
                 return server.ok(new JsonPrimitive("ok"));
+            case "/api/teacher/info":
+                return server.ok(teacher(BackendServer.need(p, "teacherId")));
+            case "/api/teacher/courses":
+                return server.ok(teacherCourses(teacher(BackendServer.need(p, "teacherId")).get("id").getAsString()));
             case "/api/course/customer":
                 return server.ok(customer(me));
             default:
@@ -304,6 +310,26 @@ final class CourseHandlers implements BackendServer.Extension {
         int skip = Math.max(page, 0) * size;
         for (JsonObject c : courses.values()) {
             if (c.has("categoryId") && ids.contains(c.get("categoryId").getAsString()) && skip-- <= 0 && out.size() < size) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonObject teacher(String id) {
+        for (JsonElement e : teachers) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "老师不存在");
+    }
+
+    /** The courses the teacher gives. */
+    private JsonArray teacherCourses(String teacherId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : courses.values()) {
+            if (c.has("teacherIds") && c.getAsJsonArray("teacherIds").contains(new JsonPrimitive(teacherId))) {
                 out.add(c.deepCopy());
             }
         }

@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.study.TeacherEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -361,4 +362,8 @@ interface NetDataSource {
     fun addStudyRoomCourse(roomId: String, courseId: String): Observable<String>
 
     fun handleChatMateRequest(id: String, status: Int): Observable<String>
+
+    fun getTeacher(teacherId: String): Observable<TeacherEntity>
+
+    fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
 }

@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.bean.study.TeacherEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -633,4 +634,10 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun addStudyRoomCourse(roomId: String, courseId: String): Observable<String> =
         post("api/study-room/course/add").add("roomId", roomId).add("courseId", courseId)
             .asParser(object : ResponseParser<String>() {})
+
+    override fun getTeacher(teacherId: String): Observable<TeacherEntity> =
+        get("api/teacher/info").add("teacherId", teacherId).asParser(object : ResponseParser<TeacherEntity>() {})
+
+    override fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>> =
+        get("api/teacher/courses").add("teacherId", teacherId).asParser(object : ResponseParser<List<CourseEntity>>() {})
 }
