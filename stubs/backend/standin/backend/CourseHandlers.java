@@ -125,6 +125,10 @@ final class CourseHandlers implements BackendServer.Extension {
                 return server.ok(teacher(BackendServer.need(p, "teacherId")));
             case "/api/teacher/courses":
                 return server.ok(teacherCourses(teacher(BackendServer.need(p, "teacherId")).get("id").getAsString()));
+            case "/api/course/cart/add":
+                return server.ok(addToCart(me, course(BackendServer.need(p, "courseId"))));
+            case "/api/course/cart/remove":
+                return server.ok(removeFromCart(me, java.util.Arrays.asList(BackendServer.need(p, "courseIds").split(","))));
             case "/api/course/customer":
                 return server.ok(customer(me));
             default:
@@ -334,6 +338,40 @@ final class CourseHandlers implements BackendServer.Extension {
             }
         }
         return out;
+    }
+
+    private JsonArray cart(String me) {
+        JsonObject u = server.users.get(me);
+        if (!u.has("cart")) {
+            u.add("cart", new JsonArray());
+        }
+        return u.getAsJsonArray("cart");
+    }
+
+    /** A course not bought yet goes into the cart once. */
+    private JsonArray addToCart(String me, JsonObject course) {
+        String id = course.get("id").getAsString();
+        if (bought.getOrDefault(me, new HashSet<>()).contains(id)) {
+            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "已购买该课程");
+        }
+        for (JsonElement e : cart(me)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "课程已在购物车中");
+            }
+        }
+        cart(me).add(course.deepCopy());
+        return cart(me);
+    }
+
+    private JsonArray removeFromCart(String me, List<String> ids) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : cart(me)) {
+            if (!ids.contains(e.getAsJsonObject().get("id").getAsString())) {
+                kept.add(e);
+            }
+        }
+        server.users.get(me).add("cart", kept);
+        return kept;
     }
 
     /** The challenge package; its rights count as gained once the user bought it. */

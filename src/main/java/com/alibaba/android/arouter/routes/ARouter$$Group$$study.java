@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bralatec.module_study.activity.challenge.ChallengeRecordsActivity;
 import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
 import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
+import com.bralatec.module_study.activity.course.CourseCartActivity;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
 import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
@@ -32,5 +33,7 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/publish-course-picker", RouteMeta.build(RouteType.ACTIVITY, StudyPickerPublishCourseActivity.class, "/study/publish-course-picker", "study", new HashMap<String, Integer>() {{put("courseId", 8); put("courseName", 8); }}, -1, -2147483648));
     // A teacher's home (job 51).
     atlas.put("/study/teacher-home", RouteMeta.build(RouteType.ACTIVITY, TeacherHomeActivity.class, "/study/teacher-home", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
+    // The course cart (job 46).
+    atlas.put("/study/course-cart", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/study/course-cart", "study", null, -1, -2147483648));
   }
 }

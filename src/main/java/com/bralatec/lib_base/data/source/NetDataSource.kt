@@ -366,4 +366,8 @@ interface NetDataSource {
     fun getTeacher(teacherId: String): Observable<TeacherEntity>
 
     fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
+
+    fun addCourseCart(courseId: String): Observable<List<CourseEntity>>
+
+    fun removeCourseCart(courseIds: List<String>): Observable<List<CourseEntity>>
 }

@@ -640,4 +640,11 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>> =
         get("api/teacher/courses").add("teacherId", teacherId).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun addCourseCart(courseId: String): Observable<List<CourseEntity>> =
+        post("api/course/cart/add").add("courseId", courseId).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun removeCourseCart(courseIds: List<String>): Observable<List<CourseEntity>> =
+        post("api/course/cart/remove").add("courseIds", courseIds.joinToString(","))
+            .asParser(object : ResponseParser<List<CourseEntity>>() {})
 }
