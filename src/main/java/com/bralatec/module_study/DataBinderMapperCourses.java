@@ -10,6 +10,7 @@ import com.bralatec.module_study.databinding.StudyActivityMyOrdersBindingImpl;
 import com.bralatec.module_study.databinding.LayoutStudyEarnWithdrawV2BindingImpl;
 import com.bralatec.module_study.databinding.LayoutStudyEarnPackagePurchaseBindingImpl;
 import com.bralatec.module_study.databinding.StudyFragmentPickCourseListBindingImpl;
+import com.bralatec.module_study.databinding.StudyActivityH5BindingImpl;
 import com.bralatec.module_study.databinding.StudyLayoutOrderPrepareHeaderBindingImpl;
 import com.bralatec.module_study.databinding.StudyPayIncludeTopCourseInfoBindingImpl;
 
@@ -42,6 +43,7 @@ public class DataBinderMapperCourses extends DataBinderMapper {
         add(R.layout.layout_study_earn_withdraw_v2, "layout_study_earn_withdraw_v2", LayoutStudyEarnWithdrawV2BindingImpl::new);
         add(R.layout.layout_study_earn_package_purchase, "layout_study_earn_package_purchase", LayoutStudyEarnPackagePurchaseBindingImpl::new);
         add(R.layout.study_fragment_pick_course_list, "study_fragment_pick_course_list", StudyFragmentPickCourseListBindingImpl::new);
+        add(R.layout.study_activity_h5, "study_activity_h5", StudyActivityH5BindingImpl::new);
         add(R.layout.study_pay_include_top_course_info, "study_pay_include_top_course_info", StudyPayIncludeTopCourseInfoBindingImpl::new);
     }
 

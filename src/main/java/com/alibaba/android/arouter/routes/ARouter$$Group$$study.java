@@ -7,6 +7,7 @@ import com.bralatec.module_study.activity.challenge.ChallengeRecordsActivity;
 import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
 import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
 import com.bralatec.module_study.activity.course.CourseCartActivity;
+import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
 import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
@@ -35,5 +36,7 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/teacher-home", RouteMeta.build(RouteType.ACTIVITY, TeacherHomeActivity.class, "/study/teacher-home", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
     // The course cart (job 46).
     atlas.put("/study/course-cart", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/study/course-cart", "study", null, -1, -2147483648));
+    // The part-time (promoter) H5 home (job 67).
+    atlas.put("/study/part-time-home", RouteMeta.build(RouteType.ACTIVITY, PartTimeActivityV2.class, "/study/part-time-home", "study", null, -1, -2147483648));
   }
 }

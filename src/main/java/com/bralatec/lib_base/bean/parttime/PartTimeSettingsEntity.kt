@@ -8,4 +8,6 @@ import com.bralatec.lib_base.bean.base.BaseEntity
 data class PartTimeSettingsEntity(
     var enabled: Boolean = false,
     var summary: String? = null,
+    /** The posters a promoter shares. */
+    var bgImages: List<String>? = null,
 ) : BaseEntity()
