@@ -3,7 +3,7 @@ package com.bralatec.lib_base.event;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.bralatec.lib_base.bean.user.RelationUserEntity;
+import com.bralatec.lib_base.bean.user.ImUserEntity;
 import com.bralatec.lib_base.event.business.UserBlacklistEvent;
 import com.bralatec.lib_base.event.business.UserFollowEvent;
 import com.bralatec.lib_base.event.business.UserRelationEvent;
@@ -69,11 +69,15 @@ public class UserFollowEventHelper {
                 .post(new UserRelationEvent(userId, imId, followed, fan, customerService, systemUser, operator));
     }
 
-    public static void notifyUserFollowStatusChange(RelationUserEntity user) {
-        LiveEventBus.get(EVENT_USER_FOLLOW_STATUS, RelationUserEntity.class).post(user);
+    /**
+     * The user's follow state as it now stands.
+     */
+    public static void notifyUserFollowStatusChange(ImUserEntity user) {
+        LiveEventBus.get(EVENT_USER_FOLLOW_STATUS, UserFollowEvent.class)
+                .post(new UserFollowEvent(user.getBaseUserId(), user.getRongYunId(), user.isFollow()));
     }
 
-    public static void observeUserFollowStatusChange(LifecycleOwner owner, Observer<RelationUserEntity> observer) {
-        LiveEventBus.get(EVENT_USER_FOLLOW_STATUS, RelationUserEntity.class).observe(owner, observer);
+    public static void observeUserFollowStatusChange(LifecycleOwner owner, Observer<UserFollowEvent> observer) {
+        LiveEventBus.get(EVENT_USER_FOLLOW_STATUS, UserFollowEvent.class).observe(owner, observer);
     }
 }

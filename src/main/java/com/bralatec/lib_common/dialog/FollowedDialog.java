@@ -1,5 +1,6 @@
 package com.bralatec.lib_common.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,17 @@ public class FollowedDialog extends DialogFragment {
     private String greeting;
     private String buttonText;
     private FollowDialogListener listener;
+    private String myAvatar;
+    private ButtonClickListener buttonListener;
+
+    /**
+     * Told whether the user sent the greeting (ok) or closed the dialog.
+     */
+    public interface ButtonClickListener {
+        void ok();
+
+        void close();
+    }
 
     public static FollowedDialog showSinglePhotoDialog(FragmentManager fm, String name, String avatar, String greeting,
                                                        String buttonText, FollowDialogListener listener) {
@@ -38,11 +50,27 @@ public class FollowedDialog extends DialogFragment {
         return dialog;
     }
 
+    /**
+     * Both users' photos side by side, for a follow back that made the two friends.
+     */
+    public static FollowedDialog showDoublePhotoDialog(FragmentManager fm, String myAvatar, String name, String avatar,
+                                                       String greeting, String buttonText, ButtonClickListener listener) {
+        FollowedDialog dialog = new FollowedDialog();
+        dialog.myAvatar = myAvatar;
+        dialog.name = name;
+        dialog.avatar = avatar;
+        dialog.greeting = greeting;
+        dialog.buttonText = buttonText;
+        dialog.buttonListener = listener;
+        dialog.show(fm, "FollowedDialog");
+        return dialog;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.common_dialog_followed, container, false);
-        if (listener == null) {
+        if (listener == null && buttonListener == null) {
             dismissAllowingStateLoss();
             return root;
         }
@@ -51,10 +79,30 @@ public class FollowedDialog extends DialogFragment {
         ((TextView) root.findViewById(R.id.followed_greeting)).setText(greeting);
         TextView send = root.findViewById(R.id.followed_send);
         send.setText(buttonText);
+        if (buttonListener != null) {
+            ImageView mine = root.findViewById(R.id.followed_my_avatar);
+            mine.setVisibility(View.VISIBLE);
+            Glide.with(this).load(myAvatar).placeholder(R.drawable.common_default_user_pic).into(mine);
+        }
         send.setOnClickListener(v -> {
-            listener.onSend(greeting);
+            if (listener != null) {
+                listener.onSend(greeting);
+            }
+            if (buttonListener != null) {
+                ButtonClickListener sent = buttonListener;
+                buttonListener = null;
+                sent.ok();
+            }
             dismiss();
         });
         return root;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (buttonListener != null) {
+            buttonListener.close();
+        }
     }
 }

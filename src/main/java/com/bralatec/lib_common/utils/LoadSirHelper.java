@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bralatec.lib_common.R;
+import com.bralatec.lib_common.listener.CustomCallback;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -28,6 +29,7 @@ public class LoadSirHelper {
                 .addCallback(new LoadingCallback())
                 .addCallback(new EmptyCallback())
                 .addCallback(new ErrorCallback())
+                .addCallback(new CustomCallback())
                 .commit();
         initialized = true;
     }

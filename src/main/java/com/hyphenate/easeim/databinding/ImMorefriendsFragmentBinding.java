@@ -7,12 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.hyphenate.easeim.R;
 
 public abstract class ImMorefriendsFragmentBinding extends ViewDataBinding {
-    protected ImMorefriendsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final RecyclerView imRecyclerview;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    protected ImMorefriendsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView imRecyclerview, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imRecyclerview = imRecyclerview;
+        this.refreshLayout = refreshLayout;
     }
 
     @NonNull

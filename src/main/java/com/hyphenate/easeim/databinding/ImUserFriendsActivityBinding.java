@@ -7,12 +7,40 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bralatec.lib_common.widget.WidgetTopBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.hyphenate.easeim.R;
 
 public abstract class ImUserFriendsActivityBinding extends ViewDataBinding {
-    protected ImUserFriendsActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final WidgetTopBar friendsTopbar;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView rvFriends;
+
+    @NonNull
+    public final TextView tvTabFans;
+
+    @NonNull
+    public final TextView tvTabFollowing;
+
+    @NonNull
+    public final TextView tvTabFriends;
+
+    protected ImUserFriendsActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, WidgetTopBar friendsTopbar, SmartRefreshLayout refreshLayout, RecyclerView rvFriends, TextView tvTabFans, TextView tvTabFollowing, TextView tvTabFriends) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.friendsTopbar = friendsTopbar;
+        this.refreshLayout = refreshLayout;
+        this.rvFriends = rvFriends;
+        this.tvTabFans = tvTabFans;
+        this.tvTabFollowing = tvTabFollowing;
+        this.tvTabFriends = tvTabFriends;
     }
 
     @NonNull

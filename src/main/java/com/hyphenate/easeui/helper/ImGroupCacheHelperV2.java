@@ -5,7 +5,9 @@ import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.im.ChatGroupEntity;
 import com.bralatec.lib_base.store.MMkvHelper;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Chat groups from the backend, and the new-announcement marks of the current user's groups.
@@ -18,6 +20,15 @@ public class ImGroupCacheHelperV2 {
 
     public static Observable<ChatGroupEntity> loadRemoteChatGroup(String groupId, String imGroupId) {
         return Injection.INSTANCE.getDataRepository().getChatGroupInfo(groupId, imGroupId);
+    }
+
+    /**
+     * The group from the backend, tried again up to retries times when loading fails; the answer
+     * comes on the main thread.
+     */
+    public static Observable<ChatGroupEntity> loadChatGroupV2(String groupId, String imGroupId, int retries) {
+        return loadRemoteChatGroup(groupId, imGroupId).retry(retries)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static boolean isGroupNewAnnouncementReceived(String imGroupId) {

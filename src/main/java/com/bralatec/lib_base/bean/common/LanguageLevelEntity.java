@@ -10,4 +10,12 @@ public class LanguageLevelEntity extends BaseEntity {
     public String summary;
     public int level;
     public int type;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getLevel() {
+        return level;
+    }
 }

@@ -14,6 +14,7 @@ public class BaseChatGroupEntity extends BaseEntity {
     public static final String SHOW_WITH_PRIVATE = "PRIVATE";
 
     protected String rongYunGroupId;
+    protected String huanXinGroupId;
     protected String name;
     protected String summary;
     protected String announcement;
@@ -33,6 +34,21 @@ public class BaseChatGroupEntity extends BaseEntity {
 
     public String getRongYunGroupId() {
         return rongYunGroupId;
+    }
+
+    /**
+     * The group's id on the IM server, the id of its conversation.
+     */
+    public String getImId() {
+        return rongYunGroupId;
+    }
+
+    public String getHuanXinGroupId() {
+        return huanXinGroupId;
+    }
+
+    public String getGroupId() {
+        return id;
     }
 
     public String getName() {
@@ -92,6 +108,13 @@ public class BaseChatGroupEntity extends BaseEntity {
     }
 
     public boolean isJoin() {
+        return join;
+    }
+
+    /**
+     * The same as isJoin, under the name Kotlin callers read as the property join.
+     */
+    public boolean getJoin() {
         return join;
     }
 

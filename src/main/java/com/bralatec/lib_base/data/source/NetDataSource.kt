@@ -48,6 +48,8 @@ import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
 import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
+import com.bralatec.lib_base.bean.message.GroupChatNoticeEntity
+import com.bralatec.lib_base.bean.message.UserFollowMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
@@ -270,4 +272,26 @@ interface NetDataSource {
     fun kickOutChatGroupUser(groupId: String, userId: String): Observable<String>
 
     fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity>
+
+    fun getChatGroupApplyNotify(page: Int, size: Int): Observable<List<GroupChatNoticeEntity>>
+
+    fun handleChatGroupApply(id: String, status: String): Observable<String>
+
+    fun getMoreChatGroups(isFirstPage: Boolean, size: Int): Observable<List<SearchChatGroupEntity>>
+
+    fun getMyGroupApplies(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getMyCreatedChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getMyJoinedGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getAllMyChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun faceToFaceCreateChatGroup(latitude: Double, longitude: Double, password: String): Observable<ChatGroupEntity>
+
+    fun messageFollow(page: Int, size: Int): Observable<List<UserFollowMessageEntity>>
+
+    fun getRecommendedUsers(page: Int, size: Int): Observable<List<CommonFriendUserEntity>>
+
+    fun getUsersByMobiles(mobiles: List<String>): Observable<List<RelationUserEntity>>
 }

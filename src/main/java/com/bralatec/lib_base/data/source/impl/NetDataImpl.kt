@@ -55,6 +55,8 @@ import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
 import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
+import com.bralatec.lib_base.bean.message.GroupChatNoticeEntity
+import com.bralatec.lib_base.bean.message.UserFollowMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
@@ -475,6 +477,45 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity> =
         post("api/group/transfer").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<ChatGroupEntity>() {})
+
+    override fun getChatGroupApplyNotify(page: Int, size: Int): Observable<List<GroupChatNoticeEntity>> =
+        get("api/group/notices").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<GroupChatNoticeEntity>>() {})
+
+    override fun handleChatGroupApply(id: String, status: String): Observable<String> =
+        post("api/group/notice/handle").add("id", id).add("status", status).asParser(object : ResponseParser<String>() {})
+
+    override fun getMoreChatGroups(isFirstPage: Boolean, size: Int): Observable<List<SearchChatGroupEntity>> =
+        get("api/group/recommended").add("first", isFirstPage).add("size", size)
+            .asParser(object : ResponseParser<List<SearchChatGroupEntity>>() {})
+
+    override fun getMyGroupApplies(page: Int, size: Int): Observable<List<ChatGroupEntity>> = myGroups("applied", page, size)
+
+    override fun getMyCreatedChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>> = myGroups("created", page, size)
+
+    override fun getMyJoinedGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>> = myGroups("joined", page, size)
+
+    override fun getAllMyChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>> = myGroups("all", page, size)
+
+    private fun myGroups(kind: String, page: Int, size: Int): Observable<List<ChatGroupEntity>> =
+        get("api/group/my").add("kind", kind).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<ChatGroupEntity>>() {})
+
+    override fun faceToFaceCreateChatGroup(latitude: Double, longitude: Double, password: String): Observable<ChatGroupEntity> =
+        post("api/group/face-to-face").add("latitude", latitude).add("longitude", longitude).add("password", password)
+            .asParser(object : ResponseParser<ChatGroupEntity>() {})
+
+    override fun messageFollow(page: Int, size: Int): Observable<List<UserFollowMessageEntity>> =
+        get("api/message/follow").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<UserFollowMessageEntity>>() {})
+
+    override fun getRecommendedUsers(page: Int, size: Int): Observable<List<CommonFriendUserEntity>> =
+        get("api/user/recommended").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonFriendUserEntity>>() {})
+
+    override fun getUsersByMobiles(mobiles: List<String>): Observable<List<RelationUserEntity>> =
+        post("api/user/contacts").add("mobiles", mobiles.joinToString(","))
+            .asParser(object : ResponseParser<List<RelationUserEntity>>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

@@ -149,7 +149,7 @@ class EnglishCornerFragmentV2 : BaseFragment<ImEnglishCornerFragmentBinding, Eng
                         "PUBLIC",
                         "欢迎加入我们群的小伙伴",
                         0,
-                        emptyFiles as ArrayList<File>
+                        emptyFiles as ArrayList<String>
                     )
                 else
                     ToastUtil.showCenter("请先登录!")

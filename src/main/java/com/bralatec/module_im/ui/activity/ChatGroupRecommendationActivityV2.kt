@@ -212,7 +212,7 @@ class ChatGroupRecommendationActivityV2 : BaseActivity<ImGroupFindMoreActivityBi
 
     private fun handleNavigateResult(groupId: String, pos: Int, tuple: Tuple5<*, *, *, *, *>) {
         if (tuple.second == true) {
-            val args = (tuple.third as ArgsWrapper?)?.args as Tuple2<*, *>?
+            val args = (tuple.third as ArgsWrapper<*>?)?.args as Tuple2<*, *>?
             if (args?.second == true) {
                 updateGroupItemOnUserJoined(true, groupId, pos)
             } else {
@@ -230,7 +230,7 @@ class ChatGroupRecommendationActivityV2 : BaseActivity<ImGroupFindMoreActivityBi
             imId
         ) { tuple: Tuple5<*, *, *, *, *> ->
             if (tuple.second == true) {
-                val args = (tuple.third as ArgsWrapper?)?.args as Tuple2<*, *>?
+                val args = (tuple.third as ArgsWrapper<*>?)?.args as Tuple2<*, *>?
                 if (args?.second == true) {
                     updateGroupItemOnUserJoined(true, groupId, pos)
                 } else {

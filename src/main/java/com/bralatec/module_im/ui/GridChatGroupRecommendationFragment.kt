@@ -46,7 +46,7 @@ class GridChatGroupRecommendationFragment : BaseFragment<ImGroupFindFragmentBind
         if (lifecycleOwner != null) {
             ImChatService.getInstance().navigateOrJoinImGroupChatScreen(lifecycleOwner, imGroupId, imGroupNumber) { tuple ->
                 if (tuple.second == true) {
-                    val argsWrapper: ArgsWrapper? = tuple.third as ArgsWrapper?
+                    val argsWrapper: ArgsWrapper<*>? = tuple.third as ArgsWrapper<*>?
                     val argsTuple2: Tuple2<*, *>? = argsWrapper?.args as Tuple2<*, *>?
 
                     if ((argsTuple2?.second as Boolean?) == true) {
