@@ -53,6 +53,8 @@ public class BackendServer {
     final Set<String> follows = ConcurrentHashMap.newKeySet();
     final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    /** Applications to join a group: id, groupId, userId (the applicant), applyMessage, status, updateTime. */
+    final List<JsonObject> groupNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Extension> extensions = new ArrayList<>();
     private final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
@@ -119,6 +121,8 @@ public class BackendServer {
         extensions.add(new MessageHandlers(this));
         extensions.add(new ChallengeHandlers(this));
         extensions.add(new GroupHandlers(this));
+        extensions.add(new EnglishCornerHandlers(this));
+        extensions.add(new FriendHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {
@@ -662,6 +666,9 @@ public class BackendServer {
         v.add("members", members);
         v.addProperty("memberNum", ids.size());
         v.addProperty("join", join);
+        if (!v.has("status")) {
+            v.addProperty("status", "NORMAL");
+        }
         return v;
     }
 

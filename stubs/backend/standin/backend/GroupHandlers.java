@@ -123,13 +123,10 @@ final class GroupHandlers implements BackendServer.Extension {
         }
         JsonArray members = new JsonArray();
         members.add(me);
-        for (String id : BackendServer.need(p, "memberIds").split(",")) {
+        for (String id : p.getOrDefault("memberIds", "").split(",")) {
             if (!id.isEmpty() && !id.equals(me) && server.users.containsKey(id)) {
                 members.add(id);
             }
-        }
-        if (members.size() < 2) {
-            throw new BackendServer.ApiError(400, "请添加群成员再建群!");
         }
         String id = String.valueOf(nextId.incrementAndGet());
         JsonObject g = new JsonObject();

@@ -3,8 +3,8 @@ package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class SearchHandlers implements BackendServer.Extension {
 
@@ -23,8 +22,6 @@ final class SearchHandlers implements BackendServer.Extension {
     private final List<JsonObject> snippets = new ArrayList<>();
     private final List<JsonObject> films = new ArrayList<>();
     private final List<JsonObject> rooms = new ArrayList<>();
-    /** groupId -> applications to join it (userId, message). */
-    final Map<String, List<String[]>> applications = new ConcurrentHashMap<>();
 
     SearchHandlers(BackendServer server) throws IOException {
         this.server = server;
@@ -277,7 +274,7 @@ final class SearchHandlers implements BackendServer.Extension {
         return out;
     }
 
-    /** Records an application to join a group the user is not in. */
+    /** Records an application to join a group the user is not in, as a notice its owner answers. */
     private JsonObject apply(String me, String groupId, String message) {
         JsonObject g = server.groups.get(groupId);
         if (g == null) {
@@ -288,7 +285,7 @@ final class SearchHandlers implements BackendServer.Extension {
                 throw new BackendServer.ApiError(400, "已在群中");
             }
         }
-        applications.computeIfAbsent(groupId, k -> new ArrayList<>()).add(new String[]{me, message});
-        return server.ok(JsonNull.INSTANCE);
+        EnglishCornerHandlers.addNotice(server, groupId, me, message);
+        return server.ok(new JsonPrimitive("OK"));
     }
 }

@@ -66,11 +66,11 @@ class ImChatHelperInternal {
     }
 
     /**
-     * Looks the group up by its IM id first.
+     * Looks the group up by its server id first (ImChatService names it groupId).
      */
     void joinOrNavigateImGroupPage(boolean reload, String conversationId, String groupName,
                                    Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>> listener) {
-        disposables.add(Injection.INSTANCE.getDataRepository().getChatGroupInfo(null, conversationId)
+        disposables.add(Injection.INSTANCE.getDataRepository().getChatGroupInfo(conversationId, null)
                 .subscribeOn(Schedulers.io())
                 .to(RxLife.toMain(owner))
                 .subscribeWith(new RxJavas.DisposableObserver<BaseChatGroupEntity>() {
@@ -92,7 +92,7 @@ class ImChatHelperInternal {
     void joinOrNavigateImGroupPage(boolean reload, BaseChatGroupEntity chatGroup,
                                    Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>> listener) {
         if (reload) {
-            joinOrNavigateImGroupPage(false, chatGroup.getRongYunGroupId(), chatGroup.getName(), listener);
+            joinOrNavigateImGroupPage(false, chatGroup.getId(), chatGroup.getName(), listener);
             return;
         }
 

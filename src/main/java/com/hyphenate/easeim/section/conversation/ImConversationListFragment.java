@@ -22,13 +22,17 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeim.R;
+import com.hyphenate.easeui.helper.ImChannelHelper;
+import com.hyphenate.easeui.helper.ImNotificationMessageHelper;
+import com.hyphenate.easeui.modules.conversation.model.EaseConversationWrapper;
+import com.hyphenate.easeui.widget.ConversationActionPopup;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The IM conversations of the messages tab, newest first; read again when a message arrives or
- * the user pulls to refresh.
+ * The IM conversations of the messages tab, pinned ones first, then newest first; read again when
+ * a message arrives or the user pulls to refresh. A long press offers pin, mute and delete.
  */
 public class ImConversationListFragment extends Fragment {
 
@@ -57,6 +61,10 @@ public class ImConversationListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.im_conversation_empty);
         adapter.setOnItemClickListener((a, v, position) -> openConversation(adapter.getItem(position)));
+        adapter.setOnItemLongClickListener((a, v, position) -> {
+            showActions(adapter.getItem(position));
+            return true;
+        });
         CommonImHelper.getUserRefreshConversationsObservable().observe(getViewLifecycleOwner(), o -> loadConversations());
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
@@ -80,8 +88,45 @@ public class ImConversationListFragment extends Fragment {
                 list.add(conversation);
             }
         }
-        list.sort((a, b) -> Long.compare(b.getLastMessage().getMsgTime(), a.getLastMessage().getMsgTime()));
+        list.sort((a, b) -> {
+            boolean topA = ImChannelHelper.isMarkConversationTop(a);
+            boolean topB = ImChannelHelper.isMarkConversationTop(b);
+            return topA != topB ? (topA ? -1 : 1) : Long.compare(b.getLastMessage().getMsgTime(), a.getLastMessage().getMsgTime());
+        });
         adapter.setList(list);
+    }
+
+    private void showActions(EMConversation conversation) {
+        boolean top = ImChannelHelper.isMarkConversationTop(conversation);
+        ConversationActionPopup popup = new ConversationActionPopup();
+        popup.setCallback(new ConversationActionPopup.ConversationPopupCallback() {
+            @Override
+            public void onMarkConversationTop() {
+                ImChannelHelper.markConversationTop(conversation, !top, true);
+                loadConversations();
+            }
+
+            @Override
+            public void onDeleteConversation() {
+                ImChannelHelper.removeConversation(conversation.conversationId(), conversation.getType(), true);
+                loadConversations();
+            }
+
+            @Override
+            public void onMarkConversationSilent() {
+                String id = conversation.conversationId();
+                if (ImNotificationMessageHelper.isSilentConversation(id)) {
+                    ImNotificationMessageHelper.removeConversationSilent(id);
+                } else {
+                    ImNotificationMessageHelper.addSilentConversation(id);
+                }
+            }
+
+            @Override
+            public void onClose() {
+            }
+        });
+        popup.showDialog(requireContext(), new EaseConversationWrapper(conversation, top));
     }
 
     private void openConversation(EMConversation conversation) {
@@ -111,6 +156,7 @@ public class ImConversationListFragment extends Fragment {
             TextView unreadView = holder.getView(R.id.tv_conversation_unread);
             unreadView.setText(unread > 99 ? "99+" : String.valueOf(unread));
             unreadView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+            holder.itemView.setBackgroundColor(ImChannelHelper.isMarkConversationTop(item) ? 0xFFF2F4F8 : 0x00000000);
         }
     }
 }
