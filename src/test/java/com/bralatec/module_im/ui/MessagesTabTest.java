@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -192,6 +194,40 @@ public class MessagesTabTest {
         vm.loadChatMessageSummary();
         waitFor(() -> count.get() != null);
         assertEquals(0, (int) count.get().second);
+    }
+
+    /** Job 13: a long press pins a conversation above newer ones, or deletes it. */
+    @Test
+    public void longPressPinsAndDeletesConversations() throws Exception {
+        logIn("13800000001");
+        UserMessagesFragment messages = openTab();
+        pullToRefresh(messages.getBinding().refreshLayout);
+        waitFor(() -> "im10001".equals(EMClient.getInstance().getCurrentUser()));
+        ImConversationListFragment conversations = child(messages, ImConversationListFragment.class);
+        RecyclerView list = conversations.requireView().findViewById(R.id.rv_conversation_list);
+        HostSide.deliverText("im10002", "im10001", EMMessage.ChatType.Chat, "Hello from Tom");
+        Thread.sleep(5);
+        HostSide.deliverText("im10003", "im10001", EMMessage.ChatType.Chat, "Hello from Anna");
+        waitFor(() -> "im10003".equals(rowText(list, R.id.tv_conversation_name)) && list.getAdapter().getItemCount() == 2);
+
+        Dialog actions = longPress(list, 1);
+        assertEquals("置顶", ((TextView) actions.findViewById(com.hyphenate.easeui.R.id.imTvSetTop)).getText().toString());
+        actions.findViewById(com.hyphenate.easeui.R.id.imTvSetTop).performClick();
+        waitFor(() -> "im10002".equals(rowText(list, R.id.tv_conversation_name)));
+
+        longPress(list, 1).findViewById(com.hyphenate.easeui.R.id.imTvDel).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertNull(EMClient.getInstance().chatManager().getAllConversations().get("im10003"));
+        assertEquals("取消置顶", ((TextView) longPress(list, 0).findViewById(com.hyphenate.easeui.R.id.imTvSetTop)).getText().toString());
+    }
+
+    private static Dialog longPress(RecyclerView list, int index) {
+        rowText(list, R.id.tv_conversation_name);
+        assertTrue(list.getChildAt(index).performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     @Test
