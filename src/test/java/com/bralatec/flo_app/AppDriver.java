@@ -108,15 +108,6 @@ public final class AppDriver {
         return params == null ? null : (String) params.get("ROUTE_PATH");
     }
 
-    /** Taps the view as a user would: it must show on the screen first. */
-    public static void tap(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("not shown: " + view);
-        }
-        view.performClick();
-        idle();
-    }
-
     /** The item view at the position once the list has laid it out. */
     public static View item(RecyclerView list, int position) {
         idleUntil("item " + position + " to show", () -> {
@@ -151,6 +142,50 @@ public final class AppDriver {
             }
         }
         return roots;
+    }
+
+    /** The shown view whose text is the given one, in the activity's windows (top first), or null. */
+    public static View findText(Activity activity, String text) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = findText(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or its nearest ancestor that takes taps, after checking that it shows. */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        target.performClick();
+        idle();
     }
 
     public static String visibleText(Activity activity) {

@@ -529,6 +529,10 @@ class NetDataImpl private constructor() : NetDataSource {
         post("api/user/contacts").add("mobiles", mobiles.joinToString(","))
             .asParser(object : ResponseParser<List<RelationUserEntity>>() {})
 
+    override fun handleChatMateRequest(id: String, status: Int): Observable<String> =
+        post("api/chatmate/invitation/handle").add("id", id).add("status", status)
+            .asParser(object : ResponseParser<String>() {})
+
     companion object {
         private val sInstance by lazy { NetDataImpl() }
 
