@@ -16,4 +16,8 @@ public class LanguageLevelEntity extends BaseEntity {
     public String getName() {
         return name;
     }
+
+    public int getLevel() {
+        return level;
+    }
 }
