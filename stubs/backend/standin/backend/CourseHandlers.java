@@ -33,6 +33,7 @@ final class CourseHandlers implements BackendServer.Extension {
     private final JsonObject persuadeCoupon;
     private final JsonObject challengePackage;
     private final JsonArray categories;
+    private final JsonArray teachers;
     private final Map<String, Set<String>> roomCourses = new HashMap<>();
     /** Coins in each user's wallet; tests may put coins here as a paid recharge would. */
     final Map<String, BigDecimal> wallets = new HashMap<>();
@@ -54,6 +55,7 @@ final class CourseHandlers implements BackendServer.Extension {
         persuadeCoupon = data.getAsJsonObject("persuadeCoupon");
         challengePackage = data.getAsJsonObject("challengePackage");
         categories = data.getAsJsonArray("categories");
+        teachers = data.getAsJsonArray("teachers");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
             wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
         }
@@ -119,6 +121,14 @@ final class CourseHandlers implements BackendServer.Extension {
                 course(BackendServer.need(p, "courseId"));
                 roomCourses.computeIfAbsent(BackendServer.need(p, "roomId"), k -> new HashSet<>()).add(p.get("courseId"));
                 return server.ok(new JsonPrimitive("ok"));
+            case "/api/teacher/info":
+                return server.ok(teacher(BackendServer.need(p, "teacherId")));
+            case "/api/teacher/courses":
+                return server.ok(teacherCourses(teacher(BackendServer.need(p, "teacherId")).get("id").getAsString()));
+            case "/api/course/cart/add":
+                return server.ok(addToCart(me, course(BackendServer.need(p, "courseId"))));
+            case "/api/course/cart/remove":
+                return server.ok(removeFromCart(me, java.util.Arrays.asList(BackendServer.need(p, "courseIds").split(","))));
             case "/api/course/customer":
                 return server.ok(customer(me));
             default:
@@ -308,6 +318,60 @@ final class CourseHandlers implements BackendServer.Extension {
             }
         }
         return out;
+    }
+
+    private JsonObject teacher(String id) {
+        for (JsonElement e : teachers) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "老师不存在");
+    }
+
+    /** The courses the teacher gives. */
+    private JsonArray teacherCourses(String teacherId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : courses.values()) {
+            if (c.has("teacherIds") && c.getAsJsonArray("teacherIds").contains(new JsonPrimitive(teacherId))) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonArray cart(String me) {
+        JsonObject u = server.users.get(me);
+        if (!u.has("cart")) {
+            u.add("cart", new JsonArray());
+        }
+        return u.getAsJsonArray("cart");
+    }
+
+    /** A course not bought yet goes into the cart once. */
+    private JsonArray addToCart(String me, JsonObject course) {
+        String id = course.get("id").getAsString();
+        if (bought.getOrDefault(me, new HashSet<>()).contains(id)) {
+            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "已购买该课程");
+        }
+        for (JsonElement e : cart(me)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "课程已在购物车中");
+            }
+        }
+        cart(me).add(course.deepCopy());
+        return cart(me);
+    }
+
+    private JsonArray removeFromCart(String me, List<String> ids) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : cart(me)) {
+            if (!ids.contains(e.getAsJsonObject().get("id").getAsString())) {
+                kept.add(e);
+            }
+        }
+        server.users.get(me).add("cart", kept);
+        return kept;
     }
 
     /** The challenge package; its rights count as gained once the user bought it. */
