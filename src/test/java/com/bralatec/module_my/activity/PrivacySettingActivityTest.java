@@ -50,7 +50,7 @@ public class PrivacySettingActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+        server = com.bralatec.flo_app.AppDriver.startBackend();
     }
 
     @AfterClass
@@ -137,7 +137,17 @@ public class PrivacySettingActivityTest {
         row.performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(PrivacySettingActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PrivacySettingActivity.class, intent).setup().get();
+        PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class, intent).setup().get();
+        waitFor(() -> {
+            try {
+                java.lang.reflect.Field model = PrivacySettingActivity.class.getDeclaredField("mSettingPrivacyModel");
+                model.setAccessible(true);
+                return model.get(privacy) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return privacy;
     }
 
     /** Job 82: turning on address-book friends with the permission granted saves the setting. */
