@@ -8,8 +8,10 @@ import com.bralatec.lib_base.bean.common.Tuple3
 import com.bralatec.lib_base.bean.user.TokenEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.net.TokenProvider
+import com.bralatec.lib_base.net.interceptor.BaseInterceptor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,7 +36,14 @@ fun refreshToken(viewModel: BaseViewModel?, showLoading: Boolean): Observable<Tu
         return Observable.just(Tuple3(false, null, null))
     }
     val repository = Injection.getDataRepository()
-    return repository.refreshToken(refreshToken)
+    // One refresh at a time with BaseInterceptor's: a request sent meanwhile with the old token
+    // then goes on with the new one, rather than refreshing again with a used refresh token.
+    return Observable.fromCallable {
+        synchronized(BaseInterceptor.lock) {
+            repository.refreshToken(TokenProvider.getTokenProvider().getRefreshToken()).blockingFirst()
+        }
+    }
+        .subscribeOn(Schedulers.io())
         .concatMap { token ->
             repository.getUserProfile(null, true, null)
                 .map { Tuple3<Boolean, TokenEntity?, UserProfileWrapperEntity?>(true, token, it) }

@@ -23,7 +23,8 @@ import java.util.HashSet;
  * attachBaseContext and onCreate, as the device's ActivityThread does; Robolectric leaves that out.
  * Each test is a new process on a device, but Robolectric keeps library statics across tests, so
  * the ones a new process would not have (androidx.startup's and ARouter's init state, the
- * services cache, the click guard's last click times) are cleared first. The device is on a
+ * services cache, the click guard's last click times, the event bus's channels with the observers
+ * of earlier tests' screens) are cleared first. The device is on a
  * network, as a phone running the app would be.
  */
 public class TestBaseApplication extends BaseApplication {
@@ -61,6 +62,9 @@ public class TestBaseApplication extends BaseApplication {
             java.lang.reflect.Field clicks = com.bralatec.lib_base.util.AntiShakeHelper.class.getDeclaredField("LAST_TIMES");
             clicks.setAccessible(true);
             ((java.util.Map<?, ?>) clicks.get(null)).clear();
+            java.lang.reflect.Field bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((java.util.Map<?, ?>) bus.get(com.jeremyliao.liveeventbus.core.LiveEventBusCore.get())).clear();
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
             if (info.providers != null) {

@@ -65,6 +65,6 @@ class BaseInterceptor : Interceptor {
     companion object {
         const val REFRESH_PATH = "api/auth/refresh"
         private const val PEEK_LIMIT = 64 * 1024L
-        private val lock = Any()
+        internal val lock = Any()
     }
 }
