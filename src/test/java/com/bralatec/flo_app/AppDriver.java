@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +28,14 @@ import com.bralatec.lib_base.constant.NetworkConstants;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -108,15 +116,6 @@ public final class AppDriver {
         return params == null ? null : (String) params.get("ROUTE_PATH");
     }
 
-    /** Taps the view as a user would: it must show on the screen first. */
-    public static void tap(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("not shown: " + view);
-        }
-        view.performClick();
-        idle();
-    }
-
     /** The item view at the position once the list has laid it out. */
     public static View item(RecyclerView list, int position) {
         idleUntil("item " + position + " to show", () -> {
@@ -151,6 +150,102 @@ public final class AppDriver {
             }
         }
         return roots;
+    }
+
+    /** The shown view whose text is the given one, in the activity's windows (top first), or null. */
+    public static View findText(Activity activity, String text) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = findText(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or its nearest ancestor that takes taps, after checking that it shows. */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        target.performClick();
+        idle();
+    }
+
+    /** Waits for the caller to start an activity for a result and starts it, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launchForResult(Activity caller) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        idleUntil("an activity to be started for a result", () -> {
+            // the list also holds the plain starts (request code -1)
+            ShadowActivity.IntentForResult next;
+            while (started[0] == null && (next = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+                started[0] = next.requestCode >= 0 ? next : null;
+            }
+            return started[0] != null;
+        });
+        Class<T> clazz = (Class<T>) Class.forName(started[0].intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(clazz, started[0].intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Hands the finished activity's result back to the activity that started it. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * The device's camera app: answers the photo or video capture the activity asked for by
+     * writing into EXTRA_OUTPUT a picture of one colour or the placeholder clip
+     * stubs/camera/placeholder.mp4 (3 s), whose length and frames the device's decoder reports.
+     */
+    public static void answerCamera(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Uri uri = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File out = new File(new File(activity.getExternalFilesDir(null), "txrtmp"), uri.getLastPathSegment());
+        if (MediaStore.ACTION_VIDEO_CAPTURE.equals(started.intent.getAction())) {
+            Files.copy(new File("stubs/camera/placeholder.mp4").toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            ShadowMediaMetadataRetriever.addMetadata(out.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+            for (int s = 0; s < 3; s++) {
+                Bitmap frame = Bitmap.createBitmap(180, 320, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(0xFF6989E8);
+                ShadowMediaMetadataRetriever.addFrame(out.getPath(), s * 1_000_000L, frame);
+            }
+        } else {
+            Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xFFFFD240);
+            try (OutputStream os = new FileOutputStream(out)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 80, os);
+            }
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        idle();
     }
 
     public static String visibleText(Activity activity) {
