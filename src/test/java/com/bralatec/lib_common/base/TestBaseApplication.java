@@ -23,8 +23,9 @@ import java.util.HashSet;
  * attachBaseContext and onCreate, as the device's ActivityThread does; Robolectric leaves that out.
  * Each test is a new process on a device, but Robolectric keeps library statics across tests, so
  * the ones a new process would not have (androidx.startup's and ARouter's init state, the
- * services cache, the click guard's last click times, FileProvider's roots) are cleared first.
- * The device is on a network, as a phone running the app would be.
+ * services cache, the click guard's last click times, FileProvider's roots, the event bus's
+ * channels with the observers of earlier tests' screens) are cleared first. The device is on a
+ * network, as a phone running the app would be.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -64,6 +65,9 @@ public class TestBaseApplication extends BaseApplication {
             java.lang.reflect.Field fileProviders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             fileProviders.setAccessible(true);
             ((java.util.Map<?, ?>) fileProviders.get(null)).clear();
+            java.lang.reflect.Field bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((java.util.Map<?, ?>) bus.get(com.jeremyliao.liveeventbus.core.LiveEventBusCore.get())).clear();
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
             if (info.providers != null) {

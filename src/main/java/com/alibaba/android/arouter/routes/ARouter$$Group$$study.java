@@ -4,6 +4,12 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bralatec.module_study.activity.challenge.ChallengeRecordsActivity;
+import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
+import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
+import com.bralatec.module_study.activity.course.CourseCartActivity;
+import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
+import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
+import com.bralatec.module_study.activity.course.TeacherHomeActivity;
 import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
 import com.bralatec.module_study.activity.order.OrderDetailActivity;
 import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
@@ -20,5 +26,17 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/order/prepare", RouteMeta.build(RouteType.ACTIVITY, OrderPrepareActivityV2.class, "/study/order/prepare", "study", new HashMap<String, Integer>() {{put("arg_order_prepare_meta", 9); put("arg_from", 3); put("arg_order_initial_coupon", 8); put("arg_order_is_free_course", 0); }}, -1, -2147483648));
     atlas.put("/study/order/detail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/study/order/detail", "study", new HashMap<String, Integer>() {{put("arg_id", 8); put("arg_action", 3); put("arg_entity_list", 9); }}, -1, -2147483648));
     atlas.put("/study/course/orders", RouteMeta.build(RouteType.ACTIVITY, MyCourseOrdersActivity.class, "/study/course/orders", "study", null, -1, -2147483648));
+    // Withdraw home: the challenge earnings and withdrawing them (job 64).
+    atlas.put("/study/wallet", RouteMeta.build(RouteType.ACTIVITY, ChallengeWithdrawActivityV2.class, "/study/wallet", "study", new HashMap<String, Integer>() {{put("arg_action", 3); }}, -1, -2147483648));
+    // The study challenge's package on sale (job 66).
+    atlas.put("/study/study-challenge-activity", RouteMeta.build(RouteType.ACTIVITY, StudyChallengeActivity.class, "/study/study-challenge-activity", "study", null, -1, -2147483648));
+    // Picking the course a moment links to (job 50).
+    atlas.put("/study/publish-course-picker", RouteMeta.build(RouteType.ACTIVITY, StudyPickerPublishCourseActivity.class, "/study/publish-course-picker", "study", new HashMap<String, Integer>() {{put("courseId", 8); put("courseName", 8); }}, -1, -2147483648));
+    // A teacher's home (job 51).
+    atlas.put("/study/teacher-home", RouteMeta.build(RouteType.ACTIVITY, TeacherHomeActivity.class, "/study/teacher-home", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
+    // The course cart (job 46).
+    atlas.put("/study/course-cart", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/study/course-cart", "study", null, -1, -2147483648));
+    // The part-time (promoter) H5 home (job 67).
+    atlas.put("/study/part-time-home", RouteMeta.build(RouteType.ACTIVITY, PartTimeActivityV2.class, "/study/part-time-home", "study", null, -1, -2147483648));
   }
 }

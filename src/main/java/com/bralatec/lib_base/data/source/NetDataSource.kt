@@ -1,5 +1,11 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntity
+import com.bralatec.lib_base.bean.study.ChallengePackageEntity
+import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
+import com.bralatec.lib_base.bean.study.UserShopEntity
+import com.bralatec.lib_base.bean.study.UserChallengeSummaryEntity
 import com.bralatec.lib_base.bean.study.OrderPrepareEntity
 import com.bralatec.lib_base.bean.study.PayCourseJoinGroupEntity
 import com.bralatec.lib_base.bean.statistic.StudyStatisticsEntity
@@ -59,6 +65,8 @@ import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
 import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
+import com.bralatec.lib_base.bean.message.GroupChatNoticeEntity
+import com.bralatec.lib_base.bean.message.UserFollowMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
@@ -282,6 +290,28 @@ interface NetDataSource {
 
     fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity>
 
+    fun getChatGroupApplyNotify(page: Int, size: Int): Observable<List<GroupChatNoticeEntity>>
+
+    fun handleChatGroupApply(id: String, status: String): Observable<String>
+
+    fun getMoreChatGroups(isFirstPage: Boolean, size: Int): Observable<List<SearchChatGroupEntity>>
+
+    fun getMyGroupApplies(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getMyCreatedChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getMyJoinedGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getAllMyChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun faceToFaceCreateChatGroup(latitude: Double, longitude: Double, password: String): Observable<ChatGroupEntity>
+
+    fun messageFollow(page: Int, size: Int): Observable<List<UserFollowMessageEntity>>
+
+    fun getRecommendedUsers(page: Int, size: Int): Observable<List<CommonFriendUserEntity>>
+
+    fun getUsersByMobiles(mobiles: List<String>): Observable<List<RelationUserEntity>>
+
     // courses and orders
     fun calculateCourseOrder(couponId: String, prepareId: String, useIntegration: Int, exchangeIntegral: Boolean): Observable<SimpleCourseOrderCalEntity>
 
@@ -334,5 +364,34 @@ interface NetDataSource {
 
     fun report(desc: String, images: List<String>, reasons: String, subject: String, subjectId: String?, subjectName: String): Observable<String>
 
+    // challenge earnings
+    fun getChallengeSummary(): Observable<UserChallengeSummaryEntity>
+
+    fun getUserShop(): Observable<UserShopEntity>
+
+    fun getChallengePoster(): Observable<ChallengeRulesAndPosterEntity>
+
+    fun getWaitWithdrawChallenges(): Observable<List<StudyEarnChallengeEntity>>
+
+    fun postChallengeWithdraw(amount: String, challengeId: String, channel: Int): Observable<String>
+
+    fun getChallengePackage(): Observable<ChallengePackageEntity>
+
+    fun createPackageOrder(packageId: String, source: Int): Observable<OrderDetailEntity>
+
+    fun getCourseCategories(): Observable<List<CommonCategoryEntity>>
+
+    fun getCategoryCourses(categoryId: String, page: Int, size: Int): Observable<List<CourseEntity>>
+
+    fun addStudyRoomCourse(roomId: String, courseId: String): Observable<String>
+
     fun handleChatMateRequest(id: String, status: Int): Observable<String>
+
+    fun getTeacher(teacherId: String): Observable<TeacherEntity>
+
+    fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
+
+    fun addCourseCart(courseId: String): Observable<List<CourseEntity>>
+
+    fun removeCourseCart(courseIds: List<String>): Observable<List<CourseEntity>>
 }

@@ -1,5 +1,11 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntity
+import com.bralatec.lib_base.bean.study.ChallengePackageEntity
+import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
+import com.bralatec.lib_base.bean.study.UserShopEntity
+import com.bralatec.lib_base.bean.study.UserChallengeSummaryEntity
 import com.bralatec.lib_base.bean.study.OrderPrepareEntity
 import com.bralatec.lib_base.bean.study.PayCourseJoinGroupEntity
 import com.bralatec.lib_base.bean.statistic.StudyStatisticsEntity
@@ -67,6 +73,8 @@ import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
 import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
+import com.bralatec.lib_base.bean.message.GroupChatNoticeEntity
+import com.bralatec.lib_base.bean.message.UserFollowMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
@@ -488,6 +496,45 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity> =
         post("api/group/transfer").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<ChatGroupEntity>() {})
 
+    override fun getChatGroupApplyNotify(page: Int, size: Int): Observable<List<GroupChatNoticeEntity>> =
+        get("api/group/notices").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<GroupChatNoticeEntity>>() {})
+
+    override fun handleChatGroupApply(id: String, status: String): Observable<String> =
+        post("api/group/notice/handle").add("id", id).add("status", status).asParser(object : ResponseParser<String>() {})
+
+    override fun getMoreChatGroups(isFirstPage: Boolean, size: Int): Observable<List<SearchChatGroupEntity>> =
+        get("api/group/recommended").add("first", isFirstPage).add("size", size)
+            .asParser(object : ResponseParser<List<SearchChatGroupEntity>>() {})
+
+    override fun getMyGroupApplies(page: Int, size: Int): Observable<List<ChatGroupEntity>> = myGroups("applied", page, size)
+
+    override fun getMyCreatedChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>> = myGroups("created", page, size)
+
+    override fun getMyJoinedGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>> = myGroups("joined", page, size)
+
+    override fun getAllMyChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>> = myGroups("all", page, size)
+
+    private fun myGroups(kind: String, page: Int, size: Int): Observable<List<ChatGroupEntity>> =
+        get("api/group/my").add("kind", kind).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<ChatGroupEntity>>() {})
+
+    override fun faceToFaceCreateChatGroup(latitude: Double, longitude: Double, password: String): Observable<ChatGroupEntity> =
+        post("api/group/face-to-face").add("latitude", latitude).add("longitude", longitude).add("password", password)
+            .asParser(object : ResponseParser<ChatGroupEntity>() {})
+
+    override fun messageFollow(page: Int, size: Int): Observable<List<UserFollowMessageEntity>> =
+        get("api/message/follow").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<UserFollowMessageEntity>>() {})
+
+    override fun getRecommendedUsers(page: Int, size: Int): Observable<List<CommonFriendUserEntity>> =
+        get("api/user/recommended").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonFriendUserEntity>>() {})
+
+    override fun getUsersByMobiles(mobiles: List<String>): Observable<List<RelationUserEntity>> =
+        post("api/user/contacts").add("mobiles", mobiles.joinToString(","))
+            .asParser(object : ResponseParser<List<RelationUserEntity>>() {})
+
     override fun handleChatMateRequest(id: String, status: Int): Observable<String> =
         post("api/chatmate/invitation/handle").add("id", id).add("status", status)
             .asParser(object : ResponseParser<String>() {})
@@ -593,4 +640,52 @@ class NetDataImpl private constructor() : NetDataSource {
         post("api/report").add("desc", desc).add("images", images.joinToString(",")).add("reasons", reasons)
             .add("subject", subject).add("subjectId", subjectId).add("subjectName", subjectName)
             .asParser(object : ResponseParser<String>() {})
+
+    // challenge earnings
+    override fun getChallengeSummary(): Observable<UserChallengeSummaryEntity> =
+        get("api/study/challenge/summary").asParser(object : ResponseParser<UserChallengeSummaryEntity>() {})
+
+    override fun getUserShop(): Observable<UserShopEntity> =
+        get("api/user/shop").asParser(object : ResponseParser<UserShopEntity>() {})
+
+    override fun getChallengePoster(): Observable<ChallengeRulesAndPosterEntity> =
+        get("api/study/challenge/poster").asParser(object : ResponseParser<ChallengeRulesAndPosterEntity>() {})
+
+    override fun getWaitWithdrawChallenges(): Observable<List<StudyEarnChallengeEntity>> =
+        get("api/study/challenge/wait-withdraw").asParser(object : ResponseParser<List<StudyEarnChallengeEntity>>() {})
+
+    override fun postChallengeWithdraw(amount: String, challengeId: String, channel: Int): Observable<String> =
+        post("api/study/challenge/withdraw").add("amount", amount).add("challengeId", challengeId).add("channel", channel)
+            .asParser(object : ResponseParser<String>() {})
+
+    override fun getChallengePackage(): Observable<ChallengePackageEntity> =
+        get("api/study/challenge/package").asParser(object : ResponseParser<ChallengePackageEntity>() {})
+
+    override fun createPackageOrder(packageId: String, source: Int): Observable<OrderDetailEntity> =
+        post("api/study/challenge/package/order").add("packageId", packageId).add("source", source)
+            .asParser(object : ResponseParser<OrderDetailEntity>() {})
+
+    override fun getCourseCategories(): Observable<List<CommonCategoryEntity>> =
+        get("api/course/categories").asParser(object : ResponseParser<List<CommonCategoryEntity>>() {})
+
+    override fun getCategoryCourses(categoryId: String, page: Int, size: Int): Observable<List<CourseEntity>> =
+        get("api/course/category/courses").add("categoryId", categoryId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun addStudyRoomCourse(roomId: String, courseId: String): Observable<String> =
+        post("api/study-room/course/add").add("roomId", roomId).add("courseId", courseId)
+            .asParser(object : ResponseParser<String>() {})
+
+    override fun getTeacher(teacherId: String): Observable<TeacherEntity> =
+        get("api/teacher/info").add("teacherId", teacherId).asParser(object : ResponseParser<TeacherEntity>() {})
+
+    override fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>> =
+        get("api/teacher/courses").add("teacherId", teacherId).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun addCourseCart(courseId: String): Observable<List<CourseEntity>> =
+        post("api/course/cart/add").add("courseId", courseId).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun removeCourseCart(courseIds: List<String>): Observable<List<CourseEntity>> =
+        post("api/course/cart/remove").add("courseIds", courseIds.joinToString(","))
+            .asParser(object : ResponseParser<List<CourseEntity>>() {})
 }
