@@ -119,6 +119,7 @@ public class BackendServer {
         extensions.add(new MessageHandlers(this));
         extensions.add(new ChallengeHandlers(this));
         extensions.add(new GroupHandlers(this));
+        extensions.add(new WordHandlers(this));
     }
 
     JsonElement readJson(String name) throws IOException {
@@ -160,6 +161,10 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/standin/files/")) {
+            serveFile(ex);
+            return;
+        }
         Map<String, String> p = new HashMap<>();
         parseParams(ex.getRequestURI().getRawQuery(), p);
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -185,6 +190,22 @@ public class BackendServer {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A file of the data folder's files/ (pictures the seeded data points at). */
+    private void serveFile(HttpExchange ex) throws IOException {
+        File file = new File(new File(dataDir, "files"), new File(ex.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
         }
     }
 
@@ -546,6 +567,22 @@ public class BackendServer {
                 } else {
                     u.addProperty(key, p.get(key));
                 }
+            }
+        }
+        if (p.containsKey("studyTargetLabelIds")) {
+            JsonArray labels = new JsonArray();
+            for (String id : p.get("studyTargetLabelIds").split(",")) {
+                for (JsonElement t : studyTargets) {
+                    if (t.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        labels.add(t.deepCopy());
+                    }
+                }
+            }
+            u.add("studyTargetLabels", labels);
+        }
+        for (JsonElement level : languageLevels) {
+            if (level.getAsJsonObject().get("id").getAsString().equals(p.get("languageLevelId"))) {
+                u.add("languageLevel", level.deepCopy());
             }
         }
     }

@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.bralatec.module_search.DataBinderMapperImpl());
     addMapper(new com.bralatec.module_study.DataBinderMapperImpl());
     addMapper(new com.bralatec.module_study.DataBinderMapperEarn());
+    addMapper(new com.bralatec.module_study.DataBinderMapperWords());
     addMapper(new com.hyphenate.easeim.DataBinderMapperImpl());
     addMapper(new com.hyphenate.easeui.DataBinderMapperImpl());
     addMapper(new com.tencent.qcloud.ugckit.DataBinderMapperImpl());

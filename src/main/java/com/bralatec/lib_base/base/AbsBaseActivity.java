@@ -97,6 +97,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
         KeyboardUtils.hideSoftInput(this);
     }
 
+    /**
+     * Whether a floating view of the type may show over this screen.
+     */
+    public boolean shouldDisplayFloatingViewNow(int floatingType) {
+        return true;
+    }
+
     public static Activity findFirstTopActivity() {
         for (Activity activity : ActivityUtils.getActivityList()) {
             if (!activity.isFinishing() && !activity.isDestroyed()) {

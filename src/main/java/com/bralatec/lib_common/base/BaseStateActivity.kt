@@ -78,6 +78,9 @@ abstract class BaseStateActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
 
     open fun onPageEmptyRetryClick() {}
 
+    /** A tap on the error or empty page itself, away from its button. */
+    open fun onPageErrorOrEmptyRootViewClick(isErrorPage: Boolean) {}
+
     /** Whether the floating study assistant may show over this page. */
     open fun shouldShowAssistantView(): Boolean = true
 }

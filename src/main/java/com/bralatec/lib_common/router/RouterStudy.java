@@ -3,6 +3,9 @@ package com.bralatec.lib_common.router;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.bralatec.lib_base.bean.study.EnglishWordEntity;
+import com.bralatec.lib_base.bean.study.WordInterface;
+
 import java.io.Serializable;
 
 /**
@@ -16,6 +19,7 @@ public class RouterStudy {
     public static final String PATH_PART_TIME_APPLY = "/study/part-time-apply";
     public static final String PATH_PART_TIME_APPLY_RESULT = "/study/part-time-apply-result";
     public static final String PATH_WALLET = "/study/wallet";
+    public static final String PATH_WORD_DETAIL = "/study/word-detail";
 
     private static Postcard courseDetail(String id, int sourcePage, boolean isToZero) {
         return ARouter.getInstance().build(PATH_COURSE_DETAIL)
@@ -88,5 +92,17 @@ public class RouterStudy {
      */
     public static void navigateStudyHome() {
         RouterMain.navigateMainScreenForTab(false, 3);
+    }
+
+    /** A word's detail page; a dictionary word goes along so the page shows it at once. */
+    public static void navigateEnglishWordDetailPage(WordInterface word) {
+        Postcard postcard = ARouter.getInstance().build(PATH_WORD_DETAIL)
+                .withString("word_id", word.getWordId())
+                .withString("word_text", word.getWordText())
+                .withBoolean("show_finish", false);
+        if (word instanceof EnglishWordEntity) {
+            postcard.withSerializable("word_entity", (EnglishWordEntity) word);
+        }
+        postcard.navigation();
     }
 }

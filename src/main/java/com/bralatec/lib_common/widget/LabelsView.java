@@ -217,8 +217,17 @@ public class LabelsView extends ViewGroup implements View.OnClickListener, View.
         }
     }
 
+    /**
+     * Implement one of the two getLabelText forms: the label is a TextView, handed to either.
+     */
     public interface LabelTextProvider<T> {
-        CharSequence getLabelText(View label, int position, T data);
+        default CharSequence getLabelText(View label, int position, T data) {
+            return getLabelText((TextView) label, position, data);
+        }
+
+        default CharSequence getLabelText(TextView label, int position, T data) {
+            return getLabelText((View) label, position, data);
+        }
 
         default String getLabelUrl(View label, int position, T data) {
             return null;

@@ -4,6 +4,12 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bralatec.module_study.activity.challenge.ChallengeRecordsActivity;
+import com.bralatec.module_study.activity.course.CurrentWordPlanSettingActivity;
+import com.bralatec.module_study.activity.test.StudyCustomizationActivity;
+import com.bralatec.module_study.activity.word.MyWordsActivity;
+import com.bralatec.module_study.activity.word.StudyWordDetailActivityV2;
+import com.bralatec.module_study.activity.word.WordBookSettingsActivity;
+import com.bralatec.module_study.activity.word.WordStudyHomeActivityV3;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,5 +19,12 @@ public class ARouter$$Group$$study implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // TypeKind ordinal 3 is int: the page to open, 0 in progress, 1 finished.
     atlas.put("/study/challenge-records", RouteMeta.build(RouteType.ACTIVITY, ChallengeRecordsActivity.class, "/study/challenge-records", "study", new HashMap<String, Integer>() {{put("arg_child_index", 3); }}, -1, -2147483648));
+    // Word pages. TypeKind ordinals: 0 boolean, 8 String, 9 Serializable.
+    atlas.put("/study/recite-words", RouteMeta.build(RouteType.ACTIVITY, WordStudyHomeActivityV3.class, "/study/recite-words", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
+    atlas.put("/study/word-detail", RouteMeta.build(RouteType.ACTIVITY, StudyWordDetailActivityV2.class, "/study/word-detail", "study", new HashMap<String, Integer>() {{put("word_entity", 9); put("word_id", 8); put("word_text", 8); put("show_finish", 0); }}, -1, -2147483648));
+    atlas.put("/study/plan", RouteMeta.build(RouteType.ACTIVITY, CurrentWordPlanSettingActivity.class, "/study/plan", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); put("arg_ext_bool", 0); put("show_change_plan", 0); }}, -1, -2147483648));
+    atlas.put("/study/book-settings", RouteMeta.build(RouteType.ACTIVITY, WordBookSettingsActivity.class, "/study/book-settings", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
+    atlas.put("/study/my-word", RouteMeta.build(RouteType.ACTIVITY, MyWordsActivity.class, "/study/my-word", "study", null, -1, -2147483648));
+    atlas.put("/study/beginner-level", RouteMeta.build(RouteType.ACTIVITY, StudyCustomizationActivity.class, "/study/beginner-level", "study", null, -1, -2147483648));
   }
 }

@@ -59,6 +59,19 @@ import com.bralatec.lib_base.bean.points.PointsTaskEntity
 import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
 import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
+import com.bralatec.lib_base.bean.label.LabelEntity
+import com.bralatec.lib_base.bean.search.SearchSuggestionEntryEntity
+import com.bralatec.lib_base.bean.statistic.StudyWordPlanStatisticEntity
+import com.bralatec.lib_base.bean.study.CommonWordTestEntity
+import com.bralatec.lib_base.bean.study.CourseEntity
+import com.bralatec.lib_base.bean.study.EnglishLevelTestResultEntity
+import com.bralatec.lib_base.bean.study.EnglishWordEntity
+import com.bralatec.lib_base.bean.study.ReciteWordTaskEntity
+import com.bralatec.lib_base.bean.study.SingleWordTestStaticsEntity
+import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
+import com.bralatec.lib_base.bean.study.TeacherPlanEntity
+import com.bralatec.lib_base.bean.study.WordTestResultEntity
+import com.bralatec.lib_base.bean.study.WordsBookEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -270,4 +283,50 @@ interface NetDataSource {
     fun kickOutChatGroupUser(groupId: String, userId: String): Observable<String>
 
     fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity>
+
+    fun getWordListeningTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getWordReadingTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getWordPickerTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getWordSentencePickerTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getWordWritingTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getEnglishLevelTestQuestions(studyTargetId: String?): Observable<List<CommonWordTestEntity>>
+
+    fun postWordTestAnswer(examId: String, questionId: String, answer: String): Observable<WordTestResultEntity>
+
+    fun getSingleWordTestStatics(examId: String, province: String?, city: String?, area: String?): Observable<SingleWordTestStaticsEntity>
+
+    fun getEnglishLevelTestResult(examId: String): Observable<EnglishLevelTestResultEntity>
+
+    fun doLikeOrCancel(like: Boolean, ids: List<String>, subject: String): Observable<String>
+
+    fun getWordRecommendedCourses(page: Int, size: Int): Observable<List<CourseEntity>>
+
+    fun getStudyTasksToday(): Observable<ReciteWordTaskEntity>
+
+    fun getWordsBooks(categoryId: String?, subjectId: String?, page: Int, size: Int): Observable<List<WordsBookEntity>>
+
+    fun getWordsBooksCategory(): Observable<List<LabelEntity>>
+
+    fun selectWordsBook(bookId: String): Observable<WordsBookEntity>
+
+    fun saveWordPlan(bookId: String, dayWordStudyCount: Int, planId: String?): Observable<StudyWordPlanEntity>
+
+    fun getWords(finished: Boolean, page: Int, size: Int, order: String): Observable<List<EnglishWordEntity>>
+
+    fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity>
+
+    fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>>
+
+    fun getEnglishWordDetail(wordId: String?, wordText: String?): Observable<EnglishWordEntity>
+
+    fun getStudyTargetV2(): Observable<List<StudyTargetEntity>>
+
+    fun getTeacherPlan(): Observable<TeacherPlanEntity>
+
+    fun reportWordQuestionError(examId: String, questionId: String, type: Int, reason: String): Observable<String>
 }

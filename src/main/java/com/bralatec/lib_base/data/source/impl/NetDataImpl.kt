@@ -66,6 +66,19 @@ import com.bralatec.lib_base.bean.points.PointsTaskEntity
 import com.bralatec.lib_base.bean.points.UserCheckInInfoEntity
 import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
+import com.bralatec.lib_base.bean.label.LabelEntity
+import com.bralatec.lib_base.bean.search.SearchSuggestionEntryEntity
+import com.bralatec.lib_base.bean.statistic.StudyWordPlanStatisticEntity
+import com.bralatec.lib_base.bean.study.CommonWordTestEntity
+import com.bralatec.lib_base.bean.study.CourseEntity
+import com.bralatec.lib_base.bean.study.EnglishLevelTestResultEntity
+import com.bralatec.lib_base.bean.study.EnglishWordEntity
+import com.bralatec.lib_base.bean.study.ReciteWordTaskEntity
+import com.bralatec.lib_base.bean.study.SingleWordTestStaticsEntity
+import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
+import com.bralatec.lib_base.bean.study.TeacherPlanEntity
+import com.bralatec.lib_base.bean.study.WordTestResultEntity
+import com.bralatec.lib_base.bean.study.WordsBookEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -475,6 +488,92 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun transferChatGroupAdmin(groupId: String, userId: String): Observable<ChatGroupEntity> =
         post("api/group/transfer").add("groupId", groupId).add("userId", userId).asParser(object : ResponseParser<ChatGroupEntity>() {})
+
+    private fun wordQuestions(type: String, wordIds: List<String>?, markDate: Long) =
+        get("api/word/test/questions").add("type", type).add("wordIds", wordIds?.joinToString(","))
+            .add("markDate", if (markDate > 0) markDate else null)
+
+    override fun getWordListeningTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>> =
+        wordQuestions("listening", wordIds, markDate).asParser(NetDataImplGetWordListeningTestQuestionsResponseParser1())
+
+    /** Chosen words, the words learned on a day, or today's words of the plan. */
+    override fun getWordReadingTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>> =
+        when {
+            !wordIds.isNullOrEmpty() -> wordQuestions("reading", wordIds, -1).asParser(NetDataImplGetWordReadingTestQuestionsResponseParser1())
+            markDate > 0 -> wordQuestions("reading", null, markDate).asParser(NetDataImplGetWordReadingTestQuestionsResponseParser2())
+            else -> wordQuestions("reading", null, -1).asParser(NetDataImplGetWordReadingTestQuestionsResponseParser3())
+        }
+
+    override fun getWordPickerTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>> =
+        wordQuestions("picker", wordIds, markDate).asParser(NetDataImplGetWordPickerTestQuestionsResponseParser1())
+
+    override fun getWordSentencePickerTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>> =
+        wordQuestions("sentence", wordIds, markDate).asParser(NetDataImplGetWordSentencePickerTestQuestionsResponseParser1())
+
+    override fun getWordWritingTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>> =
+        wordQuestions("writing", wordIds, markDate).asParser(NetDataImplGetWordWritingTestQuestionsResponseParser1())
+
+    override fun getEnglishLevelTestQuestions(studyTargetId: String?): Observable<List<CommonWordTestEntity>> =
+        get("api/word/level-test/questions").add("studyTargetId", studyTargetId)
+            .asParser(NetDataImplGetEnglishLevelTestQuestionsResponseParser())
+
+    override fun postWordTestAnswer(examId: String, questionId: String, answer: String): Observable<WordTestResultEntity> =
+        post("api/word/test/answer").add("examId", examId).add("questionId", questionId).add("answer", answer)
+            .asParser(object : ResponseParser<WordTestResultEntity>() {})
+
+    override fun getSingleWordTestStatics(examId: String, province: String?, city: String?, area: String?): Observable<SingleWordTestStaticsEntity> =
+        get("api/word/test/result").add("examId", examId).add("province", province).add("city", city).add("area", area)
+            .asParser(object : ResponseParser<SingleWordTestStaticsEntity>() {})
+
+    override fun getEnglishLevelTestResult(examId: String): Observable<EnglishLevelTestResultEntity> =
+        get("api/word/level-test/result").add("examId", examId).asParser(object : ResponseParser<EnglishLevelTestResultEntity>() {})
+
+    override fun doLikeOrCancel(like: Boolean, ids: List<String>, subject: String): Observable<String> =
+        post("api/like").add("like", like).add("ids", ids.joinToString(",")).add("subject", subject)
+            .asParser(object : ResponseParser<String>() {})
+
+    override fun getWordRecommendedCourses(page: Int, size: Int): Observable<List<CourseEntity>> =
+        get("api/word/recommended-courses").add("page", page).add("size", size).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun getStudyTasksToday(): Observable<ReciteWordTaskEntity> =
+        get("api/word/task/today").asParser(object : ResponseParser<ReciteWordTaskEntity>() {})
+
+    override fun getWordsBooks(categoryId: String?, subjectId: String?, page: Int, size: Int): Observable<List<WordsBookEntity>> =
+        get("api/word/books").add("categoryId", categoryId).add("subjectId", subjectId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<WordsBookEntity>>() {})
+
+    override fun getWordsBooksCategory(): Observable<List<LabelEntity>> =
+        get("api/word/book/categories").asParser(object : ResponseParser<List<LabelEntity>>() {})
+
+    override fun selectWordsBook(bookId: String): Observable<WordsBookEntity> =
+        post("api/word/book/select").add("bookId", bookId).asParser(object : ResponseParser<WordsBookEntity>() {})
+
+    override fun saveWordPlan(bookId: String, dayWordStudyCount: Int, planId: String?): Observable<StudyWordPlanEntity> =
+        post("api/word/plan").add("bookId", bookId).add("dayWordStudyCount", dayWordStudyCount).add("planId", planId)
+            .asParser(object : ResponseParser<StudyWordPlanEntity>() {})
+
+    override fun getWords(finished: Boolean, page: Int, size: Int, order: String): Observable<List<EnglishWordEntity>> =
+        get(if (finished) "api/word/finished" else "api/word/likes").add("page", page).add("size", size).add("order", order)
+            .asParser(object : ResponseParser<List<EnglishWordEntity>>() {})
+
+    override fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity> =
+        get("api/word/statistic").asParser(object : ResponseParser<StudyWordPlanStatisticEntity>() {})
+
+    override fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>> =
+        get("api/word/suggest").add("keyword", keyword).asParser(object : ResponseParser<List<SearchSuggestionEntryEntity>>() {})
+
+    override fun getEnglishWordDetail(wordId: String?, wordText: String?): Observable<EnglishWordEntity> =
+        get("api/word/detail").add("wordId", wordId).add("word", wordText).asParser(object : ResponseParser<EnglishWordEntity>() {})
+
+    override fun getStudyTargetV2(): Observable<List<StudyTargetEntity>> =
+        get("api/dict/study-targets/v2").asParser(object : ResponseParser<List<StudyTargetEntity>>() {})
+
+    override fun getTeacherPlan(): Observable<TeacherPlanEntity> =
+        get("api/study/teacher-plan").asParser(object : ResponseParser<TeacherPlanEntity>() {})
+
+    override fun reportWordQuestionError(examId: String, questionId: String, type: Int, reason: String): Observable<String> =
+        post("api/word/test/error-report").add("examId", examId).add("questionId", questionId).add("type", type).add("reason", reason)
+            .asParser(object : ResponseParser<String>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

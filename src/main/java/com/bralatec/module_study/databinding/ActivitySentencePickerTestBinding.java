@@ -1,0 +1,112 @@
+package com.bralatec.module_study.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_study.R;
+
+public abstract class ActivitySentencePickerTestBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar;
+
+    @NonNull
+    public final android.view.View studyViewProgress;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutContentContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutReportError;
+
+    @NonNull
+    public final android.widget.CheckBox tvWordPlayAutoCheckbox;
+
+    @NonNull
+    public final android.widget.TextView tvSentenceEn;
+
+    @NonNull
+    public final android.widget.ImageView ivActionPlaySentenceVoice;
+
+    @NonNull
+    public final com.ruffian.library.widget.RTextView tvTestAnswerCanA;
+
+    @NonNull
+    public final com.ruffian.library.widget.RTextView tvTestAnswerCanB;
+
+    @NonNull
+    public final com.ruffian.library.widget.RTextView tvTestAnswerCanC;
+
+    @NonNull
+    public final com.ruffian.library.widget.RTextView tvTestAnswerCanD;
+
+    @NonNull
+    public final android.widget.TextView tvWordActionPrevious;
+
+    @NonNull
+    public final android.widget.TextView tvWordPreviousHint;
+
+    @NonNull
+    public final android.widget.TextView tvWordPrevious;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutBottomActionBar;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutActionMarkWord;
+
+    @NonNull
+    public final android.widget.TextView tvActionMarkWord;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutActionViewMeaning;
+
+    @NonNull
+    public final android.widget.TextView tvActionViewMeaning;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutActionViewNext;
+
+    @NonNull
+    public final android.widget.TextView tvActionViewNext;
+
+    protected ActivitySentencePickerTestBinding(Object _bindingComponent, View _root, int _localFieldCount, com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar, android.view.View studyViewProgress, android.widget.LinearLayout layoutContentContainer, android.widget.LinearLayout layoutReportError, android.widget.CheckBox tvWordPlayAutoCheckbox, android.widget.TextView tvSentenceEn, android.widget.ImageView ivActionPlaySentenceVoice, com.ruffian.library.widget.RTextView tvTestAnswerCanA, com.ruffian.library.widget.RTextView tvTestAnswerCanB, com.ruffian.library.widget.RTextView tvTestAnswerCanC, com.ruffian.library.widget.RTextView tvTestAnswerCanD, android.widget.TextView tvWordActionPrevious, android.widget.TextView tvWordPreviousHint, android.widget.TextView tvWordPrevious, android.widget.LinearLayout layoutBottomActionBar, android.widget.LinearLayout layoutActionMarkWord, android.widget.TextView tvActionMarkWord, android.widget.LinearLayout layoutActionViewMeaning, android.widget.TextView tvActionViewMeaning, android.widget.LinearLayout layoutActionViewNext, android.widget.TextView tvActionViewNext) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.widgetTopBar = widgetTopBar;
+        this.studyViewProgress = studyViewProgress;
+        this.layoutContentContainer = layoutContentContainer;
+        this.layoutReportError = layoutReportError;
+        this.tvWordPlayAutoCheckbox = tvWordPlayAutoCheckbox;
+        this.tvSentenceEn = tvSentenceEn;
+        this.ivActionPlaySentenceVoice = ivActionPlaySentenceVoice;
+        this.tvTestAnswerCanA = tvTestAnswerCanA;
+        this.tvTestAnswerCanB = tvTestAnswerCanB;
+        this.tvTestAnswerCanC = tvTestAnswerCanC;
+        this.tvTestAnswerCanD = tvTestAnswerCanD;
+        this.tvWordActionPrevious = tvWordActionPrevious;
+        this.tvWordPreviousHint = tvWordPreviousHint;
+        this.tvWordPrevious = tvWordPrevious;
+        this.layoutBottomActionBar = layoutBottomActionBar;
+        this.layoutActionMarkWord = layoutActionMarkWord;
+        this.tvActionMarkWord = tvActionMarkWord;
+        this.layoutActionViewMeaning = layoutActionViewMeaning;
+        this.tvActionViewMeaning = tvActionViewMeaning;
+        this.layoutActionViewNext = layoutActionViewNext;
+        this.tvActionViewNext = tvActionViewNext;
+    }
+
+    @NonNull
+    public static ActivitySentencePickerTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_sentence_picker_test, root, attachToRoot);
+    }
+
+    public static ActivitySentencePickerTestBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,36 @@
+package com.bralatec.module_study.helper
+
+import com.blankj.utilcode.util.Utils
+import com.bralatec.lib_common.stat.mgr.StatManager
+
+/**
+ * Usage events of the study pages.
+ */
+object StudyStaticsHelper {
+
+    private fun track(code: String, subject: String, subjectId: String) {
+        StatManager.getInstance(Utils.getApp()).trackEvent(code, false, "", subject, subjectId)
+    }
+
+    /** The level test's questions are shown, for a study target, from a page. */
+    @JvmStatic
+    fun trackSystemEnglishLevelTestStart(studyTargetId: String, pageFrom: Int) {
+        track("HH-4-3-1", "studyTarget", "$studyTargetId|$pageFrom")
+    }
+
+    /** The level test is done: how long it took (ms) and when it began. */
+    @JvmStatic
+    fun trackSystemEnglishLevelTestFinish(studyTargetId: String, durationMs: Long, startedAt: Long, pageFrom: Int) {
+        track("HH-4-3-2", "studyTarget", "$studyTargetId|$durationMs|$startedAt|$pageFrom")
+    }
+
+    @JvmStatic
+    fun trackSelfEnglishLevelTestStart(pageFrom: Int) {
+        track("HH-4-3-3", "pageFrom", pageFrom.toString())
+    }
+
+    @JvmStatic
+    fun trackSelfEnglishLevelTestFinish(pageFrom: Int) {
+        track("HH-4-3-4", "pageFrom", pageFrom.toString())
+    }
+}
