@@ -17,7 +17,7 @@ public abstract class FragmentEnglishTestOralTranslationBinding extends ViewData
     public final android.widget.TextView tvTestChineseSentence;
 
     @NonNull
-    public final android.widget.LinearLayout layoutSentenceEn;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutSentenceEn;
 
     @NonNull
     public final android.widget.TextView tvSentenceEn;
@@ -58,7 +58,7 @@ public abstract class FragmentEnglishTestOralTranslationBinding extends ViewData
     @NonNull
     public final com.ruffian.library.widget.RTextView tvActionViewNext;
 
-    protected FragmentEnglishTestOralTranslationBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTestChineseSentence, android.widget.LinearLayout layoutSentenceEn, android.widget.TextView tvSentenceEn, android.widget.ImageView ivActionPlaySentenceVoice, com.ruffian.library.widget.RTextView tvReadingTestScoreOrScoring, android.widget.TextView tvReadingTestScoreAlert, android.widget.TextView tvRecordingHint, android.widget.LinearLayout layoutActionRecordVoice, android.view.View viewRecordingBackground, android.widget.ImageView ivActionRecordVoice, android.widget.TextView tvRecordStatus, android.widget.LinearLayout layoutActionPlayVoice, android.widget.ImageView ivActionPlayRecord, android.widget.TextView tvPlayVoiceStatus, com.ruffian.library.widget.RTextView tvActionViewNext) {
+    protected FragmentEnglishTestOralTranslationBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTestChineseSentence, androidx.constraintlayout.widget.ConstraintLayout layoutSentenceEn, android.widget.TextView tvSentenceEn, android.widget.ImageView ivActionPlaySentenceVoice, com.ruffian.library.widget.RTextView tvReadingTestScoreOrScoring, android.widget.TextView tvReadingTestScoreAlert, android.widget.TextView tvRecordingHint, android.widget.LinearLayout layoutActionRecordVoice, android.view.View viewRecordingBackground, android.widget.ImageView ivActionRecordVoice, android.widget.TextView tvRecordStatus, android.widget.LinearLayout layoutActionPlayVoice, android.widget.ImageView ivActionPlayRecord, android.widget.TextView tvPlayVoiceStatus, com.ruffian.library.widget.RTextView tvActionViewNext) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvTestChineseSentence = tvTestChineseSentence;
         this.layoutSentenceEn = layoutSentenceEn;

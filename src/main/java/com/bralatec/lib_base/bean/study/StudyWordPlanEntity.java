@@ -4,12 +4,12 @@ import com.bralatec.lib_base.bean.base.BaseEntity;
 import com.bralatec.lib_base.bean.statistic.StudyWordPlanStatisticEntity;
 
 /**
- * A daily word plan on a book; an empty id is a plan not saved yet.
+ * A daily word plan on a book; an empty id is a plan not saved yet, with no word finished.
  */
 public class StudyWordPlanEntity extends BaseEntity {
     private WordsBookEntity book;
     private int dayWordStudyCount;
-    private StudyWordPlanStatisticEntity planStatistic;
+    private StudyWordPlanStatisticEntity planStatistic = new StudyWordPlanStatisticEntity();
     private boolean isSelected;
 
     public WordsBookEntity getBook() {
