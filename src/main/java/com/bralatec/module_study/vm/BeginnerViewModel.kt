@@ -48,7 +48,7 @@ class BeginnerViewModel : BaseUserViewModel() {
     }
 
     fun makeProfileUpdateArgsForStudyTarget(studyTargetLabelIds: List<String>): Map<String, Any> {
-        return mapOf("studyTargetLabelIds" to studyTargetLabelIds.joinToString(","))
+        return mapOf("studyTargetIds" to studyTargetLabelIds.joinToString(","))
     }
 
     fun makeProfileUpdateArgsForLanguageLevel(level: Int, levelId: String): Map<String, Any> {

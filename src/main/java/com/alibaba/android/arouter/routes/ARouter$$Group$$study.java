@@ -10,6 +10,9 @@ import com.bralatec.module_study.activity.word.MyWordsActivity;
 import com.bralatec.module_study.activity.word.StudyWordDetailActivityV2;
 import com.bralatec.module_study.activity.word.WordBookSettingsActivity;
 import com.bralatec.module_study.activity.word.WordStudyHomeActivityV3;
+import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
+import com.bralatec.module_study.activity.order.OrderDetailActivity;
+import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,5 +29,9 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/book-settings", RouteMeta.build(RouteType.ACTIVITY, WordBookSettingsActivity.class, "/study/book-settings", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
     atlas.put("/study/my-word", RouteMeta.build(RouteType.ACTIVITY, MyWordsActivity.class, "/study/my-word", "study", null, -1, -2147483648));
     atlas.put("/study/beginner-level", RouteMeta.build(RouteType.ACTIVITY, StudyCustomizationActivity.class, "/study/beginner-level", "study", null, -1, -2147483648));
+    // Orders (issue 15): TypeKind ordinals 0 boolean, 3 int, 8 String, 9 Serializable.
+    atlas.put("/study/order/prepare", RouteMeta.build(RouteType.ACTIVITY, OrderPrepareActivityV2.class, "/study/order/prepare", "study", new HashMap<String, Integer>() {{put("arg_order_prepare_meta", 9); put("arg_from", 3); put("arg_order_initial_coupon", 8); put("arg_order_is_free_course", 0); }}, -1, -2147483648));
+    atlas.put("/study/order/detail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/study/order/detail", "study", new HashMap<String, Integer>() {{put("arg_id", 8); put("arg_action", 3); put("arg_entity_list", 9); }}, -1, -2147483648));
+    atlas.put("/study/course/orders", RouteMeta.build(RouteType.ACTIVITY, MyCourseOrdersActivity.class, "/study/course/orders", "study", null, -1, -2147483648));
   }
 }

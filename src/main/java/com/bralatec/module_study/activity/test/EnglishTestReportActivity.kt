@@ -80,7 +80,7 @@ class EnglishTestReportActivity : BaseStateActivity<StudyActivityEnglishTestRepo
         binding.tvLevelName.text = level.name
         binding.tvLevelSummary.text = level.summary
         val fields = mutableMapOf<String, Any>("languageLevel" to level.level, "languageLevelId" to (level.id ?: ""))
-        intent.getStringExtra(KEY_STUDY_TARGET)?.takeIf { it.isNotEmpty() }?.let { fields["studyTargetLabelIds"] = it }
+        intent.getStringExtra(KEY_STUDY_TARGET)?.takeIf { it.isNotEmpty() }?.let { fields["studyTargetIds"] = it }
         viewModel.addSubscribe(viewModel.model.updateUserProfile(fields).subscribe({}, {}))
     }
 }
