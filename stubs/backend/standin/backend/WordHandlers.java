@@ -139,12 +139,23 @@ final class WordHandlers implements BackendServer.Extension {
             case "/api/word/recommended-courses":
                 return server.ok(recommendedCourses);
             case "/api/dict/study-targets/v2":
-                return server.ok(studyTargets);
+                JsonArray tree = studyTargets.deepCopy();
+                for (JsonElement group : tree) {
+                    for (JsonElement t : group.getAsJsonObject().getAsJsonArray("children")) {
+                        t.getAsJsonObject().addProperty("image", file(t.getAsJsonObject().get("image").getAsString()));
+                    }
+                }
+                return server.ok(tree);
             case "/api/study/teacher-plan":
                 return server.ok(teacherPlan(me));
             default:
                 return null;
         }
+    }
+
+    /** The address this stand-in serves a seeded file (files/...) at. */
+    private String file(String path) {
+        return path.isEmpty() ? "" : server.getBaseUrl() + "standin/" + path;
     }
 
     private static int intOf(Map<String, String> p, String key, int fallback) {
@@ -200,7 +211,7 @@ final class WordHandlers implements BackendServer.Extension {
         boolean studying = plan != null && plan.get("bookId").getAsString().equals(id);
         v.addProperty("id", id);
         v.addProperty("name", b.get("name").getAsString());
-        v.addProperty("cover", b.get("cover").getAsString());
+        v.addProperty("cover", file(b.get("cover").getAsString()));
         v.addProperty("wordCount", b.getAsJsonArray("words").size());
         v.addProperty("planId", studying ? plan.get("id").getAsString() : "");
         v.addProperty("isSelected", studying);
@@ -651,7 +662,7 @@ final class WordHandlers implements BackendServer.Extension {
         }
         JsonObject plan = teacherPlan.deepCopy();
         plan.addProperty("studyTargetName", targets.get(0).getAsJsonObject().get("name").getAsString());
-        plan.addProperty("image", server.getBaseUrl() + "standin/" + teacherPlan.get("image").getAsString());
+        plan.addProperty("image", file(teacherPlan.get("image").getAsString()));
         return plan;
     }
 }

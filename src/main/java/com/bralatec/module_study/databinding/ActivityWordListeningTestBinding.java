@@ -20,7 +20,7 @@ public abstract class ActivityWordListeningTestBinding extends ViewDataBinding {
     public final android.view.View studyViewProgress;
 
     @NonNull
-    public final android.widget.LinearLayout layoutContentContainer;
+    public final android.widget.ScrollView layoutContentContainer;
 
     @NonNull
     public final android.widget.CheckBox tvWordPlayAutoCheckbox;
@@ -94,7 +94,7 @@ public abstract class ActivityWordListeningTestBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvActionViewNext;
 
-    protected ActivityWordListeningTestBinding(Object _bindingComponent, View _root, int _localFieldCount, com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar, android.view.View studyViewProgress, android.widget.LinearLayout layoutContentContainer, android.widget.CheckBox tvWordPlayAutoCheckbox, android.widget.TextView tvTestWord, android.widget.LinearLayout layoutWordVoiceUs, android.widget.TextView tvWordPhoneticUs, android.widget.ImageView ivWordVoiceUs, android.view.View viewWordPhoneticSpace, android.widget.LinearLayout layoutWordVoiceUk, android.widget.TextView tvWordPhoneticUk, android.widget.ImageView ivWordVoiceUk, com.ruffian.library.widget.RTextView tvTestAnswerCanA, com.ruffian.library.widget.RTextView tvTestAnswerCanB, com.ruffian.library.widget.RTextView tvTestAnswerCanC, com.ruffian.library.widget.RTextView tvTestAnswerCanD, android.widget.TextView tvWordActionPrevious, android.widget.TextView tvWordPreviousHint, android.widget.TextView tvWordPrevious, android.widget.LinearLayout layoutBottomActionBar, android.widget.TextView tvWordMeaning, android.widget.LinearLayout layoutActionMarkWord, android.widget.TextView tvActionMarkWord, android.widget.LinearLayout layoutActionViewMeaning, android.widget.TextView tvActionViewMeaning, android.widget.LinearLayout layoutActionViewNext, android.widget.TextView tvActionViewNext) {
+    protected ActivityWordListeningTestBinding(Object _bindingComponent, View _root, int _localFieldCount, com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar, android.view.View studyViewProgress, android.widget.ScrollView layoutContentContainer, android.widget.CheckBox tvWordPlayAutoCheckbox, android.widget.TextView tvTestWord, android.widget.LinearLayout layoutWordVoiceUs, android.widget.TextView tvWordPhoneticUs, android.widget.ImageView ivWordVoiceUs, android.view.View viewWordPhoneticSpace, android.widget.LinearLayout layoutWordVoiceUk, android.widget.TextView tvWordPhoneticUk, android.widget.ImageView ivWordVoiceUk, com.ruffian.library.widget.RTextView tvTestAnswerCanA, com.ruffian.library.widget.RTextView tvTestAnswerCanB, com.ruffian.library.widget.RTextView tvTestAnswerCanC, com.ruffian.library.widget.RTextView tvTestAnswerCanD, android.widget.TextView tvWordActionPrevious, android.widget.TextView tvWordPreviousHint, android.widget.TextView tvWordPrevious, android.widget.LinearLayout layoutBottomActionBar, android.widget.TextView tvWordMeaning, android.widget.LinearLayout layoutActionMarkWord, android.widget.TextView tvActionMarkWord, android.widget.LinearLayout layoutActionViewMeaning, android.widget.TextView tvActionViewMeaning, android.widget.LinearLayout layoutActionViewNext, android.widget.TextView tvActionViewNext) {
         super(_bindingComponent, _root, _localFieldCount);
         this.widgetTopBar = widgetTopBar;
         this.studyViewProgress = studyViewProgress;

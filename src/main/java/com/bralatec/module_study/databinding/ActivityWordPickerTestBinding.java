@@ -20,7 +20,7 @@ public abstract class ActivityWordPickerTestBinding extends ViewDataBinding {
     public final android.view.View studyViewProgress;
 
     @NonNull
-    public final android.widget.LinearLayout layoutContentContainer;
+    public final android.widget.ScrollView layoutContentContainer;
 
     @NonNull
     public final android.widget.LinearLayout layoutReportError;
@@ -73,7 +73,7 @@ public abstract class ActivityWordPickerTestBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvActionViewNext;
 
-    protected ActivityWordPickerTestBinding(Object _bindingComponent, View _root, int _localFieldCount, com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar, android.view.View studyViewProgress, android.widget.LinearLayout layoutContentContainer, android.widget.LinearLayout layoutReportError, android.widget.TextView tvSentenceEn, android.widget.TextView tvSentenceCn, com.ruffian.library.widget.RTextView tvTestAnswerCanA, com.ruffian.library.widget.RTextView tvTestAnswerCanB, com.ruffian.library.widget.RTextView tvTestAnswerCanC, com.ruffian.library.widget.RTextView tvTestAnswerCanD, android.widget.TextView tvWordActionPrevious, android.widget.TextView tvWordPreviousHint, android.widget.TextView tvWordPrevious, android.widget.LinearLayout layoutBottomActionBar, android.widget.LinearLayout layoutActionMarkWord, android.widget.TextView tvActionMarkWord, android.widget.LinearLayout layoutActionViewMeaning, android.widget.TextView tvActionViewMeaning, android.widget.LinearLayout layoutActionViewNext, android.widget.TextView tvActionViewNext) {
+    protected ActivityWordPickerTestBinding(Object _bindingComponent, View _root, int _localFieldCount, com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar, android.view.View studyViewProgress, android.widget.ScrollView layoutContentContainer, android.widget.LinearLayout layoutReportError, android.widget.TextView tvSentenceEn, android.widget.TextView tvSentenceCn, com.ruffian.library.widget.RTextView tvTestAnswerCanA, com.ruffian.library.widget.RTextView tvTestAnswerCanB, com.ruffian.library.widget.RTextView tvTestAnswerCanC, com.ruffian.library.widget.RTextView tvTestAnswerCanD, android.widget.TextView tvWordActionPrevious, android.widget.TextView tvWordPreviousHint, android.widget.TextView tvWordPrevious, android.widget.LinearLayout layoutBottomActionBar, android.widget.LinearLayout layoutActionMarkWord, android.widget.TextView tvActionMarkWord, android.widget.LinearLayout layoutActionViewMeaning, android.widget.TextView tvActionViewMeaning, android.widget.LinearLayout layoutActionViewNext, android.widget.TextView tvActionViewNext) {
         super(_bindingComponent, _root, _localFieldCount);
         this.widgetTopBar = widgetTopBar;
         this.studyViewProgress = studyViewProgress;

@@ -98,7 +98,7 @@ class WordStudyHomeActivityV3 : BaseStateActivity<StudyActivityWordHomeV3Binding
             planCard.tvSetting.visibility = View.GONE
             return
         }
-        planCard.ivBg.load(book.cover)
+        planCard.ivBg.load(book.cover, R.drawable.ic_cover_default, R.drawable.ic_cover_default, R.drawable.ic_cover_default)
         planCard.tvName.text = book.name
         planCard.tvNumberDay.text = getString(R.string.study_recite_word_everyday_number, plan.dayWordStudyCount)
         val finished = plan.planStatistic?.finishWordCount ?: 0
