@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bralatec.lib_base.base.Injection;
 import com.bralatec.module_study.R;
 
 import org.junit.After;
@@ -140,5 +141,36 @@ public class WordTestsTest {
         assertEquals("完成今日测试", text(results.findViewById(R.id.tvNextTest)));
         tap(results.findViewById(R.id.tvNextTest));
         assertTrue(results.isFinishing());
+    }
+
+    /**
+     * Reading into a silent microphone scores nothing: the alert asks to read again and the word
+     * counts as wrong; a second recording after 重录 shows its score, but only the first is sent.
+     */
+    @Test
+    public void silentReadingCountsWrong() throws Exception {
+        server = signIn("13800000003");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WordStudyHomeActivityV3 home = openRoute("/study/recite-words", null, WordStudyHomeActivityV3.class);
+        waitFor("the plan", () -> findText(home.findViewById(R.id.layoutPlanCard), "小学核心词") != null);
+        tap(home.findViewById(R.id.tvTestReading));
+        StudyWordReadingTestActivity reading = next(StudyWordReadingTestActivity.class);
+        waitFor("the word to read", () -> "apple".equals(text(reading.findViewById(R.id.tvTestWord))));
+        microphoneHears(0, 0);
+        tap(reading.findViewById(R.id.layoutActionRecordVoice));
+        waitFor("the score", () -> "0分".equals(text(reading.findViewById(R.id.tvReadingTestScoreOrScoring))));
+        assertEquals(View.VISIBLE, reading.findViewById(R.id.tvReadingTestScoreAlert).getVisibility());
+        String examId = reading.getCurrentWordTestItem().getExamId();
+        waitFor("the score sent", () -> Injection.INSTANCE.getDataRepository()
+                .getSingleWordTestStatics(examId, null, null, null).blockingFirst().getWrongCount() == 1);
+
+        tap(reading.findViewById(R.id.layoutActionRecordCancel));
+        microphoneHears(0.3, 8000);
+        tap(reading.findViewById(R.id.layoutActionRecordVoice));
+        waitFor("the second score", () -> "50分".equals(text(reading.findViewById(R.id.tvReadingTestScoreOrScoring))));
+        tap(reading.findViewById(R.id.layoutActionNextTestItem));
+        WordTestResultsActivity results = leaveOnSecondQuestion(reading, R.id.tvTestWord, "book");
+        waitForResult(results, "0/5");
+        assertTrue(text(results.findViewById(R.id.tvWrongWords)).startsWith("apple"));
     }
 }
