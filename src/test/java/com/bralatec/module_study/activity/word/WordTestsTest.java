@@ -173,4 +173,25 @@ public class WordTestsTest {
         waitForResult(results, "0/5");
         assertTrue(text(results.findViewById(R.id.tvWrongWords)).startsWith("apple"));
     }
+
+    /** An answered question can be reported: a kind of mistake must be chosen before it is sent. */
+    @Test
+    public void reportQuestionMistake() throws Exception {
+        server = signIn("13800000003");
+        WordStudyHomeActivityV3 home = openRoute("/study/recite-words", null, WordStudyHomeActivityV3.class);
+        waitFor("the plan", () -> findText(home.findViewById(R.id.layoutPlanCard), "小学核心词") != null);
+        tap(home.findViewById(R.id.tvTestPicker));
+        StudyWordPickerTestActivity picker = next(StudyWordPickerTestActivity.class);
+        waitFor("the sentence", () -> text(picker.findViewById(R.id.tvSentenceEn)).startsWith("I eat an"));
+        tap(picker.findViewById(R.id.tvTestAnswerCanA));
+        tap(picker.findViewById(R.id.layoutReportError));
+        WordErrorReportActivity report = next(WordErrorReportActivity.class);
+        assertEquals("选词填空：apple", text(report.findViewById(R.id.tvQuestion)));
+        tap(report.findViewById(R.id.tvSubmit));
+        assertEquals("请选择错误类型", ShadowToast.getTextOfLatestToast());
+        tap(report.findViewById(R.id.rbAnswer));
+        tap(report.findViewById(R.id.tvSubmit));
+        waitFor("the report sent", report::isFinishing);
+        assertEquals("感谢反馈，我们会尽快核实", ShadowToast.getTextOfLatestToast());
+    }
 }
