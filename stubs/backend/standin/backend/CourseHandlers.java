@@ -31,6 +31,10 @@ final class CourseHandlers implements BackendServer.Extension {
     private final JsonArray vipCards;
     private final JsonObject coupons;
     private final JsonObject persuadeCoupon;
+    private final JsonObject challengePackage;
+    private final JsonArray categories;
+    private final JsonArray teachers;
+    private final Map<String, Set<String>> roomCourses = new HashMap<>();
     /** Coins in each user's wallet; tests may put coins here as a paid recharge would. */
     final Map<String, BigDecimal> wallets = new HashMap<>();
     private final Map<String, Integer> integral = new HashMap<>();
@@ -49,6 +53,9 @@ final class CourseHandlers implements BackendServer.Extension {
         vipCards = data.getAsJsonArray("vipCards");
         coupons = data.getAsJsonObject("coupons");
         persuadeCoupon = data.getAsJsonObject("persuadeCoupon");
+        challengePackage = data.getAsJsonObject("challengePackage");
+        categories = data.getAsJsonArray("categories");
+        teachers = data.getAsJsonArray("teachers");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
             wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
         }
@@ -101,6 +108,27 @@ final class CourseHandlers implements BackendServer.Extension {
                 return server.ok(statistic(me));
             case "/api/course/join-group":
                 return server.ok(joinGroup(me, p.getOrDefault("courseId", ""), p.getOrDefault("orderId", "")));
+            case "/api/study/challenge/package":
+                return server.ok(packageView(me));
+            case "/api/study/challenge/package/order":
+                return server.ok(createPackageOrder(me, BackendServer.need(p, "packageId")));
+            case "/api/course/categories":
+                return server.ok(categories);
+            case "/api/course/category/courses":
+                return server.ok(categoryCourses(BackendServer.need(p, "categoryId"), Integer.parseInt(p.getOrDefault("page", "0")),
+                        Integer.parseInt(p.getOrDefault("size", "20"))));
+            case "/api/study-room/course/add":
+                course(BackendServer.need(p, "courseId"));
+                roomCourses.computeIfAbsent(BackendServer.need(p, "roomId"), k -> new HashSet<>()).add(p.get("courseId"));
+                return server.ok(new JsonPrimitive("ok"));
+            case "/api/teacher/info":
+                return server.ok(teacher(BackendServer.need(p, "teacherId")));
+            case "/api/teacher/courses":
+                return server.ok(teacherCourses(teacher(BackendServer.need(p, "teacherId")).get("id").getAsString()));
+            case "/api/course/cart/add":
+                return server.ok(addToCart(me, course(BackendServer.need(p, "courseId"))));
+            case "/api/course/cart/remove":
+                return server.ok(removeFromCart(me, java.util.Arrays.asList(BackendServer.need(p, "courseIds").split(","))));
             case "/api/course/customer":
                 return server.ok(customer(me));
             default:
@@ -270,6 +298,114 @@ final class CourseHandlers implements BackendServer.Extension {
         throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "会员卡不存在");
     }
 
+    /** The courses of a category (or of its sub-categories), a page (from 0) at a time. */
+    private JsonArray categoryCourses(String categoryId, int page, int size) {
+        Set<String> ids = new HashSet<>();
+        ids.add(categoryId);
+        for (JsonElement e : categories) {
+            JsonObject c = e.getAsJsonObject();
+            if (categoryId.equals(c.get("id").getAsString())) {
+                for (JsonElement child : c.getAsJsonArray("children")) {
+                    ids.add(child.getAsJsonObject().get("id").getAsString());
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        int skip = Math.max(page, 0) * size;
+        for (JsonObject c : courses.values()) {
+            if (c.has("categoryId") && ids.contains(c.get("categoryId").getAsString()) && skip-- <= 0 && out.size() < size) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonObject teacher(String id) {
+        for (JsonElement e : teachers) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "老师不存在");
+    }
+
+    /** The courses the teacher gives. */
+    private JsonArray teacherCourses(String teacherId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : courses.values()) {
+            if (c.has("teacherIds") && c.getAsJsonArray("teacherIds").contains(new JsonPrimitive(teacherId))) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonArray cart(String me) {
+        JsonObject u = server.users.get(me);
+        if (!u.has("cart")) {
+            u.add("cart", new JsonArray());
+        }
+        return u.getAsJsonArray("cart");
+    }
+
+    /** A course not bought yet goes into the cart once. */
+    private JsonArray addToCart(String me, JsonObject course) {
+        String id = course.get("id").getAsString();
+        if (bought.getOrDefault(me, new HashSet<>()).contains(id)) {
+            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "已购买该课程");
+        }
+        for (JsonElement e : cart(me)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "课程已在购物车中");
+            }
+        }
+        cart(me).add(course.deepCopy());
+        return cart(me);
+    }
+
+    private JsonArray removeFromCart(String me, List<String> ids) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : cart(me)) {
+            if (!ids.contains(e.getAsJsonObject().get("id").getAsString())) {
+                kept.add(e);
+            }
+        }
+        server.users.get(me).add("cart", kept);
+        return kept;
+    }
+
+    /** The challenge package; its rights count as gained once the user bought it. */
+    private JsonObject packageView(String me) {
+        JsonObject o = challengePackage.deepCopy();
+        boolean owned = bought.getOrDefault(me, new HashSet<>()).contains("pkg:" + o.get("id").getAsString());
+        for (JsonElement e : o.getAsJsonArray("equityList")) {
+            e.getAsJsonObject().addProperty("gained", owned);
+        }
+        return o;
+    }
+
+    private JsonObject createPackageOrder(String me, String packageId) {
+        if (!packageId.equals(challengePackage.get("id").getAsString())) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "礼包不存在");
+        }
+        if (bought.getOrDefault(me, new HashSet<>()).contains("pkg:" + packageId)) {
+            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "已存在小店，无需重复购买");
+        }
+        JsonObject pkg = packageView(me);
+        JsonObject o = newOrder(me, 6);
+        o.addProperty("pricePayable", pkg.get("price").getAsString());
+        o.addProperty("pricePaid", pkg.get("price").getAsString());
+        o.addProperty("coin", pkg.get("coin").getAsString());
+        JsonObject rp = new JsonObject();
+        rp.addProperty("id", packageId);
+        rp.addProperty("name", pkg.get("name").getAsString());
+        rp.addProperty("price", pkg.get("price").getAsString());
+        rp.addProperty("soldoutCount", pkg.get("applyCount").getAsInt());
+        rp.add("equityList", pkg.get("equityList"));
+        o.add("resourcePackage", rp);
+        return view(me, o);
+    }
+
     /** The order as its owner sees it, with the wallet now. */
     private JsonObject view(String me, JsonObject o) {
         JsonObject v = o.deepCopy();
@@ -299,6 +435,9 @@ final class CourseHandlers implements BackendServer.Extension {
         o.addProperty("status", ORDER_PAID);
         o.addProperty("payTime", System.currentTimeMillis());
         o.addProperty("payWay", 3);
+        if (o.has("resourcePackage")) {
+            bought.computeIfAbsent(me, k -> new HashSet<>()).add("pkg:" + o.getAsJsonObject("resourcePackage").get("id").getAsString());
+        }
         if (o.has("courses")) {
             for (JsonElement c : o.getAsJsonArray("courses")) {
                 bought.computeIfAbsent(me, k -> new HashSet<>()).add(c.getAsJsonObject().get("id").getAsString());
