@@ -121,6 +121,7 @@ public class BackendServer {
         extensions.add(new MessageHandlers(this));
         extensions.add(new ChallengeHandlers(this));
         extensions.add(new GroupHandlers(this));
+        extensions.add(new WordHandlers(this));
         extensions.add(new EnglishCornerHandlers(this));
         extensions.add(new FriendHandlers(this));
         extensions.add(new CourseHandlers(this));
@@ -167,6 +168,10 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/standin/files/")) {
+            serveFile(ex);
+            return;
+        }
         Map<String, String> p = new HashMap<>();
         parseParams(ex.getRequestURI().getRawQuery(), p);
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -192,6 +197,22 @@ public class BackendServer {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A file of the data folder's files/ (pictures the seeded data points at). */
+    private void serveFile(HttpExchange ex) throws IOException {
+        File file = new File(new File(dataDir, "files"), new File(ex.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
         }
     }
 
