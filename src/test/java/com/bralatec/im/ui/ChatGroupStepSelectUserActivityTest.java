@@ -64,6 +64,7 @@ public class ChatGroupStepSelectUserActivityTest {
         HostSide.reset();
         TokenProvider.getTokenProvider().clearAll();
         System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
+        // Lily follows the seeded Kate and Ben; she follows Tom and Anna too
         ImTestSupport.logInApp(server, "13800000001");
         Injection.INSTANCE.getDataRepository().followUser(10002L).blockingFirst();
         Injection.INSTANCE.getDataRepository().followUser(10003L).blockingFirst();
@@ -91,7 +92,7 @@ public class ChatGroupStepSelectUserActivityTest {
 
         // recent header, tab header; no mutual friends yet, so the Following tab
         row(list, 1).findViewById(R.id.imTvMyFollow).performClick();
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(6, list.getAdapter().getItemCount());
         assertEquals("Tom", ((TextView) row(list, 2).findViewById(R.id.iv_username)).getText().toString());
 
         TextView next = ((com.bralatec.lib_common.widget.WidgetTopBar) page.findViewById(R.id.topbar)).getRightTextView();

@@ -99,7 +99,8 @@ public class FriendsTest {
 
         UserFriendsActivity following = openFriends(2);
         RecyclerView followed = following.findViewById(R.id.rvFriends);
-        waitFor(() -> followed.getAdapter().getItemCount() == 2 && row(followed, 1) != null);
+        // with the two Lily is seeded to follow
+        waitFor(() -> followed.getAdapter().getItemCount() == 4 && row(followed, 1) != null);
         assertEquals("Tom", text(row(followed, 0), R.id.im_contanct_nicheng));
     }
 
