@@ -122,6 +122,17 @@ public class BackendServer {
         extensions.add(new CourseHandlers(this));
         extensions.add(new CouponHandlers(this));
         extensions.add(new SettingsHandlers(this));
+        extensions.add(new GptHandlers(this));
+    }
+
+    /** The registered extension of the type, for endpoints that work over another's state. */
+    <T extends Extension> T extension(Class<T> type) {
+        for (Extension x : extensions) {
+            if (type.isInstance(x)) {
+                return type.cast(x);
+            }
+        }
+        throw new IllegalStateException(type.getName());
     }
 
     JsonElement readJson(String name) throws IOException {

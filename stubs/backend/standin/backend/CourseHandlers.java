@@ -258,16 +258,21 @@ final class CourseHandlers implements BackendServer.Extension {
         for (JsonElement e : vipCards) {
             JsonObject card = e.getAsJsonObject();
             if (cardId.equals(card.get("id").getAsString())) {
-                JsonObject o = newOrder(me, 7);
-                String price = text(money(card, "pricePaid"));
-                o.addProperty("pricePayable", price);
-                o.addProperty("pricePaid", price);
-                o.addProperty("coin", price);
-                o.add("vipCardResponse", card.deepCopy());
-                return view(me, o);
+                return createCardOrder(me, 7, "vipCardResponse", card);
             }
         }
         throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "会员卡不存在");
+    }
+
+    /** An order of a card at its paid price, the card under cardKey. */
+    JsonObject createCardOrder(String me, int type, String cardKey, JsonObject card) {
+        JsonObject o = newOrder(me, type);
+        String price = text(money(card, "pricePaid"));
+        o.addProperty("pricePayable", price);
+        o.addProperty("pricePaid", price);
+        o.addProperty("coin", price);
+        o.add(cardKey, card.deepCopy());
+        return view(me, o);
     }
 
     /** The order as its owner sees it, with the wallet now. */
@@ -303,6 +308,9 @@ final class CourseHandlers implements BackendServer.Extension {
             for (JsonElement c : o.getAsJsonArray("courses")) {
                 bought.computeIfAbsent(me, k -> new HashSet<>()).add(c.getAsJsonObject().get("id").getAsString());
             }
+        }
+        if (o.has("chatgptVipCardResponse")) {
+            server.extension(MeHandlers.class).grantGptCard(me, o.getAsJsonObject("chatgptVipCardResponse"));
         }
         return view(me, o);
     }

@@ -36,6 +36,20 @@ final class MeHandlers implements BackendServer.Extension {
         partTimeSettings = seed.getAsJsonObject("partTimeSettings");
     }
 
+    /** Whether the user holds a GPT card that has not expired. */
+    boolean hasGptCard(String userId) {
+        JsonObject card = gptCards.get(userId);
+        return card != null && (!card.has("expireDate") || card.get("expireDate").getAsLong() > System.currentTimeMillis());
+    }
+
+    /** A paid GPT card order: the card is the user's for its duration in days. */
+    void grantGptCard(String userId, JsonObject card) {
+        JsonObject held = card.deepCopy();
+        held.addProperty("paid", true);
+        held.addProperty("expireDate", System.currentTimeMillis() + held.get("duration").getAsLong() * 24 * 60 * 60 * 1000L);
+        gptCards.put(userId, held);
+    }
+
     /** Address-book friends are off until the user turns them on. */
     private JsonObject privacy(String me) {
         JsonObject o = new JsonObject();

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.ContextWrapper
 
 /**
- * The activity a context belongs to, through its wrappers; null when there is none.
+ * The activity a view's context belongs to, unwrapping context wrappers; null when there is none.
  */
-fun Context?.scanForActivity(): Activity? {
-    var context = this
+fun Context.scanForActivity(): Activity? {
+    var context: Context? = this
     while (context is ContextWrapper) {
         if (context is Activity) {
             return context

@@ -20,7 +20,18 @@ class ReplyLoadingConversationItem : ConversationItem() {
 class ReplyConversationItem : ConversationItem() {
     var isMessageFinished: Boolean = false
     var translateResult: TransResultEntity? = null
+    var text: String? = null
 }
+
+/**
+ * The assistant's greeting at the top of the conversation.
+ */
+class HeaderConversationItem : ConversationItem()
+
+/**
+ * A question the user asked.
+ */
+class QuestionConversationItem(val id: String, val text: String) : ConversationItem()
 
 /**
  * Tells the user the assistant quota is used up.

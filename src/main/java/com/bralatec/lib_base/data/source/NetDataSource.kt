@@ -61,6 +61,8 @@ import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptReplyEntity
+import com.bralatec.lib_base.bean.gpt.GptVipCardEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
 import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
@@ -335,4 +337,10 @@ interface NetDataSource {
     fun report(desc: String, images: List<String>, reasons: String, subject: String, subjectId: String?, subjectName: String): Observable<String>
 
     fun handleChatMateRequest(id: String, status: Int): Observable<String>
+
+    fun askChatgpt(question: String): Observable<ChatgptReplyEntity>
+
+    fun getChatgptCards(): Observable<List<GptVipCardEntity>>
+
+    fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity>
 }

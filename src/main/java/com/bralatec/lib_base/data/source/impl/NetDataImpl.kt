@@ -69,6 +69,8 @@ import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptReplyEntity
+import com.bralatec.lib_base.bean.gpt.GptVipCardEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
 import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
@@ -491,6 +493,15 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun handleChatMateRequest(id: String, status: Int): Observable<String> =
         post("api/chatmate/invitation/handle").add("id", id).add("status", status)
             .asParser(object : ResponseParser<String>() {})
+
+    override fun askChatgpt(question: String): Observable<ChatgptReplyEntity> =
+        post("api/gpt/ask").add("question", question).asParser(object : ResponseParser<ChatgptReplyEntity>() {})
+
+    override fun getChatgptCards(): Observable<List<GptVipCardEntity>> =
+        get("api/gpt/cards").asParser(object : ResponseParser<List<GptVipCardEntity>>() {})
+
+    override fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity> =
+        post("api/gpt/order/create").add("cardId", cardId).asParser(object : ResponseParser<OrderDetailEntity>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }
