@@ -182,6 +182,17 @@ public class ImChatActivityTest {
         title.getRightImageView().performClick();
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SingleChatDetailAndSettingActivity.class.getName(), settings.getComponent().getClassName());
+
+        SingleChatDetailAndSettingActivity page2 = Robolectric.buildActivity(SingleChatDetailAndSettingActivity.class, settings).setup().get();
+        TextView name = page2.findViewById(R.id.text_name);
+        ImTestSupport.idleUntil(() -> name.getText().length() > 0);
+        assertEquals("Tom", name.getText().toString());
+        com.hyphenate.easeim.common.widget.SwitchItemView notDisturb = page2.findViewById(R.id.itemUserNotDisturb);
+        assertTrue(notDisturb.isShown());
+        notDisturb.getSwitch().setChecked(true);
+        assertTrue(com.hyphenate.easeui.helper.ImNotificationMessageHelper.isSilentConversation(PEER));
+        notDisturb.getSwitch().setChecked(false);
+        assertTrue(!com.hyphenate.easeui.helper.ImNotificationMessageHelper.isSilentConversation(PEER));
     }
 
     @Test
