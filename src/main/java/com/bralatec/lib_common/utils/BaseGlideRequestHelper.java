@@ -25,14 +25,15 @@ public class BaseGlideRequestHelper {
     }
 
     /**
-     * A web address goes through MyImageGlideUrl; a local one (file, content, path) loads as is.
+     * A file URL (what the file store gives for an upload here) loads as is; others go through
+     * MyImageGlideUrl.
      */
     private static Object model(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
         String fixed = UrlUtils.fixUrl(url);
-        return fixed.startsWith("http") ? new MyImageGlideUrl(fixed) : fixed;
+        return fixed.startsWith("file:") ? fixed : new MyImageGlideUrl(fixed);
     }
 
     private static void show(ImageView view, String url, int radiusDp, int placeholder) {

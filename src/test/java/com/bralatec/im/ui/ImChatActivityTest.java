@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.bean.user.ImUserEntity;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_common.im.CommonImHelper;
 import com.bralatec.lib_common.widget.WidgetTopBar;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -75,18 +76,18 @@ public class ImChatActivityTest {
         }
     }
 
-    /** The chat with Tom as his card on a profile opens it (CommonImHelper.startSingleChat). */
+    /** The chat with Tom as a user card opens it (CommonImHelper.startSingleChat, /message/chat-page). */
     static ImChatActivity openChatWithTom(boolean customerService) {
         ImUserEntity tom = new ImUserEntity();
         tom.setName("Tom");
         tom.setRongYunId(PEER);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImChatActivity.class);
-        intent.putExtra("key_conversation_id", PEER);
-        intent.putExtra("key_chat_type", 1);
-        intent.putExtra("key_chat_object", tom);
         if (customerService) {
-            intent.putExtra("key_is_customer_service", true);
+            CommonImHelper.startSingleChat("Tom", "", PEER, true);
+        } else {
+            CommonImHelper.startSingleChat(tom);
         }
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImChatActivity.class.getName(), intent.getComponent().getClassName());
         opened = Robolectric.buildActivity(ImChatActivity.class, intent).setup();
         return opened.get();
     }

@@ -20,6 +20,7 @@ import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_common.ui.PaymentPickerPopupFragmentV2;
 import com.bralatec.module_im.utils.ChatgptHelper;
 import com.bralatec.module_study.activity.order.OrderDetailActivity;
+import com.bralatec.module_study.databinding.StudyActivityOrderDetailBinding;
 import com.hyphenate.easeim.ImTestSupport;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeim.databinding.ActivityChatGptBinding;
@@ -129,6 +130,9 @@ public class GptTest {
         RecyclerView list = ask(page, "Question 4", 9);
         View open = list.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.tv_gpt_open_membership);
         assertTrue(open.isShown() && open.getWidth() > 0);
+        open.performClick();
+        assertEquals(GptMemberActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -151,25 +155,66 @@ public class GptTest {
         String orderId = orderPage.getStringExtra("arg_id");
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, orderPage).setup().get();
-        View pay = detail.findViewById(com.bralatec.module_study.R.id.tvPay);
-        ImTestSupport.idleUntil(() -> pay.isShown());
+        View pay = priced(detail);
         pay.performClick();
         ImTestSupport.idleUntil(() -> detail.getSupportFragmentManager()
                 .findFragmentByTag(PaymentPickerPopupFragmentV2.class.getSimpleName()) != null);
         Fragment picker = detail.getSupportFragmentManager().findFragmentByTag(PaymentPickerPopupFragmentV2.class.getSimpleName());
         picker.requireView().findViewById(com.bralatec.lib_common.R.id.tvPaymentAlipay).performClick();
-        ImTestSupport.idleUntil(detail::isFinishing);
+        ImTestSupport.idleUntil(() -> "支付未完成，请重新发起支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付未完成，请重新发起支付", ShadowToast.getTextOfLatestToast());
 
         OrderDetailEntity order = Injection.INSTANCE.getDataRepository().getCourseOrderDetail(orderId).blockingFirst();
         assertEquals(8, order.getOrderType());
         assertEquals(1, order.getOrderStatus());
         assertNull(Injection.INSTANCE.getDataRepository().getChatgpt().blockingFirst().getVipCard());
+    }
 
-        GptPayResultActivity result = Robolectric.buildActivity(GptPayResultActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GptPayResultActivity.class).putExtra("arg_id", orderId)).setup().get();
-        ImActivityGptPayResultBinding r = result.getBinding();
+    /** The order page once it shows the order's price in coins, and its pay button. */
+    private static View priced(OrderDetailActivity detail) throws InterruptedException {
+        StudyActivityOrderDetailBinding b = (StudyActivityOrderDetailBinding) detail.getBinding();
+        ImTestSupport.idleUntil(() -> "28".equals(b.tvPayGoldSum.getText().toString()));
+        assertTrue(b.tvPay.isShown());
+        // the pay button takes one tap a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        return b.tvPay;
+    }
+
+    /** What a paid recharge would do (only test code may): coins into the user's wallet. */
+    @SuppressWarnings("unchecked")
+    private static void putCoins(String userId, String coins) throws Exception {
+        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("extensions");
+        f.setAccessible(true);
+        for (Object x : (java.util.List<Object>) f.get(server)) {
+            if (x.getClass().getSimpleName().equals("CourseHandlers")) {
+                java.lang.reflect.Field w = x.getClass().getDeclaredField("wallets");
+                w.setAccessible(true);
+                ((java.util.Map<String, java.math.BigDecimal>) w.get(x)).put(userId, new java.math.BigDecimal(coins));
+            }
+        }
+    }
+
+    @Test
+    public void aCardPaidFromTheWalletShowsThePaidResultAndOpensTheQuestions() throws Exception {
+        ImTestSupport.logInApp(server, "13800000003");
+        putCoins("10003", "30");
+        OrderDetailEntity created = Injection.INSTANCE.getDataRepository().createGptVipCardOrder("g1").blockingFirst();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("arg_id", created.getId())).setup().get();
+        View pay = priced(detail);
+        pay.performClick();
+        ImTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent resultPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GptPayResultActivity.class.getName(), resultPage.getComponent().getClassName());
+        ImActivityGptPayResultBinding r = Robolectric.buildActivity(GptPayResultActivity.class, resultPage).setup().get().getBinding();
         ImTestSupport.idleUntil(() -> r.tvPaySuccess.getText().length() > 0);
-        assertEquals("支付未完成", r.tvPaySuccess.getText().toString());
-        assertEquals(order.getOrderSn(), r.tvOrderNumber.getText().toString());
+        assertEquals("支付成功", r.tvPaySuccess.getText().toString());
+        assertEquals("¥28", r.tvPricePaid.getText().toString());
+        assertTrue(Injection.INSTANCE.getDataRepository().getChatgpt().blockingFirst().getVipCard().getPaid());
+
+        r.btnToChat.performClick();
+        assertEquals(GptConversationActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

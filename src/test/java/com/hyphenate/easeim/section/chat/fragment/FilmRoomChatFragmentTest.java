@@ -3,13 +3,13 @@ package com.hyphenate.easeim.section.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
@@ -62,13 +62,11 @@ public class FilmRoomChatFragmentTest {
         HostSide.createChatRoom(ROOM, "Friday Movie Night", "im10002");
     }
 
-    /** The panel as the /message/chat-room-frag route makes it for a room screen. */
+    /** The panel the /message/chat-room-frag route makes, in a room screen. */
     private static FilmRoomChatFragment openPanel(String roomId) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FilmRoomChatFragment panel = new FilmRoomChatFragment();
-        Bundle args = new Bundle();
-        args.putString("key_room_id", roomId);
-        panel.setArguments(args);
+        FilmRoomChatFragment panel = (FilmRoomChatFragment) ARouter.getInstance().build("/message/chat-room-frag")
+                .withString("key_room_id", roomId).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         return panel;
     }
