@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.study.TeacherEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -393,4 +394,11 @@ interface NetDataSource {
     fun getChatgptCards(): Observable<List<GptVipCardEntity>>
 
     fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity>
+    fun getTeacher(teacherId: String): Observable<TeacherEntity>
+
+    fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
+
+    fun addCourseCart(courseId: String): Observable<List<CourseEntity>>
+
+    fun removeCourseCart(courseIds: List<String>): Observable<List<CourseEntity>>
 }
