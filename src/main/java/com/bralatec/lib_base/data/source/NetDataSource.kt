@@ -69,6 +69,8 @@ import com.bralatec.lib_base.bean.message.GroupChatNoticeEntity
 import com.bralatec.lib_base.bean.message.UserFollowMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptReplyEntity
+import com.bralatec.lib_base.bean.gpt.GptVipCardEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
 import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
@@ -444,6 +446,11 @@ interface NetDataSource {
 
     fun handleChatMateRequest(id: String, status: Int): Observable<String>
 
+    fun askChatgpt(question: String): Observable<ChatgptReplyEntity>
+
+    fun getChatgptCards(): Observable<List<GptVipCardEntity>>
+
+    fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity>
     fun getTeacher(teacherId: String): Observable<TeacherEntity>
 
     fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
