@@ -59,6 +59,8 @@ public class BackendServer {
     final Set<String> follows = ConcurrentHashMap.newKeySet();
     final Set<String> blacklist = ConcurrentHashMap.newKeySet();
     final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    /** Applications to join a group: id, groupId, userId (the applicant), applyMessage, status, updateTime. */
+    final List<JsonObject> groupNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Extension> extensions = new ArrayList<>();
     final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
@@ -94,6 +96,11 @@ public class BackendServer {
             JsonObject u = e.getAsJsonObject();
             users.put(u.get("userId").getAsString(), u);
             userIdByMobile.put(u.get("mobile").getAsString(), u.get("userId").getAsString());
+            if (u.has("follows")) {
+                for (JsonElement f : u.getAsJsonArray("follows")) {
+                    follows.add(u.get("userId").getAsString() + ">" + f.getAsString());
+                }
+            }
         }
         for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();
@@ -125,9 +132,23 @@ public class BackendServer {
         extensions.add(new MessageHandlers(this));
         extensions.add(new ChallengeHandlers(this));
         extensions.add(new GroupHandlers(this));
+        extensions.add(new WordHandlers(this));
+        extensions.add(new EnglishCornerHandlers(this));
+        extensions.add(new FriendHandlers(this));
         extensions.add(new CourseHandlers(this));
         extensions.add(new CouponHandlers(this));
         extensions.add(new SettingsHandlers(this));
+        extensions.add(new GptHandlers(this));
+    }
+
+    /** The registered extension of the type, for endpoints that work over another's state. */
+    <T extends Extension> T extension(Class<T> type) {
+        for (Extension x : extensions) {
+            if (type.isInstance(x)) {
+                return type.cast(x);
+            }
+        }
+        throw new IllegalStateException(type.getName());
     }
 
     JsonElement readJson(String name) throws IOException {
@@ -180,6 +201,10 @@ public class BackendServer {
             }
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/standin/files/")) {
+            serveFile(ex);
+            return;
+        }
         Map<String, String> p = new HashMap<>();
         parseParams(ex.getRequestURI().getRawQuery(), p);
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -205,6 +230,22 @@ public class BackendServer {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A file of the data folder's files/ (pictures the seeded data points at). */
+    private void serveFile(HttpExchange ex) throws IOException {
+        File file = new File(new File(dataDir, "files"), new File(ex.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
         }
     }
 
@@ -709,6 +750,9 @@ public class BackendServer {
         v.add("members", members);
         v.addProperty("memberNum", ids.size());
         v.addProperty("join", join);
+        if (!v.has("status")) {
+            v.addProperty("status", "NORMAL");
+        }
         return v;
     }
 

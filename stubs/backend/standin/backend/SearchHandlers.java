@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,8 +26,6 @@ final class SearchHandlers implements BackendServer.Extension {
     private final List<JsonObject> snippets = new ArrayList<>();
     private final List<JsonObject> films = new ArrayList<>();
     private final List<JsonObject> rooms = new ArrayList<>();
-    /** groupId -> applications to join it (userId, message). */
-    final Map<String, List<String[]>> applications = new ConcurrentHashMap<>();
 
     SearchHandlers(BackendServer server) throws IOException {
         this.server = server;
@@ -342,7 +341,7 @@ final class SearchHandlers implements BackendServer.Extension {
         return out;
     }
 
-    /** Records an application to join a group the user is not in. */
+    /** Records an application to join a group the user is not in, as a notice its owner answers. */
     private JsonObject apply(String me, String groupId, String message) {
         JsonObject g = server.groups.get(groupId);
         if (g == null) {
@@ -353,7 +352,7 @@ final class SearchHandlers implements BackendServer.Extension {
                 throw new BackendServer.ApiError(400, "已在群中");
             }
         }
-        applications.computeIfAbsent(groupId, k -> new ArrayList<>()).add(new String[]{me, message});
-        return server.ok(JsonNull.INSTANCE);
+        EnglishCornerHandlers.addNotice(server, groupId, me, message);
+        return server.ok(new JsonPrimitive("OK"));
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for the backend's video endpoints, seeded from video.json and film_rooms.json: drama
 // categories and snippets (feed, recommended, detail, episodes, likes), subtitle lines and the
 // lines each user liked, key words, comments, films (by category, detail, watched), watch-together
-// rooms (open, the user's own, join, leave) and the course wish list.
+// rooms (open, the user's own, join, leave).
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,6 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -120,8 +119,6 @@ final class VideoHandlers implements BackendServer.Extension {
                 return server.ok(joinRoom(me, room(BackendServer.need(p, "roomId"))));
             case "/api/room/exit":
                 return exitRoom(me, room(BackendServer.need(p, "roomId")));
-            case "/api/course/cart/update":
-                return updateCart(me, BackendServer.need(p, "courseId"), Boolean.parseBoolean(BackendServer.need(p, "add")));
             default:
                 return null;
         }
@@ -599,25 +596,5 @@ final class VideoHandlers implements BackendServer.Extension {
         if (creator != null) {
             creator.accept(room.get("imId").getAsString(), room.get("name").getAsString());
         }
-    }
-
-    private JsonObject updateCart(String me, String courseId, boolean add) {
-        JsonObject u = server.users.get(me);
-        JsonArray cart = u.has("cart") ? u.getAsJsonArray("cart") : new JsonArray();
-        JsonArray updated = new JsonArray();
-        Set<String> seen = new HashSet<>();
-        for (JsonElement e : cart) {
-            String id = e.getAsJsonObject().get("id").getAsString();
-            if (!id.equals(courseId) && seen.add(id)) {
-                updated.add(e);
-            }
-        }
-        if (add) {
-            JsonObject course = new JsonObject();
-            course.addProperty("id", courseId);
-            updated.add(course);
-        }
-        u.add("cart", updated);
-        return server.ok(JsonNull.INSTANCE);
     }
 }

@@ -16,9 +16,6 @@ abstract class BasePlayerActivity<V : ViewDataBinding, VM : BaseViewModel> : Bas
 
     fun isActivityResumed(): Boolean = mActivityResumed
 
-    /** Whether the app's floating view (type) may show over this page now. */
-    open fun shouldDisplayFloatingViewNow(type: Int): Boolean = true
-
     override fun onResume() {
         super.onResume()
         mActivityResumed = true

@@ -138,7 +138,8 @@ class DramaItemWithAdListViewModel : BaseViewModel() {
     /** Puts the advertised course in the wish list or takes it out; pages showing it hear of it. */
     fun addOrRemoveCourseToCart(course: SimpleAdvertiseCourseEntity, position: Int) {
         val add = !course.isInCourseCart
-        model.updateCourseCart(course.id, add)
+        val request = if (add) model.addCourseCart(course.id) else model.removeCourseCart(listOf(course.id))
+        request
             .to(RxLife.toMain(this))
             .subscribe({
                 CommonEventHelper.postCourseCartChanged(CourseCartEventObj().apply {

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -46,7 +48,14 @@ import com.bralatec.module_publish.util.PublishUtil;
 import com.bralatec.module_publish.vm.PublishDraftViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.bralatec.lib_gallery.ui.GalleryActivityTest;
+import com.bralatec.module_publish.vm.PublishViewModel;
+import com.tencent.qcloud.ugckit.module.singlepic.TCSinglePicEditorActivityV2;
+import com.tencent.qcloud.ugckit.ui.TCVideoCoverActivity;
+import com.tencent.qcloud.ugckit.ui.TCVideoCutActivity;
+import com.tencent.qcloud.ugckit.ui.TCVideoEditorActivity;
 import com.tencent.qcloud.ugckit.ui.TCVideoRecordActivity;
+import com.bralatec.flo_app.AppDriver;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -56,10 +65,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +179,7 @@ public class PublishActivityV2Test {
 
         PublishActivityV2 a = open("Practising English every day");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_topic).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_topic));
         Intent toTopics = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PublishTopicActivity.class.getName(), toTopics.getComponent().getClassName());
         List<SearchLabelEntity> picked = new ArrayList<>();
@@ -177,7 +187,7 @@ public class PublishActivityV2Test {
         shadowOf(a).receiveResult(toTopics, Activity.RESULT_OK, PublishTopicActivity.intent(null, picked));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_submit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_submit));
         assertTrue(a.isFinishing());
         Intent task = shadowOf(app).getNextStartedService();
         assertEquals(UploadCheckService.class.getName(), task.getComponent().getClassName());
@@ -194,44 +204,49 @@ public class PublishActivityV2Test {
         assertEquals(momentCount(before, topic.getId()) + 1, momentCount(after, topic.getId()));
     }
 
-    /**
-     * A new post opens the capture screen at once; the pictures picked there come back as the
-     * post's images, which are uploaded when it is published.
-     */
-    @Test
-    public void newPostTakesPicturesFromPickerAndUploadsThem() throws Exception {
+    private PublishActivityV2 openNewPost() {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$dynamic());
         RouteCenter.getPostcard(PublishConstants.PUBLISH_LIVE_START).navigation(app);
-        PublishActivityV2 a = Robolectric.buildActivity(PublishActivityV2.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(TCVideoRecordActivity.class.getName(), capture.getComponent().getClassName());
+        return Robolectric.buildActivity(PublishActivityV2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
 
-        ArrayList<GalleryItem> pictures = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
-            File f = new File(app.getCacheDir(), "pick" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{9, 8, 7, (byte) i});
-            }
-            GalleryItem item = new GalleryItem();
-            item.path = f.getAbsolutePath();
-            item.type = "image/jpeg";
-            item.width = 640;
-            item.height = 480;
-            item.order = String.valueOf(i);
-            pictures.add(item);
-        }
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra(GalleryActivity.RESULT_KEY, pictures));
+    /**
+     * Job 75: a new post opens the capture screen at once; its album lists the device's pictures
+     * and the two picked come back as the post's images, which are uploaded when it is published.
+     */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void newPostTakesPicturesFromAlbumAndUploadsThem() throws Exception {
+        GalleryActivityTest.Media.images.clear();
+        GalleryActivityTest.Media.videos.clear();
+        File first = GalleryActivityTest.addMedia("park1.jpg", "image/jpeg");
+        File second = GalleryActivityTest.addMedia("park2.jpg", "image/jpeg");
+        PublishActivityV2 a = openNewPost();
+        TCVideoRecordActivity capture = AppDriver.launchForResult(a);
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_album));
+        GalleryActivity gallery = AppDriver.launchForResult(capture);
+        RecyclerView grid = gallery.findViewById(R.id.gallery_list);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        AppDriver.tap(AppDriver.item(grid, 0));
+        AppDriver.tap(AppDriver.item(grid, 1));
+        AppDriver.tap(gallery.findViewById(R.id.gallery_done));
+        AppDriver.returnResult(capture, gallery);
+        assertTrue(capture.isFinishing());
+        AppDriver.returnResult(a, capture);
         assertTrue(!a.isFinishing());
         RecyclerView addons = a.findViewById(R.id.publishAddonList);
-        assertEquals(pictures.get(0).path, ((PublishAddon) ((BaseQuickAdapter<?, ?>) addons.getAdapter()).getData().get(0)).path);
+        List<PublishAddon> added = (List<PublishAddon>) ((BaseQuickAdapter<?, ?>) addons.getAdapter()).getData();
+        assertEquals(first.getPath(), added.get(0).path);
+        assertEquals(second.getPath(), added.get(1).path);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.<EditText>findViewById(R.id.publishEdit).setText("Two pictures from the park");
-        a.findViewById(R.id.publish_submit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_submit));
         Intent task = shadowOf(app).getNextStartedService();
         PublishBean bean = (PublishBean) task.getSerializableExtra("taskBean");
         assertEquals(DynamicType.MOMENT_IMAGE, bean.getType());
         assertEquals(2, bean.getAddonList().size());
+        assertEquals(first.getPath(), bean.getAddonList().get(0).path);
 
         List<MomentAddResponse> published = new ArrayList<>();
         LiveEventBus.get(GlobalEventKeys.EVENT_PUBLISH_FINISHED, MomentAddResponse.class).observeForever(published::add);
@@ -247,7 +262,7 @@ public class PublishActivityV2Test {
     public void exitSavesDraftThatReopens() {
         PublishActivityV2 a = open("Draft about my weekend");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_exit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_exit));
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
         dialog.requireView().findViewById(com.bralatec.lib_common.R.id.llConfirm).performClick();
@@ -268,24 +283,21 @@ public class PublishActivityV2Test {
     /** "@" picks a friend from the mention page; the name goes into the text and the user into the post. */
     @Test
     public void mentionsFriendPickedFromMentionPage() {
-        repository.followUser(10002L).blockingFirst();
+        // Lily follows the seeded Kate and Ben
         PublishActivityV2 a = open("Hiking with ");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_at_people).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_at_people));
         Intent toMention = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PublishMentionActivity.class.getName(), toMention.getComponent().getClassName());
         PublishMentionActivity m = Robolectric.buildActivity(PublishMentionActivity.class, toMention).setup().get();
         RecyclerView friends = m.findViewById(R.id.publish_mention_list);
-        waitFor(() -> friends.getAdapter().getItemCount() == 1);
-        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        friends.layout(0, 0, 1080, 1920);
-        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> friends.getAdapter().getItemCount() == 2);
+        AppDriver.tap(AppDriver.item(friends, 0));
         assertTrue(m.isFinishing());
 
         shadowOf(a).receiveResult(toMention, Activity.RESULT_OK, shadowOf(m).getResultIntent());
         List<PublishUser> mentioned = PublishMentionActivity.read(shadowOf(m).getResultIntent());
-        assertEquals("10002", mentioned.get(0).id);
+        assertEquals("10006", mentioned.get(0).id);
         String text = a.<EditText>findViewById(R.id.publishEdit).getText().toString();
         assertTrue(text, text.contains("@" + mentioned.get(0).name));
     }
@@ -327,6 +339,94 @@ public class PublishActivityV2Test {
     }
 
     /**
+     * Job 78: the capture screen switched to recording records a clip on the device; the post
+     * shows it, and its cover is chosen among the clip's frames.
+     */
+    @Test
+    public void recordsVideoForPostAndChoosesItsCover() throws Exception {
+        PublishActivityV2 a = openNewPost();
+        TCVideoRecordActivity capture = AppDriver.launchForResult(a);
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_switch));
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_capture));
+        AppDriver.answerCamera(capture);
+        assertTrue(capture.isFinishing());
+        AppDriver.returnResult(a, capture);
+        View chooseCover = a.findViewById(R.id.clickVideoCover);
+        waitFor(chooseCover::isShown);
+        PublishBean bean = new ViewModelProvider(a).get(PublishViewModel.class).publishBeanLiveData.getValue();
+        // the video goes into the post once its first-frame cover is made
+        waitFor(() -> bean.getVideoItem() != null);
+        assertEquals(3000, bean.getVideoItem().duration());
+
+        AppDriver.tap(chooseCover);
+        TCVideoCoverActivity covers = AppDriver.launchForResult(a);
+        RecyclerView frames = covers.findViewById(com.tencent.qcloud.ugckit.R.id.ugc_cover_list);
+        waitFor(() -> frames.getAdapter().getItemCount() == 3);
+        AppDriver.tap(AppDriver.item(frames, 2));
+        AppDriver.tap(covers.findViewById(com.tencent.qcloud.ugckit.R.id.page_title_right_group));
+        waitFor(covers::isFinishing);
+        AppDriver.returnResult(a, covers);
+        assertEquals(2, bean.getVideoItem().index);
+        assertTrue(new File(bean.getCoverPath()).length() > 0);
+    }
+
+    /**
+     * Job 78: while recording, one picture from the album opens the single-picture editor; a video
+     * from the album goes through the cut screen into the post.
+     */
+    @Test
+    public void albumPictureOpensSinglePictureEditorAndVideoIsCutIntoPost() throws Exception {
+        GalleryActivityTest.Media.images.clear();
+        GalleryActivityTest.Media.videos.clear();
+        File picture = GalleryActivityTest.addMedia("face.jpg", "image/jpeg");
+        File clip = GalleryActivityTest.addMedia("clip.mp4", "video/mp4");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        PublishActivityV2 a = openNewPost();
+        TCVideoRecordActivity capture = AppDriver.launchForResult(a);
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_switch));
+
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_album));
+        GalleryActivity gallery = AppDriver.launchForResult(capture);
+        RecyclerView grid = gallery.findViewById(R.id.gallery_list);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        AppDriver.tap(AppDriver.item(grid, 0));
+        AppDriver.tap(gallery.findViewById(R.id.gallery_done));
+        AppDriver.returnResult(capture, gallery);
+        TCSinglePicEditorActivityV2 editor = AppDriver.launchForResult(capture);
+        assertEquals(picture.getPath(), editor.getIntent().getStringExtra("fragment_single_pic"));
+        AppDriver.tap(editor.findViewById(com.tencent.qcloud.ugckit.R.id.btn_ok));
+        AppDriver.returnResult(capture, editor);
+        assertTrue(!capture.isFinishing());
+
+        // the videos are listed after the picture folders
+        AppDriver.tap(capture.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_record_album));
+        GalleryActivity videos = AppDriver.launchForResult(capture);
+        RecyclerView videoGrid = videos.findViewById(R.id.gallery_list);
+        waitFor(() -> videoGrid.getAdapter().getItemCount() == 1);
+        AppDriver.tap(videos.findViewById(R.id.gallery_folder));
+        RecyclerView folders = ShadowDialog.getLatestDialog().findViewById(R.id.gallery_folder_list);
+        AppDriver.tap(AppDriver.item(folders, folders.getAdapter().getItemCount() - 1));
+        waitFor(() -> ((GalleryItem) ((BaseQuickAdapter<?, ?>) videoGrid.getAdapter()).getItem(0)).isVideo());
+        AppDriver.tap(AppDriver.item(videoGrid, 0));
+        AppDriver.tap(videos.findViewById(R.id.gallery_done));
+        AppDriver.returnResult(capture, videos);
+
+        TCVideoCutActivity cut = AppDriver.launchForResult(capture);
+        AppDriver.tap(cut.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_title_right));
+        TCVideoEditorActivity edit = AppDriver.launchForResult(cut);
+        AppDriver.tap(edit.findViewById(com.tencent.qcloud.ugckit.R.id.ugckit_title_right));
+        waitFor(edit::isFinishing);
+        AppDriver.returnResult(cut, edit);
+        AppDriver.returnResult(capture, cut);
+        assertTrue(capture.isFinishing());
+        AppDriver.returnResult(a, capture);
+        waitFor(a.findViewById(R.id.clickVideoCover)::isShown);
+        PublishBean bean = new ViewModelProvider(a).get(PublishViewModel.class).publishBeanLiveData.getValue();
+        waitFor(() -> bean.getVideoItem() != null);
+        assertTrue(new File(bean.getVideoItem().path).isFile());
+    }
+
+    /**
      * Text with Chinese in it is not published: it is put into English first, for the user to send.
      * A second text on the same page is translated too, with no "cannot translate" toast.
      */
@@ -334,7 +434,7 @@ public class PublishActivityV2Test {
     public void chineseTextIsTranslatedInsteadOfPublished() {
         PublishActivityV2 a = open("今天我学习英语");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.publish_submit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_submit));
         EditText edit = a.findViewById(R.id.publishEdit);
         waitFor(() -> "today I studied English".equals(edit.getText().toString()));
         assertTrue(!a.isFinishing());
@@ -342,7 +442,7 @@ public class PublishActivityV2Test {
 
         edit.setText("今天我学习英语很开心");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        a.findViewById(R.id.publish_submit).performClick();
+        AppDriver.tap(a.findViewById(R.id.publish_submit));
         waitFor(() -> "today I studied English am very happy".equals(edit.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, shadowOf(app).getShownToasts().size());

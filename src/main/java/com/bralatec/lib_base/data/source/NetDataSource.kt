@@ -1,5 +1,11 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntity
+import com.bralatec.lib_base.bean.study.ChallengePackageEntity
+import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
+import com.bralatec.lib_base.bean.study.UserShopEntity
+import com.bralatec.lib_base.bean.study.UserChallengeSummaryEntity
 import com.bralatec.lib_base.bean.study.OrderPrepareEntity
 import com.bralatec.lib_base.bean.study.PayCourseJoinGroupEntity
 import com.bralatec.lib_base.bean.statistic.StudyStatisticsEntity
@@ -59,8 +65,12 @@ import com.bralatec.lib_base.bean.message.ImMessageSummaryEntity
 import com.bralatec.lib_base.bean.message.UserAtMessageEntity
 import com.bralatec.lib_base.bean.message.UserCommentMessageEntity
 import com.bralatec.lib_base.bean.message.UserViewMessageEntity
+import com.bralatec.lib_base.bean.message.GroupChatNoticeEntity
+import com.bralatec.lib_base.bean.message.UserFollowMessageEntity
 import com.bralatec.lib_base.bean.payment.CouponEntity
 import com.bralatec.lib_base.bean.gpt.ChatgptEntity
+import com.bralatec.lib_base.bean.gpt.ChatgptReplyEntity
+import com.bralatec.lib_base.bean.gpt.GptVipCardEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSettingsEntity
 import com.bralatec.lib_base.bean.parttime.PartTimeSummaryEntity
 import com.bralatec.lib_base.bean.points.PointsFlowRecordEntity
@@ -82,6 +92,18 @@ import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity
 import com.bralatec.lib_base.data.pojo.VideoCategories
 import com.bralatec.lib_base.data.pojo.VideoDetail
 import com.bralatec.lib_base.data.pojo.VideoLinesEntity
+import com.bralatec.lib_base.bean.label.LabelEntity
+import com.bralatec.lib_base.bean.search.SearchSuggestionEntryEntity
+import com.bralatec.lib_base.bean.statistic.StudyWordPlanStatisticEntity
+import com.bralatec.lib_base.bean.study.CommonWordTestEntity
+import com.bralatec.lib_base.bean.study.EnglishLevelTestResultEntity
+import com.bralatec.lib_base.bean.study.EnglishWordEntity
+import com.bralatec.lib_base.bean.study.ReciteWordTaskEntity
+import com.bralatec.lib_base.bean.study.SingleWordTestStaticsEntity
+import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
+import com.bralatec.lib_base.bean.study.TeacherPlanEntity
+import com.bralatec.lib_base.bean.study.WordTestResultEntity
+import com.bralatec.lib_base.bean.study.WordsBookEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -346,9 +368,74 @@ interface NetDataSource {
 
     fun likeMoment(id: String, like: Boolean): Observable<CommonStatisticsEntity>
 
-    fun updateCourseCart(courseId: String, add: Boolean): Observable<String>
-
     fun markFilmViewed(filmId: String): Observable<String>
+    fun getWordListeningTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getWordReadingTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getWordPickerTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getWordSentencePickerTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getWordWritingTestQuestions(wordIds: List<String>?, markDate: Long): Observable<List<CommonWordTestEntity>>
+
+    fun getEnglishLevelTestQuestions(studyTargetId: String?): Observable<List<CommonWordTestEntity>>
+
+    fun postWordTestAnswer(examId: String, questionId: String, answer: String): Observable<WordTestResultEntity>
+
+    fun getSingleWordTestStatics(examId: String, province: String?, city: String?, area: String?): Observable<SingleWordTestStaticsEntity>
+
+    fun getEnglishLevelTestResult(examId: String): Observable<EnglishLevelTestResultEntity>
+
+    fun doLikeOrCancel(like: Boolean, ids: List<String>, subject: String): Observable<String>
+
+    fun getWordRecommendedCourses(page: Int, size: Int): Observable<List<CourseEntity>>
+
+    fun getStudyTasksToday(): Observable<ReciteWordTaskEntity>
+
+    fun getWordsBooks(categoryId: String?, subjectId: String?, page: Int, size: Int): Observable<List<WordsBookEntity>>
+
+    fun getWordsBooksCategory(): Observable<List<LabelEntity>>
+
+    fun selectWordsBook(bookId: String): Observable<WordsBookEntity>
+
+    fun saveWordPlan(bookId: String, dayWordStudyCount: Int, planId: String?): Observable<StudyWordPlanEntity>
+
+    fun getWords(finished: Boolean, page: Int, size: Int, order: String): Observable<List<EnglishWordEntity>>
+
+    fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity>
+
+    fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>>
+
+    fun getEnglishWordDetail(wordId: String?, wordText: String?): Observable<EnglishWordEntity>
+
+    fun getStudyTargetV2(): Observable<List<StudyTargetEntity>>
+
+    fun getTeacherPlan(): Observable<TeacherPlanEntity>
+
+    fun reportWordQuestionError(examId: String, questionId: String, type: Int, reason: String): Observable<String>
+    fun getChatGroupApplyNotify(page: Int, size: Int): Observable<List<GroupChatNoticeEntity>>
+
+    fun handleChatGroupApply(id: String, status: String): Observable<String>
+
+    fun getMoreChatGroups(isFirstPage: Boolean, size: Int): Observable<List<SearchChatGroupEntity>>
+
+    fun getMyGroupApplies(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getMyCreatedChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getMyJoinedGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun getAllMyChatGroups(page: Int, size: Int): Observable<List<ChatGroupEntity>>
+
+    fun faceToFaceCreateChatGroup(latitude: Double, longitude: Double, password: String): Observable<ChatGroupEntity>
+
+    fun messageFollow(page: Int, size: Int): Observable<List<UserFollowMessageEntity>>
+
+    fun getRecommendedUsers(page: Int, size: Int): Observable<List<CommonFriendUserEntity>>
+
+    fun getUsersByMobiles(mobiles: List<String>): Observable<List<RelationUserEntity>>
+
     // courses and orders
     fun calculateCourseOrder(couponId: String, prepareId: String, useIntegration: Int, exchangeIntegral: Boolean): Observable<SimpleCourseOrderCalEntity>
 
@@ -401,5 +488,39 @@ interface NetDataSource {
 
     fun report(desc: String, images: List<String>, reasons: String, subject: String, subjectId: String?, subjectName: String): Observable<String>
 
+    // challenge earnings
+    fun getChallengeSummary(): Observable<UserChallengeSummaryEntity>
+
+    fun getUserShop(): Observable<UserShopEntity>
+
+    fun getChallengePoster(): Observable<ChallengeRulesAndPosterEntity>
+
+    fun getWaitWithdrawChallenges(): Observable<List<StudyEarnChallengeEntity>>
+
+    fun postChallengeWithdraw(amount: String, challengeId: String, channel: Int): Observable<String>
+
+    fun getChallengePackage(): Observable<ChallengePackageEntity>
+
+    fun createPackageOrder(packageId: String, source: Int): Observable<OrderDetailEntity>
+
+    fun getCourseCategories(): Observable<List<CommonCategoryEntity>>
+
+    fun getCategoryCourses(categoryId: String, page: Int, size: Int): Observable<List<CourseEntity>>
+
+    fun addStudyRoomCourse(roomId: String, courseId: String): Observable<String>
+
     fun handleChatMateRequest(id: String, status: Int): Observable<String>
+
+    fun askChatgpt(question: String): Observable<ChatgptReplyEntity>
+
+    fun getChatgptCards(): Observable<List<GptVipCardEntity>>
+
+    fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity>
+    fun getTeacher(teacherId: String): Observable<TeacherEntity>
+
+    fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
+
+    fun addCourseCart(courseId: String): Observable<List<CourseEntity>>
+
+    fun removeCourseCart(courseIds: List<String>): Observable<List<CourseEntity>>
 }
