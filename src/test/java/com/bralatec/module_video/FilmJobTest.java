@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,8 @@ import com.bralatec.module_video.ui.room.RoomDetailActivity;
 import com.bralatec.module_video.vm.SharedRoomViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +125,16 @@ public class FilmJobTest {
         AppDriver.idleUntil("in the chat room", () -> EMClient.getInstance().chatroomManager().getChatRoom("room701") != null
                 && EMClient.getInstance().chatroomManager().getChatRoom("room701").getMemberList().contains("im10001"));
         assertTrue(repository.getRoom("701").blockingFirst().room.memberIds.contains("10001"));
+
+        // the room's chat panel
+        VideoJobs.layout(roomPage);
+        EditText input = roomPage.findViewById(com.hyphenate.easeim.R.id.im_et_message);
+        AppDriver.idleUntil("the chat panel", () -> input.isShown());
+        input.setText("Popcorn ready?");
+        VideoJobs.tap(roomPage.findViewById(com.hyphenate.easeim.R.id.im_btn_send));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("room701").getLastMessage();
+        assertEquals(EMMessage.ChatType.ChatRoom, sent.getChatType());
+        assertEquals("Popcorn ready?", ((EMTextMessageBody) sent.getBody()).getMessage());
     }
 
     @Test

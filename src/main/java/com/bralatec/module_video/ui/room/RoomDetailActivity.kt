@@ -101,8 +101,7 @@ class RoomDetailActivity : BaseStateActivity<VideoActivityRoomDetailBinding, Sha
             FilmRoomService.getInstance().joinRoomIfNecessary(info.getRoomId(), info.getRoomImId(), !info.isPublicRoom, false)
             val bundle = Bundle()
             bundle.putString("key_room_id", info.getRoomImId())
-            val chat = RouteCenter.navigate("/message/chat-room-frag", bundle) as? Fragment
-                ?: Fragment(R.layout.video_layout_room_chat_unavailable)
+            val chat = RouteCenter.navigate("/message/chat-room-frag", bundle) as Fragment
             binding.vp2RoomDetail.adapter = ViewPagerFmAdapter(supportFragmentManager, lifecycle, listOf(chat))
             TabLayoutMediator(binding.tlVideoDetail, binding.vp2RoomDetail.viewPager) { tab, _ ->
                 tab.setText(R.string.video_room_chat)
