@@ -272,6 +272,8 @@ public class BackendServer {
         switch (path) {
             case "/api/auth/check":
                 return ok(gson.toJsonTree(s.userId));
+            case "/api/sms/verify":
+                return verifyCode(s.userId, need(p, "mobile"), need(p, "code"));
             case "/api/auth/logout":
                 sessions.remove(s.token);
                 sessionsByRefresh.remove(s.refreshToken);
@@ -445,6 +447,17 @@ public class BackendServer {
         return envelope(OK, "验证码已发送", JsonNull.INSTANCE);
     }
 
+    /** A code sent to the user's own mobile proves the user holds the phone; it is spent. */
+    private synchronized JsonObject verifyCode(String me, String mobile, String code) {
+        String[] sent = codes.get(mobile);
+        if (!me.equals(userIdByMobile.get(mobile)) || sent == null || !sent[0].equals(code)
+                || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new ApiError(WRONG_CODE, "验证码错误或已过期");
+        }
+        codes.remove(mobile);
+        return ok(JsonNull.INSTANCE);
+    }
+
     private synchronized JsonObject login(String mobile, String code) {
         String[] sent = codes.get(mobile);
         if (sent == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
@@ -557,6 +570,15 @@ public class BackendServer {
                 }
             }
         }
+        if (p.containsKey("momentLabelIds")) {
+            JsonArray picked = new JsonArray();
+            for (String id : p.get("momentLabelIds").split(",")) {
+                if (!id.isEmpty()) {
+                    picked.add(dictItem(labels, id));
+                }
+            }
+            u.add("momentLabels", picked);
+        }
         if (level != null) {
             u.add("languageLevel", level);
         }
@@ -611,6 +633,15 @@ public class BackendServer {
         JsonObject statistic = new JsonObject();
         statistic.addProperty("followCount", count(id, true));
         statistic.addProperty("fanCount", count(id, false));
+        int friends = 0;
+        for (String f : follows) {
+            String[] ab = f.split(">");
+            if (ab[0].equals(id) && follows.contains(ab[1] + ">" + id)) {
+                friends++;
+            }
+        }
+        statistic.addProperty("friendCount", friends);
+        statistic.addProperty("likeCount", u.has("likeCount") ? u.get("likeCount").getAsInt() : 0);
         v.add("userStatistic", statistic);
         return v;
     }

@@ -212,6 +212,7 @@ final class PointsHandlers implements BackendServer.Extension {
             JsonObject row = new JsonObject();
             row.add("user", user);
             row.addProperty("integral", e.getValue().points);
+            row.addProperty("rank", list.size() + 1);
             list.add(row);
         }
         return list;

@@ -8,7 +8,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
+    private int flexDirection = FlexDirection.ROW;
+    private int flexWrap = FlexWrap.WRAP;
+    private int justifyContent = JustifyContent.FLEX_START;
+
     public FlexboxLayoutManager(Context context) {
+    }
+
+    /** Only rows from the left that wrap are laid out; the values are kept as set. */
+    public void setFlexDirection(int flexDirection) {
+        this.flexDirection = flexDirection;
+    }
+
+    public void setFlexWrap(int flexWrap) {
+        this.flexWrap = flexWrap;
+    }
+
+    public void setJustifyContent(int justifyContent) {
+        this.justifyContent = justifyContent;
     }
 
     @Override

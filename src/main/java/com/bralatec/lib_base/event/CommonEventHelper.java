@@ -9,6 +9,11 @@ import com.bralatec.lib_base.event.entity.CoursePlayEventObj;
 import com.bralatec.lib_base.event.entity.WalletChangedEventObj;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * App-wide changes pages refresh on, each under its event code: 100 challenge bought or updated,
  * 101 course cart, 102 points task, 103 course played, 104 wallet, 105 study target comment,
@@ -55,6 +60,59 @@ public class CommonEventHelper {
 
     public static void observeCourseCartChanged(LifecycleOwner owner, Observer<CommonEvent<CourseCartEventObj>> observer) {
         CommonEventHelper.<CourseCartEventObj>bus(EVENT_COURSE_CART).observe(owner, observer);
+    }
+
+    /**
+     * sticky: the last cart event (until removeCourseCartChangedEvent) reaches the observer at
+     * once; the page removes it with removeCourseCartChangedObserver. Further flags are not read.
+     */
+    public static void observeCourseCartChanged(LifecycleOwner owner, Observer<CommonEvent<CourseCartEventObj>> observer,
+                                                boolean sticky, boolean... flags) {
+        Observer<CommonEvent<CourseCartEventObj>> o = event -> {
+            if (event != sSpentCourseCartEvent) {
+                sLastCourseCartEvent = event;
+                observer.onChanged(event);
+            }
+        };
+        synchronized (sCourseCartObservers) {
+            List<Observer<CommonEvent<CourseCartEventObj>>> list = sCourseCartObservers.get(owner);
+            if (list == null) {
+                list = new ArrayList<>();
+                sCourseCartObservers.put(owner, list);
+            }
+            list.add(o);
+        }
+        if (sticky) {
+            CommonEventHelper.<CourseCartEventObj>bus(EVENT_COURSE_CART).observeSticky(owner, o);
+        } else {
+            CommonEventHelper.<CourseCartEventObj>bus(EVENT_COURSE_CART).observe(owner, o);
+        }
+    }
+
+    private static final Map<LifecycleOwner, List<Observer<CommonEvent<CourseCartEventObj>>>> sCourseCartObservers = new WeakHashMap<>();
+    private static CommonEvent<?> sLastCourseCartEvent;
+    private static CommonEvent<?> sSpentCourseCartEvent;
+
+    /**
+     * Removes the cart observers owner added through the form with flags.
+     */
+    public static void removeCourseCartChangedObserver(LifecycleOwner owner) {
+        List<Observer<CommonEvent<CourseCartEventObj>>> list;
+        synchronized (sCourseCartObservers) {
+            list = sCourseCartObservers.remove(owner);
+        }
+        if (list != null) {
+            for (Observer<CommonEvent<CourseCartEventObj>> o : list) {
+                CommonEventHelper.<CourseCartEventObj>bus(EVENT_COURSE_CART).removeObserver(o);
+            }
+        }
+    }
+
+    /**
+     * The last cart event is spent: sticky observers added later no longer receive it.
+     */
+    public static void removeCourseCartChangedEvent() {
+        sSpentCourseCartEvent = sLastCourseCartEvent;
     }
 
     public static void observeCoursePlayChanged(LifecycleOwner owner, Observer<CommonEvent<CoursePlayEventObj>> observer) {

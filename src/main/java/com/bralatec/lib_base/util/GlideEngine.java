@@ -26,4 +26,11 @@ public class GlideEngine {
     public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
+
+    /**
+     * The placeholder shows while loading and when the url fails.
+     */
+    public void loadImage(Context context, String url, int placeholder, ImageView imageView) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+    }
 }

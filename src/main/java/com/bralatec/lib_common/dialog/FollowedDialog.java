@@ -28,6 +28,7 @@ public class FollowedDialog extends DialogFragment {
     private FollowDialogListener listener;
     private String myAvatar;
     private ButtonClickListener buttonListener;
+    private boolean doublePhoto;
 
     /**
      * Told whether the user sent the greeting (ok) or closed the dialog.
@@ -50,6 +51,18 @@ public class FollowedDialog extends DialogFragment {
         return dialog;
     }
 
+    public static FollowedDialog showSinglePhotoDialog(FragmentManager fm, String name, String avatar, String greeting,
+                                                       String buttonText, ButtonClickListener listener) {
+        FollowedDialog dialog = new FollowedDialog();
+        dialog.name = name;
+        dialog.avatar = avatar;
+        dialog.greeting = greeting;
+        dialog.buttonText = buttonText;
+        dialog.buttonListener = listener;
+        dialog.show(fm, "FollowedDialog");
+        return dialog;
+    }
+
     /**
      * Both users' photos side by side, for a follow back that made the two friends.
      */
@@ -57,6 +70,7 @@ public class FollowedDialog extends DialogFragment {
                                                        String greeting, String buttonText, ButtonClickListener listener) {
         FollowedDialog dialog = new FollowedDialog();
         dialog.myAvatar = myAvatar;
+        dialog.doublePhoto = true;
         dialog.name = name;
         dialog.avatar = avatar;
         dialog.greeting = greeting;
@@ -79,7 +93,7 @@ public class FollowedDialog extends DialogFragment {
         ((TextView) root.findViewById(R.id.followed_greeting)).setText(greeting);
         TextView send = root.findViewById(R.id.followed_send);
         send.setText(buttonText);
-        if (buttonListener != null) {
+        if (doublePhoto) {
             ImageView mine = root.findViewById(R.id.followed_my_avatar);
             mine.setVisibility(View.VISIBLE);
             Glide.with(this).load(myAvatar).placeholder(R.drawable.common_default_user_pic).into(mine);

@@ -7,12 +7,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.module_login.R;
 
 public abstract class ActivityPointsRankingSimpleBinding extends ViewDataBinding {
-    protected ActivityPointsRankingSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivNavBack;
+
+    @NonNull
+    public final FrameLayout layoutContentContainer;
+
+    @NonNull
+    public final LayoutPointsRankingHeaderBinding layoutHeader;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected ActivityPointsRankingSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivNavBack, FrameLayout layoutContentContainer, LayoutPointsRankingHeaderBinding layoutHeader, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivNavBack = ivNavBack;
+        this.layoutContentContainer = layoutContentContainer;
+        this.layoutHeader = layoutHeader;
+        this.recyclerView = recyclerView;
+        setContainedBinding(this.layoutHeader);
     }
 
     @NonNull

@@ -7,12 +7,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.bralatec.module_login.R;
 
 public abstract class ActivityPointsRankingV2Binding extends ViewDataBinding {
-    protected ActivityPointsRankingV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final LayoutPointsRankingHeaderBinding layoutHeader;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    protected ActivityPointsRankingV2Binding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, LayoutPointsRankingHeaderBinding layoutHeader, RecyclerView recyclerView, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.layoutHeader = layoutHeader;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        setContainedBinding(this.layoutHeader);
     }
 
     @NonNull

@@ -6,16 +6,41 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class ActivityPointsRankingV2BindingImpl extends ActivityPointsRankingV2Binding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1,
+            new String[] {"layout_points_ranking_header"},
+            new int[] {3},
+            new int[] {com.bralatec.module_login.R.layout.layout_points_ranking_header});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.bralatec.module_login.R.id.appBar, 2);
+        sViewsWithIds.put(com.bralatec.module_login.R.id.recyclerView, 4);
+        sViewsWithIds.put(com.bralatec.module_login.R.id.toolbar, 5);
+    }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    @NonNull
+    private final android.widget.FrameLayout mboundView1;
 
     public ActivityPointsRankingV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityPointsRankingV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.AppBarLayout) bindings[2]
+            , (com.bralatec.module_login.databinding.LayoutPointsRankingHeaderBinding) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.appcompat.widget.Toolbar) bindings[5]
+            );
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -23,21 +48,35 @@ public class ActivityPointsRankingV2BindingImpl extends ActivityPointsRankingV2B
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
+        layoutHeader.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        if (layoutHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -50,6 +89,7 @@ public class ActivityPointsRankingV2BindingImpl extends ActivityPointsRankingV2B
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutHeader);
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

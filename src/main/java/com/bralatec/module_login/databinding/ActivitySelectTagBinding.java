@@ -8,11 +8,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+
 import com.bralatec.module_login.R;
+import com.bralatec.module_login.widget.LabelsViewExt;
 
 public abstract class ActivitySelectTagBinding extends ViewDataBinding {
-    protected ActivitySelectTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final LabelsViewExt labelsView;
+
+    @NonNull
+    public final TextView tvSave;
+
+    protected ActivitySelectTagBinding(Object _bindingComponent, View _root, int _localFieldCount, LabelsViewExt labelsView, TextView tvSave) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.labelsView = labelsView;
+        this.tvSave = tvSave;
     }
 
     @NonNull

@@ -7,12 +7,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bralatec.module_login.R;
 
 public abstract class MyActivityPasswordRecoveryBinding extends ViewDataBinding {
-    protected MyActivityPasswordRecoveryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final EditText etCode;
+
+    @NonNull
+    public final TextView tvConfirm;
+
+    @NonNull
+    public final TextView tvGetCode;
+
+    @NonNull
+    public final TextView tvMobile;
+
+    protected MyActivityPasswordRecoveryBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etCode, TextView tvConfirm, TextView tvGetCode, TextView tvMobile) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.etCode = etCode;
+        this.tvConfirm = tvConfirm;
+        this.tvGetCode = tvGetCode;
+        this.tvMobile = tvMobile;
     }
 
     @NonNull

@@ -7,12 +7,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
+import com.bralatec.lib_common.widget.VerificationCodeView;
 
 import com.bralatec.module_login.R;
 
 public abstract class MyActivityYouthModeBinding extends ViewDataBinding {
-    protected MyActivityYouthModeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView tvYouthModeHint;
+
+    @NonNull
+    public final TextView tvYouthModeStatus;
+
+    @NonNull
+    public final VerificationCodeView verificationCodeView;
+
+    protected MyActivityYouthModeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvYouthModeHint, TextView tvYouthModeStatus, VerificationCodeView verificationCodeView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvYouthModeHint = tvYouthModeHint;
+        this.tvYouthModeStatus = tvYouthModeStatus;
+        this.verificationCodeView = verificationCodeView;
     }
 
     @NonNull

@@ -36,6 +36,7 @@ public class AppSettingsActivity extends BaseActivity<MyActivitySettingBinding, 
         ((ViewGroup) binding.getRoot()).addView(mRows, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addRow("隐私设置", v -> startActivitySimple(PrivacySettingActivity.class));
         addRow("通知设置", v -> startActivitySimple(SettingNotificationActivityV2.class));
+        addRow("青少年模式", v -> startActivitySimple(YouthModeActivity.class));
         addRow("退出登录", v -> logout());
     }
 

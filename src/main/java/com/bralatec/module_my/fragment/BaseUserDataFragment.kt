@@ -2,32 +2,61 @@ package com.bralatec.module_my.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralatec.lib_base.base.BaseViewModel
 import com.bralatec.lib_base.base.UserManager
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.net.RxJavas
 import com.bralatec.lib_base.net.error.BusinessErrorException
-import com.bralatec.lib_base.net.error.ErrorHandler
+import com.bralatec.lib_base.vm.BaseUserViewModel
 import com.bralatec.lib_common.base.BaseStateFragment
-import com.bralatec.lib_common.common.DefaultLoadingUserProfileLoaderListener
+import com.bralatec.module_my.helper.UserLoaderHelper
 
 /**
  * A user page that reads the logged-in user's profile: the one kept on the device, or loaded
- * before the next step runs.
+ * before the next step runs. Its route arguments are injected into its fields.
  */
-abstract class BaseUserDataFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseStateFragment<V, VM>() {
+abstract class BaseUserDataFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseStateFragment<V, VM>(),
+    UserLoaderHelper.MySelfDataLoader.UserPageUi {
+
+    private var mUserDataLoader: UserLoaderHelper.MySelfDataLoader? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ARouter.getInstance().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mUserDataLoader = null
+    }
 
     override fun mayLoadingUi(): Boolean {
         return false
     }
 
-    val currentUserData: UserProfileWrapperEntity?
+    protected open val currentUserData: UserProfileWrapperEntity?
         get() = UserManager.getInstance().userProfile?.rawData
 
     @JvmName("isUiActiveNow")
     fun isUiActive(): Boolean {
         return isUiActive
+    }
+
+    override fun loadingFragmentManager(): FragmentManager {
+        return childFragmentManager
+    }
+
+    /**
+     * The loader of the user's own data; it works for the page's view.
+     */
+    protected open fun createUserDataLoader(): UserLoaderHelper.MySelfDataLoader {
+        val vm = viewModel as? BaseUserViewModel ?: ViewModelProvider(this).get(BaseUserViewModel::class.java)
+        return UserLoaderHelper.MySelfDataLoader(this, viewLifecycleOwner, vm)
     }
 
     @JvmOverloads
@@ -44,34 +73,12 @@ abstract class BaseUserDataFragment<V : ViewDataBinding, VM : BaseViewModel> : B
      */
     fun ensureCurrentUserLoadedAndNext(loaded: Boolean, next: RxJavas.RunnableEx<UserProfileWrapperEntity>,
                                        onError: RxJavas.RunnableEx<BusinessErrorException>?) {
-        val data = currentUserData
-        if (loaded && data != null) {
-            next.run(data)
-            return
-        }
-        UserManager.getInstance().fetchUser(true, object : DefaultLoadingUserProfileLoaderListener(childFragmentManager) {
-            override fun isOneShot(fromDataObserve: Boolean): Boolean {
-                return true
-            }
+        val loader = mUserDataLoader ?: createUserDataLoader().also { mUserDataLoader = it }
+        loader.loadAndNext(loaded, next, onError)
+    }
 
-            override fun isOneShotOnDisposed(): Boolean {
-                return true
-            }
-
-            override fun onUserProfileLoadedOrUpdated(data: UserProfileWrapperEntity?, tokenChanged: Boolean, studyArchiveCount: Long?) {
-                if (data != null && isUiActive) {
-                    next.run(data)
-                }
-            }
-
-            override fun onUserProfileLoadedOrUpdatedError(error: BusinessErrorException?, data: UserProfileWrapperEntity?, studyArchiveCount: Long?) {
-                if (!isUiActive || error == null) {
-                    return
-                }
-                if (onError == null || !onError.run(error)) {
-                    ErrorHandler.showErrorMessage(error)
-                }
-            }
-        }, 0L)
+    fun ensureCurrentUserLoadedAndNext(next: RxJavas.RunnableEx<UserProfileWrapperEntity>,
+                                       onError: RxJavas.RunnableEx<BusinessErrorException>?) {
+        ensureCurrentUserLoadedAndNext(currentUserData != null, next, onError)
     }
 }

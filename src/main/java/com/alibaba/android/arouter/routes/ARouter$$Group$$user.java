@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bralatec.module_my.activity.ArchivesActivity;
 import com.bralatec.module_my.activity.CouponsActivity;
+import com.bralatec.module_my.activity.PersonalCenterActivity;
 import com.bralatec.module_my.activity.points.PointsTaskHomeSimpleActivity;
 import com.bralatec.module_my.fragment.MeFragment;
 
@@ -16,6 +17,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/me", RouteMeta.build(RouteType.FRAGMENT, MeFragment.class, "/user/me", "user", null, -1, -2147483648));
     atlas.put("/user/profile/settings/archives", RouteMeta.build(RouteType.ACTIVITY, ArchivesActivity.class, "/user/profile/settings/archives", "user", null, -1, -2147483648));
     atlas.put("/user/coupons/home", RouteMeta.build(RouteType.ACTIVITY, CouponsActivity.class, "/user/coupons/home", "user", null, -1, -2147483648));
+    atlas.put("/user/center", RouteMeta.build(RouteType.ACTIVITY, PersonalCenterActivity.class, "/user/center", "user", null, -1, -2147483648));
     atlas.put("/user/points/task-home", RouteMeta.build(RouteType.ACTIVITY, PointsTaskHomeSimpleActivity.class, "/user/points/task-home", "user", null, -1, -2147483648));
   }
 }

@@ -28,6 +28,13 @@ public class UserPointsTaskContainerEntity extends BaseEntity {
         return taskCategorySpecial;
     }
 
+    /**
+     * Today's (daily) tasks are not all done yet.
+     */
+    public boolean hasUnfinishedTaskToday() {
+        return taskCategoryDaily != null && taskCategoryDaily.status == 0;
+    }
+
     public static class TaskCategory extends BaseEntity {
         public int type;
         public int status;

@@ -1,6 +1,9 @@
 package com.bralatec.lib_base.bean.user;
 
+import com.bralatec.lib_base.bean.label.SimpleLabelEntity;
 import com.bralatec.lib_base.bean.member.VipCardEntity;
+
+import java.util.List;
 
 /**
  * A user's profile as another user (or the user) sees it.
@@ -33,5 +36,55 @@ public class UserProfileEntity extends ImUserEntity {
 
     public UserAccountEntity getAccount() {
         return account;
+    }
+
+    /**
+     * The voice introduction: its address (empty when none is recorded) and length in seconds.
+     */
+    private String voice;
+    private int voiceDuration;
+
+    private List<SimpleLabelEntity> dispositions;
+    private List<SimpleLabelEntity> favoriteFilmGenres;
+    private List<SimpleLabelEntity> momentLabels;
+    private List<SimpleLabelEntity> snippetLabels;
+    private List<SimpleLabelEntity> favoriteFoodGenres;
+    private List<SimpleLabelEntity> favoriteGameGenres;
+    private List<SimpleLabelEntity> favoriteMusicGenres;
+
+    public String getVoice() {
+        return voice;
+    }
+
+    public int getVoiceDuration() {
+        return voiceDuration;
+    }
+
+    public List<SimpleLabelEntity> getDispositions() {
+        return dispositions;
+    }
+
+    public List<SimpleLabelEntity> getFavoriteFilmGenres() {
+        return favoriteFilmGenres;
+    }
+
+    public List<SimpleLabelEntity> getMomentLabels() {
+        return momentLabels;
+    }
+
+    public List<SimpleLabelEntity> getSnippetLabels() {
+        return snippetLabels;
+    }
+
+    public List<SimpleLabelEntity> getFavoriteFoodGenres() {
+        return favoriteFoodGenres;
+    }
+
+    public List<SimpleLabelEntity> getFavoriteGameGenres() {
+        return favoriteGameGenres;
+    }
+
+    public List<SimpleLabelEntity> getFavoriteMusicGenres() {
+        return favoriteMusicGenres;
     }
 }

@@ -85,6 +85,9 @@ interface NetDataSource {
 
     fun loginByVerifyCode(mobile: String, code: String): Observable<TokenEntity>
 
+    /** Checks a code sent to the signed-in user's own mobile (the code is spent). */
+    fun verifySmsCode(mobile: String, code: String): Observable<String>
+
     fun refreshToken(refreshToken: String): Observable<TokenEntity>
 
     fun checkToken(): Observable<String>

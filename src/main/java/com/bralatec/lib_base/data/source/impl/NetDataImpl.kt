@@ -131,6 +131,9 @@ class NetDataImpl private constructor() : NetDataSource {
             .asParser(object : ResponseParser<TokenEntity>() {})
             .doOnNext { saveLogin(it) }
 
+    override fun verifySmsCode(mobile: String, code: String): Observable<String> =
+        post("api/sms/verify").add("mobile", mobile).add("code", code).asParser(object : ResponseParser<String>() {})
+
     override fun refreshToken(refreshToken: String): Observable<TokenEntity> =
         post("api/auth/refresh").add("refreshToken", refreshToken)
             .asParser(object : ResponseParser<TokenEntity>() {})

@@ -1448,7 +1448,9 @@ public class UserCenterFragment extends BaseUserDataFragment<MyOthersPcV3Binding
 
             Bundle args = new Bundle();
             PageArgsConstants.UserCenterConstants.buildChildPageBundleInternal(args, mUserIdString, type, mIsInSeparateActivity);
-            return (Fragment) RouteCenter.navigate("/dynamic/user-moments-or-likes-frag", args);
+            // A page whose route is not in the build is left blank.
+            Fragment page = (Fragment) RouteCenter.navigate("/dynamic/user-moments-or-likes-frag", args);
+            return page != null ? page : new Fragment();
         }
 
         @Nullable
