@@ -20,9 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$message;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$user;
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.flo_app.AppDriver;
@@ -87,6 +86,7 @@ public class UserCenterTest {
         NetworkRequestConfig.INSTANCE.init(server.getBaseUrl());
         repository = Injection.INSTANCE.getDataRepository();
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$user());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$message());
     }
 
     private void logIn(String mobile) {
@@ -174,8 +174,6 @@ public class UserCenterTest {
         assertFalse(wave.isRunning());
 
         // follow from the share sheet; Tom follows back already, so a greeting to send is offered
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/message/chat-page",
-                RouteMeta.build(RouteType.ACTIVITY, ImChatActivity.class, "/message/chat-page", "message", null, -1, Integer.MIN_VALUE)));
         tap(b.imgShare);
         UserCenterShareDialog share = (UserCenterShareDialog) childOfPage(UserCenterShareDialog.class);
         RecyclerView actions = null;

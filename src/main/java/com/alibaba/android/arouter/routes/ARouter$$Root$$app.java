@@ -20,5 +20,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("lbs", ARouter$$Group$$lbs.class);
     routes.put("study", ARouter$$Group$$study.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("message", ARouter$$Group$$message.class);
   }
 }
