@@ -110,6 +110,7 @@ public class BackendServer {
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
         labels = app.getAsJsonArray("labels");
+        extensions.add(new StudyHomeHandlers(this));
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
         extensions.add(new ChatmateHandlers(this));
@@ -214,6 +215,17 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** The answer of the extensions registered after from, so that one may add to another's. */
+    JsonObject answerAfter(Extension from, String method, String path, Map<String, String> p, String userId) {
+        for (int i = extensions.indexOf(from) + 1; i < extensions.size(); i++) {
+            JsonObject answer = extensions.get(i).route(method, path, p, userId);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return null;
     }
 
     /** Endpoints a part answers in a class of its own; null when the path is not its. */

@@ -24,7 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.lib_base.base.AppViewModelFactory;
 import com.bralatec.lib_base.base.BaseViewModel;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.constant.NetworkConstants;
+import com.bralatec.lib_base.constant.PageArgsConstants;
+import com.bralatec.lib_base.store.CommonSharedPrefs;
+import com.bralatec.module_login.vm.LoginSharedPrefs;
+import com.bralatec.module_main.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +114,24 @@ public final class AppDriver {
         T activity = Robolectric.buildActivity(clazz, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The main screen of a returning user of that phone, signed in (the archives step was done). */
+    public static MainActivity signedInMain(BackendServer server, String phone) throws Exception {
+        DataRepository repository = Injection.INSTANCE.getDataRepository();
+        repository.sendVerifyCode(phone).blockingFirst();
+        repository.loginByVerifyCode(phone, server.latestCode(phone)).blockingFirst();
+        CommonSharedPrefs.markFullUserArchives(true);
+        LoginSharedPrefs.markTermsAgreed();
+        MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idleUntil("the user to be signed in", () -> UserManager.getInstance().isUserLogged());
+        return main;
+    }
+
+    /** Taps the main screen's bottom tab of a page id (1 home, 2 messages, 3 study, 4 me). */
+    public static void openTab(MainActivity main, int pageId) {
+        ViewGroup tabs = (ViewGroup) main.getBinding().navMainBottom.getChildAt(0);
+        tap(tabs.getChildAt(PageArgsConstants.MainPageConstants.convertTabIdToIndex(pageId)));
     }
 
     /** The route the screen's view model last asked to open (BaseViewModel.startActivity). */

@@ -21,7 +21,10 @@ import java.util.Set;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import java.util.List;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -93,12 +96,13 @@ public class BaseRequestViewModel extends BaseViewModel {
         return mNotifiers.get(tag);
     }
 
-    public Object getCurrentData(Object tag) {
+    @SuppressWarnings("unchecked")
+    public <T> T getCurrentData(Object tag) {
         Object data = mCachedData.get(tag);
         if (data == null && shouldSaveState() && mSavedStateHandle != null) {
             data = mSavedStateHandle.get(String.valueOf(tag));
         }
-        return data;
+        return (T) data;
     }
 
     protected void cacheData(Object tag, int page, Object data, Object args, boolean notify) {
@@ -220,6 +224,46 @@ public class BaseRequestViewModel extends BaseViewModel {
                                            boolean cancelPrevious, Function4<Object, Integer, Object, T, Boolean> onResult,
                                            boolean cancelable, String loadingTitle) {
         requestOrLoadData(() -> request, showLoading, tag, page, args, cancelPrevious, false, onResult, cancelable, loadingTitle);
+    }
+
+    /**
+     * Loads a page of a list kept under tag: refresh (or nothing kept yet) asks for firstPage and
+     * its items replace the list (requestAction 1 on the first load, 2 on a refresh), otherwise the
+     * page after the last one is appended (requestAction 0; a requestAction other than 0 is
+     * reported as given). A page shorter than pageSize ends the list, so asking for more then
+     * answers an empty page. The observers get the page's items (after filter, when given) with
+     * a PagedArgsWrapperExt; getCurrentData(tag) is the whole list.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T> void loadPagedDataAuto(Function3<Object, Integer, Object, Observable<List<T>>> creator, boolean showLoading,
+                                         Object tag, int requestAction, Object args, boolean refresh,
+                                         kotlin.jvm.functions.Function1<List<T>, List<T>> filter, int firstPage, int pageSize,
+                                         boolean cancelPrevious, Function4<Object, Integer, Object, List<T>, Boolean> onResult,
+                                         boolean cancelable, String loadingTitle) {
+        List<T> kept = getCurrentData(tag);
+        boolean reload = refresh || kept == null;
+        Integer last = mCachedPages.get(tag);
+        int page = reload || last == null ? firstPage : last + 1;
+        int action = requestAction != 0 ? requestAction : reload ? (kept == null ? 1 : 2) : 0;
+        PagedArgsWrapperExt<Object> paged = new PagedArgsWrapperExt<>(args, page, refresh && kept != null, action);
+        Observable<List<T>> request = !reload && kept.size() < (page - firstPage) * pageSize
+                ? Observable.just(new ArrayList<>()) : creator.invoke(tag, page, args);
+        requestDataInternal(request, showLoading, tag, page, paged, cancelPrevious, (t, p, a, data) -> {
+            List<T> items = filter == null || data == null ? data : filter.invoke(data);
+            if (onResult != null && Boolean.TRUE.equals(onResult.invoke(t, p, a, items))) {
+                return true;
+            }
+            List<T> all = new ArrayList<>();
+            if (!reload) {
+                all.addAll(kept);
+            }
+            if (items != null) {
+                all.addAll(items);
+            }
+            cacheData(tag, !reload && (items == null || items.isEmpty()) ? last : p, all, a, false);
+            setOrPost(getNotifier(tag), new Tuple5<>(tag, true, a, items, null));
+            return true;
+        }, cancelable, loadingTitle);
     }
 
     @SuppressWarnings("unchecked")

@@ -35,8 +35,7 @@ public class HomeAdapterV1 extends FragmentPagerAdapter {
                 fragment = (Fragment) RouteCenter.navigate("/message/home-frag");
                 break;
             case 3:
-                fragment = (Fragment) RouteCenter.navigate("/study/home-frag");
-                break;
+                return (Fragment) RouteCenter.navigate("/study/home-frag");
             case 4:
                 fragment = (Fragment) RouteCenter.navigate("/user/me");
                 break;

@@ -1,6 +1,8 @@
 package com.bralatec.module_study.helper
 
 import com.blankj.utilcode.util.Utils
+import com.bralatec.lib_base.bean.base.BaseEntity
+import com.bralatec.lib_base.bean.statistic.ExposureEntity
 import com.bralatec.lib_common.stat.mgr.StatManager
 
 /**
@@ -32,5 +34,18 @@ object StudyStaticsHelper {
     @JvmStatic
     fun trackSelfEnglishLevelTestFinish(pageFrom: Int) {
         track("HH-4-3-4", "pageFrom", pageFrom.toString())
+    }
+
+    /** A tap on an entry of a study page (event id), with its subject and fields. */
+    @JvmStatic
+    @JvmOverloads
+    fun trackClickEvent(eventId: Int, subject: String = "", params: Map<String, String>? = null) {
+        track("HH-C-$eventId", subject, params?.entries?.joinToString("|") { "${it.key}=${it.value}" } ?: "")
+    }
+
+    /** The marked entries shown on screen, one event each. */
+    @JvmStatic
+    fun trackExposeForViews(items: List<ExposureEntity>) {
+        items.forEach { track("HH-E-${it.eventId}", "", (it.data as? BaseEntity)?.id ?: "") }
     }
 }

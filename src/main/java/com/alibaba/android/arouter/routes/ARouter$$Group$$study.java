@@ -13,6 +13,8 @@ import com.bralatec.module_study.activity.word.WordStudyHomeActivityV3;
 import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
 import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
 import com.bralatec.module_study.activity.course.CourseCartActivity;
+import com.bralatec.module_study.activity.course.StudyingActivity;
+import com.bralatec.module_study.fragment.StudyMeFragmentV3;
 import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
@@ -51,5 +53,8 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/course-cart", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/study/course-cart", "study", null, -1, -2147483648));
     // The part-time (promoter) H5 home (job 67).
     atlas.put("/study/part-time-home", RouteMeta.build(RouteType.ACTIVITY, PartTimeActivityV2.class, "/study/part-time-home", "study", null, -1, -2147483648));
+    // The study tab (tab 3 of the main screen) and the courses being studied (job 57).
+    atlas.put("/study/home-frag", RouteMeta.build(RouteType.FRAGMENT, StudyMeFragmentV3.class, "/study/home-frag", "study", null, -1, -2147483648));
+    atlas.put("/study/studying", RouteMeta.build(RouteType.ACTIVITY, StudyingActivity.class, "/study/studying", "study", null, -1, -2147483648));
   }
 }

@@ -10,6 +10,7 @@ public class LanguageLevelEntity extends BaseEntity {
     /** The name of the level's group (type). */
     public String typeName;
     public String summary;
+    public String image;
     public int level;
     public int type;
 

@@ -12,6 +12,9 @@ public class StudyStatisticsEntity implements Serializable {
     private int dailyTaskFinishCount;
     private int couponCount;
     private int studyRoomMemberNum;
+    private int boughtCourseCount;
+    /** What is left of the user's free study time, in ms (0 when none). */
+    private long freeDuration;
 
     public int getStudyCartCount() {
         return studyCartCount;
@@ -31,5 +34,13 @@ public class StudyStatisticsEntity implements Serializable {
 
     public int getStudyRoomMemberNum() {
         return studyRoomMemberNum;
+    }
+
+    public int getBoughtCourseCount() {
+        return boughtCourseCount;
+    }
+
+    public long getFreeDuration() {
+        return freeDuration;
     }
 }

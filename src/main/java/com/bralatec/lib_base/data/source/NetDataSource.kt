@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source
 
+import com.bralatec.lib_base.bean.study.StudyTargetCommentEntity
 import com.bralatec.lib_base.bean.study.TeacherEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
@@ -451,4 +452,16 @@ interface NetDataSource {
     fun addCourseCart(courseId: String): Observable<List<CourseEntity>>
 
     fun removeCourseCart(courseIds: List<String>): Observable<List<CourseEntity>>
+
+    fun getStudyPlanComments(offset: Int, size: Int, userMode: Boolean): Observable<List<StudyTargetCommentEntity>>
+
+    fun getMyStudyingCourses(page: Int, size: Int): Observable<List<CourseEntity>>
+
+    fun getHistoryCourses(page: Int, size: Int): Observable<List<CourseEntity>>
+
+    fun vipCardRecommend(): Observable<VipCardEntity>
+
+    fun getChallengeRulesAndPoster(): Observable<ChallengeRulesAndPosterEntity>
+
+    fun getCourseDetail(courseId: String): Observable<CourseEntity>
 }

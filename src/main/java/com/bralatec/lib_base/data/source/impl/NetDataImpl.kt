@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.source.impl
 
+import com.bralatec.lib_base.bean.study.StudyTargetCommentEntity
 import com.bralatec.lib_base.bean.study.TeacherEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
@@ -785,4 +786,23 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun removeCourseCart(courseIds: List<String>): Observable<List<CourseEntity>> =
         post("api/course/cart/remove").add("courseIds", courseIds.joinToString(","))
             .asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun getStudyPlanComments(offset: Int, size: Int, userMode: Boolean): Observable<List<StudyTargetCommentEntity>> =
+        get("api/study/plan/comments").add("offset", offset).add("size", size).add("userMode", userMode)
+            .asParser(object : ResponseParser<List<StudyTargetCommentEntity>>() {})
+
+    override fun getMyStudyingCourses(page: Int, size: Int): Observable<List<CourseEntity>> =
+        get("api/course/studying").add("page", page).add("size", size).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun getHistoryCourses(page: Int, size: Int): Observable<List<CourseEntity>> =
+        get("api/course/history").add("page", page).add("size", size).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun vipCardRecommend(): Observable<VipCardEntity> =
+        get("api/vip/card/recommend").asParser(object : ResponseParser<VipCardEntity>() {})
+
+    override fun getChallengeRulesAndPoster(): Observable<ChallengeRulesAndPosterEntity> =
+        getChallengePoster()
+
+    override fun getCourseDetail(courseId: String): Observable<CourseEntity> =
+        get("api/course/detail").add("courseId", courseId).asParser(object : ResponseParser<CourseEntity>() {})
 }
