@@ -44,7 +44,7 @@ done
 
 main=${APP_PACKAGES%%:*}
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I $FRAMEWORK -J $GEN -F $OUT/resources.ap_
 cp src/main/AndroidManifest.xml $OUT/AndroidManifest.xml
 

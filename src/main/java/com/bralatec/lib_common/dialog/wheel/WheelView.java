@@ -26,6 +26,7 @@ public class WheelView extends LinearLayout {
     private int currentItem;
     private int centerColor;
     private boolean centerLimited;
+    private boolean cyclic;
     private float downY;
     private boolean dragging;
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
@@ -71,6 +72,31 @@ public class WheelView extends LinearLayout {
 
     public int getCurrentItem() {
         return currentItem;
+    }
+
+    public WheelViewAdapter getViewAdapter() {
+        return adapter;
+    }
+
+    /** A cyclic wheel turns from its last item on to its first and back. */
+    public void setCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+    }
+
+    public void setCurrentItem(int index) {
+        int count = adapter == null ? 0 : adapter.getItemsCount();
+        if (cyclic && count > 0) {
+            index = (index % count + count) % count;
+        }
+        setCurrentItem(index, false);
+    }
+
+    public void clearChangingListener() {
+        changingListeners.clear();
+    }
+
+    public void clearScrollingListener() {
+        scrollingListeners.clear();
     }
 
     public void setCurrentItem(int index, boolean animated) {
