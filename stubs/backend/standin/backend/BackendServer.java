@@ -39,6 +39,12 @@ public class BackendServer {
 
     private static final long CODE_TTL_MS = 5 * 60 * 1000L;
 
+    /**
+     * Asked for the IM chat room (id, name) of each film room opened or joined: the IM server's
+     * part, wired by the host that runs both.
+     */
+    public static volatile java.util.function.BiConsumer<String, String> imChatRoomCreator;
+
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final File dataDir;
@@ -56,7 +62,7 @@ public class BackendServer {
     /** Applications to join a group: id, groupId, userId (the applicant), applyMessage, status, updateTime. */
     final List<JsonObject> groupNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Extension> extensions = new ArrayList<>();
-    private final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject promotions;
@@ -185,6 +191,17 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/standin/media/") || path.startsWith("/standin/vod/")) {
+            // every seeded video (by address or by the video host's file id) is the placeholder clip
+            byte[] clip = Files.readAllBytes(new File(dataDir, "media/placeholder.mp4").toPath());
+            ex.getResponseHeaders().set("Content-Type", "video/mp4");
+            ex.sendResponseHeaders(200, clip.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(clip);
+            }
+            return;
+        }
         if (ex.getRequestURI().getPath().startsWith("/standin/files/")) {
             serveFile(ex);
             return;

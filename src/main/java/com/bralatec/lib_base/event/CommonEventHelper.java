@@ -123,6 +123,17 @@ public class CommonEventHelper {
         CommonEventHelper.<WalletChangedEventObj>bus(EVENT_WALLET).observe(owner, observer);
     }
 
+    /**
+     * With onlyNew a wallet change posted before the page observed is not delivered.
+     */
+    public static void observeWalletChanged(LifecycleOwner owner, Observer<CommonEvent<WalletChangedEventObj>> observer, boolean onlyNew) {
+        if (onlyNew) {
+            CommonEventHelper.<WalletChangedEventObj>bus(EVENT_WALLET).observe(owner, observer);
+        } else {
+            CommonEventHelper.<WalletChangedEventObj>bus(EVENT_WALLET).observeSticky(owner, observer);
+        }
+    }
+
     public static void observePointsTaskStatusChanged(LifecycleOwner owner, Observer<CommonEvent<Object>> observer) {
         CommonEventHelper.<Object>bus(EVENT_POINTS_TASK).observe(owner, observer);
     }
