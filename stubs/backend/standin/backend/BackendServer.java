@@ -121,6 +121,7 @@ public class BackendServer {
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
         labels = app.getAsJsonArray("labels");
+        extensions.add(new MomentHandlers(this));
         extensions.add(new StudyHomeHandlers(this));
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));

@@ -232,7 +232,15 @@ final class SearchHandlers implements BackendServer.Extension {
         sorted.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
         JsonArray out = new JsonArray();
         for (int i = page * size; i < sorted.size() && i < (page + 1) * size; i++) {
-            out.add(feedItem(me, sorted.get(i)));
+            // a feed row's moment reads its media type as MOMENT_* and ids as numbers
+            JsonObject row = feedItem(me, sorted.get(i));
+            JsonObject moment = row.getAsJsonObject("moment");
+            moment.addProperty("mediaType", "MOMENT_" + moment.get("mediaType").getAsString());
+            moment.addProperty("userId", moment.get("userId").getAsLong());
+            if (moment.has("user")) {
+                moment.getAsJsonObject("user").addProperty("id", moment.get("userId").getAsLong());
+            }
+            out.add(row);
         }
         return out;
     }

@@ -26,6 +26,13 @@ public class UserFollowEventHelper {
         LiveEventBus.get(EVENT_USER_FOLLOW, UserFollowEvent.class).post(new UserFollowEvent(userId, imId, followed, fromPage));
     }
 
+    /**
+     * As a page tagged by name; every observer applies the event.
+     */
+    public static void postUserFollowEvent(String userId, String imId, boolean followed, String fromPage) {
+        postUserFollowEvent(userId, imId, followed);
+    }
+
     public static void observeUserFollowEvent(LifecycleOwner owner, Observer<UserFollowEvent> observer) {
         LiveEventBus.get(EVENT_USER_FOLLOW, UserFollowEvent.class).observe(owner, observer);
     }

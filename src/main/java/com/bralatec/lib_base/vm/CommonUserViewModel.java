@@ -14,12 +14,13 @@ import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.functions.Function0;
 
 /**
- * User actions screens share: follow, unfollow and blacklist. Each target user has its own
+ * User actions screens share: follow, unfollow, likes and blacklist. Each target user has its own
  * request tag, so actions on different users run side by side.
  */
 public class CommonUserViewModel extends BaseUserViewModel {
 
     private final Set<String> mFollowTags = new HashSet<>();
+    private final Set<String> mLikeTags = new HashSet<>();
 
     /**
      * Data: {params, dataLoaded, args, data, error}
@@ -57,6 +58,32 @@ public class CommonUserViewModel extends BaseUserViewModel {
                 cancelRequest(tag);
             }
             mFollowTags.clear();
+        }
+    }
+
+    /**
+     * Likes or unlikes a moment, snippet or course (subject "MOMENT", "SNIPPET", "COURSE").
+     * Data: {params, dataLoaded, args, new like state, error}
+     */
+    public void markLikeOrUnLike(boolean showLoading, boolean like, String subjectId, String subject, LifecycleOwner owner,
+                                 Observer<Tuple5<Object, Boolean, ArgsWrapper<String>, Boolean, BusinessErrorException>> observer) {
+        String tag = String.format("tag_like%s%s", subject, subjectId);
+        synchronized (mLikeTags) {
+            mLikeTags.add(tag);
+        }
+        if (observer != null) {
+            observe(tag, owner, observer);
+        }
+        requestOrLoadData((Function0<Observable<Boolean>>) () -> getModel().markLikeOrUnLike(subject, subjectId, like),
+                showLoading, tag, new ArgsWrapper<>(subjectId), false, false, true, null);
+    }
+
+    public void cancelLikeOrUnLikeRequest() {
+        synchronized (mLikeTags) {
+            for (String tag : mLikeTags) {
+                cancelRequest(tag);
+            }
+            mLikeTags.clear();
         }
     }
 

@@ -3,7 +3,7 @@ package com.bralatec.lib_search_chatmate.adapter;
 import androidx.annotation.Nullable;
 
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
-import com.bralatec.lib_base.bean.dynamic.MomentDetailEntity;
+import com.bralatec.lib_base.data.pojo.Moment;
 import com.bralatec.lib_base.bean.user.CommonFriendUserEntity;
 import com.bralatec.lib_common.utils.NumberUtils;
 import com.bralatec.lib_search_chatmate.R;
@@ -37,11 +37,11 @@ public class SystemRecommendAdapter extends BaseQuickAdapter<CommonMomentWrapper
     public void setChildClickListener(OnItemChildClickListener listener) {
         setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.search_recommend_follow) {
-                MomentDetailEntity moment = getItem(position).getMoment();
+                Moment moment = getItem(position).getMoment();
                 if (userFollowClickListener != null && moment != null && moment.getUser() != null) {
                     Gson gson = new Gson();
                     CommonFriendUserEntity author = gson.fromJson(gson.toJson(moment.getUser()), CommonFriendUserEntity.class);
-                    author.setFollow(moment.getUser().isFollow() || followedUsers.contains(moment.getUser().getUserIdLong()));
+                    author.setFollow(moment.getUser().getFollow() || followedUsers.contains(moment.getUser().getId()));
                     userFollowClickListener.onUserFollowClick(this, view, Collections.singletonList(author), 0);
                 }
             } else if (listener != null) {
@@ -67,7 +67,7 @@ public class SystemRecommendAdapter extends BaseQuickAdapter<CommonMomentWrapper
 
     @Override
     protected void convert(BaseViewHolder holder, CommonMomentWrapperEntity item) {
-        MomentDetailEntity moment = item.getMoment();
+        Moment moment = item.getMoment();
         if (moment == null) {
             holder.setText(R.id.search_recommend_name, "");
             holder.setText(R.id.search_recommend_content, item.course != null ? item.course.getName() : "");
@@ -75,13 +75,13 @@ public class SystemRecommendAdapter extends BaseQuickAdapter<CommonMomentWrapper
             holder.setGone(R.id.search_recommend_follow, true);
             return;
         }
-        holder.setText(R.id.search_recommend_name, moment.getUser() != null ? moment.getUser().getUserName() : "");
+        holder.setText(R.id.search_recommend_name, moment.getUser() != null ? moment.getUser().getName() : "");
         holder.setText(R.id.search_recommend_content, moment.getSummary());
         long likes = moment.getMomentStatistic() != null ? moment.getMomentStatistic().likeCount : 0;
         long comments = moment.getMomentStatistic() != null ? moment.getMomentStatistic().commentCount : 0;
         holder.setText(R.id.search_recommend_count, NumberUtils.getFormatNumberW(likes, 1) + "赞 · " + NumberUtils.getFormatNumberW(comments, 1) + "评论");
         holder.setGone(R.id.search_recommend_follow, moment.getUser() == null);
         holder.setText(R.id.search_recommend_follow, moment.getUser() != null
-                && (moment.getUser().isFollow() || followedUsers.contains(moment.getUser().getUserIdLong())) ? "已关注" : "关注");
+                && (moment.getUser().getFollow() || followedUsers.contains(moment.getUser().getId())) ? "已关注" : "关注");
     }
 }

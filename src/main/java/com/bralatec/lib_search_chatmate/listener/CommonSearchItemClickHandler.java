@@ -8,7 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
-import com.bralatec.lib_base.bean.dynamic.MomentDetailEntity;
+import com.bralatec.lib_base.data.pojo.Moment;
+import com.bralatec.lib_base.data.pojo.MomentMediaType;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.router.RouterUserCenter;
 import com.bralatec.lib_search_chatmate.R;
@@ -34,15 +35,15 @@ public class CommonSearchItemClickHandler implements OnItemChildClickListener {
         if (!(item instanceof CommonMomentWrapperEntity) || !fragment.isAdded()) {
             return;
         }
-        MomentDetailEntity moment = ((CommonMomentWrapperEntity) item).getMoment();
+        Moment moment = ((CommonMomentWrapperEntity) item).getMoment();
         if (moment == null) {
             return;
         }
         if (view.getId() == R.id.search_recommend_name) {
             if (moment.getUser() != null) {
-                RouterUserCenter.navigateUserCenterScreen(moment.getUser().getUserIdString());
+                RouterUserCenter.navigateUserCenterScreen(String.valueOf(moment.getUser().getId()));
             }
-        } else if ("VIDEO".equalsIgnoreCase(moment.getMediaType())) {
+        } else if (moment.getMediaType() == MomentMediaType.MOMENT_VIDEO) {
             Bundle bundle = new Bundle();
             bundle.putString("vlog_id", moment.getId());
             RouteCenter.getPostcard("/video/vlogs").with(bundle).navigation(activity);

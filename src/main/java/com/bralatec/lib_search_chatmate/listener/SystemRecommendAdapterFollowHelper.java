@@ -20,7 +20,7 @@ public class SystemRecommendAdapterFollowHelper {
         for (int i = 0; i < adapter.getData().size(); i++) {
             CommonMomentWrapperEntity item = adapter.getData().get(i);
             if (item != null && item.getMoment() != null && item.getMoment().getUser() != null
-                    && item.getMoment().getUser().getUserIdLong() == userId) {
+                    && item.getMoment().getUser().getId() == userId) {
                 item.getMoment().getUser().setFollow(followed);
                 adapter.notifyItemChanged(i);
             }

@@ -86,7 +86,7 @@ class HomeFragmentV2 : BaseFragment<MainFragmentHomeV2Binding, HomeViewModel>() 
             when (tabIndex) {
                 TAB_DYNAMIC -> {
                     fragments.add(
-                        RouteCenter.navigate("/dynamic/square") as Fragment? ?: Fragment()
+                        RouteCenter.navigate("/dynamic/square") as Fragment
                     )
                 }
                 TAB_DRAMA -> {

@@ -21,14 +21,17 @@ class MomentPublishHelper {
     }
 
     private var mCallback: Callback? = null
+    private var publishType = ""
 
     fun init(activity: FragmentActivity) {
         LiveEventBus.get<String>(GlobalEventKeys.EVENT_PUBLISH_IN_PROGRESS).observe(activity) { publishType ->
+            this.publishType = publishType
             PublishConstants.isPublishing = true
             mCallback?.onPublishNotificationShown()
             mCallback?.onStartPublish(publishType)
         }
-        LiveEventBus.get<String>(GlobalEventKeys.EVENT_PUBLISH_FINISHED).observe(activity) { publishType ->
+        // The finished event carries the backend's answer; the type is the one the upload started with.
+        LiveEventBus.get<Any>(GlobalEventKeys.EVENT_PUBLISH_FINISHED).observe(activity) {
             PublishConstants.isPublishing = false
             mCallback?.onPublishFinished(publishType)
         }

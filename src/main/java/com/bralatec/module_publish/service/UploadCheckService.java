@@ -78,7 +78,7 @@ public class UploadCheckService extends Service {
     }
 
     private void publish(PublishBean bean) {
-        LiveEventBus.get(GlobalEventKeys.EVENT_PUBLISH_IN_PROGRESS).post(bean.getSummary());
+        LiveEventBus.get(GlobalEventKeys.EVENT_PUBLISH_IN_PROGRESS).post(bean.getType().name().replace("MOMENT_", ""));
         try {
             List<String> cosUrls = new ArrayList<>();
             String cover = null;

@@ -73,8 +73,8 @@ class VlogFragment : BaseFragment<VlogFragmentVideoBinding, BaseVlogViewModel>()
                 R.mipmap.common_video_placeholder, R.mipmap.common_video_placeholder)
             holder.setText(R.id.tv_vlog_summary, vlog.videoSummary())
                 .setText(R.id.tv_vlog_user, vlog.videoUser()?.name())
-                .setText(R.id.tv_vlog_play_count, NumberUtil.getFormatNum(vlog.statistic()?.playCount ?: 0L))
-                .setText(R.id.tv_vlog_like, context.getString(R.string.video_like_count, NumberUtil.getFormatNum(vlog.statistic()?.likeCount ?: 0L)))
+                .setText(R.id.tv_vlog_play_count, NumberUtil.getFormatNum(vlog.statistic()?.playCount ?: 0))
+                .setText(R.id.tv_vlog_like, context.getString(R.string.video_like_count, NumberUtil.getFormatNum(vlog.statistic()?.likeCount ?: 0)))
             holder.getView<android.view.View>(R.id.tv_vlog_like).isSelected = vlog.isLiked()
         }
     }

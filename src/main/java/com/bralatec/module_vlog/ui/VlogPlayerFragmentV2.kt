@@ -167,9 +167,9 @@ open class VlogPlayerFragmentV2 : Fragment() {
             holder.getView<PendantAvatarWrapperLayout>(R.id.iv_vlog_player_avatar).displayAvatar(user?.avatar())
             holder.setText(R.id.tv_vlog_player_name, user?.name())
                 .setText(R.id.tv_vlog_player_summary, item.videoSummary())
-                .setText(R.id.tv_vlog_player_like, context.getString(R.string.video_like_count, NumberUtil.getFormatNum(item.statistic()?.likeCount ?: 0L)))
-                .setText(R.id.tv_vlog_player_comment, context.getString(R.string.video_comment_count, NumberUtil.getFormatNum(item.statistic()?.commentCount ?: 0L)))
-                .setText(R.id.tv_vlog_player_share, context.getString(R.string.video_share_count, NumberUtil.getFormatNum(item.statistic()?.shareCount ?: 0L)))
+                .setText(R.id.tv_vlog_player_like, context.getString(R.string.video_like_count, NumberUtil.getFormatNum(item.statistic()?.likeCount ?: 0)))
+                .setText(R.id.tv_vlog_player_comment, context.getString(R.string.video_comment_count, NumberUtil.getFormatNum(item.statistic()?.commentCount ?: 0)))
+                .setText(R.id.tv_vlog_player_share, context.getString(R.string.video_share_count, NumberUtil.getFormatNum(item.statistic()?.shareCount ?: 0)))
                 .setGone(R.id.tv_vlog_player_follow, item.isFollowUser() || user?.userId() == UserManager.getInstance().userIdString)
             holder.getView<View>(R.id.tv_vlog_player_like).isSelected = item.isLiked()
         }

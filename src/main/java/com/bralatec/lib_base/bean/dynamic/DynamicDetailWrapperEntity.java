@@ -1,17 +1,12 @@
 package com.bralatec.lib_base.bean.dynamic;
 
 /**
- * A feed item with its list data: id, when it was made and changed, how far away (metres).
+ * A feed item with its list data: when it was made and changed, how far away (metres).
  */
 public class DynamicDetailWrapperEntity extends DynamicWrapperEntity {
-    private String id;
     private long createTime;
     private long updateTime;
     private int distance;
-
-    public String getId() {
-        return id;
-    }
 
     public long getCreateTime() {
         return createTime;

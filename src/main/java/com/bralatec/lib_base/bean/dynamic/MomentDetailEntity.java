@@ -22,7 +22,10 @@ public class MomentDetailEntity extends BaseEntity {
     private String cover;
     private int mediaCoverHeight;
     private int mediaCoverWidth;
-    private String auditStatus;
+    /**
+     * 0 in review, 1 passed, 2 refused (failureReason says why).
+     */
+    private Integer auditStatus;
     private String failureReason;
     private String openType;
     public long createTime;
@@ -33,6 +36,10 @@ public class MomentDetailEntity extends BaseEntity {
     private VideoMediaEntity videoMedia;
     private CommonStatisticsEntity momentStatistic;
     public boolean like;
+    /**
+     * Whether I follow the author.
+     */
+    public boolean follow;
 
     public UserEntity getUser() {
         return user;
@@ -65,7 +72,7 @@ public class MomentDetailEntity extends BaseEntity {
         return mediaCoverWidth;
     }
 
-    public String getAuditStatus() {
+    public Integer getAuditStatus() {
         return auditStatus;
     }
 
@@ -94,6 +101,10 @@ public class MomentDetailEntity extends BaseEntity {
     }
 
     public CommonStatisticsEntity getMomentStatistic() {
+        return momentStatistic;
+    }
+
+    public CommonStatisticsEntity getStatistics() {
         return momentStatistic;
     }
 }

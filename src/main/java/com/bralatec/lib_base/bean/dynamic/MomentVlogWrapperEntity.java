@@ -67,16 +67,16 @@ public class MomentVlogWrapperEntity implements VLogMediaInterface {
         return null;
     }
 
-    /** 0 passed, 1 in review, 2 failed. */
+    /** 1 passed, 0 in review, 2 refused. */
     @Override
     public int auditStatus() {
-        String status = moment() == null ? null : moment().getAuditStatus();
-        return "AUDITING".equals(status) ? 1 : "FAILURE".equals(status) ? 2 : 0;
+        Integer status = moment() == null ? null : moment().getAuditStatus();
+        return status == null ? 1 : status;
     }
 
     @Override
     public boolean isInAuditingOrFailed() {
-        return auditStatus() != 0;
+        return auditStatus() != 1;
     }
 
     @Override

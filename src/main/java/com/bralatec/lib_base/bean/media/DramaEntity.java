@@ -3,6 +3,7 @@ package com.bralatec.lib_base.bean.media;
 import com.bralatec.lib_base.bean.common.FilmOrSnippetEntity;
 import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity;
 import com.bralatec.lib_base.bean.user.UserEntity;
+import com.bralatec.lib_base.data.pojo.DramaItemEntity;
 
 /**
  * A drama snippet: who posted it, whether the viewer follows them and liked it, its counts, and
@@ -39,5 +40,16 @@ public class DramaEntity extends FilmOrSnippetEntity implements DramaItemInterfa
             snippetStatistic = new CommonStatisticsEntity();
         }
         return snippetStatistic;
+    }
+
+    public boolean isLike() {
+        return like;
+    }
+
+    /**
+     * The snippet as the drama pages take it.
+     */
+    public DramaItemEntity toDramaEntity() {
+        return new DramaItemEntity(id, user, name, description, like, snippetStatistic, null, title, gatherName, episode, filmId);
     }
 }

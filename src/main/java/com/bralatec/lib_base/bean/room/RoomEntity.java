@@ -2,12 +2,16 @@ package com.bralatec.lib_base.bean.room;
 
 import com.bralatec.lib_base.bean.base.BaseEntity;
 import com.bralatec.lib_base.bean.user.SimpleUserEntity;
+import com.bralatec.lib_base.bean.user.UserEntity;
 
 public class RoomEntity extends BaseEntity {
 
     private String name;
     private SimpleUserEntity user;
-    private SimpleUserEntity roomAdminUser;
+    private UserEntity roomAdminUser;
+    private String roomId;
+    private String roomImId;
+    private boolean publicRoom;
 
     public String getName() {
         return name;
@@ -17,7 +21,26 @@ public class RoomEntity extends BaseEntity {
         return user;
     }
 
-    public SimpleUserEntity getRoomAdminUser() {
+    public UserEntity getRoomAdminUser() {
         return roomAdminUser;
+    }
+
+    /**
+     * The room's owner, the same user as getRoomAdminUser().
+     */
+    public UserEntity getAdminUser() {
+        return roomAdminUser;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getRoomImId() {
+        return roomImId;
+    }
+
+    public boolean isPublicRoom() {
+        return publicRoom;
     }
 }

@@ -3,16 +3,16 @@ package com.bralatec.lib_base.bean.statistic;
 import java.io.Serializable;
 
 public class CommonStatisticsEntity implements Serializable {
-    public long likeCount;
-    public long commentCount;
-    public long shareCount;
-    public long playCount;
-    public long cartCount;
+    public int likeCount;
+    public int commentCount;
+    public int shareCount;
+    public int playCount;
+    public int cartCount;
 
     public CommonStatisticsEntity() {
     }
 
-    public CommonStatisticsEntity(long likeCount, long commentCount, long shareCount, long playCount, long cartCount) {
+    public CommonStatisticsEntity(int likeCount, int commentCount, int shareCount, int playCount, int cartCount) {
         this.likeCount = likeCount;
         this.commentCount = commentCount;
         this.shareCount = shareCount;
@@ -20,15 +20,15 @@ public class CommonStatisticsEntity implements Serializable {
         this.cartCount = cartCount;
     }
 
-    public long getLikeCount() {
+    public int getLikeCount() {
         return likeCount;
     }
 
-    public long getCommentCount() {
+    public int getCommentCount() {
         return commentCount;
     }
 
-    public long getShareCount() {
+    public int getShareCount() {
         return shareCount;
     }
 }

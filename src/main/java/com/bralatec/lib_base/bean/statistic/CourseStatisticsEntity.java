@@ -9,6 +9,8 @@ public class CourseStatisticsEntity implements Serializable {
     private long likeCount;
     public long cartCount;
     private int applyCount;
+    public long shareCount;
+    public long commentCount;
 
     public long getLikeCount() {
         return likeCount;

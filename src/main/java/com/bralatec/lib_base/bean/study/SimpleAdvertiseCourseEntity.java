@@ -13,5 +13,6 @@ public class SimpleAdvertiseCourseEntity extends CourseEntity implements Seriali
 
     public static class CourseAd implements Serializable {
         public VideoMediaEntity video;
+        public String summary;
     }
 }

@@ -7,7 +7,7 @@ import com.bralatec.lib_base.bean.study.CourseEntity
 import java.io.Serializable
 
 data class Moment(
-    val auditStatus: String? = null,
+    val auditStatus: Int? = null,
     val courses: List<CourseEntity>? = null,
     val cover: String? = null,
     val mediaCoverHeight: Int = 0,
@@ -15,11 +15,11 @@ data class Moment(
     val createTime: String? = null,
     val isDelete: Boolean = false,
     val failureReason: String? = null,
-    val isFollow: Boolean = false,
+    var follow: Boolean = false,
     val id: String? = null,
     val labels: List<LabelEntity>? = null,
     val level: Int = 0,
-    val isLike: Boolean = false,
+    var like: Boolean = false,
     val location: LocationEntity? = null,
     val media: List<Medium>? = null,
     val momentStatistic: CommonStatisticsEntity? = null,

@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.data.pojo
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class User(
@@ -11,7 +12,7 @@ data class User(
     val city: String?,
     val isFan: Boolean,
     val isFriend: Boolean,
-    val isFollow: Boolean,
+    @SerializedName("follow") private var followed: Boolean,
     val id: Long,
     val birthday: String?,
     val languageLevel: Any?,
@@ -26,4 +27,11 @@ data class User(
     val fansCount: Int,
     val remark: String?,
     val followCount: Int
-) : Serializable
+) : Serializable {
+    /** Whether I follow this user. */
+    val follow: Boolean get() = followed
+
+    fun setFollow(follow: Boolean) {
+        followed = follow
+    }
+}

@@ -27,7 +27,7 @@ data class VlogVideoItemEntity(
     val snippet: DramaItemEntity?,
     val subject: String?,
     val updateTime: String?,
-    val room: Any?
+    val room: Any? = null
 ) : Serializable, Parcelable, MultiItemEntity, VLogMediaInterface {
 
     override val itemType: Int
@@ -48,13 +48,10 @@ data class VlogVideoItemEntity(
 
     override fun course(): SimpleAdvertiseCourseEntity? = null
 
-    override fun auditStatus(): Int = when (moment?.auditStatus) {
-        "AUDITING" -> 1
-        "FAILURE" -> 2
-        else -> 0
-    }
+    /** 1 passed, 0 in review, 2 refused. */
+    override fun auditStatus(): Int = moment?.auditStatus ?: 1
 
-    override fun isInAuditingOrFailed(): Boolean = auditStatus() != 0
+    override fun isInAuditingOrFailed(): Boolean = auditStatus() != 1
 
     override fun videoId(): String? = moment?.video?.id
 
@@ -96,13 +93,13 @@ data class VlogVideoItemEntity(
 
     override fun statistic(): CommonStatisticsEntity? = moment?.momentStatistic
 
-    override fun isFollowUser(): Boolean = followed ?: (moment?.isFollow == true || moment?.user?.isFollow == true)
+    override fun isFollowUser(): Boolean = followed ?: (moment?.follow == true || moment?.user?.follow == true)
 
     override fun setFollowUser(isFollowUser: Boolean) {
         followed = isFollowUser
     }
 
-    override fun isLiked(): Boolean = liked ?: (moment?.isLike == true)
+    override fun isLiked(): Boolean = liked ?: (moment?.like == true)
 
     override fun setLiked(isLiked: Boolean) {
         liked = isLiked

@@ -30,6 +30,8 @@ import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.MomentCommentEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
 import com.bralatec.lib_base.bean.media.FilmEntity
@@ -83,7 +85,6 @@ import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import com.bralatec.lib_base.bean.comment.CommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
-import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
 import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
 import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
 import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
@@ -228,6 +229,22 @@ interface NetDataSource {
     fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity>
 
     fun deleteMoment(momentId: String, userId: Long): Observable<String>
+
+    fun getSquareMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getTopicMoments(topicId: String?, addressName: String?, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getLabelInfo(labelId: String): Observable<SearchLabelEntity>
+
+    fun getMomentDetail(momentId: String): Observable<CommonMomentWrapperEntity>
+
+    fun getMomentComments(momentId: String, page: Int, size: Int): Observable<List<MomentCommentEntity>>
+
+    fun commentMoment(momentId: String, content: String): Observable<MomentCommentEntity>
+
+    fun markLikeOrUnLike(subject: String, subjectId: String, like: Boolean): Observable<Boolean>
+
+    fun getUserMoments(userId: String, type: Int, page: Int, size: Int): Observable<List<DynamicWrapperEntity>>
 
     fun getHotTopics(size: Int): Observable<List<SearchLabelEntity>>
 

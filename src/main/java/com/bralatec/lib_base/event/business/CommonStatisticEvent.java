@@ -2,8 +2,8 @@ package com.bralatec.lib_base.event.business;
 
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
 import com.bralatec.lib_base.bean.media.DramaEntity;
-import com.bralatec.lib_base.bean.study.CourseEntity;
 import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity;
+import com.bralatec.lib_base.bean.study.CourseEntity;
 import com.bralatec.lib_base.data.pojo.DramaItemEntity;
 import com.bralatec.lib_base.data.pojo.VlogVideoItemEntity;
 
@@ -19,7 +19,13 @@ public class CommonStatisticEvent {
     public final String source;
     public boolean isAbsolute = true;
     public Long shareCount;
+    public Integer likeCount;
     public Integer commentCount;
+    public Boolean like;
+    /**
+     * The page that posted the event, so that it can skip its own.
+     */
+    public String fromPage;
 
     public CommonStatisticEvent(String subject, String id, int triggerEvent, String source) {
         this.subject = subject;
@@ -41,8 +47,8 @@ public class CommonStatisticEvent {
         CommonStatisticEvent event = new CommonStatisticEvent("SNIPPET", entity.getId(), triggerEvent, source);
         CommonStatisticsEntity statistic = entity.getSnippetStatistic();
         if (statistic != null) {
-            event.shareCount = statistic.shareCount;
-            event.commentCount = (int) statistic.commentCount;
+            event.shareCount = (long) statistic.shareCount;
+            event.commentCount = statistic.commentCount;
         }
         return event;
     }
@@ -68,14 +74,25 @@ public class CommonStatisticEvent {
     }
 
     /**
-     * Applies the share count to the item's moment counts.
+     * Applies the counts the event carries, and the like state, to the item's moment.
      */
     public void copyEventToEntity(CommonMomentWrapperEntity entity) {
-        if (shareCount == null || entity.getMoment() == null || entity.getMoment().getMomentStatistic() == null) {
+        if (entity.getMoment() == null || entity.getMoment().getMomentStatistic() == null) {
             return;
         }
         CommonStatisticsEntity statistic = entity.getMoment().getMomentStatistic();
-        statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+        if (shareCount != null) {
+            statistic.shareCount = (int) (isAbsolute ? shareCount : statistic.shareCount + shareCount);
+        }
+        if (likeCount != null) {
+            statistic.likeCount = isAbsolute ? likeCount : statistic.likeCount + likeCount;
+        }
+        if (commentCount != null) {
+            statistic.commentCount = isAbsolute ? commentCount : statistic.commentCount + commentCount;
+        }
+        if (like != null) {
+            entity.getMoment().setLike(like);
+        }
     }
 
     /**
@@ -95,14 +112,14 @@ public class CommonStatisticEvent {
     public void copyEventToEntity(DramaItemEntity entity) {
         if (shareCount != null && entity.getSnippetStatistic() != null) {
             CommonStatisticsEntity statistic = entity.getSnippetStatistic();
-            statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+            statistic.shareCount = (int) (isAbsolute ? shareCount : statistic.shareCount + shareCount);
         }
     }
 
     public void copyEventToEntity(VlogVideoItemEntity entity) {
         if (shareCount != null && entity.getMoment() != null && entity.getMoment().getMomentStatistic() != null) {
             CommonStatisticsEntity statistic = entity.getMoment().getMomentStatistic();
-            statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+            statistic.shareCount = (int) (isAbsolute ? shareCount : statistic.shareCount + shareCount);
         }
     }
 
@@ -121,14 +138,17 @@ public class CommonStatisticEvent {
         }
         CommonStatisticsEntity statistic = entity.getSnippetStatistic();
         if (shareCount != null) {
-            statistic.shareCount = isAbsolute ? shareCount : statistic.shareCount + shareCount;
+            statistic.shareCount = (int) (isAbsolute ? shareCount : statistic.shareCount + shareCount);
         }
         if (commentCount != null) {
             statistic.commentCount = isAbsolute ? commentCount : statistic.commentCount + commentCount;
         }
     }
 
-    /** Courses keep no share counts; nothing to apply. */
+    /** Courses keep no share counts; the like state is applied. */
     public void copyEventToEntity(CourseEntity entity) {
+        if (like != null) {
+            entity.setLike(like);
+        }
     }
 }

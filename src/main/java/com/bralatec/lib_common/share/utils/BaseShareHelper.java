@@ -103,12 +103,12 @@ public class BaseShareHelper {
         } else if (data instanceof CommonMomentWrapperEntity) {
             CommonMomentWrapperEntity item = (CommonMomentWrapperEntity) data;
             if (item.moment != null) {
-                return new Tuple2<>("MOMENT", item.moment.getIdString());
+                return new Tuple2<>("MOMENT", item.moment.getId());
             }
             if (item.getSnippet() != null) {
                 return new Tuple2<>("SNIPPET", item.getSnippet().getIdString());
             }
-            return item.getRoom() == null ? null : new Tuple2<>("ROOM", item.getRoom().getIdString());
+            return item.getRoom() == null ? null : new Tuple2<>("ROOM", item.getRoom().getId());
         } else if (data instanceof DynamicWrapperEntity) {
             DynamicWrapperEntity item = (DynamicWrapperEntity) data;
             if ("SNIPPET".equals(item.subject)) {

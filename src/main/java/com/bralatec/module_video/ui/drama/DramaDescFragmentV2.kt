@@ -73,7 +73,7 @@ class DramaDescFragmentV2 : DramaSerialsChildFragment() {
         binding.tvIntroDesc.text = mDetail?.description ?: item.description
         binding.tvIntroLike.isSelected = item.like == true
         binding.tvIntroLike.text = getString(if (item.like == true) R.string.video_liked else R.string.video_like) +
-                " " + NumberUtil.getFormatNum(item.snippetStatistic?.likeCount ?: 0L)
+                " " + NumberUtil.getFormatNum(item.snippetStatistic?.likeCount ?: 0)
         val filmName = mDetail?.filmName
         binding.tvIntroFilm.visibility = if (mDetail?.filmId.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.tvIntroFilm.text = getString(R.string.video_watch_film, filmName ?: "")

@@ -30,6 +30,8 @@ import com.bralatec.lib_base.bean.im.ChatGroupBackgroundOptionResponseEntity
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.MomentCommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
@@ -91,7 +93,6 @@ import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import com.bralatec.lib_base.bean.comment.CommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
-import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
 import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
 import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
 import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
@@ -368,6 +369,36 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun deleteMoment(momentId: String, userId: Long): Observable<String> =
         post("api/moment/delete").add("momentId", momentId).add("userId", userId)
             .asParser(object : ResponseParser<String>() {})
+
+    override fun getSquareMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/moment/square").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun getTopicMoments(topicId: String?, addressName: String?, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/moment/topic").add("topicId", topicId).add("addressName", addressName).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun getLabelInfo(labelId: String): Observable<SearchLabelEntity> =
+        get("api/label/info").add("id", labelId).asParser(object : ResponseParser<SearchLabelEntity>() {})
+
+    override fun getMomentDetail(momentId: String): Observable<CommonMomentWrapperEntity> =
+        get("api/moment/detail").add("momentId", momentId).asParser(object : ResponseParser<CommonMomentWrapperEntity>() {})
+
+    override fun getMomentComments(momentId: String, page: Int, size: Int): Observable<List<MomentCommentEntity>> =
+        get("api/moment/comments").add("momentId", momentId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<MomentCommentEntity>>() {})
+
+    override fun commentMoment(momentId: String, content: String): Observable<MomentCommentEntity> =
+        post("api/moment/comment").add("momentId", momentId).add("content", content)
+            .asParser(object : ResponseParser<MomentCommentEntity>() {})
+
+    override fun markLikeOrUnLike(subject: String, subjectId: String, like: Boolean): Observable<Boolean> =
+        post("api/like").add("subject", subject).add("subjectId", subjectId).add("like", like)
+            .asParser(object : ResponseParser<Boolean>() {})
+
+    override fun getUserMoments(userId: String, type: Int, page: Int, size: Int): Observable<List<DynamicWrapperEntity>> =
+        get("api/moment/user").add("userId", userId).add("type", type).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<DynamicWrapperEntity>>() {})
 
     override fun getChatmateHotCities(): Observable<List<String>> =
         get("api/chatmate/hot-cities").asParser(object : ResponseParser<List<String>>() {})
