@@ -34,6 +34,7 @@ final class CourseHandlers implements BackendServer.Extension {
     private final JsonObject challengePackage;
     private final JsonArray categories;
     private final JsonArray teachers;
+    private final JsonArray rewardCoins;
     private final Map<String, Set<String>> roomCourses = new HashMap<>();
     /** Coins in each user's wallet; tests may put coins here as a paid recharge would. */
     final Map<String, BigDecimal> wallets = new HashMap<>();
@@ -56,6 +57,7 @@ final class CourseHandlers implements BackendServer.Extension {
         challengePackage = data.getAsJsonObject("challengePackage");
         categories = data.getAsJsonArray("categories");
         teachers = data.getAsJsonArray("teachers");
+        rewardCoins = data.getAsJsonArray("rewardCoins");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
             wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
         }
@@ -96,7 +98,13 @@ final class CourseHandlers implements BackendServer.Extension {
                 orders.remove(order(me, BackendServer.need(p, "orderId")).get("id").getAsString());
                 return server.ok(new JsonPrimitive("ok"));
             case "/api/wallet/recharge/create":
-                return server.ok(createRecharge(me, BackendServer.need(p, "payWay"), new BigDecimal(BackendServer.need(p, "amount"))));
+                return server.ok(createRecharge(me, BackendServer.need(p, "payWay"), p.containsKey("coinId")
+                        ? money(rewardCoin(p.get("coinId")), "coin") : new BigDecimal(BackendServer.need(p, "amount"))));
+            case "/api/reward/coins":
+                return server.ok(rewardCoins);
+            case "/api/reward/order/create":
+                return server.ok(createRewardOrder(me, BackendServer.need(p, "subject"), BackendServer.need(p, "subjectId"),
+                        rewardCoin(BackendServer.need(p, "coinId"))));
             case "/api/wallet/recharge/payment":
                 return server.ok(payment(recharge(me, BackendServer.need(p, "rechargeOrderId")), BackendServer.need(p, "payWay")));
             case "/api/wallet/recharge/confirm":
@@ -397,6 +405,27 @@ final class CourseHandlers implements BackendServer.Extension {
         rp.addProperty("soldoutCount", pkg.get("applyCount").getAsInt());
         rp.add("equityList", pkg.get("equityList"));
         o.add("resourcePackage", rp);
+        return view(me, o);
+    }
+
+    private JsonObject rewardCoin(String id) {
+        for (JsonElement e : rewardCoins) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "打赏金额不存在");
+    }
+
+    /** A reward of a coin package's coins to a subject (its kind and id), paid from the wallet. */
+    private JsonObject createRewardOrder(String me, String subject, String subjectId, JsonObject coin) {
+        JsonObject o = newOrder(me, 8);
+        String coins = text(money(coin, "coin"));
+        o.addProperty("pricePayable", coins);
+        o.addProperty("pricePaid", coins);
+        o.addProperty("coin", coins);
+        o.addProperty("rewardSubject", subject);
+        o.addProperty("rewardSubjectId", subjectId);
         return view(me, o);
     }
 

@@ -16,6 +16,7 @@ import com.bralatec.lib_base.bean.study.OrderDetailEntity
 import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
+import com.bralatec.lib_base.bean.payment.CoinEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
@@ -459,6 +460,12 @@ interface NetDataSource {
     fun createRechargeOrder(payWay: Int, amount: String, type: Int): Observable<RechargeOrderEntity>
 
     fun getRechargePayment(rechargeOrderId: String, orderId: String, payWay: Int): Observable<PingxxPayEntity>
+
+    fun getRewardCoins(): Observable<List<CoinEntity>>
+
+    fun createRewardOrder(subject: String, subjectId: String, coinId: String): Observable<OrderDetailEntity>
+
+    fun createCoinRechargeOrder(payWay: Int, coinId: String, type: Int): Observable<RechargeOrderEntity>
 
     fun confirmRechargeOrder(rechargeOrderId: String, payWay: Int): Observable<RechargeOrderEntity>
 

@@ -16,6 +16,7 @@ import com.bralatec.lib_base.bean.study.OrderDetailEntity
 import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
+import com.bralatec.lib_base.bean.payment.CoinEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.util.JsonUtil
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
@@ -797,6 +798,17 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getRechargePayment(rechargeOrderId: String, orderId: String, payWay: Int): Observable<PingxxPayEntity> =
         post("api/wallet/recharge/payment").add("rechargeOrderId", rechargeOrderId).add("orderId", orderId).add("payWay", payWay)
             .asParser(object : ResponseParser<PingxxPayEntity>() {})
+
+    override fun getRewardCoins(): Observable<List<CoinEntity>> =
+        get("api/reward/coins").asParser(object : ResponseParser<List<CoinEntity>>() {})
+
+    override fun createRewardOrder(subject: String, subjectId: String, coinId: String): Observable<OrderDetailEntity> =
+        post("api/reward/order/create").add("subject", subject).add("subjectId", subjectId).add("coinId", coinId)
+            .asParser(object : ResponseParser<OrderDetailEntity>() {})
+
+    override fun createCoinRechargeOrder(payWay: Int, coinId: String, type: Int): Observable<RechargeOrderEntity> =
+        post("api/wallet/recharge/create").add("payWay", payWay).add("coinId", coinId).add("type", type)
+            .asParser(object : ResponseParser<RechargeOrderEntity>() {})
 
     override fun confirmRechargeOrder(rechargeOrderId: String, payWay: Int): Observable<RechargeOrderEntity> =
         get("api/wallet/recharge/confirm").add("rechargeOrderId", rechargeOrderId).add("payWay", payWay)

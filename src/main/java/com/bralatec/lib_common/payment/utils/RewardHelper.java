@@ -16,7 +16,7 @@ import com.bralatec.lib_base.bean.payment.RechargeOrderEntity;
 import com.bralatec.lib_base.bean.study.NewsDetailEntity;
 import com.bralatec.lib_base.bean.study.OrderDetailEntity;
 import com.bralatec.lib_base.data.pojo.DramaItemEntity;
-import com.bralatec.lib_base.data.pojo.Moment;
+import com.bralatec.lib_base.bean.dynamic.MomentDetailEntity;
 import com.bralatec.lib_base.event.CommonEventHelper;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.util.ToastUtil;
@@ -177,7 +177,7 @@ public class RewardHelper extends BasePayHelper implements CommonRewardDialog.IR
         }
 
         mCommonDynamicEntityWrapperEntity = bean;
-        Moment moment = bean.getMoment();
+        MomentDetailEntity moment = bean.getMoment();
 
         // A wrapper without a moment shows nothing, but the wrapper is still stored.
         if (moment != null) {
