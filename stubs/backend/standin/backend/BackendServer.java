@@ -169,7 +169,7 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        if (ex.getRequestURI().getPath().startsWith("/standin/files/")) {
+        if (ex.getRequestURI().getPath().startsWith("/standin/files/") || ex.getRequestURI().getPath().startsWith("/info/")) {
             serveFile(ex);
             return;
         }
@@ -203,14 +203,16 @@ public class BackendServer {
 
     /** A file of the data folder's files/ (pictures the seeded data points at). */
     private void serveFile(HttpExchange ex) throws IOException {
-        File file = new File(new File(dataDir, "files"), new File(ex.getRequestURI().getPath()).getName());
+        String path = ex.getRequestURI().getPath();
+        // The H5 pages' site: one page, which shows the part its address's #route asks for.
+        File file = new File(new File(dataDir, "files"), path.startsWith("/info/") ? "h5.html" : new File(path).getName());
         if (!file.isFile()) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
-        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : file.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -37,16 +37,17 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
-        return binding.root
+        if (mayLoadingUi()) {
+            loadService = LoadSir.getDefault().register(getLoadingUiRoot() ?: binding.root, createStateCallback())
+        }
+        // Where the state layout holds the whole page it is the page's view, so a pager finds its page.
+        return loadService?.loadLayout?.takeIf { binding.root.parent === it } ?: binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel = createViewModel()
-        if (mayLoadingUi()) {
-            loadService = LoadSir.getDefault().register(getLoadingUiRoot() ?: binding.root, createStateCallback())
-        }
         initView(savedInstanceState)
         initViewObservable()
         registerUIChangeLiveData()

@@ -1,7 +1,9 @@
 package com.bralatec.lib_common.base
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +19,9 @@ import com.kingja.loadsir.callback.Callback
  */
 abstract class BaseStateFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment<V, VM>() {
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         LoadSirHelper.init()
-        super.onViewCreated(view, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun mayLoadingUi(): Boolean {

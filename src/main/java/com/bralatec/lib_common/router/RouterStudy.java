@@ -68,7 +68,7 @@ public class RouterStudy {
     }
 
     public static void navigateStudyTarget(String targetId, int sourcePage) {
-        ARouter.getInstance().build(PATH_STUDY_TARGET).withString("arg_id", targetId).withInt("arg_action", sourcePage).navigation();
+        ARouter.getInstance().build(PATH_STUDY_TARGET).withString("target_id", targetId).withInt("arg_action", sourcePage).navigation();
     }
 
     public static void navigateMemberEquityPage(int sourcePage) {

@@ -3,11 +3,11 @@ package com.bralatec.module_study.fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_common.base.BaseStateFragment
-import com.bralatec.lib_common.router.RouterStudy
 import com.bralatec.module_study.R
 import com.bralatec.module_study.databinding.StudyFragmentSimpleStudyTargetBinding
 import com.bralatec.module_study.vm.SimpleStudyGuideViewModel
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The user's study targets and the course plan of the one picked (the first, or the one the page
- * was opened for): its stages and their courses; the plan button opens the target's study plan.
+ * was opened for): its stages and their courses; the plan button opens the target's study plan page.
  */
 class SimpleStudyTargetFragment : BaseStateFragment<StudyFragmentSimpleStudyTargetBinding, SimpleStudyGuideViewModel>() {
     private var mLabelId: String? = null
@@ -34,7 +34,9 @@ class SimpleStudyTargetFragment : BaseStateFragment<StudyFragmentSimpleStudyTarg
         targets.setOnItemClickListener { _, _, position ->
             (targets.getItem(position).second as? StudyTargetEntity)?.let { selectTarget(it.id) }
         }
-        binding.btnPlan.setOnClickListener { mLabelId?.let { RouterStudy.navigateStudyTarget(it, 49) } }
+        binding.btnPlan.setOnClickListener {
+            mLabelId?.let { ARouter.getInstance().build("/study/study-plan").withString("target_id", it).withInt("arg_action", 49).navigation() }
+        }
         viewModel.observeLoadAllUserTargetsAndTargetCourses(viewLifecycleOwner) { result ->
             if (!result.second) {
                 showPageError(null, null)

@@ -36,7 +36,7 @@ public class StudyHomeTest {
         server.stop();
     }
 
-    static StudyMeFragmentV3 studyTab(MainActivity main) {
+    public static StudyMeFragmentV3 studyTab(MainActivity main) {
         AppDriver.openTab(main, 3);
         AppDriver.idleUntil("the study tab", () -> {
             StudyMeFragmentV3 f = AppDriver.findFragment(main, StudyMeFragmentV3.class);

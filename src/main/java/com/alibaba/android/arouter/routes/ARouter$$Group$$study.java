@@ -15,6 +15,8 @@ import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
 import com.bralatec.module_study.activity.course.CourseCartActivity;
 import com.bralatec.module_study.activity.course.StudyingActivity;
 import com.bralatec.module_study.fragment.StudyMeFragmentV3;
+import com.bralatec.module_study.activity.studyPlan.MyStudyTargetActivityV4;
+import com.bralatec.module_study.activity.studyPlan.StudyPlanWebActivity;
 import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
@@ -56,5 +58,9 @@ public class ARouter$$Group$$study implements IRouteGroup {
     // The study tab (tab 3 of the main screen) and the courses being studied (job 57).
     atlas.put("/study/home-frag", RouteMeta.build(RouteType.FRAGMENT, StudyMeFragmentV3.class, "/study/home-frag", "study", null, -1, -2147483648));
     atlas.put("/study/studying", RouteMeta.build(RouteType.ACTIVITY, StudyingActivity.class, "/study/studying", "study", null, -1, -2147483648));
+    // A study target's plan, bought as a plan or with a VIP card (job 58).
+    atlas.put("/study/target", RouteMeta.build(RouteType.ACTIVITY, MyStudyTargetActivityV4.class, "/study/target", "study", new HashMap<String, Integer>() {{put("target_id", 8); put("arg_action", 3); }}, -1, -2147483648));
+    // The study plan H5 page of a study target (job 59).
+    atlas.put("/study/study-plan", RouteMeta.build(RouteType.ACTIVITY, StudyPlanWebActivity.class, "/study/study-plan", "study", new HashMap<String, Integer>() {{put("target_id", 8); put("arg_action", 3); }}, -1, -2147483648));
   }
 }

@@ -13,7 +13,7 @@ class MyStudyTargetActivityV4RefreshUserListener : UserManager.UserProfileLoader
     ) {
         // Success and failure post the same finish event, so observers react once the profile load
         // settles either way.
-        LiveEventBus.get("vip_card_order_payment_finish").post("")
+        LiveEventBus.get<Any>("vip_card_order_payment_finish").post("")
 
     }
 
@@ -22,7 +22,7 @@ class MyStudyTargetActivityV4RefreshUserListener : UserManager.UserProfileLoader
         staleCacheData: UserProfileWrapperEntity?,
         cacheUserUpdatedAt: Long?
     ) {
-        LiveEventBus.get("vip_card_order_payment_finish").post("")
+        LiveEventBus.get<Any>("vip_card_order_payment_finish").post("")
     }
 
     /**

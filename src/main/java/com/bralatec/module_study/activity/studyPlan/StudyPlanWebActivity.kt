@@ -32,7 +32,7 @@ class StudyPlanWebActivity : BaseH5Activity<QuickStudyViewModel>() {
         // Closes this page when an order payment finishes. The observer is bound to this
         // activity's lifecycle.
         LiveEventBus
-            .get("order_payment_finish")
+            .get<Any>("order_payment_finish")
             .observe(this) {
                 finish()
             }

@@ -1,0 +1,83 @@
+package com.bralatec.module_study.activity.studyPlan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralatec.flo_app.AppDriver;
+import com.bralatec.lib_common.dialog.ConfirmDialog;
+import com.bralatec.lib_common.ui.PaymentPickerPopupFragment;
+import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.module_study.R;
+import com.bralatec.module_study.activity.order.CoursesPayResultActivityV2;
+import com.bralatec.module_study.fragment.StudyHomeTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+/** Job 58: a comment's study plan, opened from the study tab, bought with a VIP card: the payment stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTargetPlanTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void planFromACommentBoughtWithAVipCardStaysUnpaid() throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, "13800000002");
+        RecyclerView comments = StudyHomeTest.studyTab(main).requireView().findViewById(R.id.rvComment);
+        AppDriver.idleUntil("the comments", () -> comments.getAdapter().getItemCount() == 3);
+        comments.scrollToPosition(1);
+        AppDriver.tap(AppDriver.item(comments, 1).findViewById(R.id.tv_study_target_container));
+        Intent intent = AppDriver.awaitStartedActivity();
+        assertEquals("11", intent.getStringExtra("target_id"));
+        MyStudyTargetActivityV4 plan = AppDriver.launch(intent);
+        AppDriver.idleUntil("the plan's price", () -> ((TextView) plan.findViewById(R.id.tvPrice)).getText().length() > 1);
+        assertEquals("日常口语三阶段计划", ((TextView) plan.findViewById(R.id.tvTitleName)).getText().toString());
+        assertEquals("日常口语", ((TextView) plan.findViewById(R.id.tvTargetName)).getText().toString());
+
+        View unlock = plan.findViewById(R.id.btnUnlock);
+        assertTrue(unlock.isShown() && unlock.getWidth() > 0);
+        AppDriver.tap(unlock);
+        assertEquals("请先阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView cards = plan.findViewById(R.id.rvVipCard);
+        AppDriver.tap(AppDriver.item(cards, 0));
+        assertEquals("¥198", ((TextView) plan.findViewById(R.id.tvPrice)).getText().toString());
+        AppDriver.tap(plan.findViewById(R.id.cbAgree));
+        AppDriver.tap(unlock);
+        AppDriver.idleUntil("the recharge sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertEquals("需充值 ¥198.00", ((TextView) recharge.findViewById(R.id.tvTopUpAmount)).getText().toString());
+        AppDriver.tap(recharge.findViewById(R.id.tvRecharge));
+        PaymentPickerPopupFragment picker = AppDriver.findFragment(plan, PaymentPickerPopupFragment.class);
+        AppDriver.tap(picker.requireView().findViewById(com.bralatec.lib_common.R.id.tvPaymentAlipay));
+        AppDriver.idleUntil("the unpaid notice", () -> AppDriver.findFragment(plan, ConfirmDialog.class) != null);
+        AppDriver.tap(AppDriver.findFragment(plan, ConfirmDialog.class).requireView().findViewById(com.bralatec.lib_common.R.id.llConfirm));
+        Intent result = AppDriver.awaitStartedActivity();
+        assertEquals(CoursesPayResultActivityV2.class.getName(), result.getComponent().getClassName());
+        assertTrue(plan.isFinishing());
+    }
+}
