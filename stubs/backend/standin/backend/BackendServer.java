@@ -39,6 +39,12 @@ public class BackendServer {
 
     private static final long CODE_TTL_MS = 5 * 60 * 1000L;
 
+    /**
+     * Asked for the IM chat room (id, name) of each film room opened or joined: the IM server's
+     * part, wired by the host that runs both.
+     */
+    public static volatile java.util.function.BiConsumer<String, String> imChatRoomCreator;
+
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final File dataDir;
@@ -56,7 +62,7 @@ public class BackendServer {
     /** Applications to join a group: id, groupId, userId (the applicant), applyMessage, status, updateTime. */
     final List<JsonObject> groupNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Extension> extensions = new ArrayList<>();
-    private final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject promotions;
@@ -90,6 +96,11 @@ public class BackendServer {
             JsonObject u = e.getAsJsonObject();
             users.put(u.get("userId").getAsString(), u);
             userIdByMobile.put(u.get("mobile").getAsString(), u.get("userId").getAsString());
+            if (u.has("follows")) {
+                for (JsonElement f : u.getAsJsonArray("follows")) {
+                    follows.add(u.get("userId").getAsString() + ">" + f.getAsString());
+                }
+            }
         }
         for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();
@@ -128,6 +139,17 @@ public class BackendServer {
         extensions.add(new CourseHandlers(this));
         extensions.add(new CouponHandlers(this));
         extensions.add(new SettingsHandlers(this));
+        extensions.add(new GptHandlers(this));
+    }
+
+    /** The registered extension of the type, for endpoints that work over another's state. */
+    <T extends Extension> T extension(Class<T> type) {
+        for (Extension x : extensions) {
+            if (type.isInstance(x)) {
+                return type.cast(x);
+            }
+        }
+        throw new IllegalStateException(type.getName());
     }
 
     JsonElement readJson(String name) throws IOException {
@@ -169,7 +191,18 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        if (ex.getRequestURI().getPath().startsWith("/standin/files/") || ex.getRequestURI().getPath().startsWith("/info/")) {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/standin/media/") || path.startsWith("/standin/vod/")) {
+            // every seeded video (by address or by the video host's file id) is the placeholder clip
+            byte[] clip = Files.readAllBytes(new File(dataDir, "media/placeholder.mp4").toPath());
+            ex.getResponseHeaders().set("Content-Type", "video/mp4");
+            ex.sendResponseHeaders(200, clip.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(clip);
+            }
+            return;
+        }
+        if (path.startsWith("/standin/files/") || path.startsWith("/info/")) {
             serveFile(ex);
             return;
         }
@@ -307,6 +340,8 @@ public class BackendServer {
         switch (path) {
             case "/api/auth/check":
                 return ok(gson.toJsonTree(s.userId));
+            case "/api/sms/verify":
+                return verifyCode(s.userId, need(p, "mobile"), need(p, "code"));
             case "/api/auth/logout":
                 sessions.remove(s.token);
                 sessionsByRefresh.remove(s.refreshToken);
@@ -480,6 +515,17 @@ public class BackendServer {
         return envelope(OK, "验证码已发送", JsonNull.INSTANCE);
     }
 
+    /** A code sent to the user's own mobile proves the user holds the phone; it is spent. */
+    private synchronized JsonObject verifyCode(String me, String mobile, String code) {
+        String[] sent = codes.get(mobile);
+        if (!me.equals(userIdByMobile.get(mobile)) || sent == null || !sent[0].equals(code)
+                || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new ApiError(WRONG_CODE, "验证码错误或已过期");
+        }
+        codes.remove(mobile);
+        return ok(JsonNull.INSTANCE);
+    }
+
     private synchronized JsonObject login(String mobile, String code) {
         String[] sent = codes.get(mobile);
         if (sent == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
@@ -592,6 +638,15 @@ public class BackendServer {
                 }
             }
         }
+        if (p.containsKey("momentLabelIds")) {
+            JsonArray picked = new JsonArray();
+            for (String id : p.get("momentLabelIds").split(",")) {
+                if (!id.isEmpty()) {
+                    picked.add(dictItem(labels, id));
+                }
+            }
+            u.add("momentLabels", picked);
+        }
         if (level != null) {
             u.add("languageLevel", level);
         }
@@ -646,6 +701,15 @@ public class BackendServer {
         JsonObject statistic = new JsonObject();
         statistic.addProperty("followCount", count(id, true));
         statistic.addProperty("fanCount", count(id, false));
+        int friends = 0;
+        for (String f : follows) {
+            String[] ab = f.split(">");
+            if (ab[0].equals(id) && follows.contains(ab[1] + ">" + id)) {
+                friends++;
+            }
+        }
+        statistic.addProperty("friendCount", friends);
+        statistic.addProperty("likeCount", u.has("likeCount") ? u.get("likeCount").getAsInt() : 0);
         v.add("userStatistic", statistic);
         return v;
     }

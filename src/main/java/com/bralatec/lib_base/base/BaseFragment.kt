@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.alibaba.android.arouter.facade.Postcard
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
@@ -35,19 +36,23 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
         initParam()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
-        if (mayLoadingUi()) {
-            loadService = LoadSir.getDefault().register(getLoadingUiRoot() ?: binding.root, createStateCallback())
+        // A page whose whole view takes the loading states hands over the state layer as its view,
+        // so a container that knows the page by its view (a ViewPager) still finds it.
+        if (mayLoadingUi() && getLoadingUiRoot() == null) {
+            return LoadSir.getDefault().register(binding.root, createStateCallback()).also { loadService = it }.loadLayout
         }
-        // Where the state layout holds the whole page it is the page's view, so a pager finds its page.
-        return loadService?.loadLayout?.takeIf { binding.root.parent === it } ?: binding.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel = createViewModel()
+        if (mayLoadingUi() && loadService == null) {
+            loadService = LoadSir.getDefault().register(getLoadingUiRoot() ?: binding.root, createStateCallback())
+        }
         initView(savedInstanceState)
         initViewObservable()
         registerUIChangeLiveData()
@@ -70,9 +75,16 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     protected open fun createViewModel(): VM {
         val factory = getModelFactory() ?: AppViewModelFactory.getInstance()
-        return ViewModelProvider(this, factory).get(getModelClass()).also {
+        val store = getModelStore()
+        val provider = if (store != null) ViewModelProvider(store, factory) else ViewModelProvider(this, factory)
+        return provider.get(getModelClass()).also {
             lifecycle.addObserver(it)
         }
+    }
+
+    /** Where the view model is kept; null keeps it in this fragment. */
+    open fun getModelStore(): ViewModelStore? {
+        return null
     }
 
     open fun getModelFactory(): ViewModelProvider.Factory? {

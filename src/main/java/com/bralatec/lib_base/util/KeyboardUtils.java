@@ -1,5 +1,6 @@
 package com.bralatec.lib_base.util;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.Collections;
@@ -19,5 +20,21 @@ public class KeyboardUtils {
 
     public static void clearIgnoreViewForHideKeyboard(View view) {
         IGNORED_VIEWS.remove(view);
+    }
+
+    private static volatile boolean sInTouch;
+
+    /** Told of every touch the activities dispatch, to know whether a finger is on the screen. */
+    public static void onDispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
+            sInTouch = true;
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            sInTouch = false;
+        }
+    }
+
+    public static boolean isInTouchStatus() {
+        return sInTouch;
     }
 }

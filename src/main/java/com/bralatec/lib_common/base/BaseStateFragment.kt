@@ -19,7 +19,7 @@ import com.kingja.loadsir.callback.Callback
  */
 abstract class BaseStateFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment<V, VM>() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         LoadSirHelper.init()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -213,7 +213,8 @@ public class EnglishCornerTest {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         enterCode("13800000001", "31.2304,121.4737", "123");
-        assertTrue(myGroups().isEmpty());
+        // only the group Lily is seeded in
+        assertEquals(1, myGroups().size());
         enterCode("13800000001", "31.2304,121.4737", "2468");
         enterCode("13800000002", "31.2320,121.4750", "2468");
         ChatGroupEntity together = faceToFaceGroup();
