@@ -336,13 +336,6 @@ public class BackendServer {
                 }
                 return ok(JsonNull.INSTANCE);
             }
-            case "/api/chatmate/info": {
-                JsonObject u = user(need(p, "userId"));
-                if (!u.has("chatmate") || !u.get("chatmate").getAsBoolean()) {
-                    throw new ApiError(NOT_FOUND, "该用户还不是陪练");
-                }
-                return ok(userView(s.userId, u));
-            }
             case "/api/course/cart": {
                 JsonObject cart = new JsonObject();
                 JsonObject u = user(s.userId);

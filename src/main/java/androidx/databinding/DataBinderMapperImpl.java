@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.bralatec.module_study.DataBinderMapperEarn());
     addMapper(new com.bralatec.module_study.DataBinderMapperWords());
     addMapper(new com.bralatec.module_study.DataBinderMapperCourses());
+    addMapper(new com.bralatec.module_study.DataBinderMapperChatMate());
     addMapper(new com.hyphenate.easeim.DataBinderMapperImpl());
     addMapper(new com.hyphenate.easeui.DataBinderMapperImpl());
     addMapper(new com.tencent.qcloud.ugckit.DataBinderMapperImpl());

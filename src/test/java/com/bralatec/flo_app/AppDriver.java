@@ -164,7 +164,7 @@ public final class AppDriver {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -1,6 +1,9 @@
 package com.bralatec.lib_base.util;
 
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import java.util.Collections;
 import java.util.Set;
@@ -12,6 +15,22 @@ import java.util.WeakHashMap;
 public class KeyboardUtils {
 
     private static final Set<View> IGNORED_VIEWS = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** A touch outside the focused input box (and not on a view kept aside) puts the keyboard away. */
+    public static boolean isShouldHideKeyboard(View focused, MotionEvent ev) {
+        if (!(focused instanceof EditText)) {
+            return false;
+        }
+        Rect r = new Rect();
+        focused.getGlobalVisibleRect(r);
+        for (View v : IGNORED_VIEWS) {
+            Rect ignored = new Rect();
+            if (v.getGlobalVisibleRect(ignored) && ignored.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                return false;
+            }
+        }
+        return !r.contains((int) ev.getRawX(), (int) ev.getRawY());
+    }
 
     public static void updateIgnoreViewForHideKeyboard(View view) {
         IGNORED_VIEWS.add(view);

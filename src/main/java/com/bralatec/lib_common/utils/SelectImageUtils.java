@@ -68,7 +68,7 @@ public class SelectImageUtils {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
+        intent.setType(mimeType());
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum - selectedList.size() > 1);
         ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(KEY + System.nanoTime(),
@@ -100,6 +100,7 @@ public class SelectImageUtils {
                 LocalMedia media = new LocalMedia();
                 media.setPath(file.getPath());
                 media.setRealPath(file.getPath());
+                onMediaPicked(context, uri, media);
                 selectedList.add(media);
             }
         }
@@ -131,7 +132,7 @@ public class SelectImageUtils {
                 @Override
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                     media.setCutPath(result.accessUrl);
-                    done();
+                    uploadExtra(manager, media, this::done);
                 }
 
                 @Override
@@ -146,6 +147,19 @@ public class SelectImageUtils {
                 }
             });
         }
+    }
+
+    protected String mimeType() {
+        return "image/*";
+    }
+
+    /** A picked item was copied into the app; a subclass may add to it. */
+    protected void onMediaPicked(Context context, Uri uri, LocalMedia media) {
+    }
+
+    /** After an item's upload; a subclass may upload what goes with it before then runs. */
+    protected void uploadExtra(TransferManager manager, LocalMedia media, Runnable then) {
+        then.run();
     }
 
     /** Uploads again the pictures whose upload failed. */

@@ -1,65 +1,51 @@
 package com.hyphenate.easeim.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
+import com.hyphenate.easeim.R;
+
+/**
+ * No variables or observed fields; only the views with ids are mapped.
+ */
 public class ChatmateFindmateNormalfilterFragmentBindingImpl extends ChatmateFindmateNormalfilterFragmentBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.hyphenate.easeim.R.id.chatmateLinLocationDrift, 1);
-        sViewsWithIds.put(com.hyphenate.easeim.R.id.chatmateLinLocationSameCity, 2);
-        sViewsWithIds.put(com.hyphenate.easeim.R.id.chatmateTvLocationAll, 3);
-        sViewsWithIds.put(com.hyphenate.easeim.R.id.chatmateTvLocationNearby, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.chatmateLinLocationDrift, 1);
+        sViewsWithIds.put(R.id.chatmateLinLocationSameCity, 2);
+        sViewsWithIds.put(R.id.chatmateTvLocationAll, 3);
+        sViewsWithIds.put(R.id.chatmateTvLocationNearby, 4);
+        sViewsWithIds.put(R.id.chatmateTvSexAll, 5);
+        sViewsWithIds.put(R.id.chatmateTvSexMan, 6);
+        sViewsWithIds.put(R.id.chatmateTvSexWoman, 7);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
-    public ChatmateFindmateNormalfilterFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ChatmateFindmateNormalfilterFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ChatmateFindmateNormalfilterFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.ruffian.library.widget.RTextView) bindings[1]
-            , (com.ruffian.library.widget.RTextView) bindings[2]
-            , (com.ruffian.library.widget.RTextView) bindings[3]
-            , (com.ruffian.library.widget.RTextView) bindings[4]
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+
+    private ChatmateFindmateNormalfilterFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.ruffian.library.widget.RTextView) bindings[1], (com.ruffian.library.widget.RTextView) bindings[2], (com.ruffian.library.widget.RTextView) bindings[3], (com.ruffian.library.widget.RTextView) bindings[4], (com.ruffian.library.widget.RTextView) bindings[5], (com.ruffian.library.widget.RTextView) bindings[6], (com.ruffian.library.widget.RTextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
     }
 
     @Override
@@ -69,9 +55,10 @@ public class ChatmateFindmateNormalfilterFragmentBindingImpl extends ChatmateFin
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

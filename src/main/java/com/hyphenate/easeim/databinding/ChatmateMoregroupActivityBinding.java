@@ -3,6 +3,7 @@ package com.hyphenate.easeim.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import com.hyphenate.easeim.R;
 
 public abstract class ChatmateMoregroupActivityBinding extends ViewDataBinding {
-    protected ChatmateMoregroupActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+    @NonNull
+    public final com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView chatmateRvMoreGroup;
+
+    protected ChatmateMoregroupActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar, androidx.recyclerview.widget.RecyclerView chatmateRvMoreGroup) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.widgetTopBar = widgetTopBar;
+        this.chatmateRvMoreGroup = chatmateRvMoreGroup;
     }
 
     @NonNull
     public static ChatmateMoregroupActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ChatmateMoregroupActivityBinding>inflateInternal(inflater, R.layout.chatmate_moregroup_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ChatmateMoregroupActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ChatmateMoregroupActivityBinding bind(@NonNull View view) {
-        return (ChatmateMoregroupActivityBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.chatmate_moregroup_activity);
+        return DataBindingUtil.inflate(inflater, R.layout.chatmate_moregroup_activity, root, attachToRoot);
     }
 }

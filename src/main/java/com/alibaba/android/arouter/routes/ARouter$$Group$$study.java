@@ -3,6 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bralatec.module_study.activity.chatmate.ChatMateHomeActivityV3;
+import com.bralatec.module_study.activity.chatmate.ChatPartnerTeacherHomePageActivity;
+import com.bralatec.module_study.activity.chatmate.ChatMateQualificationApplyActivity;
+import com.bralatec.module_study.activity.chatmate.ChatMateTeacherNicknameEditionActivity;
+import com.bralatec.module_study.activity.chatmate.ChatMateTeacherAlbumEditionActivity;
+import com.bralatec.module_study.activity.chatmate.ChatMateTeacherVideoIntroductionActivity;
 import com.bralatec.module_study.activity.challenge.ChallengeRecordsActivity;
 import com.bralatec.module_study.activity.course.CurrentWordPlanSettingActivity;
 import com.bralatec.module_study.activity.test.StudyCustomizationActivity;
@@ -51,5 +57,12 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/course-cart", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/study/course-cart", "study", null, -1, -2147483648));
     // The part-time (promoter) H5 home (job 67).
     atlas.put("/study/part-time-home", RouteMeta.build(RouteType.ACTIVITY, PartTimeActivityV2.class, "/study/part-time-home", "study", null, -1, -2147483648));
+    // Chat-mates (jobs 35-37): the 1v1 home, a chat-mate's home, applying and editing one's profile.
+    atlas.put("/study/chat-mate/home-v3", RouteMeta.build(RouteType.ACTIVITY, ChatMateHomeActivityV3.class, "/study/chat-mate/home-v3", "study", null, -1, -2147483648));
+    atlas.put("/study/chat-mate/profile/home", RouteMeta.build(RouteType.ACTIVITY, ChatPartnerTeacherHomePageActivity.class, "/study/chat-mate/profile/home", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
+    atlas.put("/study/chat-mate/apply", RouteMeta.build(RouteType.ACTIVITY, ChatMateQualificationApplyActivity.class, "/study/chat-mate/apply", "study", null, -1, -2147483648));
+    atlas.put("/study/chat-mate/profile/nickname", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherNicknameEditionActivity.class, "/study/chat-mate/profile/nickname", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
+    atlas.put("/study/chat-mate/profile/album", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherAlbumEditionActivity.class, "/study/chat-mate/profile/album", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
+    atlas.put("/study/chat-mate/profile/video", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherVideoIntroductionActivity.class, "/study/chat-mate/profile/video", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
   }
 }

@@ -8,6 +8,9 @@ import com.bralatec.module_my.activity.CouponsActivity;
 import com.bralatec.module_my.activity.points.PointsTaskHomeSimpleActivity;
 import com.bralatec.module_my.fragment.MeFragment;
 
+import com.bralatec.module_my.activity.PickSchoolActivity;
+
+import java.util.HashMap;
 import java.util.Map;
 
 public class ARouter$$Group$$user implements IRouteGroup {
@@ -17,5 +20,6 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/profile/settings/archives", RouteMeta.build(RouteType.ACTIVITY, ArchivesActivity.class, "/user/profile/settings/archives", "user", null, -1, -2147483648));
     atlas.put("/user/coupons/home", RouteMeta.build(RouteType.ACTIVITY, CouponsActivity.class, "/user/coupons/home", "user", null, -1, -2147483648));
     atlas.put("/user/points/task-home", RouteMeta.build(RouteType.ACTIVITY, PointsTaskHomeSimpleActivity.class, "/user/points/task-home", "user", null, -1, -2147483648));
+    atlas.put("/user/profile/settings/pick-school", RouteMeta.build(RouteType.ACTIVITY, PickSchoolActivity.class, "/user/profile/settings/pick-school", "user", new HashMap<String, Integer>() {{put("school_type", 3); put("school_name", 8); put("school_id", 8); put("school_extra", 8); }}, -1, -2147483648));
   }
 }

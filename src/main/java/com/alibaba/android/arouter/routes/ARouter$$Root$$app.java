@@ -19,6 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("reward", ARouter$$Group$$reward.class);
     routes.put("lbs", ARouter$$Group$$lbs.class);
     routes.put("study", ARouter$$Group$$study.class);
+    routes.put("chatmate", ARouter$$Group$$chatmate.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("message", ARouter$$Group$$message.class);
   }

@@ -1,5 +1,8 @@
 package com.bralatec.lib_base.bean.user;
 
+import com.bralatec.lib_base.bean.common.SimpleLabelOrCategoryEntity;
+import com.bralatec.lib_base.bean.media.RichMediaEntity;
+
 import java.util.List;
 
 /**
@@ -19,8 +22,92 @@ public class ChatmateUserEntity extends ImUserEntity {
      */
     public List<String> album;
 
-    public String getUserId() {
-        return userId();
+    String summary;
+    String failReason;
+    String idCard;
+    int teachAge;
+    String voice;
+    int voiceDuration;
+    /**
+     * 0 under review, 1 passed, 2 refused.
+     */
+    int auditStatus;
+    Integer bookingStatus;
+    List<SimpleLabelOrCategoryEntity> labels;
+    List<RichMediaEntity> videos;
+    List<RichMediaEntity> albums;
+    List<RichMediaEntity> qualification;
+
+    public long getUserId() {
+        return getUserIdLong();
+    }
+
+    /**
+     * The record the server gives a user who never applied.
+     */
+    public boolean isEmptyChatUser() {
+        return id == null;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getFailReason() {
+        return failReason;
+    }
+
+    public String getIdCard() {
+        return idCard;
+    }
+
+    public int getTeachAge() {
+        return teachAge;
+    }
+
+    /** The chat-mate's level (the user's level field). */
+    public Integer getLevel() {
+        return level;
+    }
+
+    public String getVoice() {
+        return voice;
+    }
+
+    public int getVoiceDuration() {
+        return voiceDuration;
+    }
+
+    public int getAuditStatus() {
+        return auditStatus;
+    }
+
+    public void setAuditStatus(int auditStatus) {
+        this.auditStatus = auditStatus;
+    }
+
+    public Integer getBookingStatus() {
+        return bookingStatus;
+    }
+
+    public void setBookingStatus(Integer bookingStatus) {
+        this.bookingStatus = bookingStatus;
+    }
+
+    public List<SimpleLabelOrCategoryEntity> getLabels() {
+        return labels;
+    }
+
+    public List<RichMediaEntity> getVideos() {
+        return videos;
+    }
+
+    public List<RichMediaEntity> getAlbums() {
+        return albums;
+    }
+
+    public List<RichMediaEntity> getQualification() {
+        return qualification;
     }
 
     public String getSchool() {

@@ -1,6 +1,7 @@
 package com.bralatec.lib_base.bean.user;
 
 import com.bralatec.lib_base.bean.member.VipCardEntity;
+import com.bralatec.lib_base.bean.study.CourseEntity;
 
 /**
  * A user's profile as another user (or the user) sees it.
@@ -33,5 +34,23 @@ public class UserProfileEntity extends ImUserEntity {
 
     public UserAccountEntity getAccount() {
         return account;
+    }
+
+    /**
+     * The address of the user's voice introduction, if any.
+     */
+    private String voice;
+    private CourseEntity studyingCourse;
+
+    public String getVoice() {
+        return voice;
+    }
+
+    public CourseEntity getStudyingCourse() {
+        return studyingCourse;
+    }
+
+    public void setStudyingCourse(CourseEntity studyingCourse) {
+        this.studyingCourse = studyingCourse;
     }
 }

@@ -54,6 +54,8 @@ import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserWrapperEntity
+import com.bralatec.lib_base.bean.settings.SchoolEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -451,6 +453,38 @@ interface NetDataSource {
     fun getChatgptCards(): Observable<List<GptVipCardEntity>>
 
     fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity>
+    fun getChatMateMatchList(size: Int): Observable<List<UserProfileEntity>>
+
+    fun getChatMateMatchListByCondition(condition: Map<String, Any?>, size: Int): Observable<List<UserProfileEntity>>
+
+    fun markChatMateUnlike(userId: Long): Observable<String>
+
+    fun markChatMateLike(userId: Long, useGreeting: Boolean): Observable<RelationUserEntity>
+
+    fun getUserStudyingCourses(userId: String): Observable<List<CourseEntity>>
+
+    fun getChatPartnerLabels(): Observable<List<SearchLabelEntity>>
+
+    fun submitChatPartnerApply(request: Map<String, Any?>): Observable<String>
+
+    fun editChatPartnerInfo(request: Map<String, Any?>): Observable<String>
+
+    fun getMyChatmateInfo(): Observable<ChatmateUserEntity>
+
+    fun getHotChatMates(): Observable<List<ChatmateUserEntity>>
+
+    fun getRecommendedChatMates(sort: String, page: Int, size: Int): Observable<List<ChatmateUserEntity>>
+
+    fun getMyAppliedChatMates(page: Int, size: Int): Observable<List<ChatmateUserWrapperEntity>>
+
+    fun bookChatMate(chatmateId: String): Observable<ChatmateUserEntity>
+
+    fun getSchools(keyword: String): Observable<List<SchoolEntity>>
+
+    fun getCityMoments(city: String, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getTimelineMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
     fun getTeacher(teacherId: String): Observable<TeacherEntity>
 
     fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>

@@ -73,6 +73,10 @@ public class WheelView extends LinearLayout {
         return currentItem;
     }
 
+    public void setCurrentItem(int index) {
+        setCurrentItem(index, false);
+    }
+
     public void setCurrentItem(int index, boolean animated) {
         int count = adapter == null ? 0 : adapter.getItemsCount();
         if (count == 0 || index < 0 || (centerLimited && index >= count)) {

@@ -55,6 +55,8 @@ import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
 import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserWrapperEntity
+import com.bralatec.lib_base.bean.settings.SchoolEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -646,6 +648,59 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity> =
         post("api/gpt/order/create").add("cardId", cardId).asParser(object : ResponseParser<OrderDetailEntity>() {})
+    override fun getChatMateMatchList(size: Int): Observable<List<UserProfileEntity>> =
+        get("api/chatmate/match").add("size", size).asParser(object : ResponseParser<List<UserProfileEntity>>() {})
+
+    override fun getChatMateMatchListByCondition(condition: Map<String, Any?>, size: Int): Observable<List<UserProfileEntity>> =
+        RxHttp.postJson(url("api/chatmate/match/condition")).addAll(condition).add("size", size)
+            .asParser(object : ResponseParser<List<UserProfileEntity>>() {})
+
+    override fun markChatMateUnlike(userId: Long): Observable<String> =
+        post("api/chatmate/unlike").add("userId", userId).asParser(object : ResponseParser<String>() {})
+
+    override fun markChatMateLike(userId: Long, useGreeting: Boolean): Observable<RelationUserEntity> =
+        post("api/chatmate/like").add("userId", userId).add("useGreeting", useGreeting)
+            .asParser(object : ResponseParser<RelationUserEntity>() {})
+
+    override fun getUserStudyingCourses(userId: String): Observable<List<CourseEntity>> =
+        get("api/chatmate/studying-courses").add("userId", userId).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun getChatPartnerLabels(): Observable<List<SearchLabelEntity>> =
+        get("api/chatmate/labels").asParser(NetDataImplGetChatPartnerLabelsResponseParser())
+
+    override fun submitChatPartnerApply(request: Map<String, Any?>): Observable<String> =
+        RxHttp.postJson(url("api/chatmate/apply")).addAll(request).asParser(object : ResponseParser<String>() {})
+
+    override fun editChatPartnerInfo(request: Map<String, Any?>): Observable<String> =
+        RxHttp.postJson(url("api/chatmate/edit")).addAll(request).asParser(object : ResponseParser<String>() {})
+
+    override fun getMyChatmateInfo(): Observable<ChatmateUserEntity> =
+        get("api/chatmate/mine").asParser(object : ResponseParser<ChatmateUserEntity>() {})
+
+    override fun getHotChatMates(): Observable<List<ChatmateUserEntity>> =
+        get("api/chatmate/hot").asParser(object : ResponseParser<List<ChatmateUserEntity>>() {})
+
+    override fun getRecommendedChatMates(sort: String, page: Int, size: Int): Observable<List<ChatmateUserEntity>> =
+        get("api/chatmate/recommended").add("sort", sort).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<ChatmateUserEntity>>() {})
+
+    override fun getMyAppliedChatMates(page: Int, size: Int): Observable<List<ChatmateUserWrapperEntity>> =
+        get("api/chatmate/bookings").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<ChatmateUserWrapperEntity>>() {})
+
+    override fun bookChatMate(chatmateId: String): Observable<ChatmateUserEntity> =
+        post("api/chatmate/book").add("id", chatmateId).asParser(object : ResponseParser<ChatmateUserEntity>() {})
+
+    override fun getSchools(keyword: String): Observable<List<SchoolEntity>> =
+        get("api/dict/schools").add("keyword", keyword).asParser(object : ResponseParser<List<SchoolEntity>>() {})
+
+    override fun getCityMoments(city: String, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/chatmate/moments/city").add("city", city).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun getTimelineMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/chatmate/moments/timeline").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }

@@ -38,12 +38,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The screen expects a ChatmateUserEntity injected as "bean"; the launching route must supply it,
+ * The screen expects a ChatmateUserEntity injected from "arg_entity"; the launching route must supply it,
  * since initView dereferences it right away.
  */
 public class ChatMateTeacherNicknameEditionActivity extends BaseActivity<StudyActivityChatPartnerTeacherEditNicknameBinding, ChatMateTeacherViewModel> {
 
-    @Autowired
+    @Autowired(name = "arg_entity")
     ChatmateUserEntity bean;
 
     StudyApplyLabelAdapter labelAdapter;
