@@ -39,6 +39,12 @@ public class BackendServer {
 
     private static final long CODE_TTL_MS = 5 * 60 * 1000L;
 
+    /**
+     * Asked for the IM chat room (id, name) of each film room opened or joined: the IM server's
+     * part, wired by the host that runs both.
+     */
+    public static volatile java.util.function.BiConsumer<String, String> imChatRoomCreator;
+
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final File dataDir;
@@ -56,7 +62,7 @@ public class BackendServer {
     /** Applications to join a group: id, groupId, userId (the applicant), applyMessage, status, updateTime. */
     final List<JsonObject> groupNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Extension> extensions = new ArrayList<>();
-    private final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject promotions;
@@ -115,6 +121,7 @@ public class BackendServer {
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
         labels = app.getAsJsonArray("labels");
+        extensions.add(new StudyHomeHandlers(this));
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
         extensions.add(new ChatmateHandlers(this));
@@ -184,6 +191,17 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/standin/media/") || path.startsWith("/standin/vod/")) {
+            // every seeded video (by address or by the video host's file id) is the placeholder clip
+            byte[] clip = Files.readAllBytes(new File(dataDir, "media/placeholder.mp4").toPath());
+            ex.getResponseHeaders().set("Content-Type", "video/mp4");
+            ex.sendResponseHeaders(200, clip.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(clip);
+            }
+            return;
+        }
         if (ex.getRequestURI().getPath().startsWith("/standin/files/")) {
             serveFile(ex);
             return;
@@ -230,6 +248,17 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** The answer of the extensions registered after from, so that one may add to another's. */
+    JsonObject answerAfter(Extension from, String method, String path, Map<String, String> p, String userId) {
+        for (int i = extensions.indexOf(from) + 1; i < extensions.size(); i++) {
+            JsonObject answer = extensions.get(i).route(method, path, p, userId);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return null;
     }
 
     /** Endpoints a part answers in a class of its own; null when the path is not its. */
@@ -309,6 +338,8 @@ public class BackendServer {
         switch (path) {
             case "/api/auth/check":
                 return ok(gson.toJsonTree(s.userId));
+            case "/api/sms/verify":
+                return verifyCode(s.userId, need(p, "mobile"), need(p, "code"));
             case "/api/auth/logout":
                 sessions.remove(s.token);
                 sessionsByRefresh.remove(s.refreshToken);
@@ -475,6 +506,17 @@ public class BackendServer {
         return envelope(OK, "验证码已发送", JsonNull.INSTANCE);
     }
 
+    /** A code sent to the user's own mobile proves the user holds the phone; it is spent. */
+    private synchronized JsonObject verifyCode(String me, String mobile, String code) {
+        String[] sent = codes.get(mobile);
+        if (!me.equals(userIdByMobile.get(mobile)) || sent == null || !sent[0].equals(code)
+                || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new ApiError(WRONG_CODE, "验证码错误或已过期");
+        }
+        codes.remove(mobile);
+        return ok(JsonNull.INSTANCE);
+    }
+
     private synchronized JsonObject login(String mobile, String code) {
         String[] sent = codes.get(mobile);
         if (sent == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
@@ -587,6 +629,15 @@ public class BackendServer {
                 }
             }
         }
+        if (p.containsKey("momentLabelIds")) {
+            JsonArray picked = new JsonArray();
+            for (String id : p.get("momentLabelIds").split(",")) {
+                if (!id.isEmpty()) {
+                    picked.add(dictItem(labels, id));
+                }
+            }
+            u.add("momentLabels", picked);
+        }
         if (level != null) {
             u.add("languageLevel", level);
         }
@@ -641,6 +692,15 @@ public class BackendServer {
         JsonObject statistic = new JsonObject();
         statistic.addProperty("followCount", count(id, true));
         statistic.addProperty("fanCount", count(id, false));
+        int friends = 0;
+        for (String f : follows) {
+            String[] ab = f.split(">");
+            if (ab[0].equals(id) && follows.contains(ab[1] + ">" + id)) {
+                friends++;
+            }
+        }
+        statistic.addProperty("friendCount", friends);
+        statistic.addProperty("likeCount", u.has("likeCount") ? u.get("likeCount").getAsInt() : 0);
         v.add("userStatistic", statistic);
         return v;
     }

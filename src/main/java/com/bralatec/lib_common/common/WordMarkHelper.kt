@@ -2,8 +2,11 @@ package com.bralatec.lib_common.common
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.bralatec.lib_base.base.Injection
 import com.bralatec.lib_base.bean.study.WordsBookEntity
+import com.bralatec.lib_base.event.business.MediaKeyWordsEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Tells the pages that mark words of the user's word book that the book changed.
@@ -20,5 +23,23 @@ object WordMarkHelper {
     @JvmStatic
     fun observeWordBookChangeEvent(owner: LifecycleOwner, observer: Observer<WordsBookEntity?>) {
         LiveEventBus.get(EVENT_WORD_BOOK_CHANGED, WordsBookEntity::class.java).observe(owner, observer)
+    }
+
+    private const val EVENT_MEDIA_KEY_WORDS = "media_key_words"
+
+    /** Loads the key words and phrases of a video or article; the pages showing it hear of them. */
+    @JvmStatic
+    fun loadMediaKeyWords(mediaId: String) {
+        Injection.getDataRepository().getMediaKeyWords(mediaId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                LiveEventBus.get(EVENT_MEDIA_KEY_WORDS, MediaKeyWordsEvent::class.java)
+                    .post(MediaKeyWordsEvent(mediaId, it.keyWords ?: emptyList(), it.keyPhrases ?: emptyList()))
+            }, {})
+    }
+
+    @JvmStatic
+    fun observeKeyWordsChanged(owner: LifecycleOwner, observer: Observer<MediaKeyWordsEvent>) {
+        LiveEventBus.get(EVENT_MEDIA_KEY_WORDS, MediaKeyWordsEvent::class.java).observeSticky(owner, observer)
     }
 }

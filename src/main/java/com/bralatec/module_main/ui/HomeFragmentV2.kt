@@ -91,17 +91,17 @@ class HomeFragmentV2 : BaseFragment<MainFragmentHomeV2Binding, HomeViewModel>() 
                 }
                 TAB_DRAMA -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/dramas-frag") as BaseFragment<*,*>? ?: Fragment()
+                        RouteCenter.navigate("/video/dramas-frag") as BaseFragment<*,*>
                     )
                 }
                 TAB_VLOG -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/vlog-frag") as BaseFragment<*,*>? ?: Fragment()
+                        RouteCenter.navigate("/video/vlog-frag") as BaseFragment<*,*>
                     )
                 }
                 TAB_FILM -> {
                     fragments.add(
-                        RouteCenter.navigate("/video/films-frag") as BaseFragment<*,*>? ?: Fragment()
+                        RouteCenter.navigate("/video/films-frag") as BaseFragment<*,*>
                     )
                 }
             }

@@ -19,6 +19,8 @@ import com.bralatec.module_study.activity.word.WordStudyHomeActivityV3;
 import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
 import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
 import com.bralatec.module_study.activity.course.CourseCartActivity;
+import com.bralatec.module_study.activity.course.StudyingActivity;
+import com.bralatec.module_study.fragment.StudyMeFragmentV3;
 import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
@@ -64,5 +66,8 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/chat-mate/profile/nickname", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherNicknameEditionActivity.class, "/study/chat-mate/profile/nickname", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
     atlas.put("/study/chat-mate/profile/album", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherAlbumEditionActivity.class, "/study/chat-mate/profile/album", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
     atlas.put("/study/chat-mate/profile/video", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherVideoIntroductionActivity.class, "/study/chat-mate/profile/video", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
+    // The study tab (tab 3 of the main screen) and the courses being studied (job 57).
+    atlas.put("/study/home-frag", RouteMeta.build(RouteType.FRAGMENT, StudyMeFragmentV3.class, "/study/home-frag", "study", null, -1, -2147483648));
+    atlas.put("/study/studying", RouteMeta.build(RouteType.ACTIVITY, StudyingActivity.class, "/study/studying", "study", null, -1, -2147483648));
   }
 }
