@@ -3,6 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bralatec.module_study.activity.chatmate.ChatMateHomeActivityV3;
+import com.bralatec.module_study.activity.chatmate.ChatPartnerTeacherHomePageActivity;
+import com.bralatec.module_study.activity.chatmate.ChatMateQualificationApplyActivity;
+import com.bralatec.module_study.activity.chatmate.ChatMateTeacherNicknameEditionActivity;
+import com.bralatec.module_study.activity.chatmate.ChatMateTeacherAlbumEditionActivity;
+import com.bralatec.module_study.activity.chatmate.ChatMateTeacherVideoIntroductionActivity;
 import com.bralatec.module_study.activity.challenge.ChallengeRecordsActivity;
 import com.bralatec.module_study.activity.course.CurrentWordPlanSettingActivity;
 import com.bralatec.module_study.activity.test.StudyCustomizationActivity;
@@ -15,6 +21,8 @@ import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
 import com.bralatec.module_study.activity.course.CourseCartActivity;
 import com.bralatec.module_study.activity.course.StudyingActivity;
 import com.bralatec.module_study.fragment.StudyMeFragmentV3;
+import com.bralatec.module_study.activity.studyPlan.MyStudyTargetActivityV4;
+import com.bralatec.module_study.activity.studyPlan.StudyPlanWebActivity;
 import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
@@ -53,8 +61,19 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/course-cart", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/study/course-cart", "study", null, -1, -2147483648));
     // The part-time (promoter) H5 home (job 67).
     atlas.put("/study/part-time-home", RouteMeta.build(RouteType.ACTIVITY, PartTimeActivityV2.class, "/study/part-time-home", "study", null, -1, -2147483648));
+    // Chat-mates (jobs 35-37): the 1v1 home, a chat-mate's home, applying and editing one's profile.
+    atlas.put("/study/chat-mate/home-v3", RouteMeta.build(RouteType.ACTIVITY, ChatMateHomeActivityV3.class, "/study/chat-mate/home-v3", "study", null, -1, -2147483648));
+    atlas.put("/study/chat-mate/profile/home", RouteMeta.build(RouteType.ACTIVITY, ChatPartnerTeacherHomePageActivity.class, "/study/chat-mate/profile/home", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
+    atlas.put("/study/chat-mate/apply", RouteMeta.build(RouteType.ACTIVITY, ChatMateQualificationApplyActivity.class, "/study/chat-mate/apply", "study", null, -1, -2147483648));
+    atlas.put("/study/chat-mate/profile/nickname", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherNicknameEditionActivity.class, "/study/chat-mate/profile/nickname", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
+    atlas.put("/study/chat-mate/profile/album", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherAlbumEditionActivity.class, "/study/chat-mate/profile/album", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
+    atlas.put("/study/chat-mate/profile/video", RouteMeta.build(RouteType.ACTIVITY, ChatMateTeacherVideoIntroductionActivity.class, "/study/chat-mate/profile/video", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
     // The study tab (tab 3 of the main screen) and the courses being studied (job 57).
     atlas.put("/study/home-frag", RouteMeta.build(RouteType.FRAGMENT, StudyMeFragmentV3.class, "/study/home-frag", "study", null, -1, -2147483648));
     atlas.put("/study/studying", RouteMeta.build(RouteType.ACTIVITY, StudyingActivity.class, "/study/studying", "study", null, -1, -2147483648));
+    // A study target's plan, bought as a plan or with a VIP card (job 58).
+    atlas.put("/study/target", RouteMeta.build(RouteType.ACTIVITY, MyStudyTargetActivityV4.class, "/study/target", "study", new HashMap<String, Integer>() {{put("target_id", 8); put("arg_action", 3); }}, -1, -2147483648));
+    // The study plan H5 page of a study target (job 59).
+    atlas.put("/study/study-plan", RouteMeta.build(RouteType.ACTIVITY, StudyPlanWebActivity.class, "/study/study-plan", "study", new HashMap<String, Integer>() {{put("target_id", 8); put("arg_action", 3); }}, -1, -2147483648));
   }
 }

@@ -16,6 +16,7 @@ import com.bralatec.lib_base.bean.study.OrderDetailEntity
 import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
+import com.bralatec.lib_base.bean.payment.CoinEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
@@ -57,6 +58,8 @@ import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserWrapperEntity
+import com.bralatec.lib_base.bean.settings.SchoolEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -477,6 +480,12 @@ interface NetDataSource {
 
     fun getRechargePayment(rechargeOrderId: String, orderId: String, payWay: Int): Observable<PingxxPayEntity>
 
+    fun getRewardCoins(): Observable<List<CoinEntity>>
+
+    fun createRewardOrder(subject: String, subjectId: String, coinId: String): Observable<OrderDetailEntity>
+
+    fun createCoinRechargeOrder(payWay: Int, coinId: String, type: Int): Observable<RechargeOrderEntity>
+
     fun confirmRechargeOrder(rechargeOrderId: String, payWay: Int): Observable<RechargeOrderEntity>
 
     fun getCourseOrderDetail(orderId: String): Observable<OrderDetailEntity>
@@ -537,6 +546,38 @@ interface NetDataSource {
     fun getChatgptCards(): Observable<List<GptVipCardEntity>>
 
     fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity>
+    fun getChatMateMatchList(size: Int): Observable<List<UserProfileEntity>>
+
+    fun getChatMateMatchListByCondition(condition: Map<String, Any?>, size: Int): Observable<List<UserProfileEntity>>
+
+    fun markChatMateUnlike(userId: Long): Observable<String>
+
+    fun markChatMateLike(userId: Long, useGreeting: Boolean): Observable<RelationUserEntity>
+
+    fun getUserStudyingCourses(userId: String): Observable<List<CourseEntity>>
+
+    fun getChatPartnerLabels(): Observable<List<SearchLabelEntity>>
+
+    fun submitChatPartnerApply(request: Map<String, Any?>): Observable<String>
+
+    fun editChatPartnerInfo(request: Map<String, Any?>): Observable<String>
+
+    fun getMyChatmateInfo(): Observable<ChatmateUserEntity>
+
+    fun getHotChatMates(): Observable<List<ChatmateUserEntity>>
+
+    fun getRecommendedChatMates(sort: String, page: Int, size: Int): Observable<List<ChatmateUserEntity>>
+
+    fun getMyAppliedChatMates(page: Int, size: Int): Observable<List<ChatmateUserWrapperEntity>>
+
+    fun bookChatMate(chatmateId: String): Observable<ChatmateUserEntity>
+
+    fun getSchools(keyword: String): Observable<List<SchoolEntity>>
+
+    fun getCityMoments(city: String, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getTimelineMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
     fun getTeacher(teacherId: String): Observable<TeacherEntity>
 
     fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
