@@ -3,7 +3,7 @@ package com.bralatec.module_chatmate.adapter;
 import androidx.annotation.NonNull;
 
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
-import com.bralatec.lib_base.bean.dynamic.MomentDetailEntity;
+import com.bralatec.lib_base.data.pojo.Moment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -22,8 +22,8 @@ public class ChatmateMomentAdapter extends BaseQuickAdapter<CommonMomentWrapperE
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, CommonMomentWrapperEntity item) {
-        MomentDetailEntity moment = item.getMoment();
-        holder.setText(R.id.chatmateTvMomentUser, moment.getUser() == null ? "" : moment.getUser().getUserName());
+        Moment moment = item.getMoment();
+        holder.setText(R.id.chatmateTvMomentUser, moment.getUser() == null ? "" : moment.getUser().getName());
         holder.setText(R.id.chatmateTvMomentSummary, moment.getSummary());
         holder.setText(R.id.chatmateTvMomentCity, moment.getLocation() == null ? "" : moment.getLocation().city);
     }
