@@ -2,6 +2,8 @@ package com.bralatec.lib_base.base;
 
 import android.content.Context;
 
+import com.bralatec.lib_base.bean.room.BaseRoomEntity;
+
 /**
  * Watch-together film rooms: the room service running beside the main screen, and joining a
  * room from a link or a chat card.
@@ -29,4 +31,11 @@ public interface FilmRoomService {
     boolean checkRoomService(Context context);
 
     void joinRoomIfNecessary(String roomId, String roomImId, boolean isPrivateRoom, boolean showLoading);
+
+    /**
+     * Joins the room a chat card names.
+     */
+    default void joinRoomIfNecessary(BaseRoomEntity room, boolean showLoading) {
+        joinRoomIfNecessary(room.getRoomId(), room.getRoomImId(), !room.isPublicRoom(), showLoading);
+    }
 }

@@ -17,6 +17,7 @@ import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_common.im.CommonImHelper;
 import com.bralatec.lib_common.widget.WidgetTopBar;
+import com.hyphenate.chat.EMChatRoom;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.HostSide;
@@ -131,6 +132,22 @@ public class ImChatActivityTest {
         ImTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ChatGroupDetailActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void filmAndRoomCardsShowAndTheRoomCardJoinsTheRoom() throws Exception {
+        EMChatRoom room = HostSide.createChatRoom("room701", "Friday Movie Night", "im10002");
+        deliverCard("DT:filmMsg", "film", "{\"id\":\"801\",\"name\":\"Forrest Gump\",\"douBanScore\":9.5,\"video\":{\"duration\":8520}}");
+        deliverCard("DT:roomMsg", "room", "{\"id\":\"701\",\"roomId\":\"701\",\"roomImId\":\"room701\",\"name\":\"Friday Movie Night\",\"publicRoom\":true}");
+        ImChatActivity page = openChatWithTom(false);
+
+        assertEquals("Forrest Gump", ((TextView) shownView(page, R.id.imTvName)).getText().toString());
+        assertEquals("9.5", ((TextView) shownView(page, R.id.imTvRate)).getText().toString());
+        assertEquals("Friday Movie Night", ((TextView) shownView(page, R.id.tv_film_name)).getText().toString());
+        assertEquals("快来和我一起看剧吧", ((TextView) shownView(page, R.id.tvDesc)).getText().toString());
+
+        ((View) shownView(page, R.id.tv_film_name).getParent()).performClick();
+        ImTestSupport.idleUntil(() -> room.getMemberList().contains("im10001"));
     }
 
     @Test

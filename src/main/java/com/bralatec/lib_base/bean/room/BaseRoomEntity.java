@@ -1,14 +1,14 @@
 package com.bralatec.lib_base.bean.room;
 
-import java.io.Serializable;
+import com.bralatec.lib_base.bean.base.BaseEntity;
+
 import java.util.List;
 
 /**
  * A watch-together room, as far as a link or message names it: its chat room, who runs it, the
  * films it plays and who is in it.
  */
-public class BaseRoomEntity implements Serializable {
-    public String id;
+public class BaseRoomEntity extends BaseEntity {
     public String roomImId;
     public String name;
     /** OPEN or PRIVATE. */

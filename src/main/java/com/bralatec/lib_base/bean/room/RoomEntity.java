@@ -1,17 +1,17 @@
 package com.bralatec.lib_base.bean.room;
 
-import com.bralatec.lib_base.bean.base.BaseEntity;
+import com.bralatec.lib_base.bean.media.BaseFilmEntity;
 import com.bralatec.lib_base.bean.user.SimpleUserEntity;
 import com.bralatec.lib_base.bean.user.UserEntity;
 
-public class RoomEntity extends BaseEntity {
+public class RoomEntity extends BaseRoomEntity {
 
-    private String name;
     private SimpleUserEntity user;
     private UserEntity roomAdminUser;
     private String roomId;
-    private String roomImId;
     private boolean publicRoom;
+    private boolean studyRoom;
+    private BaseFilmEntity playingFilm;
 
     public String getName() {
         return name;
@@ -42,5 +42,13 @@ public class RoomEntity extends BaseEntity {
 
     public boolean isPublicRoom() {
         return publicRoom;
+    }
+
+    public boolean isStudyRoom() {
+        return studyRoom;
+    }
+
+    public BaseFilmEntity getPlayingFilm() {
+        return playingFilm;
     }
 }

@@ -41,6 +41,7 @@ import com.hyphenate.easeim.section.chat.delegates.ChatCourseServiceCardAdapterD
 import com.hyphenate.easeim.section.chat.delegates.ChatGroupCardAdapterDelegate;
 import com.hyphenate.easeim.section.chat.delegates.ChatLimitationDelegate;
 import com.hyphenate.easeim.section.chat.delegates.ChatMomentAdapterDelegate;
+import com.hyphenate.easeim.section.chat.delegates.ChatRowFilmRoomAdapterDelegate;
 import com.hyphenate.easeim.section.chat.delegates.ChatRowAdapterDelegate;
 import com.hyphenate.easeim.section.chat.row.ChatRowNotification;
 import com.hyphenate.easeim.section.chat.row.ChatRowNotificationV2;
@@ -49,6 +50,7 @@ import com.hyphenate.easeim.section.chat.row.ChatRowUserCard;
 import com.hyphenate.easeim.section.chat.row.EaseChatRowChateMateQualification;
 import com.hyphenate.easeim.section.chat.row.EaseChatRowCourse;
 import com.hyphenate.easeim.section.chat.row.EaseChatRowCourseTeacher;
+import com.hyphenate.easeim.section.chat.row.EaseChatRowFilm;
 import com.hyphenate.easeim.section.chat.row.EaseChatRowReciteWordTaskFinished;
 import com.hyphenate.easeim.section.chat.row.EaseChatRowSnippet;
 import com.hyphenate.easeim.section.chat.viewholder.ChatUserCardViewHolder;
@@ -331,6 +333,8 @@ public class ChatFragment extends Fragment implements EMMessageListener {
             delegates.add(new ChatRowAdapterDelegate(MessageRowTypeUtils.TYPE_USER_CARD, ChatRowUserCard::new, ChatUserCardViewHolder::new));
             delegates.add(new ChatGroupCardAdapterDelegate());
             delegates.add(new ChatMomentAdapterDelegate());
+            delegates.add(new ChatRowAdapterDelegate(MessageRowTypeUtils.TYPE_FILM, EaseChatRowFilm::new, EaseChatRowViewHolder::new));
+            delegates.add(new ChatRowFilmRoomAdapterDelegate());
             delegates.add(new ChatRowAdapterDelegate(MessageRowTypeUtils.TYPE_WORD_TASK, EaseChatRowReciteWordTaskFinished::new, EaseChatRowViewHolder::new));
             delegates.add(new ChatCouponAdapterDelegate());
         }
