@@ -32,6 +32,7 @@ import com.bralatec.lib_base.constant.PageArgsConstants;
 import com.bralatec.lib_base.store.CommonSharedPrefs;
 import com.bralatec.module_login.vm.LoginSharedPrefs;
 import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.lib_common.base.TestBaseApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,12 +76,17 @@ public final class AppDriver {
 
     /** Runs the main thread until the condition holds (requests answer on other threads). */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
+        idleUntil(what, Duration.ZERO, condition);
+    }
+
+    /**
+     * As idleUntil, the clock moving on by step each round, for what the app does after a delay.
+     * Gives up after 60 s of real time: a loaded machine may take long to answer.
+     */
+    public static void idleUntil(String what, Duration step, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        idle();
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + " (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
             }
@@ -89,7 +95,20 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
+    }
+
+    /** Runs the main thread until the app's Rx work in flight has ended: nothing more is on its way. */
+    public static void settle() {
+        // idle once more after the work ended, for what it handed to the main thread
+        idleUntil("the app's work in flight to end", () -> {
+            if (!TestBaseApplication.isRxIdle()) {
+                return false;
+            }
+            idle();
+            return TestBaseApplication.isRxIdle();
+        });
     }
 
     private static Intent sPending;

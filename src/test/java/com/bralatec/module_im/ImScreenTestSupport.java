@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
@@ -45,23 +46,12 @@ public final class ImScreenTestSupport {
 
     /** Runs the main thread, letting its clock go on, until done holds (requests answer on other threads). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.idleUntil("the condition", Duration.ofMillis(20), done);
     }
 
     /** Lets requests in flight answer when nothing on screen tells that they did. */
     public static void settle() {
-        int[] rounds = {0};
-        waitFor(() -> ++rounds[0] > 50);
+        AppDriver.settle();
     }
 
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {

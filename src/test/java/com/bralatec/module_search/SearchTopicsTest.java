@@ -1,11 +1,9 @@
 package com.bralatec.module_search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.label.SearchLabelEntity;
 import com.bralatec.lib_base.bean.media.DramaCollectionsEntity;
@@ -71,17 +70,7 @@ public class SearchTopicsTest {
     }
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.idleUntil("the condition", done);
     }
 
     static BaseQuickAdapter<?, ?> adapter(View root, int listId) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$video;
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.data.DataRepository;
@@ -79,17 +80,7 @@ public class DramaCollectionTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.idleUntil("the condition", done);
     }
 
     /**
@@ -172,9 +163,7 @@ public class DramaCollectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> ((TextView) activity.findViewById(R.id.tv_drama_collection_title)).getText().length() > 0);
         VideoView<?> player = activity.findViewById(R.id.video_view_drama_collection);
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppDriver.settle();
         assertEquals(0, adapter(activity).getData().size());
         assertEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
@@ -59,14 +60,14 @@ public class ImLoginOnStartTest {
         ImTestSupport.logInApp(server, "13800000001");
 
         CommonImHelper.notifyShouldLoginImEvent();
-        ImTestSupport.idleUntil(() -> true);
+        AppDriver.settle();
 
         assertEquals("im10001", EMClient.getInstance().getCurrentUser());
         assertTrue(IMStarter.getInstance().isLoggedInBefore());
         assertTrue(IMStarter.getInstance().canAutoLogin());
 
         CommonImHelper.notifyShouldLogoutImEvent();
-        ImTestSupport.idleUntil(() -> true);
+        AppDriver.settle();
 
         assertNull(EMClient.getInstance().getCurrentUser());
         assertFalse(IMStarter.getInstance().canAutoLogin());
@@ -76,7 +77,7 @@ public class ImLoginOnStartTest {
     public void noImAccountPostsNoLogin() throws Exception {
         UserManager.getInstance().clearUser();
         CommonImHelper.notifyShouldLoginImEvent();
-        ImTestSupport.idleUntil(() -> true);
+        AppDriver.settle();
 
         assertNull(EMClient.getInstance().getCurrentUser());
         assertFalse(IMStarter.getInstance().canAutoLogin());

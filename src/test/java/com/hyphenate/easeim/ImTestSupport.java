@@ -1,11 +1,8 @@
 package com.hyphenate.easeim;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.annotation.Nullable;
 
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
@@ -24,12 +21,8 @@ public final class ImTestSupport {
     private ImTestSupport() {
     }
 
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public static void idleUntil(BooleanSupplier done) {
+        AppDriver.idleUntil("the condition", done);
     }
 
     public static void logInApp(BackendServer server, String mobile) throws InterruptedException {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.im.ChatGroupEntity;
 import com.bralatec.lib_base.constant.NetworkConstants;
@@ -103,7 +104,7 @@ public class ChatGroupCreateTest {
 
         // a message arriving while the chat page is open leaves it up
         HostSide.deliverText("im10002", chat.getStringExtra("key_conversation_id"), EMMessage.ChatType.GroupChat, "hi");
-        ImTestSupport.idleUntil(() -> true);
+        AppDriver.settle();
         assertTrue(chatPage.isUiActive(true));
     }
 
@@ -114,7 +115,7 @@ public class ChatGroupCreateTest {
         ChatGroupStepEditAndConfirmActivityV2 page = openStepTwo(picked);
         ((EditText) page.findViewById(R.id.edit_text_group_name)).setText("X");
         page.findViewById(R.id.tvGroupEditOk).performClick();
-        ImTestSupport.idleUntil(() -> true);
+        AppDriver.settle();
         assertEquals(null, mine("X"));
         assertTrue(!page.isFinishing());
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.bean.user.ImUserEntity;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
@@ -199,7 +200,7 @@ public class ImChatActivityTest {
     @Test
     public void customerServiceChatHasNoMoreButton() throws Exception {
         ImChatActivity page = openChatWithTom(true);
-        ImTestSupport.idleUntil(() -> false);
+        AppDriver.settle();
         WidgetTopBar title = page.findViewById(R.id.title_bar_message);
         assertEquals(View.GONE, title.getRightImageView().getVisibility());
     }

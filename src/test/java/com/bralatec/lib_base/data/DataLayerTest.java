@@ -13,6 +13,7 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.UserProfileEntity;
@@ -109,10 +110,7 @@ public class DataLayerTest {
                 throw new AssertionError(error);
             }
         }, 0);
-        for (int i = 0; i < 500 && loaded.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppDriver.idleUntil("the user", () -> loaded.get() != null);
         assertEquals("Lily", loaded.get().getUserEntity().getUserName());
         assertTrue(UserManager.getInstance().isUserLogged());
         assertEquals(10001L, UserManager.getInstance().getUserId());

@@ -123,17 +123,7 @@ public class ShareDialogTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.idleUntil("the condition", done);
     }
 
     private DialogFragment openShareDialog(Serializable shareData) {

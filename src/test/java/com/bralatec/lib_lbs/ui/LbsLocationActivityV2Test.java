@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$lbs;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.bean.address.LbsLocation;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_lbs.R;
@@ -73,15 +73,8 @@ public class LbsLocationActivityV2Test {
         return Robolectric.buildActivity(LbsLocationActivityV2.class, intent).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
+    private static void waitFor(BooleanSupplier done) {
+        AppDriver.idleUntil("the condition", Duration.ofMillis(100), done);
     }
 
     private static List<String> names(LbsLocationActivityV2 activity) {

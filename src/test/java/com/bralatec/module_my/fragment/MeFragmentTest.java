@@ -110,17 +110,7 @@ public class MeFragmentTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.idleUntil("the condition", done);
     }
 
     /** The Me tab as the main screen's page 4 gets it: through /user/me. */

@@ -57,6 +57,7 @@ public class StudyHomeTest {
         AppDriver.idleUntil("the comments", () -> list.getAdapter().getItemCount() == 1 + 2);
         View header = AppDriver.item(list, 0);
         AppDriver.idleUntil("the figures", () -> text(header, R.id.tvCourseName).equals("点餐用语") || text(header, R.id.tvCourseName).equals("日常问候"));
+        AppDriver.settle(); // the study targets come in a request of their own
         assertEquals("日常问候", text(header, R.id.tvCourseName));
         assertEquals("50%", text(header, R.id.tvStudyProgress));
         assertEquals("2", text(header, R.id.tvCourseNumber));

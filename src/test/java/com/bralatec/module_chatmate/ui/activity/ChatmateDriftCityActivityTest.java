@@ -2,7 +2,6 @@ package com.bralatec.module_chatmate.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.data.DataRepository;
@@ -69,15 +69,8 @@ public class ChatmateDriftCityActivityTest {
         repository.loginByVerifyCode("13800000001", server.latestCode("13800000001")).blockingFirst();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
+    private static void waitFor(BooleanSupplier done) {
+        AppDriver.idleUntil("the condition", Duration.ofMillis(100), done);
     }
 
     private static List<?> rows(ChatmateDriftCityActivity activity, int listId) {

@@ -2,6 +2,7 @@ package com.bralatec.module_im.ui.activity;
 
 import static com.bralatec.module_im.ImScreenTestSupport.launch;
 import static com.bralatec.module_im.ImScreenTestSupport.row;
+import static com.bralatec.module_im.ImScreenTestSupport.settle;
 import static com.bralatec.module_im.ImScreenTestSupport.signIn;
 import static com.bralatec.module_im.ImScreenTestSupport.startedActivity;
 import static com.bralatec.module_im.ImScreenTestSupport.tap;
@@ -189,6 +190,7 @@ public class FriendsTest {
         ContactFriendsActivity activity = launch(startedActivity(recommendations, ContactFriendsActivity.class));
         RecyclerView list = activity.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() == 4 && row(list, 3) != null);
+        settle(); // the phone book shows at once, the contacts found on the app come after
         assertEquals("Tom", text(row(list, 0), R.id.im_contanct_nicheng));
         assertEquals("Tommy", text(row(list, 0), R.id.im_contanct_username));
         assertEquals("Sara", text(row(list, 1), R.id.im_contanct_nicheng));

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.study.OrderDetailEntity;
 import com.bralatec.lib_base.constant.NetworkConstants;
@@ -70,7 +71,7 @@ public class GptTest {
     private static ActivityController<GptConversationActivity> openConversation() throws InterruptedException {
         ActivityController<GptConversationActivity> controller = Robolectric.buildActivity(GptConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GptConversationActivity.class)).setup();
-        ImTestSupport.idleUntil(() -> false);
+        AppDriver.settle();
         return controller;
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.data.DataRepository;
@@ -59,17 +60,7 @@ public class RealNameVerifyActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.idleUntil("the condition", Duration.ofMillis(100), done);
     }
 
     private static RealNameVerifyActivity fill(String name, String idNo) {

@@ -1,10 +1,7 @@
 package com.bralatec.module_study.activity.challenge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.data.DataRepository;
@@ -63,17 +61,7 @@ public class WithdrawRecordsActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.idleUntil("the condition", Duration.ofMillis(100), done);
     }
 
     private static boolean shows(View view, String text) {

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
@@ -94,17 +95,7 @@ public class StudyQATest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.idleUntil("the condition", Duration.ofMillis(100), done);
     }
 
     private static ConversationAdapter adapterOf(StudyQAFooterActivity activity) {
@@ -171,13 +162,10 @@ public class StudyQATest {
         StudyQAFooterActivity activity = Robolectric.buildActivity(StudyQAFooterActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> activity.findViewById(R.id.refreshLayoutParent) != null);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        LoadLayout state = (LoadLayout) activity.findViewById(R.id.refreshLayoutParent).getParent();
+        waitFor(() -> state.getCurrentCallback() != null && state.getCurrentCallback() != LoadSirHelper.LoadingCallback.class);
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
         assertTrue(rv.getAdapter() == null);
-        LoadLayout state = (LoadLayout) activity.findViewById(R.id.refreshLayoutParent).getParent();
         assertEquals(LoadSirHelper.ErrorCallback.class, state.getCurrentCallback());
 
         System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());

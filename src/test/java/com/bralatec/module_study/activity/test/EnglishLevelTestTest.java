@@ -74,6 +74,7 @@ public class EnglishLevelTestTest {
         assertNotNull("no candidate " + meaning, answer);
         tap(answer);
         tap(page.findViewById(R.id.tvActionViewNext));
+        waitFor("the answer checked", page.findViewById(R.id.tvTestResultStatus)::isShown);
     }
 
     /** Reads into the microphone; the score shows and the question may be left. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +22,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralatec.flo_app.AppDriver;
 import com.tencent.qcloud.ugckit.R;
 import com.tencent.qcloud.ugckit.UGCKitVideoCut;
 import com.tencent.qcloud.ugckit.basic.UGCKitResult;
@@ -56,15 +56,8 @@ public class UgcCaptureCutCoverTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
+    private static void waitFor(BooleanSupplier done) {
+        AppDriver.idleUntil("the condition", Duration.ofMillis(100), done);
     }
 
     /** A "video" file of some bytes, with the metadata and frames the device would read from it. */

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.hyphenate.EMError;
@@ -87,7 +88,7 @@ public class ChatFragmentTest {
     }
 
     private List<String> shownMessages() throws InterruptedException {
-        ImTestSupport.idleUntil(() -> true);
+        AppDriver.settle();
         RecyclerView list = fragment.requireView().findViewById(R.id.im_rv_messages);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

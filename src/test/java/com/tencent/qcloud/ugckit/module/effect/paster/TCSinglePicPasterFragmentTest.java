@@ -3,12 +3,9 @@ package com.tencent.qcloud.ugckit.module.effect.paster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralatec.flo_app.AppDriver;
 import com.tencent.qcloud.ugckit.R;
 import com.tencent.qcloud.ugckit.component.floatlayer.FloatLayerViewGroup;
 import com.tencent.qcloud.ugckit.component.timeline.RangeSliderViewContainer;
@@ -137,15 +135,8 @@ public class TCSinglePicPasterFragmentTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
+    private static void waitFor(BooleanSupplier done) {
+        AppDriver.idleUntil("the condition", Duration.ofMillis(100), done);
     }
 
     private static void layout(View view, int width, int height) {
