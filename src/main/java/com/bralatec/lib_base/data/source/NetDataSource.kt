@@ -16,6 +16,7 @@ import com.bralatec.lib_base.bean.study.OrderDetailEntity
 import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
+import com.bralatec.lib_base.bean.payment.CoinEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
@@ -30,6 +31,8 @@ import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.MomentCommentEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
 import com.bralatec.lib_base.bean.media.FilmEntity
@@ -55,6 +58,8 @@ import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserWrapperEntity
+import com.bralatec.lib_base.bean.settings.SchoolEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -83,7 +88,6 @@ import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import com.bralatec.lib_base.bean.comment.CommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
-import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
 import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
 import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
 import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
@@ -228,6 +232,22 @@ interface NetDataSource {
     fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity>
 
     fun deleteMoment(momentId: String, userId: Long): Observable<String>
+
+    fun getSquareMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getTopicMoments(topicId: String?, addressName: String?, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getLabelInfo(labelId: String): Observable<SearchLabelEntity>
+
+    fun getMomentDetail(momentId: String): Observable<CommonMomentWrapperEntity>
+
+    fun getMomentComments(momentId: String, page: Int, size: Int): Observable<List<MomentCommentEntity>>
+
+    fun commentMoment(momentId: String, content: String): Observable<MomentCommentEntity>
+
+    fun markLikeOrUnLike(subject: String, subjectId: String, like: Boolean): Observable<Boolean>
+
+    fun getUserMoments(userId: String, type: Int, page: Int, size: Int): Observable<List<DynamicWrapperEntity>>
 
     fun getHotTopics(size: Int): Observable<List<SearchLabelEntity>>
 
@@ -460,6 +480,12 @@ interface NetDataSource {
 
     fun getRechargePayment(rechargeOrderId: String, orderId: String, payWay: Int): Observable<PingxxPayEntity>
 
+    fun getRewardCoins(): Observable<List<CoinEntity>>
+
+    fun createRewardOrder(subject: String, subjectId: String, coinId: String): Observable<OrderDetailEntity>
+
+    fun createCoinRechargeOrder(payWay: Int, coinId: String, type: Int): Observable<RechargeOrderEntity>
+
     fun confirmRechargeOrder(rechargeOrderId: String, payWay: Int): Observable<RechargeOrderEntity>
 
     fun getCourseOrderDetail(orderId: String): Observable<OrderDetailEntity>
@@ -520,6 +546,38 @@ interface NetDataSource {
     fun getChatgptCards(): Observable<List<GptVipCardEntity>>
 
     fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity>
+    fun getChatMateMatchList(size: Int): Observable<List<UserProfileEntity>>
+
+    fun getChatMateMatchListByCondition(condition: Map<String, Any?>, size: Int): Observable<List<UserProfileEntity>>
+
+    fun markChatMateUnlike(userId: Long): Observable<String>
+
+    fun markChatMateLike(userId: Long, useGreeting: Boolean): Observable<RelationUserEntity>
+
+    fun getUserStudyingCourses(userId: String): Observable<List<CourseEntity>>
+
+    fun getChatPartnerLabels(): Observable<List<SearchLabelEntity>>
+
+    fun submitChatPartnerApply(request: Map<String, Any?>): Observable<String>
+
+    fun editChatPartnerInfo(request: Map<String, Any?>): Observable<String>
+
+    fun getMyChatmateInfo(): Observable<ChatmateUserEntity>
+
+    fun getHotChatMates(): Observable<List<ChatmateUserEntity>>
+
+    fun getRecommendedChatMates(sort: String, page: Int, size: Int): Observable<List<ChatmateUserEntity>>
+
+    fun getMyAppliedChatMates(page: Int, size: Int): Observable<List<ChatmateUserWrapperEntity>>
+
+    fun bookChatMate(chatmateId: String): Observable<ChatmateUserEntity>
+
+    fun getSchools(keyword: String): Observable<List<SchoolEntity>>
+
+    fun getCityMoments(city: String, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getTimelineMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
     fun getTeacher(teacherId: String): Observable<TeacherEntity>
 
     fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
