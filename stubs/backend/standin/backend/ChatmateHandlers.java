@@ -400,7 +400,7 @@ final class ChatmateHandlers implements BackendServer.Extension {
             JsonObject m = new JsonObject();
             m.addProperty("uri", text(a, "tempKey"));
             m.addProperty("contentType", text(a, "contentType"));
-            if (a.has("cover")) {
+            if (a.has("cover") && a.get("cover").isJsonObject()) {
                 m.addProperty("cover", text(a.getAsJsonObject("cover"), "tempKey"));
             }
             out.add(m);
