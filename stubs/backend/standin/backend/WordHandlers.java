@@ -1,6 +1,7 @@
 // Stands in for the backend's word endpoints: word books and their categories, each user's word
 // plan, learned and favourite words, word tests and the English level test made from the word list
-// in words.json, answers recorded and results counted from them, word search and detail.
+// in words.json, answers recorded and results counted from them, word search and detail, and the
+// study calendar (a month's study days and rank, the recent days' learned and reviewed words).
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,6 +49,10 @@ final class WordHandlers implements BackendServer.Extension {
     private final Map<String, JsonObject> plans = new ConcurrentHashMap<>();
     /** Per user: word id to the day (epoch day) it was learned, in learning order. */
     private final Map<String, LinkedHashMap<String, Long>> learned = new ConcurrentHashMap<>();
+    /** Per user: day (epoch day) to the words reviewed (answered right after the day learned). */
+    private final Map<String, Map<Long, Set<String>>> reviewed = new ConcurrentHashMap<>();
+    /** Per user: the city the study calendar was last asked from, where the user ranks. */
+    private final Map<String, String> calendarCities = new ConcurrentHashMap<>();
     private final Map<String, LinkedHashSet<String>> likes = new ConcurrentHashMap<>();
     private final Map<String, Integer> wrongTimes = new ConcurrentHashMap<>();
     private final Map<String, Exam> exams = new ConcurrentHashMap<>();
@@ -83,6 +89,22 @@ final class WordHandlers implements BackendServer.Extension {
             JsonObject plan = e.getValue().getAsJsonObject().deepCopy();
             plan.addProperty("id", "plan" + ids.incrementAndGet());
             plans.put(e.getKey(), plan);
+        }
+        // Seeded study days, by days before today: words learned and reviewed on each.
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("studyLogs").entrySet()) {
+            JsonObject log = e.getValue().getAsJsonObject();
+            if (log.has("city")) {
+                calendarCities.put(e.getKey(), log.get("city").getAsString());
+            }
+            for (JsonElement d : log.getAsJsonArray("days")) {
+                long day = today() - d.getAsJsonObject().get("daysAgo").getAsLong();
+                for (JsonElement w : d.getAsJsonObject().getAsJsonArray("learned")) {
+                    learnedOf(e.getKey()).put(w.getAsString(), day);
+                }
+                for (JsonElement w : d.getAsJsonObject().getAsJsonArray("reviewed")) {
+                    reviewedOf(e.getKey(), day).add(w.getAsString());
+                }
+            }
         }
     }
 
@@ -132,6 +154,18 @@ final class WordHandlers implements BackendServer.Extension {
                 statistic.addProperty("finishWordCount", learnedOf(me).size());
                 statistic.addProperty("likeWordCount", likesOf(me).size());
                 return server.ok(statistic);
+            case "/api/word/calendar/month":
+                return server.ok(monthStatistic(me, YearMonth.parse(BackendServer.need(p, "month")), p.getOrDefault("city", "")));
+            case "/api/word/calendar/recent":
+                JsonArray days = new JsonArray();
+                for (long day = today(); day > today() - 7; day--) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("date", LocalDate.ofEpochDay(day).toString());
+                    record.addProperty("newlyLearnedNum", learnedOn(me, day));
+                    record.addProperty("reviewNum", reviewedOf(me, day).size());
+                    days.add(record);
+                }
+                return server.ok(days);
             case "/api/word/suggest":
                 return server.ok(suggest(BackendServer.need(p, "keyword")));
             case "/api/word/detail":
@@ -169,6 +203,58 @@ final class WordHandlers implements BackendServer.Extension {
 
     private LinkedHashMap<String, Long> learnedOf(String me) {
         return learned.computeIfAbsent(me, k -> new LinkedHashMap<>());
+    }
+
+    private Set<String> reviewedOf(String me, long day) {
+        return reviewed.computeIfAbsent(me, k -> new ConcurrentHashMap<>()).computeIfAbsent(day, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    private long learnedOn(String me, long day) {
+        return learnedOf(me).values().stream().filter(d -> d == day).count();
+    }
+
+    private long learnedIn(String user, YearMonth month) {
+        return learnedOf(user).values().stream().filter(d -> YearMonth.from(LocalDate.ofEpochDay(d)).equals(month)).count();
+    }
+
+    /**
+     * The month's words and study days; the rank among the month's learners in the city asked from
+     * (those who last asked from it), or among all learners without a city; 0 with no word learned.
+     */
+    private JsonObject monthStatistic(String me, YearMonth month, String city) {
+        if (city.isEmpty()) {
+            calendarCities.remove(me);
+        } else {
+            calendarCities.put(me, city);
+        }
+        long mine = learnedIn(me, month);
+        int rank = 0;
+        if (mine > 0) {
+            rank = 1;
+            for (String other : learned.keySet()) {
+                if (!other.equals(me) && (city.isEmpty() || city.equals(calendarCities.get(other))) && learnedIn(other, month) > mine) {
+                    rank++;
+                }
+            }
+        }
+        java.util.TreeSet<Long> studied = new java.util.TreeSet<>(learnedOf(me).values());
+        reviewed.getOrDefault(me, Map.of()).forEach((day, words) -> {
+            if (!words.isEmpty()) {
+                studied.add(day);
+            }
+        });
+        JsonArray studyDays = new JsonArray();
+        for (long day : studied) {
+            if (YearMonth.from(LocalDate.ofEpochDay(day)).equals(month)) {
+                studyDays.add(LocalDate.ofEpochDay(day).toString());
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("finishWordCount", mine);
+        r.addProperty("rank", rank);
+        r.add("studyDays", studyDays);
+        r.addProperty("location", city);
+        return r;
     }
 
     private LinkedHashSet<String> likesOf(String me) {
@@ -496,7 +582,10 @@ final class WordHandlers implements BackendServer.Extension {
         int wrong = right ? 0 : wrongTimes.getOrDefault(me + ">" + wordId, 0) + 1;
         wrongTimes.put(me + ">" + wordId, wrong);
         if (right && !"level".equals(exam.kind)) {
-            learnedOf(me).putIfAbsent(wordId, today());
+            Long learnedOn = learnedOf(me).putIfAbsent(wordId, today());
+            if (learnedOn != null && learnedOn < today()) {
+                reviewedOf(me, today()).add(wordId);
+            }
         }
         JsonObject r = new JsonObject();
         r.addProperty("examId", examId);

@@ -29,6 +29,9 @@ import com.bralatec.module_study.databinding.StudyActivityWordTestResultsBinding
 import com.bralatec.module_study.databinding.StudyFragmentLearnedWordsBindingImpl;
 import com.bralatec.module_study.databinding.StudyFragmentSelectBooksBindingImpl;
 import com.bralatec.module_study.databinding.StudyFragmentWordDetailV2BindingImpl;
+import com.bralatec.module_study.databinding.StudyFragmentMonthRecordBindingImpl;
+import com.bralatec.module_study.databinding.StudyFragmentRecentRecordBindingImpl;
+import com.bralatec.module_study.databinding.StudyLayoutPosterQrCodeBindingImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,7 +40,8 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 /**
- * Study layouts of the word pages (word tests, level test, word books, word detail and search)
+ * Study layouts of the word pages (word tests, level test, word books, word detail and search,
+ * study calendar)
  * the first commit's study mapper does not list.
  */
 public class DataBinderMapperWords extends DataBinderMapper {
@@ -75,6 +79,9 @@ public class DataBinderMapperWords extends DataBinderMapper {
         add(R.layout.study_activity_word_book_settings, "layout/study_activity_word_book_settings_0", StudyActivityWordBookSettingsBindingImpl::new);
         add(R.layout.study_activity_my_words, "layout/study_activity_my_words_0", StudyActivityMyWordsBindingImpl::new);
         add(R.layout.study_activity_word_error_report, "layout/study_activity_word_error_report_0", StudyActivityWordErrorReportBindingImpl::new);
+        add(R.layout.study_fragment_month_record, "layout/study_fragment_month_record_0", StudyFragmentMonthRecordBindingImpl::new);
+        add(R.layout.study_fragment_recent_record, "layout/study_fragment_recent_record_0", StudyFragmentRecentRecordBindingImpl::new);
+        add(R.layout.study_layout_poster_qr_code, "layout/study_layout_poster_qr_code_0", StudyLayoutPosterQrCodeBindingImpl::new);
     }
 
     @Override

@@ -11,6 +11,11 @@ fun View.setExposureTag(entity: ExposureEntity) {
     setTag(R.id.tag_exposure, entity)
 }
 
+/** With replace false a mark the view holds stays (a recycled row given a new item replaces it). */
+fun View.setExposureTag(entity: ExposureEntity, replace: Boolean) {
+    if (replace || getTag(R.id.tag_exposure) == null) setExposureTag(entity)
+}
+
 @JvmName("setExposureTagOn")
 fun setExposureTag(view: View, entity: ExposureEntity) = view.setExposureTag(entity)
 

@@ -32,6 +32,9 @@ public abstract class StudyActivityWordHomeV3Binding extends ViewDataBinding {
     public final android.widget.TextView tvSearchWord;
 
     @NonNull
+    public final android.widget.TextView tvStudyCalendar;
+
+    @NonNull
     public final com.ruffian.library.widget.RTextView tvTestListening;
 
     @NonNull
@@ -46,7 +49,7 @@ public abstract class StudyActivityWordHomeV3Binding extends ViewDataBinding {
     @NonNull
     public final com.ruffian.library.widget.RTextView tvTestWriting;
 
-    protected StudyActivityWordHomeV3Binding(Object _bindingComponent, View _root, int _localFieldCount, com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar, android.widget.ScrollView layoutContent, android.widget.FrameLayout layoutPlanCard, android.widget.TextView tvChangePlan, android.widget.TextView tvMyWords, android.widget.TextView tvSearchWord, com.ruffian.library.widget.RTextView tvTestListening, com.ruffian.library.widget.RTextView tvTestReading, com.ruffian.library.widget.RTextView tvTestPicker, com.ruffian.library.widget.RTextView tvTestSentence, com.ruffian.library.widget.RTextView tvTestWriting) {
+    protected StudyActivityWordHomeV3Binding(Object _bindingComponent, View _root, int _localFieldCount, com.bralatec.lib_common.widget.WidgetTopBar widgetTopBar, android.widget.ScrollView layoutContent, android.widget.FrameLayout layoutPlanCard, android.widget.TextView tvChangePlan, android.widget.TextView tvMyWords, android.widget.TextView tvSearchWord, com.ruffian.library.widget.RTextView tvTestListening, com.ruffian.library.widget.RTextView tvTestReading, com.ruffian.library.widget.RTextView tvTestPicker, com.ruffian.library.widget.RTextView tvTestSentence, com.ruffian.library.widget.RTextView tvTestWriting, android.widget.TextView tvStudyCalendar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.widgetTopBar = widgetTopBar;
         this.layoutContent = layoutContent;
@@ -54,6 +57,7 @@ public abstract class StudyActivityWordHomeV3Binding extends ViewDataBinding {
         this.tvChangePlan = tvChangePlan;
         this.tvMyWords = tvMyWords;
         this.tvSearchWord = tvSearchWord;
+        this.tvStudyCalendar = tvStudyCalendar;
         this.tvTestListening = tvTestListening;
         this.tvTestReading = tvTestReading;
         this.tvTestPicker = tvTestPicker;

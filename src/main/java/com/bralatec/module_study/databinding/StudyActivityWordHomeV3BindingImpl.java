@@ -29,14 +29,15 @@ public class StudyActivityWordHomeV3BindingImpl extends StudyActivityWordHomeV3B
         sViewsWithIds.put(R.id.tvTestPicker, 9);
         sViewsWithIds.put(R.id.tvTestSentence, 10);
         sViewsWithIds.put(R.id.tvTestWriting, 11);
+        sViewsWithIds.put(R.id.tvStudyCalendar, 12);
     }
 
     public StudyActivityWordHomeV3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private StudyActivityWordHomeV3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.bralatec.lib_common.widget.WidgetTopBar) bindings[1], (android.widget.ScrollView) bindings[2], (android.widget.FrameLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (com.ruffian.library.widget.RTextView) bindings[7], (com.ruffian.library.widget.RTextView) bindings[8], (com.ruffian.library.widget.RTextView) bindings[9], (com.ruffian.library.widget.RTextView) bindings[10], (com.ruffian.library.widget.RTextView) bindings[11]);
+        super(bindingComponent, root, 0, (com.bralatec.lib_common.widget.WidgetTopBar) bindings[1], (android.widget.ScrollView) bindings[2], (android.widget.FrameLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (com.ruffian.library.widget.RTextView) bindings[7], (com.ruffian.library.widget.RTextView) bindings[8], (com.ruffian.library.widget.RTextView) bindings[9], (com.ruffian.library.widget.RTextView) bindings[10], (com.ruffian.library.widget.RTextView) bindings[11], (android.widget.TextView) bindings[12]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -2,6 +2,8 @@ package com.bralatec.lib_base.data.source
 
 import com.bralatec.lib_base.bean.study.StudyTargetCommentEntity
 import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.study.CalendarMonthStatisticEntity
+import com.bralatec.lib_base.bean.study.CalendarRecentRecordEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -408,6 +410,10 @@ interface NetDataSource {
     fun getWords(finished: Boolean, page: Int, size: Int, order: String): Observable<List<EnglishWordEntity>>
 
     fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity>
+
+    fun getCalendarMonthStatistic(month: String, location: LbsLocation?): Observable<CalendarMonthStatisticEntity>
+
+    fun getCalendarRecentRecords(): Observable<List<CalendarRecentRecordEntity>>
 
     fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>>
 

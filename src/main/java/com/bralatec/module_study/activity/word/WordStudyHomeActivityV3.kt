@@ -58,6 +58,7 @@ class WordStudyHomeActivityV3 : BaseStateActivity<StudyActivityWordHomeV3Binding
         planCard.ivMore.setOnClickListener { changeBook() }
         binding.tvMyWords.setOnClickListener { RouteCenter.navigate("/study/my-word") }
         binding.tvSearchWord.setOnClickListener { startActivity(android.content.Intent(this, SearchWordActivity::class.java)) }
+        binding.tvStudyCalendar.setOnClickListener { startActivity(android.content.Intent(this, StudyCalendarActivity::class.java)) }
 
         intent.getStringExtra("arg_id")?.let {
             RouteCenter.navigate("/study/word-detail", Bundle().apply { putString("word_id", it) })

@@ -2,6 +2,8 @@ package com.bralatec.lib_base.data.source.impl
 
 import com.bralatec.lib_base.bean.study.StudyTargetCommentEntity
 import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.study.CalendarMonthStatisticEntity
+import com.bralatec.lib_base.bean.study.CalendarRecentRecordEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -685,6 +687,13 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity> =
         get("api/word/statistic").asParser(object : ResponseParser<StudyWordPlanStatisticEntity>() {})
+
+    override fun getCalendarMonthStatistic(month: String, location: LbsLocation?): Observable<CalendarMonthStatisticEntity> =
+        get("api/word/calendar/month").add("month", month).add("province", location?.province ?: "").add("city", location?.city ?: "")
+            .asParser(object : ResponseParser<CalendarMonthStatisticEntity>() {})
+
+    override fun getCalendarRecentRecords(): Observable<List<CalendarRecentRecordEntity>> =
+        get("api/word/calendar/recent").asParser(object : ResponseParser<List<CalendarRecentRecordEntity>>() {})
 
     override fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>> =
         get("api/word/suggest").add("keyword", keyword).asParser(object : ResponseParser<List<SearchSuggestionEntryEntity>>() {})

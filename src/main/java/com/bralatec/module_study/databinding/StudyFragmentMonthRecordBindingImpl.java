@@ -1,0 +1,80 @@
+package com.bralatec.module_study.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bralatec.module_study.R;
+
+/**
+ * No variables; the poster (slot 1) includes the QR code layout (slot 2), the other views are
+ * mapped by id.
+ */
+public class StudyFragmentMonthRecordBindingImpl extends StudyFragmentMonthRecordBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(1, new String[] {"study_layout_poster_qr_code"}, new int[] {2}, new int[] {R.layout.study_layout_poster_qr_code});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnSave, 3);
+        sViewsWithIds.put(R.id.btnShare, 4);
+        sViewsWithIds.put(R.id.datePicker, 5);
+        sViewsWithIds.put(R.id.tvLocation, 6);
+        sViewsWithIds.put(R.id.tvRank, 7);
+        sViewsWithIds.put(R.id.tvRankTitle, 8);
+        sViewsWithIds.put(R.id.tvWordsNum, 9);
+    }
+
+    public StudyFragmentMonthRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private StudyFragmentMonthRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (com.bralatec.module_study.view.MarkedDaysDatePicker) bindings[5], (com.bralatec.module_study.databinding.StudyLayoutPosterQrCodeBinding) bindings[2], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9]);
+        ((View) bindings[0]).setTag(null);
+        clPoster.setTag(null);
+        setContainedBinding(layoutPosterQrCode);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        layoutPosterQrCode.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return layoutPosterQrCode.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutPosterQrCode.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        executeBindingsOn(layoutPosterQrCode);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}
