@@ -121,6 +121,7 @@ public class BackendServer {
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
         labels = app.getAsJsonArray("labels");
+        extensions.add(new MomentHandlers(this));
         extensions.add(new StudyHomeHandlers(this));
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
@@ -202,7 +203,7 @@ public class BackendServer {
             }
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith("/standin/files/")) {
+        if (path.startsWith("/standin/files/") || path.startsWith("/info/")) {
             serveFile(ex);
             return;
         }
@@ -236,14 +237,16 @@ public class BackendServer {
 
     /** A file of the data folder's files/ (pictures the seeded data points at). */
     private void serveFile(HttpExchange ex) throws IOException {
-        File file = new File(new File(dataDir, "files"), new File(ex.getRequestURI().getPath()).getName());
+        String path = ex.getRequestURI().getPath();
+        // The H5 pages' site: one page, which shows the part its address's #route asks for.
+        File file = new File(new File(dataDir, "files"), path.startsWith("/info/") ? "h5.html" : new File(path).getName());
         if (!file.isFile()) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
-        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : file.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -366,13 +369,6 @@ public class BackendServer {
                     unreadOf(s.userId).addProperty(kind, 0);
                 }
                 return ok(JsonNull.INSTANCE);
-            }
-            case "/api/chatmate/info": {
-                JsonObject u = user(need(p, "userId"));
-                if (!u.has("chatmate") || !u.get("chatmate").getAsBoolean()) {
-                    throw new ApiError(NOT_FOUND, "该用户还不是陪练");
-                }
-                return ok(userView(s.userId, u));
             }
             case "/api/course/cart": {
                 JsonObject cart = new JsonObject();

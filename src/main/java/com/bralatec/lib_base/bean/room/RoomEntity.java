@@ -12,7 +12,10 @@ public class RoomEntity extends BaseEntity {
 
     private String name;
     private SimpleUserEntity user;
-    private SimpleUserEntity roomAdminUser;
+    private UserEntity roomAdminUser;
+    private String roomId;
+    private String roomImId;
+    private boolean publicRoom;
     private BaseFilmEntity playingFilm;
     private List<UserEntity> roomUsers;
     private int memberCount;
@@ -25,7 +28,7 @@ public class RoomEntity extends BaseEntity {
         return user;
     }
 
-    public SimpleUserEntity getRoomAdminUser() {
+    public UserEntity getRoomAdminUser() {
         return roomAdminUser;
     }
 
@@ -40,5 +43,24 @@ public class RoomEntity extends BaseEntity {
 
     public int getMemberCount() {
         return memberCount;
+    }
+
+    /**
+     * The room's owner, the same user as getRoomAdminUser().
+     */
+    public UserEntity getAdminUser() {
+        return roomAdminUser;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getRoomImId() {
+        return roomImId;
+    }
+
+    public boolean isPublicRoom() {
+        return publicRoom;
     }
 }

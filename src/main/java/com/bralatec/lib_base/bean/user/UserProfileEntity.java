@@ -2,6 +2,7 @@ package com.bralatec.lib_base.bean.user;
 
 import com.bralatec.lib_base.bean.label.SimpleLabelEntity;
 import com.bralatec.lib_base.bean.member.VipCardEntity;
+import com.bralatec.lib_base.bean.study.CourseEntity;
 
 import java.util.List;
 
@@ -43,6 +44,7 @@ public class UserProfileEntity extends ImUserEntity {
      */
     private String voice;
     private int voiceDuration;
+    private CourseEntity studyingCourse;
 
     private List<SimpleLabelEntity> dispositions;
     private List<SimpleLabelEntity> favoriteFilmGenres;
@@ -54,6 +56,14 @@ public class UserProfileEntity extends ImUserEntity {
 
     public String getVoice() {
         return voice;
+    }
+
+    public CourseEntity getStudyingCourse() {
+        return studyingCourse;
+    }
+
+    public void setStudyingCourse(CourseEntity studyingCourse) {
+        this.studyingCourse = studyingCourse;
     }
 
     public int getVoiceDuration() {

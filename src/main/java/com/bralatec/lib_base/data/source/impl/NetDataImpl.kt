@@ -18,6 +18,7 @@ import com.bralatec.lib_base.bean.study.OrderDetailEntity
 import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
+import com.bralatec.lib_base.bean.payment.CoinEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.util.JsonUtil
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
@@ -32,6 +33,8 @@ import com.bralatec.lib_base.bean.im.ChatGroupBackgroundOptionResponseEntity
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.MomentCommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
@@ -58,6 +61,8 @@ import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ImGroupUserWrapperEntity
 import com.bralatec.lib_base.bean.user.ImUserEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserWrapperEntity
+import com.bralatec.lib_base.bean.settings.SchoolEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -93,7 +98,6 @@ import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import com.bralatec.lib_base.bean.comment.CommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
-import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
 import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
 import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
 import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
@@ -370,6 +374,36 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun deleteMoment(momentId: String, userId: Long): Observable<String> =
         post("api/moment/delete").add("momentId", momentId).add("userId", userId)
             .asParser(object : ResponseParser<String>() {})
+
+    override fun getSquareMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/moment/square").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun getTopicMoments(topicId: String?, addressName: String?, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/moment/topic").add("topicId", topicId).add("addressName", addressName).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun getLabelInfo(labelId: String): Observable<SearchLabelEntity> =
+        get("api/label/info").add("id", labelId).asParser(object : ResponseParser<SearchLabelEntity>() {})
+
+    override fun getMomentDetail(momentId: String): Observable<CommonMomentWrapperEntity> =
+        get("api/moment/detail").add("momentId", momentId).asParser(object : ResponseParser<CommonMomentWrapperEntity>() {})
+
+    override fun getMomentComments(momentId: String, page: Int, size: Int): Observable<List<MomentCommentEntity>> =
+        get("api/moment/comments").add("momentId", momentId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<MomentCommentEntity>>() {})
+
+    override fun commentMoment(momentId: String, content: String): Observable<MomentCommentEntity> =
+        post("api/moment/comment").add("momentId", momentId).add("content", content)
+            .asParser(object : ResponseParser<MomentCommentEntity>() {})
+
+    override fun markLikeOrUnLike(subject: String, subjectId: String, like: Boolean): Observable<Boolean> =
+        post("api/like").add("subject", subject).add("subjectId", subjectId).add("like", like)
+            .asParser(object : ResponseParser<Boolean>() {})
+
+    override fun getUserMoments(userId: String, type: Int, page: Int, size: Int): Observable<List<DynamicWrapperEntity>> =
+        get("api/moment/user").add("userId", userId).add("type", type).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<DynamicWrapperEntity>>() {})
 
     override fun getChatmateHotCities(): Observable<List<String>> =
         get("api/chatmate/hot-cities").asParser(object : ResponseParser<List<String>>() {})
@@ -761,6 +795,59 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity> =
         post("api/gpt/order/create").add("cardId", cardId).asParser(object : ResponseParser<OrderDetailEntity>() {})
+    override fun getChatMateMatchList(size: Int): Observable<List<UserProfileEntity>> =
+        get("api/chatmate/match").add("size", size).asParser(object : ResponseParser<List<UserProfileEntity>>() {})
+
+    override fun getChatMateMatchListByCondition(condition: Map<String, Any?>, size: Int): Observable<List<UserProfileEntity>> =
+        RxHttp.postJson(url("api/chatmate/match/condition")).addAll(condition).add("size", size)
+            .asParser(object : ResponseParser<List<UserProfileEntity>>() {})
+
+    override fun markChatMateUnlike(userId: Long): Observable<String> =
+        post("api/chatmate/unlike").add("userId", userId).asParser(object : ResponseParser<String>() {})
+
+    override fun markChatMateLike(userId: Long, useGreeting: Boolean): Observable<RelationUserEntity> =
+        post("api/chatmate/like").add("userId", userId).add("useGreeting", useGreeting)
+            .asParser(object : ResponseParser<RelationUserEntity>() {})
+
+    override fun getUserStudyingCourses(userId: String): Observable<List<CourseEntity>> =
+        get("api/chatmate/studying-courses").add("userId", userId).asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun getChatPartnerLabels(): Observable<List<SearchLabelEntity>> =
+        get("api/chatmate/labels").asParser(NetDataImplGetChatPartnerLabelsResponseParser())
+
+    override fun submitChatPartnerApply(request: Map<String, Any?>): Observable<String> =
+        RxHttp.postJson(url("api/chatmate/apply")).addAll(request).asParser(object : ResponseParser<String>() {})
+
+    override fun editChatPartnerInfo(request: Map<String, Any?>): Observable<String> =
+        RxHttp.postJson(url("api/chatmate/edit")).addAll(request).asParser(object : ResponseParser<String>() {})
+
+    override fun getMyChatmateInfo(): Observable<ChatmateUserEntity> =
+        get("api/chatmate/mine").asParser(object : ResponseParser<ChatmateUserEntity>() {})
+
+    override fun getHotChatMates(): Observable<List<ChatmateUserEntity>> =
+        get("api/chatmate/hot").asParser(object : ResponseParser<List<ChatmateUserEntity>>() {})
+
+    override fun getRecommendedChatMates(sort: String, page: Int, size: Int): Observable<List<ChatmateUserEntity>> =
+        get("api/chatmate/recommended").add("sort", sort).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<ChatmateUserEntity>>() {})
+
+    override fun getMyAppliedChatMates(page: Int, size: Int): Observable<List<ChatmateUserWrapperEntity>> =
+        get("api/chatmate/bookings").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<ChatmateUserWrapperEntity>>() {})
+
+    override fun bookChatMate(chatmateId: String): Observable<ChatmateUserEntity> =
+        post("api/chatmate/book").add("id", chatmateId).asParser(object : ResponseParser<ChatmateUserEntity>() {})
+
+    override fun getSchools(keyword: String): Observable<List<SchoolEntity>> =
+        get("api/dict/schools").add("keyword", keyword).asParser(object : ResponseParser<List<SchoolEntity>>() {})
+
+    override fun getCityMoments(city: String, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/chatmate/moments/city").add("city", city).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun getTimelineMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/chatmate/moments/timeline").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
 
     companion object {
         private val sInstance by lazy { NetDataImpl() }
@@ -806,6 +893,17 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getRechargePayment(rechargeOrderId: String, orderId: String, payWay: Int): Observable<PingxxPayEntity> =
         post("api/wallet/recharge/payment").add("rechargeOrderId", rechargeOrderId).add("orderId", orderId).add("payWay", payWay)
             .asParser(object : ResponseParser<PingxxPayEntity>() {})
+
+    override fun getRewardCoins(): Observable<List<CoinEntity>> =
+        get("api/reward/coins").asParser(object : ResponseParser<List<CoinEntity>>() {})
+
+    override fun createRewardOrder(subject: String, subjectId: String, coinId: String): Observable<OrderDetailEntity> =
+        post("api/reward/order/create").add("subject", subject).add("subjectId", subjectId).add("coinId", coinId)
+            .asParser(object : ResponseParser<OrderDetailEntity>() {})
+
+    override fun createCoinRechargeOrder(payWay: Int, coinId: String, type: Int): Observable<RechargeOrderEntity> =
+        post("api/wallet/recharge/create").add("payWay", payWay).add("coinId", coinId).add("type", type)
+            .asParser(object : ResponseParser<RechargeOrderEntity>() {})
 
     override fun confirmRechargeOrder(rechargeOrderId: String, payWay: Int): Observable<RechargeOrderEntity> =
         get("api/wallet/recharge/confirm").add("rechargeOrderId", rechargeOrderId).add("payWay", payWay)
