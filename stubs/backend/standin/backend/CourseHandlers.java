@@ -34,6 +34,8 @@ final class CourseHandlers implements BackendServer.Extension {
     private final JsonObject challengePackage;
     private final JsonArray categories;
     private final JsonArray teachers;
+    private final JsonObject catalog;
+    private final long loadedAt = System.currentTimeMillis();
     private final Map<String, Set<String>> roomCourses = new HashMap<>();
     /** Coins in each user's wallet; tests may put coins here as a paid recharge would. */
     final Map<String, BigDecimal> wallets = new HashMap<>();
@@ -56,6 +58,10 @@ final class CourseHandlers implements BackendServer.Extension {
         challengePackage = data.getAsJsonObject("challengePackage");
         categories = data.getAsJsonArray("categories");
         teachers = data.getAsJsonArray("teachers");
+        catalog = data.getAsJsonObject("catalog");
+        for (Map.Entry<String, JsonElement> e : catalog.getAsJsonObject("bought").entrySet()) {
+            bought.put(e.getKey(), new HashSet<>(ids(e.getValue())));
+        }
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
             wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
         }
@@ -113,7 +119,28 @@ final class CourseHandlers implements BackendServer.Extension {
             case "/api/study/challenge/package/order":
                 return server.ok(createPackageOrder(me, BackendServer.need(p, "packageId")));
             case "/api/course/categories":
-                return server.ok(categories);
+                return server.ok(page(categories, p));
+            case "/api/course/category/course-page": {
+                JsonArray all = categoryCourses(BackendServer.need(p, "categoryId"), 0, Integer.MAX_VALUE);
+                JsonObject o = new JsonObject();
+                o.addProperty("totalCount", all.size());
+                o.add("list", page(all, p));
+                return server.ok(o);
+            }
+            case "/api/course/category/grouped-courses":
+                return server.ok(grouped(me, BackendServer.need(p, "categoryId")));
+            case "/api/course/major":
+                return server.ok(groups(me, catalog.getAsJsonArray("major")));
+            case "/api/course/welfare":
+                return server.ok(welfare(me, p));
+            case "/api/oral-camp/labels":
+                return server.ok(catalog.getAsJsonArray("campLabels"));
+            case "/api/oral-camp/courses":
+                return server.ok(campCourses(me, BackendServer.need(p, "labelId")));
+            case "/api/course/quick-study":
+                return server.ok(quickStudy(me, BackendServer.need(p, "studyTargetId")));
+            case "/api/wallet":
+                return server.ok(walletView(me));
             case "/api/course/category/courses":
                 return server.ok(categoryCourses(BackendServer.need(p, "categoryId"), Integer.parseInt(p.getOrDefault("page", "0")),
                         Integer.parseInt(p.getOrDefault("size", "20"))));
@@ -582,5 +609,130 @@ final class CourseHandlers implements BackendServer.Extension {
             }
         }
         throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "暂无客服");
+    }
+
+    private static List<String> ids(JsonElement array) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : array.getAsJsonArray()) {
+            out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    /** A page (from 0) of the list; all of it without a size. */
+    private static JsonArray page(JsonArray all, Map<String, String> p) {
+        int size = Integer.parseInt(p.getOrDefault("size", String.valueOf(Math.max(all.size(), 1))));
+        int from = Integer.parseInt(p.getOrDefault("page", "0")) * size;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(from, 0); i < all.size() && out.size() < size; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** The course as the user sees it: apply tells whether the user bought it. */
+    private JsonObject mine(String me, JsonObject course) {
+        JsonObject c = course.deepCopy();
+        c.addProperty("apply", bought.getOrDefault(me, new HashSet<>()).contains(c.get("id").getAsString()));
+        return c;
+    }
+
+    private JsonArray mine(String me, List<String> courseIds) {
+        JsonArray out = new JsonArray();
+        for (String id : courseIds) {
+            out.add(mine(me, course(id)));
+        }
+        return out;
+    }
+
+    /** Categories (id, name, shortName, txtImage) with the courses listed in their courseIds. */
+    private JsonArray groups(String me, JsonArray categories) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : categories) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            g.add("courseList", mine(me, ids(g.remove("courseIds"))));
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** The courses of a first category, grouped by its sub-categories (itself when it has none). */
+    private JsonArray grouped(String me, String categoryId) {
+        for (JsonElement e : categories) {
+            JsonObject c = e.getAsJsonObject();
+            if (categoryId.equals(c.get("id").getAsString())) {
+                JsonArray subs = c.getAsJsonArray("children").size() > 0 ? c.getAsJsonArray("children") : new JsonArray();
+                if (subs.size() == 0) {
+                    subs.add(c);
+                }
+                JsonArray out = new JsonArray();
+                for (JsonElement sub : subs) {
+                    JsonObject g = new JsonObject();
+                    String id = sub.getAsJsonObject().get("id").getAsString();
+                    g.addProperty("id", id);
+                    g.add("name", sub.getAsJsonObject().get("name"));
+                    JsonArray list = new JsonArray();
+                    for (JsonObject course : courses.values()) {
+                        if (course.has("categoryId") && id.equals(course.get("categoryId").getAsString())) {
+                            list.add(mine(me, course));
+                        }
+                    }
+                    g.add("courseList", list);
+                    out.add(g);
+                }
+                return out;
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "分类不存在");
+    }
+
+    /** The welfare courses a page at a time (from 0), and on the first page the welfare coupon while it lasts. */
+    private JsonObject welfare(String me, Map<String, String> p) {
+        JsonArray all = new JsonArray();
+        for (JsonObject c : courses.values()) {
+            if (c.has("welfare") && c.get("welfare").getAsBoolean()) {
+                all.add(mine(me, c));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("courses", page(all, p));
+        JsonObject coupon = catalog.getAsJsonObject("welfareCoupon").deepCopy();
+        coupon.addProperty("expireTime", loadedAt + coupon.remove("validMinutes").getAsLong() * 60_000L);
+        if ("0".equals(p.getOrDefault("page", "0")) && coupon.get("expireTime").getAsLong() > System.currentTimeMillis()) {
+            o.add("coupon", coupon);
+        }
+        return o;
+    }
+
+    /** A camp group's courses, each with its comments. */
+    private JsonArray campCourses(String me, String labelId) {
+        JsonObject group = catalog.getAsJsonObject("campCourses");
+        if (!group.has(labelId)) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "训练营不存在");
+        }
+        JsonArray out = mine(me, ids(group.get(labelId)));
+        for (JsonElement e : out) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            JsonObject comments = catalog.getAsJsonObject("comments");
+            e.getAsJsonObject().add("comments", comments.has(id) ? comments.get(id) : new JsonArray());
+        }
+        return out;
+    }
+
+    /** A study target's quick-study plan: a course for each of its categories. */
+    private JsonObject quickStudy(String me, String studyTargetId) {
+        JsonArray out = new JsonArray();
+        JsonObject plans = catalog.getAsJsonObject("quickStudy");
+        if (plans.has(studyTargetId)) {
+            for (JsonElement e : plans.getAsJsonArray(studyTargetId)) {
+                JsonObject c = new JsonObject();
+                c.add("categoryName", e.getAsJsonObject().get("categoryName"));
+                c.add("course", mine(me, course(e.getAsJsonObject().get("courseId").getAsString())));
+                out.add(c);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("categoryCourses", out);
+        return o;
     }
 }

@@ -13,6 +13,10 @@ import com.bralatec.module_study.databinding.StudyFragmentPickCourseListBindingI
 import com.bralatec.module_study.databinding.StudyActivityH5BindingImpl;
 import com.bralatec.module_study.databinding.StudyLayoutOrderPrepareHeaderBindingImpl;
 import com.bralatec.module_study.databinding.StudyPayIncludeTopCourseInfoBindingImpl;
+import com.bralatec.module_study.databinding.StudyActivityCourseClassifyV2BindingImpl;
+import com.bralatec.module_study.databinding.StudyActivityWelfareV2BindingImpl;
+import com.bralatec.module_study.databinding.StudyLayoutQuickStudyPreOrderHeaderBindingImpl;
+import com.bralatec.module_study.databinding.StudyLayoutQuickStudyPreOrderFooterBindingImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -45,6 +49,10 @@ public class DataBinderMapperCourses extends DataBinderMapper {
         add(R.layout.study_fragment_pick_course_list, "study_fragment_pick_course_list", StudyFragmentPickCourseListBindingImpl::new);
         add(R.layout.study_activity_h5, "study_activity_h5", StudyActivityH5BindingImpl::new);
         add(R.layout.study_pay_include_top_course_info, "study_pay_include_top_course_info", StudyPayIncludeTopCourseInfoBindingImpl::new);
+        add(R.layout.study_activity_course_classify_v2, "study_activity_course_classify_v2", StudyActivityCourseClassifyV2BindingImpl::new);
+        add(R.layout.study_activity_welfare_v2, "study_activity_welfare_v2", StudyActivityWelfareV2BindingImpl::new);
+        add(R.layout.study_layout_quick_study_pre_order_header, "study_layout_quick_study_pre_order_header", StudyLayoutQuickStudyPreOrderHeaderBindingImpl::new);
+        add(R.layout.study_layout_quick_study_pre_order_footer, "study_layout_quick_study_pre_order_footer", StudyLayoutQuickStudyPreOrderFooterBindingImpl::new);
     }
 
     @Override

@@ -44,3 +44,10 @@ fun ImageView.load(
     if (listener != null) request = request.listener(listener)
     request.into(this)
 }
+
+/** The form with crop flags: a centre crop fills the view. */
+@JvmName("loadCropped")
+fun ImageView.load(url: String?, placeHolder: Int, error: Int, fallback: Int, isCircle: Boolean, isCenterCrop: Boolean) {
+    if (isCenterCrop) scaleType = ImageView.ScaleType.CENTER_CROP
+    load(url, placeHolder, error, fallback, circleCrop = isCircle)
+}

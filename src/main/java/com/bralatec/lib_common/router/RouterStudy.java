@@ -21,6 +21,12 @@ public class RouterStudy {
     public static final String PATH_WALLET = "/study/wallet";
     public static final String PATH_WORD_DETAIL = "/study/word-detail";
 
+    /** Argument keys of the order pages. */
+    public static class Order {
+        public static final String KEY_INT_1 = "arg_int_1";
+        public static final String KEY_PAGE_ID = "arg_page_id";
+    }
+
     private static Postcard courseDetail(String id, int sourcePage, boolean isToZero) {
         return ARouter.getInstance().build(PATH_COURSE_DETAIL)
                 .withString("arg_id", id)

@@ -74,3 +74,7 @@ fun String?.formatFloat(decimal: Int = -1): String {
 fun String?.formatFloat(): String {
     return formatFloat(-1)
 }
+
+/** The plain-call form of Float?.format(). */
+@JvmName("formatValue")
+fun format(value: Float?): String = value.format()

@@ -137,6 +137,45 @@ public class LoadSirHelper {
         }
     }
 
+    /**
+     * The states of one load service; a tap on its error page comes to onPageErrorRetryClick.
+     */
+    public static class CommonLoadServiceProvider implements com.bralatec.lib_common.base.LoadServiceProvider {
+        private final LoadService loadService;
+
+        public CommonLoadServiceProvider(LoadService loadService) {
+            this.loadService = loadService;
+        }
+
+        public void showPageLoading() {
+            showLoading(loadService);
+        }
+
+        public void showPageContent() {
+            showContent(loadService);
+        }
+
+        public void showPageError() {
+            showError(loadService, v -> {
+                onPageErrorOrEmptyRootViewClick(true);
+                onPageErrorRetryClick();
+            });
+            onStatueViewShown(ErrorCallback.class, null);
+        }
+
+        public void onStatueViewShown(Class<?> statueTargetClass, View statueViewRoot) {
+        }
+
+        public void onPageEmptyRetryClick() {
+        }
+
+        public void onPageErrorOrEmptyRootViewClick(boolean isErrorPage) {
+        }
+
+        public void onPageErrorRetryClick() {
+        }
+    }
+
     public static class LoadingCallback extends Callback {
         @Override
         protected int onCreateView() {

@@ -31,6 +31,21 @@ public class SpanUtil {
         return getAbsoluteSizeText(text, sizeSp, 0, text.length());
     }
 
+    /**
+     * The text with the style's tag (its text, in its colour) in front; the text alone without one.
+     */
+    public static CharSequence createStyleText(android.widget.TextView view, String text,
+                                               com.bralatec.lib_base.bean.study.TextStyleEntity style) {
+        if (style == null || style.text == null || style.text.isEmpty()) {
+            return text;
+        }
+        SpannableStringBuilder b = new SpannableStringBuilder(style.text).append(' ').append(text);
+        if (style.color != null) {
+            b.setSpan(new ForegroundColorSpan(Color.parseColor(style.color)), 0, style.text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return b;
+    }
+
     public static SpannableString getStrikethroughText(String text) {
         SpannableString s = new SpannableString(text);
         s.setSpan(new StrikethroughSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

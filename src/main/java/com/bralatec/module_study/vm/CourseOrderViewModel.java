@@ -1,19 +1,25 @@
 package com.bralatec.module_study.vm;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.bralatec.lib_base.bean.member.VipCardEntity;
 import com.bralatec.lib_base.bean.payment.CouponEntity;
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity;
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity;
 import com.bralatec.lib_base.bean.study.CourseEntity;
+import com.bralatec.lib_base.bean.common.Tuple5;
 import com.bralatec.lib_base.bean.study.OrderDetailEntity;
+import com.bralatec.lib_base.bean.study.OrderPrepareEntity;
+import com.bralatec.lib_base.vm.ArgsWrapper;
 import com.bralatec.lib_base.bean.study.SimpleCourseOrderCalEntity;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.net.error.ExceptionHandel;
 import com.bralatec.lib_base.vm.BaseRequestViewModel;
 import com.rxjava.rxlife.RxLife;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -175,6 +181,24 @@ public class CourseOrderViewModel extends BaseRequestViewModel {
         getModel().getCourseOrders()
                 .to(RxLife.toMain(this))
                 .subscribe(myOrders::setValue, e -> myOrdersFail.setValue(error(e).getMessage()));
+    }
+
+    public void prepareCoursesOrder(String courseId, int source, boolean showLoading, LifecycleOwner owner,
+                                    Observer<Tuple5<String, Boolean, ArgsWrapper<List<String>>, OrderPrepareEntity, BusinessErrorException>> callback) {
+        prepareCoursesOrder(Collections.singletonList(courseId), source, showLoading, owner, callback);
+    }
+
+    /**
+     * Prepares an order of the courses and answers the owner's callback (a later call replaces it).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void prepareCoursesOrder(List<String> courseIds, int source, boolean showLoading, LifecycleOwner owner,
+                                    Observer<Tuple5<String, Boolean, ArgsWrapper<List<String>>, OrderPrepareEntity, BusinessErrorException>> callback) {
+        String tag = "tag_prepare_courses_order";
+        removeObservers(tag, owner);
+        observe(tag, owner, (Observer) callback);
+        requestOrLoadData(getModel().prepareCourseOrder(courseIds), showLoading, tag, 0, new ArgsWrapper<>(courseIds),
+                true, false, null, true, null);
     }
 
     private static BusinessErrorException showError(Throwable e) {

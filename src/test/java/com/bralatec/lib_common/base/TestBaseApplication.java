@@ -23,7 +23,7 @@ import java.util.HashSet;
  * attachBaseContext and onCreate, as the device's ActivityThread does; Robolectric leaves that out.
  * Each test is a new process on a device, but Robolectric keeps library statics across tests, so
  * the ones a new process would not have (androidx.startup's and ARouter's init state, the
- * services cache, the click guard's last click times, FileProvider's roots, the event bus's
+ * services cache, the click guards' last click times and global debouncing, FileProvider's roots, the event bus's
  * channels with the observers of earlier tests' screens) are cleared first. The device is on a
  * network, as a phone running the app would be.
  */
@@ -56,6 +56,7 @@ public class TestBaseApplication extends BaseApplication {
             setStatic(androidx.startup.AppInitializer.class, "sInstance", null);
             setStatic(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
             setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            setStatic(Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener"), "mEnabled", true);
             java.lang.reflect.Field services = com.bralatec.lib_base.base.ServiceLoaders.class.getDeclaredField("SERVICES");
             services.setAccessible(true);
             ((java.util.Map<?, ?>) services.get(null)).clear();

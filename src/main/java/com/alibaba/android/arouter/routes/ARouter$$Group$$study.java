@@ -13,11 +13,13 @@ import com.bralatec.module_study.activity.word.WordStudyHomeActivityV3;
 import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
 import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
 import com.bralatec.module_study.activity.course.CourseCartActivity;
-import com.bralatec.module_study.activity.course.StudyingActivity;
 import com.bralatec.module_study.fragment.StudyMeFragmentV3;
 import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
+import com.bralatec.module_study.activity.course.StudyingActivity;
+import com.bralatec.module_study.activity.course.DailyWelfareActivity;
+import com.bralatec.module_study.activity.quick.QuickStudyPreOrderActivity;
 import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
 import com.bralatec.module_study.activity.order.OrderDetailActivity;
 import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
@@ -56,5 +58,8 @@ public class ARouter$$Group$$study implements IRouteGroup {
     // The study tab (tab 3 of the main screen) and the courses being studied (job 57).
     atlas.put("/study/home-frag", RouteMeta.build(RouteType.FRAGMENT, StudyMeFragmentV3.class, "/study/home-frag", "study", null, -1, -2147483648));
     atlas.put("/study/studying", RouteMeta.build(RouteType.ACTIVITY, StudyingActivity.class, "/study/studying", "study", null, -1, -2147483648));
+    // Daily welfare courses (job 48), quick-study order (job 49).
+    atlas.put("/study/daily-welfare", RouteMeta.build(RouteType.ACTIVITY, DailyWelfareActivity.class, "/study/daily-welfare", "study", null, -1, -2147483648));
+    atlas.put("/study/quick-study", RouteMeta.build(RouteType.ACTIVITY, QuickStudyPreOrderActivity.class, "/study/quick-study", "study", new HashMap<String, Integer>() {{put("arg_int_1", 3); put("arg_page_id", 8); }}, -1, -2147483648));
   }
 }

@@ -7,4 +7,6 @@ import com.bralatec.lib_base.bean.base.BaseEntity;
  */
 public class CourseCommentEntity extends BaseEntity {
     public String content;
+    public String userName;
+    public String avatar;
 }

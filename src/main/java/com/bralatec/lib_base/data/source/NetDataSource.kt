@@ -105,6 +105,14 @@ import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
 import com.bralatec.lib_base.bean.study.TeacherPlanEntity
 import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
+import com.bralatec.lib_base.bean.study.CategoryCourseEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.BenefitEntity
+import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
+import com.bralatec.lib_base.bean.payment.UserWalletEntity
+import com.bralatec.lib_base.bean.oral.OralCampLabelEntity
+import com.bralatec.lib_base.bean.oral.OralCampCourseEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -539,4 +547,23 @@ interface NetDataSource {
     fun getChallengeRulesAndPoster(): Observable<ChallengeRulesAndPosterEntity>
 
     fun getCourseDetail(courseId: String): Observable<CourseEntity>
+
+    // categories, welfare, oral camp and quick study
+    fun getCourseCategoryList(page: Int, size: Int): Observable<List<CommonCategoryEntityV2>>
+
+    fun getCategoryCoursePage(categoryId: String, page: Int, size: Int): Observable<CourseListEntity>
+
+    fun getGroupedCategoryCourses(categoryId: String): Observable<List<CategoryCourseEntity>>
+
+    fun getMajorCourses(): Observable<List<CategoryCourseEntity>>
+
+    fun getWelfareCourses(page: Int, size: Int): Observable<BenefitEntity>
+
+    fun getOralCampLabels(): Observable<List<OralCampLabelEntity>>
+
+    fun getOralCampCourses(labelId: String): Observable<List<OralCampCourseEntity>>
+
+    fun getQuickStudyCourses(studyTargetId: String): Observable<QuickStudyCourseEntity.Wrapper>
+
+    fun getUserWallet(): Observable<UserWalletEntity>
 }

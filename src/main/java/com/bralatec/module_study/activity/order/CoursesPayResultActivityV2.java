@@ -8,6 +8,7 @@ import com.bralatec.lib_base.bean.study.OrderDetailEntity;
 import com.bralatec.module_study.vm.MyCoursesModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The payment result: paid (recommended courses and the course group to join) or not paid. The
@@ -16,12 +17,12 @@ import java.util.ArrayList;
 public class CoursesPayResultActivityV2 extends CoursesPayResultActivity {
 
     public static Intent getLaunchIntentForPaymentSuccess(Context context, String orderId, OrderDetailEntity order,
-                                                          ArrayList<String> courseIds) {
+                                                          List<String> courseIds) {
         Bundle bundle = new Bundle();
         bundle.putInt("arg_action", SHOW_UI_ACTION_DETAIL_ORDER_S);
         bundle.putString("arg_id", orderId);
         bundle.putSerializable("arg_entity", order);
-        bundle.putStringArrayList("arg_ids", courseIds);
+        bundle.putStringArrayList("arg_ids", new ArrayList<>(courseIds));
         return new Intent(context, CoursesPayResultActivityV2.class).putExtras(bundle);
     }
 

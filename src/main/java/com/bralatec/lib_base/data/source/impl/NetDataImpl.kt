@@ -113,6 +113,14 @@ import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
 import com.bralatec.lib_base.bean.study.TeacherPlanEntity
 import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
+import com.bralatec.lib_base.bean.study.CategoryCourseEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.BenefitEntity
+import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
+import com.bralatec.lib_base.bean.payment.UserWalletEntity
+import com.bralatec.lib_base.bean.oral.OralCampLabelEntity
+import com.bralatec.lib_base.bean.oral.OralCampCourseEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -909,6 +917,36 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getMyStudyingCourses(page: Int, size: Int): Observable<List<CourseEntity>> =
         get("api/course/studying").add("page", page).add("size", size).asParser(object : ResponseParser<List<CourseEntity>>() {})
+    override fun getCourseCategoryList(page: Int, size: Int): Observable<List<CommonCategoryEntityV2>> =
+        get("api/course/categories").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonCategoryEntityV2>>() {})
+
+    override fun getCategoryCoursePage(categoryId: String, page: Int, size: Int): Observable<CourseListEntity> =
+        get("api/course/category/course-page").add("categoryId", categoryId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<CourseListEntity>() {})
+
+    override fun getGroupedCategoryCourses(categoryId: String): Observable<List<CategoryCourseEntity>> =
+        get("api/course/category/grouped-courses").add("categoryId", categoryId)
+            .asParser(object : ResponseParser<List<CategoryCourseEntity>>() {})
+
+    override fun getMajorCourses(): Observable<List<CategoryCourseEntity>> =
+        get("api/course/major").asParser(object : ResponseParser<List<CategoryCourseEntity>>() {})
+
+    override fun getWelfareCourses(page: Int, size: Int): Observable<BenefitEntity> =
+        get("api/course/welfare").add("page", page).add("size", size).asParser(object : ResponseParser<BenefitEntity>() {})
+
+    override fun getOralCampLabels(): Observable<List<OralCampLabelEntity>> =
+        get("api/oral-camp/labels").asParser(object : ResponseParser<List<OralCampLabelEntity>>() {})
+
+    override fun getOralCampCourses(labelId: String): Observable<List<OralCampCourseEntity>> =
+        get("api/oral-camp/courses").add("labelId", labelId).asParser(object : ResponseParser<List<OralCampCourseEntity>>() {})
+
+    override fun getQuickStudyCourses(studyTargetId: String): Observable<QuickStudyCourseEntity.Wrapper> =
+        get("api/course/quick-study").add("studyTargetId", studyTargetId)
+            .asParser(object : ResponseParser<QuickStudyCourseEntity.Wrapper>() {})
+
+    override fun getUserWallet(): Observable<UserWalletEntity> =
+        get("api/wallet").asParser(object : ResponseParser<UserWalletEntity>() {})
 
     override fun getHistoryCourses(page: Int, size: Int): Observable<List<CourseEntity>> =
         get("api/course/history").add("page", page).add("size", size).asParser(object : ResponseParser<List<CourseEntity>>() {})

@@ -119,7 +119,7 @@ class QuickStudyOrderAdapter :
      * Collects the ids of unbought course rows in list order. It returns an empty list, never
      * null, when nothing matches.
      */
-    fun getUnBuyCourseIds(): ArrayList<String>? {
+    fun getUnBuyCourseIds(): ArrayList<String> {
         val list = ArrayList<String>()
         for (entity in data) {
             if (entity.itemType == 2) {

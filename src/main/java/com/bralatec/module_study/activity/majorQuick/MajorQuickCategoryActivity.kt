@@ -103,7 +103,7 @@ class MajorQuickCategoryActivity :
     override fun initViewObservable() {
         // Courses are populated before the empty check, so an empty list still initializes the
         // linkage view with no items.
-        getViewModel().majorCourseSuccessNotifier.observe(this, Observer {
+        viewModel.majorCourseSuccessNotifier.observe(this, Observer {
             populateCourses(it)
             if (it.isEmpty()) {
                 showPageEmpty("")
@@ -112,7 +112,7 @@ class MajorQuickCategoryActivity :
             }
         })
 
-        getViewModel().majorCourseErrorNotifier.observe(this, Observer {
+        viewModel.majorCourseErrorNotifier.observe(this, Observer {
             // Retry switches back to the loading state before requesting again.
             showPageError("") {
                 showPageLoading(null)
@@ -123,7 +123,7 @@ class MajorQuickCategoryActivity :
     }
 
     private fun loadData() {
-        getViewModel().getMajorCourses()
+        viewModel.getMajorCourses()
     }
 
     private fun populateCourses(all: List<CategoryCourseEntity>) {

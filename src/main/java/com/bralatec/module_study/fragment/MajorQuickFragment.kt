@@ -59,7 +59,7 @@ class MajorQuickFragment : BaseStateFragment<StudyFragmentMajorQuickBinding, Cou
         }
 
         // A finished order payment can change these courses, so the list is reloaded.
-        LiveEventBus.get("order_payment_finish").observe(this) {
+        LiveEventBus.get<Any>("order_payment_finish").observe(this) {
             loadData()
         }
     }

@@ -169,7 +169,7 @@ class QuickCustomizationActivity :
         StudyStaticsHelper.trackSelfEnglishLevelTestFinish(1)
 
         // When this is null, nothing opens and the user is asked to choose a level.
-        val levelEntity = mAdapter.selected
+        val levelEntity = mAdapter.getSelected()
 
         if (levelEntity != null) {
 

@@ -39,7 +39,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
 
         // After a payment the cached list may show the wrong bought state, so it is dropped. It is
         // reloaded at once only while resumed; otherwise onResume reloads it.
-        LiveEventBus.get("order_payment_finish").observe(this, Observer<Any> {
+        LiveEventBus.get<Any>("order_payment_finish").observe(this, Observer<Any> {
             removeCacheTargetCourses()
             if (isResumed) {
                 loadTargetCourses(true)
@@ -49,7 +49,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
         })
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -58,7 +58,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
         super.onViewCreated(view, savedInstanceState)
         // A recreated view reuses the cached list without a network call. Setting dataPopulated
         // stops lazyData from loading it again.
-        val data = getViewModel().getCoursesForLabel(labelId!!)
+        val data = viewModel.getCoursesForLabel(labelId!!)
         if (data != null) {
             showPageContent()
             populateCourses(data)
@@ -89,7 +89,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
         // Stops an in-flight load for this label whose result would target a view that no longer
         // exists. dataPopulated is reset because fields outlive the view and the next view starts
         // empty.
-        getViewModel().cancelLoadCoursesForLabel(labelId!!)
+        viewModel.cancelLoadCoursesForLabel(labelId!!)
         dataPopulated = false
         super.onDestroyView()
     }
@@ -105,7 +105,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
         if (course.isBought()) {
             RouterStudy.navigateCourseDetailPage(course.id!!, 51, false)
         } else {
-            getViewModel().prepareCoursesOrder(course.id!!, 51, true, this,
+            viewModel.prepareCoursesOrder(course.id!!, 51, true, this,
                 Observer { result: Tuple5<String, Boolean, ArgsWrapper<List<String>>, OrderPrepareEntity, BusinessErrorException>?  ->
                     if (result!!.second) {
                         RouterStudy.navigateOrderPreparePage(
@@ -120,7 +120,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
     }
 
     private fun removeCacheTargetCourses() {
-        getViewModel().clearCoursesForLabel(labelId!!)
+        viewModel.clearCoursesForLabel(labelId!!)
     }
 
     /**
@@ -132,7 +132,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
             if (dataPopulated) {
                 return
             } else {
-                val data = getViewModel().getCoursesForLabel(labelId!!)
+                val data = viewModel.getCoursesForLabel(labelId!!)
                 if (data != null) {
                     showPageContent()
                     populateCourses(data)
@@ -142,7 +142,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
         }
 
         showPageLoading(null)
-        getViewModel().loadCoursesForLabelV2(false, true, labelId!!, this,
+        viewModel.loadCoursesForLabelV2(false, true, labelId!!, this,
             Observer { result ->
                 if (result!!.second) {
                     showPageContent()

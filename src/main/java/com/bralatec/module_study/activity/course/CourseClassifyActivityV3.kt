@@ -253,7 +253,7 @@ class CourseClassifyActivityV3 : BaseStateActivity<StudyActivityCourseClassifyV3
     private var mCurrentDisplayingCourses: List<CategoryCourseEntity>? = null
 
     private fun populateLinkageData(all: List<CategoryCourseEntity>) {
-        val linkageRecyclerView: LinkageRecyclerView<CourseGroupedItem.ItemInfo> = binding.linkageRecyclerView
+        val linkageRecyclerView = binding.linkageRecyclerView as LinkageRecyclerView<CourseGroupedItem.ItemInfo>
         val configSecondary = MuchLinkageSecondaryAdapterConfig()
         configSecondary.setContext(activity!!)
         val configPrimary = MuchLinkagePrimaryAdapterConfig(linkageRecyclerView)

@@ -54,7 +54,7 @@ class OralCampActivity31 : BaseStateActivity<ActivityOralCamp3Binding, OralCampV
         courseStatusLoadServiceProvider = CourseStatusLoadServiceProvider(courseStatusLoadService)
         // After a payment completes, courses for the selected label are reloaded; before any label
         // is selected, the event is ignored.
-        LiveEventBus.get("order_payment_finish").observe(this) {
+        LiveEventBus.get<Any>("order_payment_finish").observe(this) {
             val label = currentLabel
             if (label != null) {
                 loadTargetCourses(label)
@@ -138,7 +138,7 @@ class OralCampActivity31 : BaseStateActivity<ActivityOralCamp3Binding, OralCampV
 
             binding.rvCampCourses.layoutManager = FixedLinearLayoutManager(this)
             binding.rvCampCourses.adapter = CampCourseListAdapter().apply {
-                setCallback(object : CampCourseListAdapter.Callback {
+                callback = object : CampCourseListAdapter.Callback {
 
                     override fun onCourseClick(pos: Int, course: OralCampCourseEntity) {
                         RouterStudy.navigateCourseDetailPage(course.id, 51, false);
@@ -151,7 +151,7 @@ class OralCampActivity31 : BaseStateActivity<ActivityOralCamp3Binding, OralCampV
                     override fun onBuyCourseClick(pos: Int, course: OralCampCourseEntity) {
                         handleCourseBuyClick(course)
                     }
-                })
+                }
             }
         }
 

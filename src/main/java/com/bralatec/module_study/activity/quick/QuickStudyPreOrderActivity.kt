@@ -192,7 +192,7 @@ class QuickStudyPreOrderActivity : BaseStateActivity<StudyActivityQuickStudyPreO
     }
 
     private fun loadData() {
-        getUser()
+        loadUser()
         getWallet()
         loadVipCard()
     }
@@ -514,7 +514,7 @@ class QuickStudyPreOrderActivity : BaseStateActivity<StudyActivityQuickStudyPreO
         private val TAG: String = QuickStudyPreOrderActivity::class.java.simpleName
     }
 
-    private fun getUser() {
+    private fun loadUser() {
         viewModel.loadMyProfile(false, true, false)
     }
 
@@ -675,10 +675,10 @@ class QuickStudyPreOrderActivity : BaseStateActivity<StudyActivityQuickStudyPreO
             binding.layoutOrderDetailed.tvIntegration.text = "" + 0
             mIsHaveIntegrationButCanNotUse = true
 
-            binding.layoutOrderDetailed.tvCoursePrice.text = SpanUtil.getAbsoluteSizeText("¥" + vipCardEntity!!.buyingPrice.format(), 10, 0, 1)
+            binding.layoutOrderDetailed.tvCoursePrice.text = SpanUtil.getAbsoluteSizeText("¥" + vipCardEntity!!.getBuyingPrice().format(), 10, 0, 1)
 
-            binding.layoutOrderDetailed.tvTotalPrice.text = SpanUtil.getAbsoluteSizeText("¥" + vipCardEntity.buyingPrice.format(), 10, 0, 1)
-            binding.tvPrice.text = SpanUtil.getAbsoluteSizeText("¥" + vipCardEntity.buyingPrice.format(), 10, 0, 1)
+            binding.layoutOrderDetailed.tvTotalPrice.text = SpanUtil.getAbsoluteSizeText("¥" + vipCardEntity.getBuyingPrice().format(), 10, 0, 1)
+            binding.tvPrice.text = SpanUtil.getAbsoluteSizeText("¥" + vipCardEntity.getBuyingPrice().format(), 10, 0, 1)
             binding.tvOriginalPrice.text = SpanUtil.getStrikethroughText(
                     "原价:" +
                             (vipCardEntity.originalPrice).format() + "元"
@@ -1181,8 +1181,7 @@ class QuickStudyPreOrderActivity : BaseStateActivity<StudyActivityQuickStudyPreO
     }
 
     private fun refreshAndNotifyUserVip() {
-        UserManager.getInstance().fetchUser(UserManager.UserProfileLoaderListener {
-        }, 3000)
+        UserManager.getInstance().fetchUser(3000)
     }
 
     private fun postRechargeOrder(payChannel: Int) {

@@ -1,0 +1,193 @@
+package com.bralatec.module_study.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.data.DataRepository;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.lib_base.route.RouteCenter;
+import com.bralatec.lib_common.ui.PaymentPickerPopupFragmentV2;
+import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.module_study.R;
+import com.bralatec.module_study.activity.camp.OralCampActivity3;
+import com.bralatec.module_study.activity.camp.OralCampWebActivity;
+import com.bralatec.module_study.activity.majorQuick.MajorQuickCategoryActivityV2;
+import com.bralatec.module_study.activity.quick.QuickStudyPreOrderActivity;
+import com.bralatec.module_study.fragment.MajorQuickFragment;
+import com.bralatec.module_study.fragment.SimpleStudyTargetFragment;
+import com.kunminx.linkage.LinkageRecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.backend.BackendServer;
+
+/**
+ * Jobs 39-41 and 47-49: course categories, major/quick courses, my studying courses, the oral
+ * training camp, daily welfare courses and the quick-study order. Sara (13800000005) bought c1 and
+ * c2, looked at c3 and c4 and studies for target 11; Lily (13800000001) bought nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseCatalogTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static void logIn(String mobile) {
+        Utils.init(RuntimeEnvironment.getApplication());
+        TokenProvider.getTokenProvider().clearAll();
+        DataRepository repository = Injection.INSTANCE.getDataRepository();
+        repository.sendVerifyCode(mobile).blockingFirst();
+        repository.loginByVerifyCode(mobile, server.latestCode(mobile)).blockingFirst();
+    }
+
+    /** Waits, a frame at a time, for a view showing the text. */
+    private static void awaitText(Activity page, String text) {
+        AppDriver.idleUntil(text, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return AppDriver.findText(page, text) != null;
+        });
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void awaitItems(RecyclerView list, int count) {
+        AppDriver.idleUntil(count + " items", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    }
+
+    /** The grouped course list's group titles and rows (headers included). */
+    private static void awaitLinkage(FragmentActivity page, int groups, int rows) {
+        LinkageRecyclerView<?> linkage = page.findViewById(R.id.linkageRecyclerView);
+        AppDriver.idleUntil("the grouped courses", () -> linkage.getRvSecondary().getAdapter() != null
+                && linkage.getRvPrimary().getAdapter().getItemCount() == groups
+                && linkage.getRvSecondary().getAdapter().getItemCount() == rows);
+    }
+
+    @Test
+    public void categoriesShowTheChosenCategorysCoursesBySubCategory() throws Exception {
+        logIn("13800000001");
+        CourseClassifyActivityV4 page = AppDriver.launch(CourseClassifyActivity.Companion.getLaunchIntent(
+                RuntimeEnvironment.getApplication(), null, 0, -1));
+        awaitLinkage(page, 2, 4);
+        LinkageRecyclerView<?> linkage = page.findViewById(R.id.linkageRecyclerView);
+        assertEquals("电话沟通", text(AppDriver.item(linkage.getRvSecondary(), 3), R.id.tvName));
+        View lifeTab = AppDriver.findText(page, "生活英语");
+        AppDriver.tap(lifeTab);
+        awaitText(page, "餐饮");
+        assertEquals("餐饮", text(AppDriver.item(linkage.getRvPrimary(), 0), R.id.tv_group));
+        assertEquals("机场英语", text(AppDriver.item(linkage.getRvSecondary(), 3), R.id.tvName));
+    }
+
+    @Test
+    public void majorCoursesOpenTheirCategoryPage() throws Exception {
+        logIn("13800000005");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MajorQuickFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.rvClassify);
+        awaitItems(list, 2);
+        RecyclerView courses = AppDriver.item(list, 0).findViewById(R.id.rvCourse);
+        assertEquals("日常问候", text(AppDriver.item(courses, 0), R.id.tvName));
+        assertTrue(AppDriver.item(courses, 0).findViewById(R.id.studyProgress).isShown());
+        list.scrollToPosition(1);
+        AppDriver.tap(AppDriver.item(list, 1).findViewById(R.id.btnMore));
+        MajorQuickCategoryActivityV2 page = AppDriver.launch(AppDriver.awaitStartedActivity());
+        awaitLinkage(page, 2, 6);
+        LinkageRecyclerView<?> linkage = page.findViewById(R.id.linkageRecyclerView);
+        assertEquals("旅行英语", text(AppDriver.item(linkage.getRvPrimary(), 1), R.id.tv_group));
+    }
+
+    @Test
+    public void studyingPageShowsBoughtCoursesTheTargetPlanAndHistory() throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, "13800000002");
+        AppDriver.openTab(main, 3);
+        AppDriver.idleUntil("the study tab", () -> main.findViewById(R.id.clStudying) != null && main.findViewById(R.id.clStudying).isShown());
+        View studying = main.findViewById(R.id.clStudying);
+        assertTrue(studying.getHeight() > 0);
+        AppDriver.tap(studying);
+        StudyingActivity page = AppDriver.launch(AppDriver.awaitStartedActivity());
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        awaitText(page, "点餐用语");
+        pager.setCurrentItem(1, false);
+        awaitText(page, "日常口语三阶段计划");
+        pager.setCurrentItem(2, false);
+        awaitText(page, "电话沟通");
+    }
+
+    @Test
+    public void campCoursesWithCommentsAreBoughtThroughAnOrder() throws Exception {
+        logIn("13800000001");
+        OralCampActivity3 camp = AppDriver.launch(OralCampActivity3.getLaunchIntent(RuntimeEnvironment.getApplication(), 0));
+        awaitText(camp, "老师讲得很清楚");
+        assertNotNull(AppDriver.findText(camp, "电话沟通"));
+        AppDriver.tap(camp.findViewById(R.id.tvActionBuyCourse));
+        Intent prepare = AppDriver.awaitStartedActivity();
+        assertEquals("com.bralatec.module_study.activity.order.OrderPrepareActivityV2", prepare.getComponent().getClassName());
+
+        OralCampWebActivity web = AppDriver.launch(OralCampWebActivity.getLaunchIntent(RuntimeEnvironment.getApplication()));
+        WebView webView = web.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("oralCamp"));
+    }
+
+    @Test
+    public void welfareCoursesAreFreeWithTheWelfareCoupon() throws Exception {
+        logIn("13800000001");
+        RouteCenter.navigate("/study/daily-welfare");
+        DailyWelfareActivity page = AppDriver.launch(AppDriver.awaitStartedActivity());
+        RecyclerView list = page.findViewById(R.id.rvCourse);
+        awaitItems(list, 2);
+        assertEquals("免费领取", text(AppDriver.item(list, 1), R.id.tvPrice));
+        assertTrue(page.findViewById(R.id.flCoupon).isShown());
+    }
+
+    @Test
+    public void quickStudyOrdersTheTargetsCoursesNotBought() throws Exception {
+        logIn("13800000005");
+        RouteCenter.navigate("/study/quick-study");
+        QuickStudyPreOrderActivity page = AppDriver.launch(AppDriver.awaitStartedActivity());
+        AppDriver.idleUntil("the order", () -> page.getMOrderPrepareEntity() != null);
+        assertEquals(1, page.getMCourseEntityList().size());
+        assertEquals("c3", page.getMCourseEntityList().get(0).getId());
+        assertNotNull(AppDriver.findText(page, "已报名"));
+        View pay = page.findViewById(R.id.btnPay);
+        AppDriver.tap(pay);
+        assertEquals(null, AppDriver.findFragment(page, PaymentPickerPopupFragmentV2.class));
+        AppDriver.tap(page.findViewById(R.id.cbAgree));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        AppDriver.tap(pay);
+        AppDriver.idleUntil("the payment picker (no coins)", () -> AppDriver.findFragment(page, PaymentPickerPopupFragmentV2.class) != null);
+    }
+}
