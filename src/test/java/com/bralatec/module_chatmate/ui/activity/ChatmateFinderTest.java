@@ -1,6 +1,7 @@
 package com.bralatec.module_chatmate.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,7 +136,9 @@ public class ChatmateFinderTest {
         assertEquals("Sara", topName(finder));
 
         View top = topCard(finder);
-        AppDriver.tap(top.findViewById(R.id.chatmateLinVoice));
+        View voice = top.findViewById(R.id.chatmateLinVoice);
+        assertTrue(voice.isShown() && voice.getWidth() > 0);
+        voice.performClick(); // the label is read before the player's callbacks run: a short clip may end at once
         assertEquals("暂停播放", ((TextView) top.findViewById(R.id.tvPlayStatus)).getText().toString());
         AudioWaveView wave = top.findViewById(R.id.voiceLine);
         AppDriver.idleUntil("the voice to play", () -> !wave.getRecList().isEmpty());
