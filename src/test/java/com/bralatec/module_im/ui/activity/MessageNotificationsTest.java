@@ -138,10 +138,14 @@ public class MessageNotificationsTest {
         return null;
     }
 
+    /** The index-th row as the screen lays it out, or null while it does not show. */
     private static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return index < list.getChildCount() ? list.getChildAt(index) : null;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
+        return holder == null || holder.itemView.getWidth() == 0 ? null : holder.itemView;
+    }
+
+    private static void tap(View view) {
+        com.bralatec.flo_app.AppDriver.tap(view);
     }
 
     private static String text(View row, int id) {
@@ -202,11 +206,11 @@ public class MessageNotificationsTest {
         assertEquals("回关", text(row(list, 0), R.id.im_visit_follow_btn));
         assertEquals("Tom", text(row(list, 1), R.id.im_visit_username));
 
-        row(list, 0).findViewById(R.id.im_visit_follow_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.im_visit_follow_btn));
         waitFor(() -> "Hi".equals(text(row(list, 0), R.id.im_visit_follow_btn)));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FollowedDialog));
 
-        row(list, 1).findViewById(R.id.im_visit_follow_btn).performClick();
+        tap(row(list, 1).findViewById(R.id.im_visit_follow_btn));
         waitFor(() -> "Hi".equals(text(row(list, 1), R.id.im_visit_follow_btn)));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowedDialog));
     }
@@ -222,7 +226,7 @@ public class MessageNotificationsTest {
         assertEquals("Great tips, thanks!", text(row(list, 0), R.id.im_comment_two));
         assertEquals("该视频已被删除", text(row(list, 1), R.id.tvDeleted));
 
-        row(list, 0).findViewById(R.id.im_comment_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.im_comment_btn));
         shadowOf(Looper.getMainLooper()).idle();
         InputDialog input = (InputDialog) activity.getSupportFragmentManager().findFragmentByTag("InputDialog");
         assertEquals("回复 Tom", input.getEditText().getHint().toString());
@@ -230,11 +234,11 @@ public class MessageNotificationsTest {
         assertTrue(clickText(input.requireView(), "发送"));
         waitFor(() -> "回复成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        row(list, 0).findViewById(R.id.im_comment_dianzan).performClick();
+        tap(row(list, 0).findViewById(R.id.im_comment_dianzan));
         waitFor(() -> ((UserCommentMessageEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).isLike());
         assertTrue(repository.messageComment(1, 10).blockingFirst().get(0).isLike());
 
-        row(list, 1).findViewById(R.id.im_comment_menu).performClick();
+        tap(row(list, 1).findViewById(R.id.im_comment_menu));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirmDialog");
         confirm.requireView().findViewById(R.id.llConfirm).performClick();
