@@ -63,7 +63,7 @@ public class BackendServer {
     final List<JsonObject> groupNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Extension> extensions = new ArrayList<>();
     final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject promotions;
     private final Set<String> promotionsTaken = ConcurrentHashMap.newKeySet();
@@ -329,6 +329,8 @@ public class BackendServer {
                 return ok(newsPage(p));
             case "/api/news/detail":
                 return ok(newsItem(need(p, "id")));
+            case "/api/news/view":
+                return ok(viewNews(need(p, "id")));
             case "/api/dict/language-levels":
                 return ok(languageLevels);
             case "/api/dict/study-targets":
@@ -854,6 +856,17 @@ public class BackendServer {
         if (n == null || n.get("status").getAsInt() != 1) {
             throw new ApiError(NOT_FOUND, "文章不存在或已删除");
         }
+        return n;
+    }
+
+    /** One more view of an article (its statistic's viewCount). */
+    private JsonObject viewNews(String id) {
+        JsonObject n = newsItem(id);
+        if (!n.has("articleStatistic")) {
+            n.add("articleStatistic", new JsonObject());
+        }
+        JsonObject stat = n.getAsJsonObject("articleStatistic");
+        stat.addProperty("viewCount", (stat.has("viewCount") ? stat.get("viewCount").getAsInt() : 0) + 1);
         return n;
     }
 

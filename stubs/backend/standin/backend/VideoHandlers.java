@@ -344,6 +344,9 @@ final class VideoHandlers implements BackendServer.Extension {
                 source = o;
             }
         }
+        if (server.news.containsKey(mediaId)) {
+            source = server.news.get(mediaId);
+        }
         JsonObject out = new JsonObject();
         out.add("keyWords", source != null && source.has("keyWords") ? source.get("keyWords") : new JsonArray());
         out.add("keyPhrases", source != null && source.has("keyPhrases") ? source.get("keyPhrases") : new JsonArray());

@@ -34,6 +34,7 @@ public class DataBinderMapperStudyHome extends DataBinderMapper {
         add(R.layout.study_activity_studying, "layout/study_activity_studying_0", com.bralatec.module_study.databinding.StudyActivityStudyingBindingImpl::new);
         add(R.layout.study_fragment_my_studying, "layout/study_fragment_my_studying_0", com.bralatec.module_study.databinding.StudyFragmentMyStudyingBindingImpl::new);
         add(R.layout.study_fragment_simple_study_target, "layout/study_fragment_simple_study_target_0", com.bralatec.module_study.databinding.StudyFragmentSimpleStudyTargetBindingImpl::new);
+        add(R.layout.study_activity_news_details, "layout/study_activity_news_details_0", com.bralatec.module_study.databinding.StudyActivityNewsDetailsBindingImpl::new);
         // BINDINGS_STUDY_HOME
     }
 

@@ -1,8 +1,13 @@
 package com.bralatec.lib_common.common
 
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.bralatec.lib_base.base.Injection
+import com.bralatec.lib_base.bean.study.MediasWordEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
 import com.bralatec.lib_base.event.business.MediaKeyWordsEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -41,5 +46,17 @@ object WordMarkHelper {
     @JvmStatic
     fun observeKeyWordsChanged(owner: LifecycleOwner, observer: Observer<MediaKeyWordsEvent>) {
         LiveEventBus.get(EVENT_MEDIA_KEY_WORDS, MediaKeyWordsEvent::class.java).observeSticky(owner, observer)
+    }
+
+    /** The text with each whole-word use of a key word (any case) in the mark colour. */
+    @JvmStatic
+    fun markWords(text: String, words: List<MediasWordEntity>?): CharSequence {
+        val marked = SpannableString(text)
+        words?.mapNotNull { it.name?.takeIf { name -> name.isNotBlank() } }?.forEach { word ->
+            Regex("\\b" + Regex.escape(word) + "\\b", RegexOption.IGNORE_CASE).findAll(text).forEach {
+                marked.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF7385")), it.range.first, it.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        return marked
     }
 }

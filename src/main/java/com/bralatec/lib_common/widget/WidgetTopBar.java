@@ -75,6 +75,9 @@ public class WidgetTopBar extends FrameLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WidgetTopBar);
             centerTitleView.setText(a.getString(R.styleable.WidgetTopBar_topBarTitle));
+            if (a.hasValue(R.styleable.WidgetTopBar_topBarRightImage)) {
+                setRightImageViewResource(a.getResourceId(R.styleable.WidgetTopBar_topBarRightImage, 0));
+            }
             a.recycle();
         }
         leftImageView.setOnClickListener(v -> {

@@ -23,6 +23,9 @@ import com.bralatec.module_study.activity.course.StudyingActivity;
 import com.bralatec.module_study.fragment.StudyMeFragmentV3;
 import com.bralatec.module_study.activity.studyPlan.MyStudyTargetActivityV4;
 import com.bralatec.module_study.activity.studyPlan.StudyPlanWebActivity;
+import com.bralatec.module_study.activity.news.NewsDetailsActivity;
+import com.bralatec.module_study.activity.news.NewsListActivity;
+import com.bralatec.module_study.dialog.WordDialogFragment;
 import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
@@ -75,5 +78,9 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/target", RouteMeta.build(RouteType.ACTIVITY, MyStudyTargetActivityV4.class, "/study/target", "study", new HashMap<String, Integer>() {{put("target_id", 8); put("arg_action", 3); }}, -1, -2147483648));
     // The study plan H5 page of a study target (job 59).
     atlas.put("/study/study-plan", RouteMeta.build(RouteType.ACTIVITY, StudyPlanWebActivity.class, "/study/study-plan", "study", new HashMap<String, Integer>() {{put("target_id", 8); put("arg_action", 3); }}, -1, -2147483648));
+    // Articles: the list, an article, the dialog of a word tapped in it (job 61).
+    atlas.put("/study/news-list", RouteMeta.build(RouteType.ACTIVITY, NewsListActivity.class, "/study/news-list", "study", null, -1, -2147483648));
+    atlas.put("/study/news-details", RouteMeta.build(RouteType.ACTIVITY, NewsDetailsActivity.class, "/study/news-details", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
+    atlas.put("/study/word-dialog_v2", RouteMeta.build(RouteType.FRAGMENT, WordDialogFragment.class, "/study/word-dialog_v2", "study", new HashMap<String, Integer>() {{put("key_word", 8); }}, -1, -2147483648));
   }
 }

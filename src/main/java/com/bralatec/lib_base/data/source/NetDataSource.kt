@@ -183,6 +183,8 @@ interface NetDataSource {
 
     fun getNewsDetail(newsId: String): Observable<NewsDetailEntity>
 
+    fun addNewsViewCount(newsId: String): Observable<String>
+
     fun deleteNews(newsId: String): Observable<NewsDetailEntity>
 
     fun getHomeLabels(page: Int, size: Int, keyword: String?): Observable<List<SearchLabelEntity>>

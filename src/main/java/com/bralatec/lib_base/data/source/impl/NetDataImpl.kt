@@ -284,6 +284,9 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getNewsDetail(newsId: String): Observable<NewsDetailEntity> =
         get("api/news/detail").add("id", newsId).asParser(NetDataImplGetNewsDetailResponseParser())
 
+    override fun addNewsViewCount(newsId: String): Observable<String> =
+        post("api/news/view").add("id", newsId).asParser(object : ResponseParser<String>() {})
+
     override fun deleteNews(newsId: String): Observable<NewsDetailEntity> =
         post("api/news/delete").add("id", newsId).asParser(NetDataImplDeleteNewsResponseParser())
 

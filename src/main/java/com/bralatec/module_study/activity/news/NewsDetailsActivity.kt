@@ -71,7 +71,7 @@ class NewsDetailsActivity :
                 )
             }
         }
-        binding.llTranslate.setOnClickListener { v -> setShowCn(!mAdapter.getShowCn()) }
+        binding.llTranslate.setOnClickListener { v -> setShowCn(!mAdapter.showCn) }
         binding.llKeyWords.setOnClickListener { v ->
             if (AntiShakeHelper.newInstance().checkIfTooFast()) {
                 return@setOnClickListener
@@ -87,7 +87,7 @@ class NewsDetailsActivity :
     override fun initViewObservable() {
         WordMarkHelper.observeKeyWordsChanged(this) { event ->
             if (event.getSubjectId() == mNewsId) {
-                mAdapter.setMMediasWords(event.getWords())
+                mAdapter.mMediasWords = event.getWords()
                 setWordsNum(event.getWords()?.size ?: 0)
             }
         }
@@ -154,7 +154,7 @@ class NewsDetailsActivity :
         val items: MutableList<NewsDetailsItemEntity> = ArrayList()
         // 1：标题，2：图片，3：中英文内容，4：版权声明
         items.add(NewsDetailsItemEntity(1, newsDetail))
-        val sections = newsDetail.getSections()
+        val sections = newsDetail.sections
         if (sections != null) {
             for (section in sections) {
                 // A section adds an image row only if it has an image, and a text row only if it
@@ -223,7 +223,7 @@ class NewsDetailsActivity :
             binding.ivEyes.setImageResource(R.mipmap.study_icon_open_eyes)
             binding.tvTranslate.text = "中文翻译"
         }
-        mAdapter.setShowCn(showCn)
+        mAdapter.showCn = showCn
     }
 
     private fun setWordsNum(wordsNum: Int) {

@@ -90,9 +90,9 @@ class NewsDetailsAdapter :
     private fun convertImage(holder: BaseViewHolder, item: NewsDetailsItemEntity) {
         val data = item.obj as NewsSectionEntity
         holder.getView<ImageView>(R.id.ivImage).load(data.image,
-            placeholderRes = R.mipmap.common_video_placeholder,
-            errorRes = R.mipmap.common_video_placeholder,
-            fallbackRes = R.mipmap.common_video_placeholder,true, true)
+            placeHolder = R.mipmap.common_video_placeholder,
+            error = R.mipmap.common_video_placeholder,
+            fallback = R.mipmap.common_video_placeholder,true, true)
     }
 
     private fun convertText(holder: BaseViewHolder, item: NewsDetailsItemEntity) {

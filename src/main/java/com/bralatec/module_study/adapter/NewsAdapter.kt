@@ -15,9 +15,9 @@ class NewsAdapter(private val showLine: Boolean = false) : BaseQuickAdapter<News
     R.layout.study_adapter_news) {
     override fun convert(holder: BaseViewHolder, item: NewsEntryEntity) {
         holder.getView<ImageView>(R.id.ivImage).load(item.cover,
-            placeholderRes = R.mipmap.common_video_placeholder,
-            errorRes = R.mipmap.common_video_placeholder,
-            fallbackRes = R.mipmap.common_video_placeholder,true)
+            placeHolder = R.mipmap.common_video_placeholder,
+            error = R.mipmap.common_video_placeholder,
+            fallback = R.mipmap.common_video_placeholder,true)
         // Only month and day are shown, e.g. "03/07"; the year is dropped.
         holder.setText(R.id.tvNewsTitle, item.title)
             .setText(R.id.tvTime, DateUtil.formatDate(item.publishedAt, "MM/dd"))
