@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -47,10 +49,16 @@ public class StudyCalendarTest {
         server.stop();
     }
 
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
     private static StudyCalendarActivity openCalendar(String phone) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return openCalendarAsked(phone);
+    }
+
+    private static StudyCalendarActivity openCalendarAsked(String phone) throws Exception {
         MainActivity main = AppDriver.signedInMain(server, phone);
         AppDriver.openTab(main, 3);
         AppDriver.idleUntil("the study tab", () -> AppDriver.findFragment(main, StudyMeFragmentV3.class) != null);
@@ -102,6 +110,22 @@ public class StudyCalendarTest {
         AppDriver.tap(recent.findViewById(R.id.btnShare));
         RecentRecordFragment page = AppDriver.findFragment(calendar, RecentRecordFragment.class);
         AppDriver.idleUntil("the share sheet", () -> page.getChildFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void locationRefusedRanksAmongAll() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+        StudyCalendarActivity calendar = openCalendarAsked("13800000005");
+        // the month page asks for the location; the user refuses
+        Activity ask = AppDriver.launch(AppDriver.awaitStartedActivity());
+        ask.onRequestPermissionsResult(1, LOCATION, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        View month = AppDriver.findFragment(calendar, MonthRecordFragment.class).requireView();
+        AppDriver.idleUntil("the month's figures", () -> !text(month, R.id.tvWordsNum).isEmpty());
+        // Ben (8 words) and Kate (6) learned more this month than Sara
+        assertEquals("3", text(month, R.id.tvRank));
+        assertEquals("全网排名", text(month, R.id.tvRankTitle));
+        assertEquals("", text(month, R.id.tvLocation));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
