@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,7 +30,6 @@ import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
 import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
 import com.bralatec.lib_base.constant.PageArgsConstants;
-import com.bralatec.lib_base.constant.PublishConstants;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
@@ -331,9 +331,9 @@ public class MomentsFeedTest {
         SquareFragment feed = square;
         squareList(feed);
 
-        Bundle extras = new Bundle();
-        extras.putBoolean("isShare", true);
-        RouteCenter.getPostcard(PublishConstants.PUBLISH_LIVE_START).with(extras).navigation();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ViewGroup tabs = (ViewGroup) main.getBinding().navMainBottom.getChildAt(0);
+        AppDriver.tap(tabs.getChildAt(PageArgsConstants.MainPageConstants.convertTabIdToIndex(5)));
         PublishActivityV2 publisher = follow(PublishActivityV2.class);
         publisher.<EditText>findViewById(R.id.publishEdit).setText("My first moment on the square");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -78,8 +78,7 @@ class HomeFragmentV2 : BaseFragment<MainFragmentHomeV2Binding, HomeViewModel>() 
         binding.radiusCardViewHome.setCardBackgroundColor(getResColor(R.color.white))
 
         // Pages are added in titles order so that page position and tab position match. An id with
-        // no matching branch would add no page and shift every later position; a page whose route
-        // is not in the build is left blank.
+        // no matching branch would add no page and shift every later position.
         for (i in titles.indices) {
             val tabInfo = titles[i]
             val tabIndex = tabInfo.first
