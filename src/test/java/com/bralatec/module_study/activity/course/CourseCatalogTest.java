@@ -28,7 +28,9 @@ import com.bralatec.module_study.R;
 import com.bralatec.module_study.activity.camp.OralCampActivity3;
 import com.bralatec.module_study.activity.camp.OralCampWebActivity;
 import com.bralatec.module_study.activity.majorQuick.MajorQuickCategoryActivityV2;
+import com.bralatec.module_study.activity.quick.QuickCustomizationActivity;
 import com.bralatec.module_study.activity.quick.QuickStudyPreOrderActivity;
+import com.bralatec.module_study.activity.test.EnglishTestReportActivity;
 import com.bralatec.module_study.fragment.MajorQuickFragment;
 import com.bralatec.module_study.fragment.SimpleStudyTargetFragment;
 import com.kunminx.linkage.LinkageRecyclerView;
@@ -47,7 +49,7 @@ import standin.backend.BackendServer;
 
 /**
  * Jobs 39-41 and 47-49: course categories, major/quick courses, my studying courses, the oral
- * training camp, daily welfare courses and the quick-study order. Sara (13800000005) bought c1 and
+ * training camp, daily welfare courses, the quick-study customization and order. Sara (13800000005) bought c1 and
  * c2, looked at c3 and c4 and studies for target 11; Lily (13800000001) bought nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,5 +191,19 @@ public class CourseCatalogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         AppDriver.tap(pay);
         AppDriver.idleUntil("the payment picker (no coins)", () -> AppDriver.findFragment(page, PaymentPickerPopupFragmentV2.class) != null);
+    }
+
+    @Test
+    public void customizationOpensTheReportOfTheChosenLevel() throws Exception {
+        logIn("13800000005");
+        QuickCustomizationActivity page = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), QuickCustomizationActivity.class));
+        AppDriver.tap(page.findViewById(R.id.btnEvaluation));
+        RecyclerView levels = page.findViewById(R.id.rvLevel);
+        AppDriver.idleUntil("the levels", () -> levels.getAdapter() != null && levels.getAdapter().getItemCount() >= 2);
+        AppDriver.tap(AppDriver.item(levels, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        AppDriver.tap(page.findViewById(R.id.btnOk));
+        assertEquals(EnglishTestReportActivity.class.getName(), AppDriver.awaitStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 }
