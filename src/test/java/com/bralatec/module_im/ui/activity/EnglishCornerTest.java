@@ -138,7 +138,7 @@ public class EnglishCornerTest {
         RecyclerView latest = hubActivity.findViewById(R.id.imGroupNotifyRv);
         waitFor(() -> latest.getAdapter().getItemCount() == 1 && row(latest, 0) != null);
         assertEquals("Tom 申请加入", text(row(latest, 0), R.id.im_group_notify_tip_name));
-        assertEquals(View.VISIBLE, hubActivity.findViewById(R.id.imGroupNotificationRedDot).getVisibility());
+        waitFor(() -> hubActivity.findViewById(R.id.imGroupNotificationRedDot).getVisibility() == View.VISIBLE);
 
         tap(hubActivity.findViewById(R.id.groupNoticeMore));
         GroupNotificationActivity activity = launch(startedActivity(hubActivity, GroupNotificationActivity.class));
