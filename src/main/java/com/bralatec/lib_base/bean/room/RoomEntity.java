@@ -1,6 +1,5 @@
 package com.bralatec.lib_base.bean.room;
 
-import com.bralatec.lib_base.bean.base.BaseEntity;
 import com.bralatec.lib_base.bean.media.BaseFilmEntity;
 import com.bralatec.lib_base.bean.user.SimpleUserEntity;
 import com.bralatec.lib_base.bean.user.UserEntity;
@@ -8,14 +7,13 @@ import com.bralatec.lib_base.bean.user.UserEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoomEntity extends BaseEntity {
+public class RoomEntity extends BaseRoomEntity {
 
-    private String name;
     private SimpleUserEntity user;
     private UserEntity roomAdminUser;
     private String roomId;
-    private String roomImId;
     private boolean publicRoom;
+    private boolean studyRoom;
     private BaseFilmEntity playingFilm;
     private List<UserEntity> roomUsers;
     private int memberCount;
@@ -63,4 +61,9 @@ public class RoomEntity extends BaseEntity {
     public boolean isPublicRoom() {
         return publicRoom;
     }
+
+    public boolean isStudyRoom() {
+        return studyRoom;
+    }
+
 }
