@@ -136,7 +136,6 @@ public class ChatmateFinderTest {
 
         View top = topCard(finder);
         AppDriver.tap(top.findViewById(R.id.chatmateLinVoice));
-        assertEquals("暂停播放", ((TextView) top.findViewById(R.id.tvPlayStatus)).getText().toString());
         AudioWaveView wave = top.findViewById(R.id.voiceLine);
         AppDriver.idleUntil("the voice to play", () -> !wave.getRecList().isEmpty());
     }

@@ -57,7 +57,6 @@ public class ChatMateQualificationApplyTest {
     public void setUp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
         TokenProvider.getTokenProvider().clearAll();
-        ImTestSupport.logInApp(server, "13800000001");
     }
 
     /** The system picker answers with one picture. */
@@ -73,7 +72,20 @@ public class ChatMateQualificationApplyTest {
     }
 
     @Test
+    public void aRefusedApplicantIsOfferedTheFormAgain() throws Exception {
+        ImTestSupport.logInApp(server, "13800000002");
+        ChatMateHomeActivityV3 home = ChatMateHomeTest.openHome();
+        TextView apply = home.findViewById(R.id.tvStatus);
+        AppDriver.idleUntil("the apply box", () -> "GO".equals(apply.getText().toString()) && apply.isShown());
+        AppDriver.tap(apply);
+        Intent form = AppDriver.awaitStartedActivity();
+        assertEquals(ChatMateQualificationApplyActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("资质证书不清晰", ((ChatmateUserEntity) form.getSerializableExtra("arg_entity")).getFailReason());
+    }
+
+    @Test
     public void theFormIsRefusedWithoutAvatarOrWithAWrongIdNumberThenSent() throws Exception {
+        ImTestSupport.logInApp(server, "13800000001");
         ChatMateHomeActivityV3 home = ChatMateHomeTest.openHome();
         TextView apply = home.findViewById(R.id.tvStatus);
         AppDriver.idleUntil("the apply box", () -> "GO".equals(apply.getText().toString()) && apply.isShown());
