@@ -22,6 +22,9 @@ import com.bralatec.module_study.activity.course.CourseCartActivity;
 import com.bralatec.module_study.fragment.StudyMeFragmentV3;
 import com.bralatec.module_study.activity.studyPlan.MyStudyTargetActivityV4;
 import com.bralatec.module_study.activity.studyPlan.StudyPlanWebActivity;
+import com.bralatec.module_study.activity.news.NewsDetailsActivity;
+import com.bralatec.module_study.activity.news.NewsListActivity;
+import com.bralatec.module_study.dialog.WordDialogFragment;
 import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
 import com.bralatec.module_study.activity.course.StudyPickerPublishCourseActivity;
 import com.bralatec.module_study.activity.course.TeacherHomeActivity;
@@ -81,5 +84,9 @@ public class ARouter$$Group$$study implements IRouteGroup {
     // Daily welfare courses (job 48), quick-study order (job 49).
     atlas.put("/study/daily-welfare", RouteMeta.build(RouteType.ACTIVITY, DailyWelfareActivity.class, "/study/daily-welfare", "study", null, -1, -2147483648));
     atlas.put("/study/quick-study", RouteMeta.build(RouteType.ACTIVITY, QuickStudyPreOrderActivity.class, "/study/quick-study", "study", new HashMap<String, Integer>() {{put("arg_int_1", 3); put("arg_page_id", 8); }}, -1, -2147483648));
+    // Articles: the list, an article, the dialog of a word tapped in it (job 61).
+    atlas.put("/study/news-list", RouteMeta.build(RouteType.ACTIVITY, NewsListActivity.class, "/study/news-list", "study", null, -1, -2147483648));
+    atlas.put("/study/news-details", RouteMeta.build(RouteType.ACTIVITY, NewsDetailsActivity.class, "/study/news-details", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
+    atlas.put("/study/word-dialog_v2", RouteMeta.build(RouteType.FRAGMENT, WordDialogFragment.class, "/study/word-dialog_v2", "study", new HashMap<String, Integer>() {{put("key_word", 8); }}, -1, -2147483648));
   }
 }
