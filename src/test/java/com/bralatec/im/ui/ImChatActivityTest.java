@@ -12,11 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.bean.user.ImUserEntity;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_common.im.CommonImHelper;
 import com.bralatec.lib_common.widget.WidgetTopBar;
+import com.hyphenate.chat.EMChatRoom;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.HostSide;
@@ -134,6 +136,22 @@ public class ImChatActivityTest {
     }
 
     @Test
+    public void filmAndRoomCardsShowAndTheRoomCardJoinsTheRoom() throws Exception {
+        EMChatRoom room = HostSide.createChatRoom("room701", "Friday Movie Night", "im10002");
+        deliverCard("DT:filmMsg", "film", "{\"id\":\"801\",\"name\":\"Forrest Gump\",\"douBanScore\":9.5,\"video\":{\"duration\":8520}}");
+        deliverCard("DT:roomMsg", "room", "{\"id\":\"701\",\"roomId\":\"701\",\"roomImId\":\"room701\",\"name\":\"Friday Movie Night\",\"publicRoom\":true}");
+        ImChatActivity page = openChatWithTom(false);
+
+        assertEquals("Forrest Gump", ((TextView) shownView(page, R.id.imTvName)).getText().toString());
+        assertEquals("9.5", ((TextView) shownView(page, R.id.imTvRate)).getText().toString());
+        assertEquals("Friday Movie Night", ((TextView) shownView(page, R.id.tv_film_name)).getText().toString());
+        assertEquals("快来和我一起看剧吧", ((TextView) shownView(page, R.id.tvDesc)).getText().toString());
+
+        ((View) shownView(page, R.id.tv_film_name).getParent()).performClick();
+        ImTestSupport.idleUntil(() -> room.getMemberList().contains("im10001"));
+    }
+
+    @Test
     public void aCardWithBrokenDataShowsTheDataErrorAndKeepsTheChat() throws Exception {
         deliverCard("DT:profileMsg", "userProfile", "{\"id\":\"10003\",\"name\":");
         deliverCard("DT:profileMsg", "userProfile", "{\"id\":\"10003\",\"name\":\"Anna\",\"sex\":\"WOMAN\"}");
@@ -199,7 +217,7 @@ public class ImChatActivityTest {
     @Test
     public void customerServiceChatHasNoMoreButton() throws Exception {
         ImChatActivity page = openChatWithTom(true);
-        ImTestSupport.idleUntil(() -> false);
+        AppDriver.settle();
         WidgetTopBar title = page.findViewById(R.id.title_bar_message);
         assertEquals(View.GONE, title.getRightImageView().getVisibility());
     }

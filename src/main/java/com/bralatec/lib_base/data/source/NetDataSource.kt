@@ -2,6 +2,8 @@ package com.bralatec.lib_base.data.source
 
 import com.bralatec.lib_base.bean.study.StudyTargetCommentEntity
 import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.study.CalendarMonthStatisticEntity
+import com.bralatec.lib_base.bean.study.CalendarRecentRecordEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -31,6 +33,8 @@ import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.MomentCommentEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
 import com.bralatec.lib_base.bean.media.FilmEntity
@@ -86,7 +90,6 @@ import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import com.bralatec.lib_base.bean.comment.CommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
-import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
 import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
 import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
 import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
@@ -108,6 +111,14 @@ import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
 import com.bralatec.lib_base.bean.study.TeacherPlanEntity
 import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
+import com.bralatec.lib_base.bean.study.CategoryCourseEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.BenefitEntity
+import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
+import com.bralatec.lib_base.bean.payment.UserWalletEntity
+import com.bralatec.lib_base.bean.oral.OralCampLabelEntity
+import com.bralatec.lib_base.bean.oral.OralCampCourseEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -233,6 +244,22 @@ interface NetDataSource {
     fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity>
 
     fun deleteMoment(momentId: String, userId: Long): Observable<String>
+
+    fun getSquareMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getTopicMoments(topicId: String?, addressName: String?, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getLabelInfo(labelId: String): Observable<SearchLabelEntity>
+
+    fun getMomentDetail(momentId: String): Observable<CommonMomentWrapperEntity>
+
+    fun getMomentComments(momentId: String, page: Int, size: Int): Observable<List<MomentCommentEntity>>
+
+    fun commentMoment(momentId: String, content: String): Observable<MomentCommentEntity>
+
+    fun markLikeOrUnLike(subject: String, subjectId: String, like: Boolean): Observable<Boolean>
+
+    fun getUserMoments(userId: String, type: Int, page: Int, size: Int): Observable<List<DynamicWrapperEntity>>
 
     fun getHotTopics(size: Int): Observable<List<SearchLabelEntity>>
 
@@ -414,6 +441,10 @@ interface NetDataSource {
 
     fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity>
 
+    fun getCalendarMonthStatistic(month: String, location: LbsLocation?): Observable<CalendarMonthStatisticEntity>
+
+    fun getCalendarRecentRecords(): Observable<List<CalendarRecentRecordEntity>>
+
     fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>>
 
     fun getEnglishWordDetail(wordId: String?, wordText: String?): Observable<EnglishWordEntity>
@@ -582,4 +613,23 @@ interface NetDataSource {
     fun getChallengeRulesAndPoster(): Observable<ChallengeRulesAndPosterEntity>
 
     fun getCourseDetail(courseId: String): Observable<CourseEntity>
+
+    // categories, welfare, oral camp and quick study
+    fun getCourseCategoryList(page: Int, size: Int): Observable<List<CommonCategoryEntityV2>>
+
+    fun getCategoryCoursePage(categoryId: String, page: Int, size: Int): Observable<CourseListEntity>
+
+    fun getGroupedCategoryCourses(categoryId: String): Observable<List<CategoryCourseEntity>>
+
+    fun getMajorCourses(): Observable<List<CategoryCourseEntity>>
+
+    fun getWelfareCourses(page: Int, size: Int): Observable<BenefitEntity>
+
+    fun getOralCampLabels(): Observable<List<OralCampLabelEntity>>
+
+    fun getOralCampCourses(labelId: String): Observable<List<OralCampCourseEntity>>
+
+    fun getQuickStudyCourses(studyTargetId: String): Observable<QuickStudyCourseEntity.Wrapper>
+
+    fun getUserWallet(): Observable<UserWalletEntity>
 }

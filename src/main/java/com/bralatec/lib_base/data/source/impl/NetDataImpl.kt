@@ -2,6 +2,8 @@ package com.bralatec.lib_base.data.source.impl
 
 import com.bralatec.lib_base.bean.study.StudyTargetCommentEntity
 import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.study.CalendarMonthStatisticEntity
+import com.bralatec.lib_base.bean.study.CalendarRecentRecordEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -31,6 +33,8 @@ import com.bralatec.lib_base.bean.im.ChatGroupBackgroundOptionResponseEntity
 import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.MomentCommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
@@ -94,7 +98,6 @@ import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import com.bralatec.lib_base.bean.comment.CommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
-import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
 import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
 import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
 import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
@@ -116,6 +119,14 @@ import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
 import com.bralatec.lib_base.bean.study.TeacherPlanEntity
 import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
+import com.bralatec.lib_base.bean.study.CategoryCourseEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.BenefitEntity
+import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
+import com.bralatec.lib_base.bean.payment.UserWalletEntity
+import com.bralatec.lib_base.bean.oral.OralCampLabelEntity
+import com.bralatec.lib_base.bean.oral.OralCampCourseEntity
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.wrapper.param.RxHttp
 
@@ -374,6 +385,36 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun deleteMoment(momentId: String, userId: Long): Observable<String> =
         post("api/moment/delete").add("momentId", momentId).add("userId", userId)
             .asParser(object : ResponseParser<String>() {})
+
+    override fun getSquareMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/moment/square").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun getTopicMoments(topicId: String?, addressName: String?, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>> =
+        get("api/moment/topic").add("topicId", topicId).add("addressName", addressName).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonMomentWrapperEntity>>() {})
+
+    override fun getLabelInfo(labelId: String): Observable<SearchLabelEntity> =
+        get("api/label/info").add("id", labelId).asParser(object : ResponseParser<SearchLabelEntity>() {})
+
+    override fun getMomentDetail(momentId: String): Observable<CommonMomentWrapperEntity> =
+        get("api/moment/detail").add("momentId", momentId).asParser(object : ResponseParser<CommonMomentWrapperEntity>() {})
+
+    override fun getMomentComments(momentId: String, page: Int, size: Int): Observable<List<MomentCommentEntity>> =
+        get("api/moment/comments").add("momentId", momentId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<MomentCommentEntity>>() {})
+
+    override fun commentMoment(momentId: String, content: String): Observable<MomentCommentEntity> =
+        post("api/moment/comment").add("momentId", momentId).add("content", content)
+            .asParser(object : ResponseParser<MomentCommentEntity>() {})
+
+    override fun markLikeOrUnLike(subject: String, subjectId: String, like: Boolean): Observable<Boolean> =
+        post("api/like").add("subject", subject).add("subjectId", subjectId).add("like", like)
+            .asParser(object : ResponseParser<Boolean>() {})
+
+    override fun getUserMoments(userId: String, type: Int, page: Int, size: Int): Observable<List<DynamicWrapperEntity>> =
+        get("api/moment/user").add("userId", userId).add("type", type).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<DynamicWrapperEntity>>() {})
 
     override fun getChatmateHotCities(): Observable<List<String>> =
         get("api/chatmate/hot-cities").asParser(object : ResponseParser<List<String>>() {})
@@ -692,6 +733,13 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity> =
         get("api/word/statistic").asParser(object : ResponseParser<StudyWordPlanStatisticEntity>() {})
 
+    override fun getCalendarMonthStatistic(month: String, location: LbsLocation?): Observable<CalendarMonthStatisticEntity> =
+        get("api/word/calendar/month").add("month", month).add("province", location?.province ?: "").add("city", location?.city ?: "")
+            .asParser(object : ResponseParser<CalendarMonthStatisticEntity>() {})
+
+    override fun getCalendarRecentRecords(): Observable<List<CalendarRecentRecordEntity>> =
+        get("api/word/calendar/recent").asParser(object : ResponseParser<List<CalendarRecentRecordEntity>>() {})
+
     override fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>> =
         get("api/word/suggest").add("keyword", keyword).asParser(object : ResponseParser<List<SearchSuggestionEntryEntity>>() {})
 
@@ -979,6 +1027,36 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getMyStudyingCourses(page: Int, size: Int): Observable<List<CourseEntity>> =
         get("api/course/studying").add("page", page).add("size", size).asParser(object : ResponseParser<List<CourseEntity>>() {})
+    override fun getCourseCategoryList(page: Int, size: Int): Observable<List<CommonCategoryEntityV2>> =
+        get("api/course/categories").add("page", page).add("size", size)
+            .asParser(object : ResponseParser<List<CommonCategoryEntityV2>>() {})
+
+    override fun getCategoryCoursePage(categoryId: String, page: Int, size: Int): Observable<CourseListEntity> =
+        get("api/course/category/course-page").add("categoryId", categoryId).add("page", page).add("size", size)
+            .asParser(object : ResponseParser<CourseListEntity>() {})
+
+    override fun getGroupedCategoryCourses(categoryId: String): Observable<List<CategoryCourseEntity>> =
+        get("api/course/category/grouped-courses").add("categoryId", categoryId)
+            .asParser(object : ResponseParser<List<CategoryCourseEntity>>() {})
+
+    override fun getMajorCourses(): Observable<List<CategoryCourseEntity>> =
+        get("api/course/major").asParser(object : ResponseParser<List<CategoryCourseEntity>>() {})
+
+    override fun getWelfareCourses(page: Int, size: Int): Observable<BenefitEntity> =
+        get("api/course/welfare").add("page", page).add("size", size).asParser(object : ResponseParser<BenefitEntity>() {})
+
+    override fun getOralCampLabels(): Observable<List<OralCampLabelEntity>> =
+        get("api/oral-camp/labels").asParser(object : ResponseParser<List<OralCampLabelEntity>>() {})
+
+    override fun getOralCampCourses(labelId: String): Observable<List<OralCampCourseEntity>> =
+        get("api/oral-camp/courses").add("labelId", labelId).asParser(object : ResponseParser<List<OralCampCourseEntity>>() {})
+
+    override fun getQuickStudyCourses(studyTargetId: String): Observable<QuickStudyCourseEntity.Wrapper> =
+        get("api/course/quick-study").add("studyTargetId", studyTargetId)
+            .asParser(object : ResponseParser<QuickStudyCourseEntity.Wrapper>() {})
+
+    override fun getUserWallet(): Observable<UserWalletEntity> =
+        get("api/wallet").asParser(object : ResponseParser<UserWalletEntity>() {})
 
     override fun getHistoryCourses(page: Int, size: Int): Observable<List<CourseEntity>> =
         get("api/course/history").add("page", page).add("size", size).asParser(object : ResponseParser<List<CourseEntity>>() {})
