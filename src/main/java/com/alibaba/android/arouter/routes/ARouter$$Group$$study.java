@@ -81,12 +81,12 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/target", RouteMeta.build(RouteType.ACTIVITY, MyStudyTargetActivityV4.class, "/study/target", "study", new HashMap<String, Integer>() {{put("target_id", 8); put("arg_action", 3); }}, -1, -2147483648));
     // The study plan H5 page of a study target (job 59).
     atlas.put("/study/study-plan", RouteMeta.build(RouteType.ACTIVITY, StudyPlanWebActivity.class, "/study/study-plan", "study", new HashMap<String, Integer>() {{put("target_id", 8); put("arg_action", 3); }}, -1, -2147483648));
-    // Daily welfare courses (job 48), quick-study order (job 49).
-    atlas.put("/study/daily-welfare", RouteMeta.build(RouteType.ACTIVITY, DailyWelfareActivity.class, "/study/daily-welfare", "study", null, -1, -2147483648));
-    atlas.put("/study/quick-study", RouteMeta.build(RouteType.ACTIVITY, QuickStudyPreOrderActivity.class, "/study/quick-study", "study", new HashMap<String, Integer>() {{put("arg_int_1", 3); put("arg_page_id", 8); }}, -1, -2147483648));
     // Articles: the list, an article, the dialog of a word tapped in it (job 61).
     atlas.put("/study/news-list", RouteMeta.build(RouteType.ACTIVITY, NewsListActivity.class, "/study/news-list", "study", null, -1, -2147483648));
     atlas.put("/study/news-details", RouteMeta.build(RouteType.ACTIVITY, NewsDetailsActivity.class, "/study/news-details", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
     atlas.put("/study/word-dialog_v2", RouteMeta.build(RouteType.FRAGMENT, WordDialogFragment.class, "/study/word-dialog_v2", "study", new HashMap<String, Integer>() {{put("key_word", 8); }}, -1, -2147483648));
+    // Daily welfare courses (job 48), quick-study order (job 49).
+    atlas.put("/study/daily-welfare", RouteMeta.build(RouteType.ACTIVITY, DailyWelfareActivity.class, "/study/daily-welfare", "study", null, -1, -2147483648));
+    atlas.put("/study/quick-study", RouteMeta.build(RouteType.ACTIVITY, QuickStudyPreOrderActivity.class, "/study/quick-study", "study", new HashMap<String, Integer>() {{put("arg_int_1", 3); put("arg_page_id", 8); }}, -1, -2147483648));
   }
 }
