@@ -43,6 +43,13 @@ final class CourseHandlers implements BackendServer.Extension {
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, JsonObject> recharges = new HashMap<>();
     final Map<String, Set<String>> bought = new HashMap<>();
+    private final Map<String, Set<String>> likedCourses = new HashMap<>();
+    private final Map<String, Map<String, JsonObject>> studyRecords = new HashMap<>();
+    private final Map<String, Long> studiedMs = new HashMap<>();
+    private final Set<String> adMessagesSent = new HashSet<>();
+    private final Map<String, Integer> joinGroupPops = new HashMap<>();
+    /** Milliseconds of course study a day's challenge task asks for. */
+    static final long CHALLENGE_TASK_MS = 10 * 60 * 1000L;
     private int next = 1;
 
     CourseHandlers(BackendServer server) throws IOException {
@@ -100,6 +107,30 @@ final class CourseHandlers implements BackendServer.Extension {
             case "/api/wallet/recharge/create":
                 return server.ok(createRecharge(me, BackendServer.need(p, "payWay"), p.containsKey("coinId")
                         ? money(rewardCoin(p.get("coinId")), "coin") : new BigDecimal(BackendServer.need(p, "amount"))));
+            case "/api/course/handouts":
+                JsonObject handoutsOf = course(BackendServer.need(p, "courseId"));
+                return server.ok(handoutsOf.has("handouts") ? handoutsOf.get("handouts") : new JsonArray());
+            case "/api/course/chat-groups":
+                return server.ok(courseGroups(me, course(BackendServer.need(p, "courseId"))));
+            case "/api/course/periods":
+                return server.ok(periods(me, course(BackendServer.need(p, "courseId"))));
+            case "/api/course/period/process":
+                return server.ok(studyProcess(me, BackendServer.need(p, "periodId"), Long.parseLong(BackendServer.need(p, "process")),
+                        Long.parseLong(p.getOrDefault("duration", "0"))));
+            case "/api/course/ad":
+                return server.ok(courseAd(me, course(BackendServer.need(p, "courseId"))));
+            case "/api/course/challenge-task": {
+                JsonObject task = new JsonObject();
+                task.addProperty("taskTargetCount", CHALLENGE_TASK_MS);
+                task.addProperty("taskFinishedCount", Math.min(CHALLENGE_TASK_MS, studiedMs.getOrDefault(me, 0L)));
+                return server.ok(task);
+            }
+            case "/api/course/ad-message":
+                course(BackendServer.need(p, "courseId"));
+                return server.ok(new JsonPrimitive(adMessagesSent.add(me + "/" + p.get("courseId"))));
+            case "/api/course/join-group/pop":
+                joinGroupPops.merge(me + "/" + BackendServer.need(p, "id"), 1, Integer::sum);
+                return server.ok(new JsonPrimitive("ok"));
             case "/api/reward/coins":
                 return server.ok(rewardCoins);
             case "/api/reward/order/create":
@@ -419,7 +450,7 @@ final class CourseHandlers implements BackendServer.Extension {
 
     /** A reward of a coin package's coins to a subject (its kind and id), paid from the wallet. */
     private JsonObject createRewardOrder(String me, String subject, String subjectId, JsonObject coin) {
-        JsonObject o = newOrder(me, 8);
+        JsonObject o = newOrder(me, 9);
         String coins = text(money(coin, "coin"));
         o.addProperty("pricePayable", coins);
         o.addProperty("pricePaid", coins);
@@ -594,10 +625,113 @@ final class CourseHandlers implements BackendServer.Extension {
                 o.addProperty("title", c.get("name").getAsString() + "学习群");
                 o.addProperty("subTitle", "和同学一起打卡学习");
                 o.addProperty("conversationId", conversationId);
+                o.addProperty("id", c.get("id").getAsString());
+                o.addProperty("canPop", !joinGroupPops.containsKey(me + "/" + c.get("id").getAsString()));
                 return o;
             }
         }
         throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "没有课程群");
+    }
+
+    /** The chat groups of the course's group conversation, as the user sees them. */
+    private JsonArray courseGroups(String me, JsonObject c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : server.groups.values()) {
+            if (c.has("groupConversationId") && c.get("groupConversationId").getAsString().equals(g.get("rongYunGroupId").getAsString())) {
+                out.add(server.groupView(me, g));
+            }
+        }
+        return out;
+    }
+
+    /** The course as the user sees it: bought, in the wish list, liked, with its teachers. */
+    JsonObject decorate(String me, JsonObject c) {
+        String id = c.get("id").getAsString();
+        c.addProperty("apply", bought.getOrDefault(me, new HashSet<>()).contains(id));
+        boolean inCart = false;
+        for (JsonElement e : cart(me)) {
+            inCart |= id.equals(e.getAsJsonObject().get("id").getAsString());
+        }
+        c.addProperty("inCart", inCart);
+        c.addProperty("like", likedCourses.getOrDefault(me, new HashSet<>()).contains(id));
+        JsonArray list = new JsonArray();
+        for (JsonElement t : teachers) {
+            if (c.has("teacherIds") && c.getAsJsonArray("teacherIds").contains(t.getAsJsonObject().get("id"))) {
+                list.add(t.deepCopy());
+            }
+        }
+        c.add("teachers", list);
+        return c;
+    }
+
+    void likeCourses(String me, boolean like, String ids) {
+        for (String id : ids.split(",")) {
+            course(id);
+            if (like) {
+                likedCourses.computeIfAbsent(me, k -> new HashSet<>()).add(id);
+            } else {
+                likedCourses.getOrDefault(me, new HashSet<>()).remove(id);
+            }
+        }
+    }
+
+    /** The course's lessons in order, each with the user's record of it. */
+    private JsonArray periods(String me, JsonObject c) {
+        JsonArray out = new JsonArray();
+        if (c.has("periods")) {
+            for (JsonElement e : c.getAsJsonArray("periods")) {
+                JsonObject period = e.getAsJsonObject().deepCopy();
+                JsonObject video = period.getAsJsonObject("video");
+                video.addProperty("videoUrl", server.getBaseUrl() + video.get("videoUrl").getAsString());
+                JsonObject record = studyRecords.getOrDefault(me, new HashMap<>()).get(period.get("id").getAsString());
+                if (record != null) {
+                    period.add("courseStudyLog", record.deepCopy());
+                }
+                out.add(period);
+            }
+        }
+        return out;
+    }
+
+    /** Keeps where the user is in a lesson (of its video's length) and adds the time played to their study time. */
+    private JsonObject studyProcess(String me, String periodId, long process, long playedMs) {
+        JsonObject period = null;
+        for (JsonObject c : courses.values()) {
+            if (c.has("periods")) {
+                for (JsonElement e : c.getAsJsonArray("periods")) {
+                    if (periodId.equals(e.getAsJsonObject().get("id").getAsString())) {
+                        period = e.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        if (period == null) {
+            throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "课时不存在");
+        }
+        long length = period.getAsJsonObject("video").get("duration").getAsLong();
+        JsonObject record = studyRecords.computeIfAbsent(me, k -> new HashMap<>())
+                .computeIfAbsent(periodId, k -> new JsonObject());
+        record.addProperty("id", "log-" + periodId);
+        record.addProperty("process", process);
+        record.addProperty("processPercentage", length > 0 ? (int) Math.min(100, process * 100 / length) : 0);
+        record.addProperty("studyFinished", length > 0 && process >= length);
+        studiedMs.merge(me, Math.max(playedMs, 0), Long::sum);
+        return record;
+    }
+
+    /** Other courses of the same category that the user has not bought. */
+    private JsonObject courseAd(String me, JsonObject c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject other : courses.values()) {
+            String id = other.get("id").getAsString();
+            if (!id.equals(c.get("id").getAsString()) && other.has("categoryId") && c.has("categoryId")
+                    && other.get("categoryId").equals(c.get("categoryId")) && !bought.getOrDefault(me, new HashSet<>()).contains(id)) {
+                list.add(other.deepCopy());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("courses", list);
+        return o;
     }
 
     /** The course customer service is the first seeded user who is not the asker. */

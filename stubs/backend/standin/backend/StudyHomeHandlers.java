@@ -144,7 +144,7 @@ final class StudyHomeHandlers implements BackendServer.Extension {
             }
         }
         c.add("studyStatus", status);
-        return c;
+        return server.extension(CourseHandlers.class).decorate(me, c);
     }
 
     /** The user's courses of a list, most recent first, a page (from 0) at a time. */

@@ -570,6 +570,10 @@ final class WordHandlers implements BackendServer.Extension {
     }
 
     private JsonElement like(String me, boolean like, String ids, String subject) {
+        if ("COURSE".equals(subject)) {
+            server.extension(CourseHandlers.class).likeCourses(me, like, ids);
+            return new com.google.gson.JsonPrimitive("ok");
+        }
         if (!"WORD".equals(subject)) {
             throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "不能收藏 " + subject);
         }

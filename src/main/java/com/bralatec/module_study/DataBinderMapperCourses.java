@@ -13,6 +13,10 @@ import com.bralatec.module_study.databinding.StudyFragmentPickCourseListBindingI
 import com.bralatec.module_study.databinding.StudyActivityH5BindingImpl;
 import com.bralatec.module_study.databinding.StudyLayoutOrderPrepareHeaderBindingImpl;
 import com.bralatec.module_study.databinding.StudyPayIncludeTopCourseInfoBindingImpl;
+import com.bralatec.module_study.databinding.StudyFragmentHandoutBindingImpl;
+import com.bralatec.module_study.databinding.StudyFragmentGroupChatBindingImpl;
+import com.bralatec.module_study.databinding.StudyFragmentRecentReadBindingImpl;
+import com.bralatec.module_study.databinding.StudyFragmentCoursesDetailIntroduceV2BindingImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -45,6 +49,10 @@ public class DataBinderMapperCourses extends DataBinderMapper {
         add(R.layout.study_fragment_pick_course_list, "study_fragment_pick_course_list", StudyFragmentPickCourseListBindingImpl::new);
         add(R.layout.study_activity_h5, "study_activity_h5", StudyActivityH5BindingImpl::new);
         add(R.layout.study_pay_include_top_course_info, "study_pay_include_top_course_info", StudyPayIncludeTopCourseInfoBindingImpl::new);
+        add(R.layout.study_fragment_handout, "study_fragment_handout", StudyFragmentHandoutBindingImpl::new);
+        add(R.layout.study_fragment_group_chat, "study_fragment_group_chat", StudyFragmentGroupChatBindingImpl::new);
+        add(R.layout.study_fragment_recent_read, "study_fragment_recent_read", StudyFragmentRecentReadBindingImpl::new);
+        add(R.layout.study_fragment_courses_detail_introduce_v2, "study_fragment_courses_detail_introduce_v2", StudyFragmentCoursesDetailIntroduceV2BindingImpl::new);
     }
 
     @Override

@@ -44,6 +44,15 @@ public class PlayerPrepareView extends FrameLayout implements IControlComponent 
         });
     }
 
+    /** A tap on the cover goes to the page, which decides whether the video may start. */
+    public void setClickStart(View.OnClickListener listener) {
+        setOnClickListener(listener);
+    }
+
+    public void hidePlayIcon() {
+        mStartPlay.setVisibility(GONE);
+    }
+
     public void setDisplayProgress(boolean display) {
         mDisplayProgress = display;
     }

@@ -58,6 +58,14 @@ public class PlayerTitleView extends FrameLayout implements IControlComponent {
         mLike.setText(like ? R.string.video_liked : R.string.video_like);
     }
 
+    /** The like button's picture when liked and when not. */
+    public void setLikeViewImageResources(int likedRes, int unlikedRes) {
+        android.graphics.drawable.StateListDrawable icon = new android.graphics.drawable.StateListDrawable();
+        icon.addState(new int[]{android.R.attr.state_selected}, androidx.core.content.ContextCompat.getDrawable(getContext(), likedRes));
+        icon.addState(new int[]{}, androidx.core.content.ContextCompat.getDrawable(getContext(), unlikedRes));
+        mLike.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+    }
+
     public void setLikeListener(View.OnClickListener listener) {
         mLike.setOnClickListener(listener);
     }

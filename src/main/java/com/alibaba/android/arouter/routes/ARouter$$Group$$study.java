@@ -13,6 +13,7 @@ import com.bralatec.module_study.activity.word.WordStudyHomeActivityV3;
 import com.bralatec.module_study.activity.challenge.ChallengeWithdrawActivityV2;
 import com.bralatec.module_study.activity.challenge.StudyChallengeActivity;
 import com.bralatec.module_study.activity.course.CourseCartActivity;
+import com.bralatec.module_study.activity.course.CourseDetailActivityV2;
 import com.bralatec.module_study.activity.course.StudyingActivity;
 import com.bralatec.module_study.fragment.StudyMeFragmentV3;
 import com.bralatec.module_study.activity.parttime.PartTimeActivityV2;
@@ -50,6 +51,8 @@ public class ARouter$$Group$$study implements IRouteGroup {
     // A teacher's home (job 51).
     atlas.put("/study/teacher-home", RouteMeta.build(RouteType.ACTIVITY, TeacherHomeActivity.class, "/study/teacher-home", "study", new HashMap<String, Integer>() {{put("arg_id", 8); }}, -1, -2147483648));
     // The course cart (job 46).
+    // Course detail (job 38): RouterStudy's extras.
+    atlas.put("/study/course-detail", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivityV2.class, "/study/course-detail", "study", new HashMap<String, Integer>() {{put("arg_id", 8); put("_target_id_", 8); put("arg_action", 3); put("arg_other_id", 8); put("arg_child_index", 3); put("_to_zero_", 0); put("_initial_amount_", 6); }}, -1, -2147483648));
     atlas.put("/study/course-cart", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/study/course-cart", "study", null, -1, -2147483648));
     // The part-time (promoter) H5 home (job 67).
     atlas.put("/study/part-time-home", RouteMeta.build(RouteType.ACTIVITY, PartTimeActivityV2.class, "/study/part-time-home", "study", null, -1, -2147483648));

@@ -12,7 +12,7 @@ public class VideoMediaEntity extends BaseRichMediaEntity {
     private int coverWidth;
     private int height;
     private int width;
-    private long duration;
+    public long duration;
     private String fileId;
     private String pSign;
     private String videoUrl;

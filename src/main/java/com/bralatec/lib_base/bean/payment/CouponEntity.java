@@ -38,6 +38,11 @@ public class CouponEntity extends BaseEntity {
      */
     public ExtraObject extraObject;
 
+    /** What the coupon takes off an order. */
+    public double getPriceDiscount() {
+        return fixAmount;
+    }
+
     public String getCouponId() {
         return couponId;
     }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A course's counts.
  */
 public class CourseStatisticsEntity implements Serializable {
-    private long likeCount;
+    public long likeCount;
     public long cartCount;
     private int applyCount;
 

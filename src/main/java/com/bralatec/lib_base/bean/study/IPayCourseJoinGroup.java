@@ -14,4 +14,10 @@ public interface IPayCourseJoinGroup {
     String subTitleForAd();
 
     String conversationId();
+
+    /** The course the group belongs to. */
+    String id();
+
+    /** Whether leaving the page may still offer the group once. */
+    boolean isCanPopAppJoinGroupDialog();
 }

@@ -11,6 +11,8 @@ public class PayCourseJoinGroupEntity implements IPayCourseJoinGroup, Serializab
     private String title;
     private String subTitle;
     private String conversationId;
+    private String id;
+    private boolean canPop;
 
     @Override
     public int groupType() {
@@ -35,5 +37,15 @@ public class PayCourseJoinGroupEntity implements IPayCourseJoinGroup, Serializab
     @Override
     public String conversationId() {
         return conversationId;
+    }
+
+    @Override
+    public String id() {
+        return id;
+    }
+
+    @Override
+    public boolean isCanPopAppJoinGroupDialog() {
+        return canPop;
     }
 }

@@ -18,6 +18,16 @@ public class ChatmateUserEntity extends ImUserEntity {
      * Picture addresses of the teacher's album.
      */
     public List<String> album;
+    public String experiences;
+    public String summary;
+
+    public String getExperiences() {
+        return experiences;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
 
     public String getUserId() {
         return userId();

@@ -17,6 +17,11 @@ import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
 import com.bralatec.lib_base.bean.payment.CoinEntity
+import com.bralatec.lib_base.bean.study.CourseHandoutEntity
+import com.bralatec.lib_base.bean.study.CourseAdContainerEntity
+import com.bralatec.lib_base.bean.study.CoursePeriodEntity
+import com.bralatec.lib_base.bean.study.CourseStudyRecordEntity
+import com.bralatec.lib_base.bean.study.ChallengeTaskEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
@@ -546,4 +551,20 @@ interface NetDataSource {
     fun getChallengeRulesAndPoster(): Observable<ChallengeRulesAndPosterEntity>
 
     fun getCourseDetail(courseId: String): Observable<CourseEntity>
+
+    fun getCourseHandouts(courseId: String): Observable<List<CourseHandoutEntity>>
+
+    fun getCourseChatGroups(courseId: String): Observable<List<SearchChatGroupEntity>>
+
+    fun getCoursePeriods(courseId: String, fromPage: Int): Observable<List<CoursePeriodEntity>>
+
+    fun uploadCourseProcess(periodId: String, playRecordId: String, process: Long, duration: Long, userId: String): Observable<CourseStudyRecordEntity>
+
+    fun getCourseAd(courseId: String, from: String): Observable<CourseAdContainerEntity>
+
+    fun getCourseChallengeTask(): Observable<ChallengeTaskEntity>
+
+    fun sendCourseAdMessage(courseId: String): Observable<Boolean>
+
+    fun countJoinGroupPop(groupType: Int, id: String): Observable<String>
 }

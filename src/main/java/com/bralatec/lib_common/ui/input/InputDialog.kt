@@ -93,6 +93,16 @@ class InputDialog : DialogFragment() {
         /**
          * Opens with the text and mentions left from an earlier dialog.
          */
+        /**
+         * The flag is taken as callers give it; this dialog has a single form.
+         */
+        @JvmStatic
+        fun newInstance(name: String?, type: Int, flag: Boolean): InputDialog = newInstance(name, type)
+
+        @JvmStatic
+        fun newInstance(name: String?, type: Int, flag: Boolean, text: String?, mentions: ArrayList<AtUserModelInterface>?): InputDialog =
+            newInstance(name, type, text, mentions)
+
         @JvmStatic
         fun newInstance(name: String?, type: Int, text: String?, mentions: ArrayList<AtUserModelInterface>?): InputDialog {
             return newInstance(name, type).apply {

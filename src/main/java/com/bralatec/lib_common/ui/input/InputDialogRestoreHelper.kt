@@ -38,4 +38,13 @@ class InputDialogRestoreHelper {
         }
         return !lastInputText.isNullOrEmpty()
     }
+
+    fun saveLastInputForComment(text: String?, mentionUsers: ArrayList<AtUserModelInterface>?) {
+        saveLastInputForReply(null, text, mentionUsers)
+    }
+
+    /**
+     * True when the kept input is a new comment's (not a reply's).
+     */
+    fun checkAndSaveMatchingLastInputForComment(): Boolean = checkAndSaveMatchingLastInputForReply(null)
 }

@@ -17,6 +17,11 @@ import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
 import com.bralatec.lib_base.bean.payment.CoinEntity
+import com.bralatec.lib_base.bean.study.CourseHandoutEntity
+import com.bralatec.lib_base.bean.study.CourseAdContainerEntity
+import com.bralatec.lib_base.bean.study.CoursePeriodEntity
+import com.bralatec.lib_base.bean.study.CourseStudyRecordEntity
+import com.bralatec.lib_base.bean.study.ChallengeTaskEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.util.JsonUtil
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
@@ -798,6 +803,31 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getRechargePayment(rechargeOrderId: String, orderId: String, payWay: Int): Observable<PingxxPayEntity> =
         post("api/wallet/recharge/payment").add("rechargeOrderId", rechargeOrderId).add("orderId", orderId).add("payWay", payWay)
             .asParser(object : ResponseParser<PingxxPayEntity>() {})
+
+    override fun getCourseHandouts(courseId: String): Observable<List<CourseHandoutEntity>> =
+        get("api/course/handouts").add("courseId", courseId).asParser(object : ResponseParser<List<CourseHandoutEntity>>() {})
+
+    override fun getCourseChatGroups(courseId: String): Observable<List<SearchChatGroupEntity>> =
+        get("api/course/chat-groups").add("courseId", courseId).asParser(object : ResponseParser<List<SearchChatGroupEntity>>() {})
+
+    override fun getCoursePeriods(courseId: String, fromPage: Int): Observable<List<CoursePeriodEntity>> =
+        get("api/course/periods").add("courseId", courseId).add("from", fromPage).asParser(object : ResponseParser<List<CoursePeriodEntity>>() {})
+
+    override fun uploadCourseProcess(periodId: String, playRecordId: String, process: Long, duration: Long, userId: String): Observable<CourseStudyRecordEntity> =
+        post("api/course/period/process").add("periodId", periodId).add("recordId", playRecordId).add("process", process)
+            .add("duration", duration).asParser(object : ResponseParser<CourseStudyRecordEntity>() {})
+
+    override fun getCourseAd(courseId: String, from: String): Observable<CourseAdContainerEntity> =
+        get("api/course/ad").add("courseId", courseId).add("from", from).asParser(object : ResponseParser<CourseAdContainerEntity>() {})
+
+    override fun getCourseChallengeTask(): Observable<ChallengeTaskEntity> =
+        get("api/course/challenge-task").asParser(object : ResponseParser<ChallengeTaskEntity>() {})
+
+    override fun sendCourseAdMessage(courseId: String): Observable<Boolean> =
+        post("api/course/ad-message").add("courseId", courseId).asParser(object : ResponseParser<Boolean>() {})
+
+    override fun countJoinGroupPop(groupType: Int, id: String): Observable<String> =
+        post("api/course/join-group/pop").add("groupType", groupType).add("id", id).asParser(object : ResponseParser<String>() {})
 
     override fun getRewardCoins(): Observable<List<CoinEntity>> =
         get("api/reward/coins").asParser(object : ResponseParser<List<CoinEntity>>() {})

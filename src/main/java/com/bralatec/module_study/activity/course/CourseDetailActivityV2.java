@@ -2003,7 +2003,7 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
         }
 
         mImChatGroupLoaderHelper = new ImChatGroupLoaderHelper();
-        mImChatGroupLoaderHelper.loadOrRefreshChatGroupAndNext(this, conversationId, (RxJavas.RunnableEx<Tuple2>) tuple2 -> {
+        mImChatGroupLoaderHelper.loadOrRefreshChatGroupAndNext(this, conversationId, tuple2 -> {
             int result = (Integer) tuple2.first;
             if (result == 1) {
                 PayCourseJoinGroupEngineHelper.navigateImChatPage(conversationId, getContext());

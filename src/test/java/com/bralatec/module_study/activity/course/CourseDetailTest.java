@@ -1,0 +1,191 @@
+package com.bralatec.module_study.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralatec.flo_app.AppDriver;
+import com.bralatec.lib_base.base.Injection;
+import com.bralatec.lib_base.bean.study.OrderDetailEntity;
+import com.bralatec.lib_base.bean.study.OrderPrepareEntity;
+import com.bralatec.lib_base.data.DataRepository;
+import com.bralatec.lib_common.router.RouterStudy;
+import com.bralatec.lib_common.ui.input.InputDialog;
+import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.module_study.R;
+import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
+import com.bralatec.module_study.databinding.LayoutCoursesDetailNormalBinding;
+import com.bralatec.module_study.fragment.StudyMeFragmentV3;
+import com.bralatec.lib_player.player.VideoView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import standin.backend.BackendServer;
+
+/** Job 38: a course's detail from the study tab: lessons, comments, handouts, wish list and buying. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class CourseDetailTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    /** Lets the click debouncing (a static switch re-enabled by a posted task) recover before the next test. */
+    @After
+    public void settle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Before
+    public void giveClipsMediaInfo() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static void shownAndTap(View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        AppDriver.tap(v);
+    }
+
+    /** Lets the player's time pass (it prepares the clip after a while). */
+    private static boolean elapse() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return true;
+    }
+
+    private static String playing(CourseDetailActivityV2 page) {
+        VideoView<?> player = page.getBinding().llNormal.videoView;
+        return player.getCurrentPlayState() == VideoView.STATE_PLAYING ? player.getVideoEntity().getVideoUrl() : null;
+    }
+
+    private static android.view.ViewGroup tabs(LayoutCoursesDetailNormalBinding b) {
+        return (android.view.ViewGroup) b.tabLayout.getChildAt(0);
+    }
+
+    private static RecyclerView page(CourseDetailActivityV2 detail, int tab) {
+        LayoutCoursesDetailNormalBinding b = detail.getBinding().llNormal;
+        shownAndTap(tabs(b).getChildAt(tab));
+        AppDriver.idle();
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isResumed() && f.getView().isShown() && b.viewPager.getCurrentItem() == tab) {
+                RecyclerView list = f.getView() instanceof RecyclerView ? (RecyclerView) f.getView() : f.getView().findViewById(R.id.recyclerView);
+                if (list != null && list.isShown()) {
+                    return list;
+                }
+            }
+        }
+        throw new AssertionError("page " + tab);
+    }
+
+    @Test
+    public void studyTabCourseDetailPlaysFreeLessonAddsToWishListAndBuys() throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, "13800000002");
+        AppDriver.openTab(main, 3);
+        AppDriver.idleUntil("the study tab", () -> AppDriver.findFragment(main, StudyMeFragmentV3.class) != null
+                && AppDriver.findFragment(main, StudyMeFragmentV3.class).isResumed());
+        RecyclerView home = AppDriver.findFragment(main, StudyMeFragmentV3.class).requireView().findViewById(R.id.rvComment);
+        AppDriver.idleUntil("the header", () -> home.getAdapter().getItemCount() > 0);
+        shownAndTap(AppDriver.item(home, 0).findViewById(R.id.clStudying));
+        StudyingActivity studying = AppDriver.launch(AppDriver.awaitStartedActivity());
+        AppDriver.idleUntil("the courses", () -> AppDriver.findText(studying, "日常问候") != null);
+        shownAndTap(AppDriver.findText(studying, "日常问候"));
+
+        Intent intent = AppDriver.awaitStartedActivity();
+        assertEquals("c1", intent.getStringExtra("arg_id"));
+        CourseDetailActivityV2 detail = AppDriver.launch(intent);
+        LayoutCoursesDetailNormalBinding b = detail.getBinding().llNormal;
+        AppDriver.idleUntil("the course", () -> "日常问候".equals(b.tvName.getText().toString()));
+        assertEquals(3, tabs(b).getChildCount());
+
+        // the free first lesson plays; the second is locked: tapping it plays nothing else
+        RecyclerView lessons = page(detail, 1);
+        AppDriver.idleUntil("the lessons", () -> lessons.getAdapter().getItemCount() == 3);
+        AppDriver.idleUntil("lesson 1 playing", () -> elapse() && playing(detail) != null && playing(detail).endsWith("standin/media/c1p1.mp4"));
+        View locked = AppDriver.item(lessons, 1);
+        assertEquals("未解锁", ((TextView) locked.findViewById(R.id.tvPeriodState)).getText().toString());
+        shownAndTap(locked);
+        elapse();
+        assertTrue(playing(detail).endsWith("standin/media/c1p1.mp4"));
+
+        // wish list, then buying opens the order page
+        shownAndTap(b.tvAddOrViewCart);
+        AppDriver.idleUntil("added", () -> "查看学习心愿".equals(b.tvAddOrViewCart.getText().toString()));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        shownAndTap(b.tvApply);
+        assertEquals(OrderPrepareActivityV2.class.getName(), AppDriver.awaitStartedActivity().getComponent().getClassName());
+    }
+
+    /** What a paid recharge would do (only test code may): coins into the user's wallet. */
+    @SuppressWarnings("unchecked")
+    private static void putCoins(String userId, String coins) throws Exception {
+        Field f = BackendServer.class.getDeclaredField("extensions");
+        f.setAccessible(true);
+        for (Object x : (List<Object>) f.get(server)) {
+            if (x.getClass().getSimpleName().equals("CourseHandlers")) {
+                Field w = x.getClass().getDeclaredField("wallets");
+                w.setAccessible(true);
+                ((Map<String, BigDecimal>) w.get(x)).put(userId, new BigDecimal(coins));
+            }
+        }
+    }
+
+    @Test
+    public void boughtCourseHasHandoutsAndTakesComments() throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, "13800000001");
+        DataRepository repository = Injection.INSTANCE.getDataRepository();
+        putCoins(String.valueOf(com.bralatec.lib_base.helper.UserProfileUtils.getUserIdString()), "100");
+        OrderPrepareEntity prepare = repository.prepareCourseOrder(Collections.singletonList("c1")).blockingFirst();
+        OrderDetailEntity order = repository.createCourseOrder("c1", "", prepare.getPrepareId(), 11, 0, false).blockingFirst();
+        repository.payCourseOrder(order.getId(), Collections.singletonList("c1"), 0).blockingFirst();
+
+        RouterStudy.navigateCourseDetailPage("c1", 0, false);
+        CourseDetailActivityV2 detail = AppDriver.launch(AppDriver.awaitStartedActivity());
+        LayoutCoursesDetailNormalBinding b = detail.getBinding().llNormal;
+        AppDriver.idleUntil("the bought course", () -> tabs(b).getChildCount() == 5);
+        assertFalse(b.tvApply.isShown());
+
+        RecyclerView handouts = page(detail, 3);
+        AppDriver.idleUntil("the handouts", () -> handouts.getAdapter().getItemCount() == 2);
+        assertTrue(AppDriver.findText(detail, "问候语清单.pdf") != null);
+
+        RecyclerView comments = page(detail, 2);
+        int before = comments.getAdapter().getItemCount();
+        shownAndTap(b.llDramaCommentInput);
+        InputDialog input = AppDriver.findFragment(detail, InputDialog.class);
+        EditText text = input.getEditText();
+        text.setText("讲得清楚");
+        AppDriver.tap(AppDriver.findText(detail, "发送"));
+        AppDriver.idleUntil("the comment added", () -> comments.getAdapter().getItemCount() == before + 1);
+    }
+}
