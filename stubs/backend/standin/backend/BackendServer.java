@@ -63,7 +63,7 @@ public class BackendServer {
     final List<JsonObject> groupNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<Extension> extensions = new ArrayList<>();
     final Map<String, JsonObject> filmRooms = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> news = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> news = new ConcurrentHashMap<>();
     private JsonObject appSettings;
     private JsonObject promotions;
     private final Set<String> promotionsTaken = ConcurrentHashMap.newKeySet();
@@ -121,6 +121,7 @@ public class BackendServer {
         languageLevels = app.getAsJsonArray("languageLevels");
         studyTargets = app.getAsJsonArray("studyTargets");
         labels = app.getAsJsonArray("labels");
+        extensions.add(new MomentHandlers(this));
         extensions.add(new StudyHomeHandlers(this));
         extensions.add(new ShareHandlers(this));
         extensions.add(new SearchHandlers(this));
@@ -202,7 +203,7 @@ public class BackendServer {
             }
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith("/standin/files/")) {
+        if (path.startsWith("/standin/files/") || path.startsWith("/info/")) {
             serveFile(ex);
             return;
         }
@@ -236,14 +237,16 @@ public class BackendServer {
 
     /** A file of the data folder's files/ (pictures the seeded data points at). */
     private void serveFile(HttpExchange ex) throws IOException {
-        File file = new File(new File(dataDir, "files"), new File(ex.getRequestURI().getPath()).getName());
+        String path = ex.getRequestURI().getPath();
+        // The H5 pages' site: one page, which shows the part its address's #route asks for.
+        File file = new File(new File(dataDir, "files"), path.startsWith("/info/") ? "h5.html" : new File(path).getName());
         if (!file.isFile()) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
-        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : file.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -327,6 +330,8 @@ public class BackendServer {
                 return ok(newsPage(p));
             case "/api/news/detail":
                 return ok(newsItem(need(p, "id")));
+            case "/api/news/view":
+                return ok(viewNews(need(p, "id")));
             case "/api/dict/language-levels":
                 return ok(languageLevels);
             case "/api/dict/study-targets":
@@ -366,13 +371,6 @@ public class BackendServer {
                     unreadOf(s.userId).addProperty(kind, 0);
                 }
                 return ok(JsonNull.INSTANCE);
-            }
-            case "/api/chatmate/info": {
-                JsonObject u = user(need(p, "userId"));
-                if (!u.has("chatmate") || !u.get("chatmate").getAsBoolean()) {
-                    throw new ApiError(NOT_FOUND, "该用户还不是陪练");
-                }
-                return ok(userView(s.userId, u));
             }
             case "/api/course/cart": {
                 JsonObject cart = new JsonObject();
@@ -859,6 +857,17 @@ public class BackendServer {
         if (n == null || n.get("status").getAsInt() != 1) {
             throw new ApiError(NOT_FOUND, "文章不存在或已删除");
         }
+        return n;
+    }
+
+    /** One more view of an article (its statistic's viewCount). */
+    private JsonObject viewNews(String id) {
+        JsonObject n = newsItem(id);
+        if (!n.has("articleStatistic")) {
+            n.add("articleStatistic", new JsonObject());
+        }
+        JsonObject stat = n.getAsJsonObject("articleStatistic");
+        stat.addProperty("viewCount", (stat.has("viewCount") ? stat.get("viewCount").getAsInt() : 0) + 1);
         return n;
     }
 

@@ -17,6 +17,10 @@ import com.bralatec.module_study.databinding.StudyFragmentHandoutBindingImpl;
 import com.bralatec.module_study.databinding.StudyFragmentGroupChatBindingImpl;
 import com.bralatec.module_study.databinding.StudyFragmentRecentReadBindingImpl;
 import com.bralatec.module_study.databinding.StudyFragmentCoursesDetailIntroduceV2BindingImpl;
+import com.bralatec.module_study.databinding.StudyActivityCourseClassifyV2BindingImpl;
+import com.bralatec.module_study.databinding.StudyActivityWelfareV2BindingImpl;
+import com.bralatec.module_study.databinding.StudyLayoutQuickStudyPreOrderHeaderBindingImpl;
+import com.bralatec.module_study.databinding.StudyLayoutQuickStudyPreOrderFooterBindingImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,6 +57,10 @@ public class DataBinderMapperCourses extends DataBinderMapper {
         add(R.layout.study_fragment_group_chat, "study_fragment_group_chat", StudyFragmentGroupChatBindingImpl::new);
         add(R.layout.study_fragment_recent_read, "study_fragment_recent_read", StudyFragmentRecentReadBindingImpl::new);
         add(R.layout.study_fragment_courses_detail_introduce_v2, "study_fragment_courses_detail_introduce_v2", StudyFragmentCoursesDetailIntroduceV2BindingImpl::new);
+        add(R.layout.study_activity_course_classify_v2, "study_activity_course_classify_v2", StudyActivityCourseClassifyV2BindingImpl::new);
+        add(R.layout.study_activity_welfare_v2, "study_activity_welfare_v2", StudyActivityWelfareV2BindingImpl::new);
+        add(R.layout.study_layout_quick_study_pre_order_header, "study_layout_quick_study_pre_order_header", StudyLayoutQuickStudyPreOrderHeaderBindingImpl::new);
+        add(R.layout.study_layout_quick_study_pre_order_footer, "study_layout_quick_study_pre_order_footer", StudyLayoutQuickStudyPreOrderFooterBindingImpl::new);
     }
 
     @Override

@@ -78,15 +78,14 @@ class HomeFragmentV2 : BaseFragment<MainFragmentHomeV2Binding, HomeViewModel>() 
         binding.radiusCardViewHome.setCardBackgroundColor(getResColor(R.color.white))
 
         // Pages are added in titles order so that page position and tab position match. An id with
-        // no matching branch would add no page and shift every later position; a page whose route
-        // is not in the build is left blank.
+        // no matching branch would add no page and shift every later position.
         for (i in titles.indices) {
             val tabInfo = titles[i]
             val tabIndex = tabInfo.first
             when (tabIndex) {
                 TAB_DYNAMIC -> {
                     fragments.add(
-                        RouteCenter.navigate("/dynamic/square") as Fragment? ?: Fragment()
+                        RouteCenter.navigate("/dynamic/square") as Fragment
                     )
                 }
                 TAB_DRAMA -> {

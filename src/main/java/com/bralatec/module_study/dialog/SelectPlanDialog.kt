@@ -1,7 +1,6 @@
 package com.bralatec.module_study.dialog
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,29 +10,29 @@ import androidx.fragment.app.DialogFragment
 import com.bralatec.lib_base.bean.study.StudyTargetEntity
 
 /**
- * Lists the study targets, the checked one marked; tapping one hands it to the listener.
+ * Picks one of the study targets; the checked one is marked.
  */
-class SelectPlanDialog(private val targets: List<StudyTargetEntity>, private val checkedTargetId: String?) : DialogFragment() {
+class SelectPlanDialog(private val targets: MutableList<StudyTargetEntity>, private val checkedId: String?) : DialogFragment() {
 
-    var onSelectListener: ((StudyTargetEntity) -> Unit)? = null
+    private var onSelect: ((StudyTargetEntity) -> Unit)? = null
+
+    fun setOnSelectListener(listener: (StudyTargetEntity) -> Unit) {
+        onSelect = listener
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(0xFFFFFFFF.toInt())
-            for (target in targets) {
-                addView(TextView(context).apply {
-                    text = if (target.idString == checkedTargetId) "✓ " + target.name else target.name
-                    gravity = Gravity.CENTER_VERTICAL
-                    setPadding(40, 30, 40, 30)
-                    textSize = 15f
-                    setOnClickListener {
-                        dismissAllowingStateLoss()
-                        onSelectListener?.invoke(target)
-                    }
-                })
-            }
+        val root = LinearLayout(inflater.context)
+        root.orientation = LinearLayout.VERTICAL
+        for (target in targets) {
+            root.addView(TextView(inflater.context).apply {
+                text = if (target.id == checkedId) "✓ ${target.name}" else target.name
+                setPadding(48, 32, 48, 32)
+                setOnClickListener {
+                    dismissAllowingStateLoss()
+                    onSelect?.invoke(target)
+                }
+            })
         }
+        return root
     }
 }

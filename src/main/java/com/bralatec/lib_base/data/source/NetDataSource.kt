@@ -2,6 +2,8 @@ package com.bralatec.lib_base.data.source
 
 import com.bralatec.lib_base.bean.study.StudyTargetCommentEntity
 import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.study.CalendarMonthStatisticEntity
+import com.bralatec.lib_base.bean.study.CalendarRecentRecordEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -36,6 +38,8 @@ import com.bralatec.lib_base.bean.im.ChatGroupEntity
 import com.bralatec.lib_base.bean.share.ShareMetaEntity
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicDetailWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
+import com.bralatec.lib_base.bean.dynamic.MomentCommentEntity
 import com.bralatec.lib_base.bean.label.SearchLabelEntity
 import com.bralatec.lib_base.bean.im.SearchChatGroupEntity
 import com.bralatec.lib_base.bean.media.FilmEntity
@@ -61,6 +65,8 @@ import com.bralatec.lib_base.bean.user.RealNameVerifyMetaEntity
 import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity
 import com.bralatec.lib_base.bean.qa.StudyGuideQAEntity
 import com.bralatec.lib_base.bean.user.ChatmateUserEntity
+import com.bralatec.lib_base.bean.user.ChatmateUserWrapperEntity
+import com.bralatec.lib_base.bean.settings.SchoolEntity
 import com.bralatec.lib_base.bean.user.RelationUserEntity
 import com.bralatec.lib_base.bean.user.SimpleUserRelationEntity
 import com.bralatec.lib_base.bean.user.TokenEntity
@@ -89,7 +95,6 @@ import com.bralatec.lib_base.bean.points.UserPointsEntity
 import com.bralatec.lib_base.bean.points.UserPointsTaskContainerEntity
 import com.bralatec.lib_base.bean.comment.CommentEntity
 import com.bralatec.lib_base.bean.dynamic.DynamicCollectEntity
-import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity
 import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity
 import com.bralatec.lib_base.bean.media.MediaKeyWordsWrapperEntity
 import com.bralatec.lib_base.bean.media.UserRelatedFilmDetailEntity
@@ -111,6 +116,14 @@ import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
 import com.bralatec.lib_base.bean.study.TeacherPlanEntity
 import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
+import com.bralatec.lib_base.bean.study.CategoryCourseEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.BenefitEntity
+import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
+import com.bralatec.lib_base.bean.payment.UserWalletEntity
+import com.bralatec.lib_base.bean.oral.OralCampLabelEntity
+import com.bralatec.lib_base.bean.oral.OralCampCourseEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -186,6 +199,8 @@ interface NetDataSource {
 
     fun getNewsDetail(newsId: String): Observable<NewsDetailEntity>
 
+    fun addNewsViewCount(newsId: String): Observable<String>
+
     fun deleteNews(newsId: String): Observable<NewsDetailEntity>
 
     fun getHomeLabels(page: Int, size: Int, keyword: String?): Observable<List<SearchLabelEntity>>
@@ -234,6 +249,22 @@ interface NetDataSource {
     fun shareRecordAdd(channel: Int, deviceId: String, subject: String, subjectId: String, extra: String, userId: Long): Observable<ShareRecordRespEntity>
 
     fun deleteMoment(momentId: String, userId: Long): Observable<String>
+
+    fun getSquareMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getTopicMoments(topicId: String?, addressName: String?, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getLabelInfo(labelId: String): Observable<SearchLabelEntity>
+
+    fun getMomentDetail(momentId: String): Observable<CommonMomentWrapperEntity>
+
+    fun getMomentComments(momentId: String, page: Int, size: Int): Observable<List<MomentCommentEntity>>
+
+    fun commentMoment(momentId: String, content: String): Observable<MomentCommentEntity>
+
+    fun markLikeOrUnLike(subject: String, subjectId: String, like: Boolean): Observable<Boolean>
+
+    fun getUserMoments(userId: String, type: Int, page: Int, size: Int): Observable<List<DynamicWrapperEntity>>
 
     fun getHotTopics(size: Int): Observable<List<SearchLabelEntity>>
 
@@ -415,6 +446,10 @@ interface NetDataSource {
 
     fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity>
 
+    fun getCalendarMonthStatistic(month: String, location: LbsLocation?): Observable<CalendarMonthStatisticEntity>
+
+    fun getCalendarRecentRecords(): Observable<List<CalendarRecentRecordEntity>>
+
     fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>>
 
     fun getEnglishWordDetail(wordId: String?, wordText: String?): Observable<EnglishWordEntity>
@@ -532,6 +567,38 @@ interface NetDataSource {
     fun getChatgptCards(): Observable<List<GptVipCardEntity>>
 
     fun createGptVipCardOrder(cardId: String): Observable<OrderDetailEntity>
+    fun getChatMateMatchList(size: Int): Observable<List<UserProfileEntity>>
+
+    fun getChatMateMatchListByCondition(condition: Map<String, Any?>, size: Int): Observable<List<UserProfileEntity>>
+
+    fun markChatMateUnlike(userId: Long): Observable<String>
+
+    fun markChatMateLike(userId: Long, useGreeting: Boolean): Observable<RelationUserEntity>
+
+    fun getUserStudyingCourses(userId: String): Observable<List<CourseEntity>>
+
+    fun getChatPartnerLabels(): Observable<List<SearchLabelEntity>>
+
+    fun submitChatPartnerApply(request: Map<String, Any?>): Observable<String>
+
+    fun editChatPartnerInfo(request: Map<String, Any?>): Observable<String>
+
+    fun getMyChatmateInfo(): Observable<ChatmateUserEntity>
+
+    fun getHotChatMates(): Observable<List<ChatmateUserEntity>>
+
+    fun getRecommendedChatMates(sort: String, page: Int, size: Int): Observable<List<ChatmateUserEntity>>
+
+    fun getMyAppliedChatMates(page: Int, size: Int): Observable<List<ChatmateUserWrapperEntity>>
+
+    fun bookChatMate(chatmateId: String): Observable<ChatmateUserEntity>
+
+    fun getSchools(keyword: String): Observable<List<SchoolEntity>>
+
+    fun getCityMoments(city: String, page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
+    fun getTimelineMoments(page: Int, size: Int): Observable<List<CommonMomentWrapperEntity>>
+
     fun getTeacher(teacherId: String): Observable<TeacherEntity>
 
     fun getTeacherCourses(teacherId: String): Observable<List<CourseEntity>>
@@ -567,4 +634,22 @@ interface NetDataSource {
     fun sendCourseAdMessage(courseId: String): Observable<Boolean>
 
     fun countJoinGroupPop(groupType: Int, id: String): Observable<String>
+    // categories, welfare, oral camp and quick study
+    fun getCourseCategoryList(page: Int, size: Int): Observable<List<CommonCategoryEntityV2>>
+
+    fun getCategoryCoursePage(categoryId: String, page: Int, size: Int): Observable<CourseListEntity>
+
+    fun getGroupedCategoryCourses(categoryId: String): Observable<List<CategoryCourseEntity>>
+
+    fun getMajorCourses(): Observable<List<CategoryCourseEntity>>
+
+    fun getWelfareCourses(page: Int, size: Int): Observable<BenefitEntity>
+
+    fun getOralCampLabels(): Observable<List<OralCampLabelEntity>>
+
+    fun getOralCampCourses(labelId: String): Observable<List<OralCampCourseEntity>>
+
+    fun getQuickStudyCourses(studyTargetId: String): Observable<QuickStudyCourseEntity.Wrapper>
+
+    fun getUserWallet(): Observable<UserWalletEntity>
 }
