@@ -22,14 +22,9 @@ public class ChatmateUserEntity extends ImUserEntity {
      */
     public List<String> album;
     public String experiences;
-    public String summary;
 
     public String getExperiences() {
         return experiences;
-    }
-
-    public String getSummary() {
-        return summary;
     }
 
     String summary;
