@@ -118,6 +118,8 @@ final class CourseHandlers implements BackendServer.Extension {
                 return server.ok(handoutsOf.has("handouts") ? handoutsOf.get("handouts") : new JsonArray());
             case "/api/course/chat-groups":
                 return server.ok(courseGroups(me, course(BackendServer.need(p, "courseId"))));
+            case "/api/course/order/confirm-paid":
+                return server.ok(confirmPaid(me, BackendServer.need(p, "orderSn")));
             case "/api/course/periods":
                 return server.ok(periods(me, course(BackendServer.need(p, "courseId"))));
             case "/api/course/period/process":
@@ -669,6 +671,19 @@ final class CourseHandlers implements BackendServer.Extension {
             }
         }
         return out;
+    }
+
+    /** The user's order of that number, once it is paid (an unpaid one is refused). */
+    private JsonObject confirmPaid(String me, String orderSn) {
+        for (JsonObject o : orders.values()) {
+            if (me.equals(o.get("owner").getAsString()) && orderSn.equals(o.get("orderSn").getAsString())) {
+                if (o.get("status").getAsInt() != ORDER_PAID) {
+                    throw new BackendServer.ApiError(ORDER_STATE_WRONG, "订单未支付");
+                }
+                return view(me, o);
+            }
+        }
+        throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "订单不存在");
     }
 
     /** The course as the user sees it: bought, in the wish list, liked, with its teachers. */

@@ -8,4 +8,8 @@ import java.util.List;
 public class CourseListEntity {
     public int totalCount;
     public List<CourseEntity> list;
+
+    public List<CourseEntity> getList() {
+        return list;
+    }
 }

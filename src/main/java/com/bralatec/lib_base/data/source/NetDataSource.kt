@@ -24,6 +24,8 @@ import com.bralatec.lib_base.bean.study.CourseAdContainerEntity
 import com.bralatec.lib_base.bean.study.CoursePeriodEntity
 import com.bralatec.lib_base.bean.study.CourseStudyRecordEntity
 import com.bralatec.lib_base.bean.study.ChallengeTaskEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.CoursePaymentOrderEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
@@ -118,7 +120,6 @@ import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
 import com.bralatec.lib_base.bean.study.CategoryCourseEntity
-import com.bralatec.lib_base.bean.study.CourseListEntity
 import com.bralatec.lib_base.bean.study.BenefitEntity
 import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
 import com.bralatec.lib_base.bean.payment.UserWalletEntity
@@ -630,6 +631,10 @@ interface NetDataSource {
     fun getCourseAd(courseId: String, from: String): Observable<CourseAdContainerEntity>
 
     fun getCourseChallengeTask(): Observable<ChallengeTaskEntity>
+
+    fun getCategoryCourses(page: Int, size: Int, categoryId: String): Observable<CourseListEntity>
+
+    fun ordersConfirmPaySuccess(orderSn: String, payWay: String): Observable<CoursePaymentOrderEntity>
 
     fun sendCourseAdMessage(courseId: String): Observable<Boolean>
 

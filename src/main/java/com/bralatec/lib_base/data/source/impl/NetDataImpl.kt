@@ -24,6 +24,8 @@ import com.bralatec.lib_base.bean.study.CourseAdContainerEntity
 import com.bralatec.lib_base.bean.study.CoursePeriodEntity
 import com.bralatec.lib_base.bean.study.CourseStudyRecordEntity
 import com.bralatec.lib_base.bean.study.ChallengeTaskEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.CoursePaymentOrderEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.util.JsonUtil
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
@@ -126,7 +128,6 @@ import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
 import com.bralatec.lib_base.bean.study.CategoryCourseEntity
-import com.bralatec.lib_base.bean.study.CourseListEntity
 import com.bralatec.lib_base.bean.study.BenefitEntity
 import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
 import com.bralatec.lib_base.bean.payment.UserWalletEntity
@@ -925,6 +926,13 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getCourseAd(courseId: String, from: String): Observable<CourseAdContainerEntity> =
         get("api/course/ad").add("courseId", courseId).add("from", from).asParser(object : ResponseParser<CourseAdContainerEntity>() {})
+
+    override fun getCategoryCourses(page: Int, size: Int, categoryId: String): Observable<CourseListEntity> =
+        getCategoryCourses(categoryId, page, size).map { courses -> CourseListEntity().apply { list = courses; totalCount = courses.size } }
+
+    override fun ordersConfirmPaySuccess(orderSn: String, payWay: String): Observable<CoursePaymentOrderEntity> =
+        get("api/course/order/confirm-paid").add("orderSn", orderSn).add("payWay", payWay)
+            .asParser(object : ResponseParser<CoursePaymentOrderEntity>() {})
 
     override fun getCourseChallengeTask(): Observable<ChallengeTaskEntity> =
         get("api/course/challenge-task").asParser(object : ResponseParser<ChallengeTaskEntity>() {})
