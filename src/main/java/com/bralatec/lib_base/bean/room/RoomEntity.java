@@ -4,6 +4,9 @@ import com.bralatec.lib_base.bean.media.BaseFilmEntity;
 import com.bralatec.lib_base.bean.user.SimpleUserEntity;
 import com.bralatec.lib_base.bean.user.UserEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RoomEntity extends BaseRoomEntity {
 
     private SimpleUserEntity user;
@@ -12,6 +15,8 @@ public class RoomEntity extends BaseRoomEntity {
     private boolean publicRoom;
     private boolean studyRoom;
     private BaseFilmEntity playingFilm;
+    private List<UserEntity> roomUsers;
+    private int memberCount;
 
     public String getName() {
         return name;
@@ -23,6 +28,19 @@ public class RoomEntity extends BaseRoomEntity {
 
     public UserEntity getRoomAdminUser() {
         return roomAdminUser;
+    }
+
+    public BaseFilmEntity getPlayingFilm() {
+        return playingFilm;
+    }
+
+    /** The users in the room; empty when none came. */
+    public List<UserEntity> getRoomUsers() {
+        return roomUsers == null ? new ArrayList<>() : roomUsers;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
     }
 
     /**
@@ -48,7 +66,4 @@ public class RoomEntity extends BaseRoomEntity {
         return studyRoom;
     }
 
-    public BaseFilmEntity getPlayingFilm() {
-        return playingFilm;
-    }
 }

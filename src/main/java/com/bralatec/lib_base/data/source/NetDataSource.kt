@@ -2,6 +2,8 @@ package com.bralatec.lib_base.data.source
 
 import com.bralatec.lib_base.bean.study.StudyTargetCommentEntity
 import com.bralatec.lib_base.bean.study.TeacherEntity
+import com.bralatec.lib_base.bean.study.CalendarMonthStatisticEntity
+import com.bralatec.lib_base.bean.study.CalendarRecentRecordEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntity
 import com.bralatec.lib_base.bean.study.ChallengePackageEntity
 import com.bralatec.lib_base.bean.study.ChallengeRulesAndPosterEntity
@@ -109,6 +111,14 @@ import com.bralatec.lib_base.bean.study.StudyWordPlanEntity
 import com.bralatec.lib_base.bean.study.TeacherPlanEntity
 import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
+import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
+import com.bralatec.lib_base.bean.study.CategoryCourseEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.BenefitEntity
+import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
+import com.bralatec.lib_base.bean.payment.UserWalletEntity
+import com.bralatec.lib_base.bean.oral.OralCampLabelEntity
+import com.bralatec.lib_base.bean.oral.OralCampCourseEntity
 import io.reactivex.rxjava3.core.Observable
 
 interface NetDataSource {
@@ -429,6 +439,10 @@ interface NetDataSource {
 
     fun getMyWordsStatistic(): Observable<StudyWordPlanStatisticEntity>
 
+    fun getCalendarMonthStatistic(month: String, location: LbsLocation?): Observable<CalendarMonthStatisticEntity>
+
+    fun getCalendarRecentRecords(): Observable<List<CalendarRecentRecordEntity>>
+
     fun getSearchStudySuggest(keyword: String): Observable<List<SearchSuggestionEntryEntity>>
 
     fun getEnglishWordDetail(wordId: String?, wordText: String?): Observable<EnglishWordEntity>
@@ -597,4 +611,23 @@ interface NetDataSource {
     fun getChallengeRulesAndPoster(): Observable<ChallengeRulesAndPosterEntity>
 
     fun getCourseDetail(courseId: String): Observable<CourseEntity>
+
+    // categories, welfare, oral camp and quick study
+    fun getCourseCategoryList(page: Int, size: Int): Observable<List<CommonCategoryEntityV2>>
+
+    fun getCategoryCoursePage(categoryId: String, page: Int, size: Int): Observable<CourseListEntity>
+
+    fun getGroupedCategoryCourses(categoryId: String): Observable<List<CategoryCourseEntity>>
+
+    fun getMajorCourses(): Observable<List<CategoryCourseEntity>>
+
+    fun getWelfareCourses(page: Int, size: Int): Observable<BenefitEntity>
+
+    fun getOralCampLabels(): Observable<List<OralCampLabelEntity>>
+
+    fun getOralCampCourses(labelId: String): Observable<List<OralCampCourseEntity>>
+
+    fun getQuickStudyCourses(studyTargetId: String): Observable<QuickStudyCourseEntity.Wrapper>
+
+    fun getUserWallet(): Observable<UserWalletEntity>
 }
