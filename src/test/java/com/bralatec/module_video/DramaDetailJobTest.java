@@ -57,10 +57,7 @@ public class DramaDetailJobTest {
     }
 
     private static void runUntil(String what, BooleanSupplier done) {
-        AppDriver.idleUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
+        AppDriver.idleUntil(what, Duration.ofMillis(100), done);
     }
 
     /** From the drama tab, a tap on the first snippet's text. */

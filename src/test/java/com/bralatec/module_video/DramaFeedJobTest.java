@@ -50,10 +50,7 @@ public class DramaFeedJobTest {
 
     /** Lets the main thread's clock run on (the feed plays its first item half a second after it loads). */
     private static void runUntil(String what, BooleanSupplier done) {
-        AppDriver.idleUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
+        AppDriver.idleUntil(what, Duration.ofMillis(100), done);
     }
 
     @SuppressWarnings("unchecked")

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
  * manifest's content providers (androidx.startup's InitializationProvider) are installed between
  * attachBaseContext and onCreate, as the device's ActivityThread does; Robolectric leaves that out.
  * Each test is a new process on a device, but Robolectric keeps library statics across tests, so
- * the ones a new process would not have (androidx.startup's and ARouter's init state, the
+ * the ones a new process would not have (androidx.startup's and ARouter's init state and routes, the
  * services cache, the click guards' last click times and global debounce, FileProvider's roots,
  * the event bus's channels with the observers of earlier tests' screens, the stores kept open on
  * the first test's files, the video editor kits) are cleared first, and the work a test's process
@@ -85,6 +85,9 @@ public class TestBaseApplication extends BaseApplication {
             setStatic(Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener"), "mEnabled", true);
             setStatic(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
             setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            java.lang.reflect.Method warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            warehouse.setAccessible(true);
+            warehouse.invoke(null);
             java.lang.reflect.Field services = com.bralatec.lib_base.base.ServiceLoaders.class.getDeclaredField("SERVICES");
             services.setAccessible(true);
             ((java.util.Map<?, ?>) services.get(null)).clear();

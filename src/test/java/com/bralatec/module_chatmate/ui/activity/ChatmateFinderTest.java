@@ -132,6 +132,7 @@ public class ChatmateFinderTest {
         assertEquals("上海", ((TextView) filter.findViewById(R.id.chatmateLinLocationDrift)).getText().toString());
         AppDriver.tap(filter.findViewById(R.id.chatmateTvFilterDone));
         AppDriver.idleUntil("women in Shanghai", () -> cards(finder) == 2);
+        AppDriver.settle(); // the finder's own loads still in flight land first
         assertEquals("Sara", topName(finder));
 
         View top = topCard(finder);
