@@ -22,7 +22,8 @@ fun ImageView.load(
     circleCrop: Boolean = false,
     skipMemoryCache: Boolean = false,
     asGif: Boolean = false,
-    listener: RequestListener<Drawable>? = null
+    listener: RequestListener<Drawable>? = null,
+    centerCrop: Boolean = false
 ) {
     val context = context
     if (context is android.app.Activity && (context.isFinishing || context.isDestroyed)) {
@@ -40,6 +41,7 @@ fun ImageView.load(
     if (error > 0) request = request.error(error)
     if (fallback > 0) request = request.fallback(fallback)
     if (circleCrop) request = request.transform(CircleCrop())
+    if (centerCrop) request = request.centerCrop()
     if (skipMemoryCache) request = request.skipMemoryCache(true)
     if (listener != null) request = request.listener(listener)
     request.into(this)

@@ -77,4 +77,5 @@ fun String?.formatFloat(): String {
 
 /** The plain-call form of Float?.format(). */
 @JvmName("formatValue")
-fun format(value: Float?): String = value.format()
+@JvmOverloads
+fun format(value: Float?, decimal: Int = -1): String = value.format(decimal)

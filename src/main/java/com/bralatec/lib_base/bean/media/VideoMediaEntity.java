@@ -23,6 +23,11 @@ public class VideoMediaEntity extends BaseRichMediaEntity {
         return cover;
     }
 
+    /** The cover under the name the course lists read it by. */
+    public String getCoverUrl() {
+        return cover;
+    }
+
     public int getCoverHeight() {
         return coverHeight;
     }

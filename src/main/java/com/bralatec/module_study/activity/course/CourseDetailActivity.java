@@ -1726,7 +1726,7 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
         // The position is kept as the player position times 1000, and switchPlayer divides by 1000
         // on restore. Both sides must change together. For example, a player position of 90 is
         // stored and sent as 90000.
-        long position = binding.videoView.getCurrentPosition() * 1000L;
+        long position = (long) (binding.videoView.getCurrentPosition() * 1000L);
         // With no study log id and a zero position, 100 is sent instead of 0.
         if (TextUtils.isEmpty(studyLogId) && position == 0) {
             position = 100;

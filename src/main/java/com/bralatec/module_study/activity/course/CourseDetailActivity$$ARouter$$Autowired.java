@@ -17,7 +17,7 @@ public class CourseDetailActivity$$ARouter$$Autowired implements ISyringe {
     CourseDetailActivity substitute = (CourseDetailActivity)target;
     // String extras are read through the Bundle, so a null extras bundle is checked first. The
     // int, boolean and float getters below use the current field value as their default.
-    substitute.id = substitute.getIntent().getExtras() == null ? substitute.id : substitute.getIntent().getExtras().getString("arg_id", substitute.id);
+    substitute.courseId = substitute.getIntent().getExtras() == null ? substitute.courseId : substitute.getIntent().getExtras().getString("arg_id", substitute.courseId);
     substitute.initialCheckedTargetPlanId = substitute.getIntent().getExtras() == null ? substitute.initialCheckedTargetPlanId : substitute.getIntent().getExtras().getString("_target_id_", substitute.initialCheckedTargetPlanId);
     substitute.sourcePage = substitute.getIntent().getIntExtra("arg_action", substitute.sourcePage);
     substitute.sourceId = substitute.getIntent().getExtras() == null ? substitute.sourceId : substitute.getIntent().getExtras().getString("arg_other_id", substitute.sourceId);
