@@ -35,12 +35,13 @@ public class HomeAdapterV1 extends FragmentPagerAdapter {
                 fragment = (Fragment) RouteCenter.navigate("/message/home-frag");
                 break;
             case 3:
-                return (Fragment) RouteCenter.navigate("/study/home-frag");
+                fragment = (Fragment) RouteCenter.navigate("/study/home-frag");
+                break;
             case 4:
                 fragment = (Fragment) RouteCenter.navigate("/user/me");
                 break;
         }
-        return fragment != null ? fragment : new Fragment();
+        return fragment;
     }
 
     @Override
