@@ -50,8 +50,8 @@ class TargetStageCourseAdapter : BaseQuickAdapter<CourseEntity, BaseViewHolder>(
             }
         }
         val adapter = rvNes.adapter as CourseNewsAdapter
-        adapter.setData(commons)
-        adapter.setCourse(course)
+        adapter.data = commons
+        adapter.course = course
     }
 
     fun getUnBuyCourseIds(): MutableList<String> {
