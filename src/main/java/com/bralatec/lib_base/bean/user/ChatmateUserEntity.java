@@ -21,6 +21,11 @@ public class ChatmateUserEntity extends ImUserEntity {
      * Picture addresses of the teacher's album.
      */
     public List<String> album;
+    public String experiences;
+
+    public String getExperiences() {
+        return experiences;
+    }
 
     String summary;
     String failReason;

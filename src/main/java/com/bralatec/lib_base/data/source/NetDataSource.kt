@@ -19,6 +19,13 @@ import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
 import com.bralatec.lib_base.bean.payment.CoinEntity
+import com.bralatec.lib_base.bean.study.CourseHandoutEntity
+import com.bralatec.lib_base.bean.study.CourseAdContainerEntity
+import com.bralatec.lib_base.bean.study.CoursePeriodEntity
+import com.bralatec.lib_base.bean.study.CourseStudyRecordEntity
+import com.bralatec.lib_base.bean.study.ChallengeTaskEntity
+import com.bralatec.lib_base.bean.study.CourseListEntity
+import com.bralatec.lib_base.bean.study.CoursePaymentOrderEntity
 import com.bralatec.lib_base.bean.member.VipCardEntity
 import com.bralatec.lib_base.bean.settings.NotificationSettingsEntity
 import com.bralatec.lib_base.bean.app.AppSettingsEntity
@@ -113,7 +120,6 @@ import com.bralatec.lib_base.bean.study.WordTestResultEntity
 import com.bralatec.lib_base.bean.study.WordsBookEntity
 import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2
 import com.bralatec.lib_base.bean.study.CategoryCourseEntity
-import com.bralatec.lib_base.bean.study.CourseListEntity
 import com.bralatec.lib_base.bean.study.BenefitEntity
 import com.bralatec.lib_base.bean.study.QuickStudyCourseEntity
 import com.bralatec.lib_base.bean.payment.UserWalletEntity
@@ -614,6 +620,25 @@ interface NetDataSource {
 
     fun getCourseDetail(courseId: String): Observable<CourseEntity>
 
+    fun getCourseHandouts(courseId: String): Observable<List<CourseHandoutEntity>>
+
+    fun getCourseChatGroups(courseId: String): Observable<List<SearchChatGroupEntity>>
+
+    fun getCoursePeriods(courseId: String, fromPage: Int): Observable<List<CoursePeriodEntity>>
+
+    fun uploadCourseProcess(periodId: String, playRecordId: String, process: Long, duration: Long, userId: String): Observable<CourseStudyRecordEntity>
+
+    fun getCourseAd(courseId: String, from: String): Observable<CourseAdContainerEntity>
+
+    fun getCourseChallengeTask(): Observable<ChallengeTaskEntity>
+
+    fun getCategoryCourses(page: Int, size: Int, categoryId: String): Observable<CourseListEntity>
+
+    fun ordersConfirmPaySuccess(orderSn: String, payWay: String): Observable<CoursePaymentOrderEntity>
+
+    fun sendCourseAdMessage(courseId: String): Observable<Boolean>
+
+    fun countJoinGroupPop(groupType: Int, id: String): Observable<String>
     // categories, welfare, oral camp and quick study
     fun getCourseCategoryList(page: Int, size: Int): Observable<List<CommonCategoryEntityV2>>
 
