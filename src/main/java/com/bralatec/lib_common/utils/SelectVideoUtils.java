@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 
 /**
  * Picking and uploading videos for a form: each video's first frame is kept as its cover
- * (videoThumbnailPath) and uploaded with it; an uploaded video holds its address as its cut path
+ * (compressPath) and uploaded with it; an uploaded video holds its address as its cut path
  * and its cover's as its parent folder name.
  */
 public class SelectVideoUtils extends SelectImageUtils {
@@ -48,7 +48,7 @@ public class SelectVideoUtils extends SelectImageUtils {
             try (FileOutputStream out = new FileOutputStream(cover)) {
                 frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
             }
-            media.setVideoThumbnailPath(Uri.fromFile(cover).toString());
+            media.setCompressPath(Uri.fromFile(cover).toString());
         } catch (Exception e) {
             // no frame: the video goes without a cover, and its upload counts as failed
         } finally {
@@ -61,11 +61,11 @@ public class SelectVideoUtils extends SelectImageUtils {
 
     @Override
     protected void uploadExtra(TransferManager manager, LocalMedia media, Runnable then) {
-        if (media.getVideoThumbnailPath() == null) {
+        if (media.getCompressPath() == null) {
             then.run();
             return;
         }
-        File cover = new File(Uri.parse(media.getVideoThumbnailPath()).getPath());
+        File cover = new File(Uri.parse(media.getCompressPath()).getPath());
         manager.upload("image", "cover/" + System.currentTimeMillis() + "_" + cover.getName(), cover.getPath(), null)
                 .setCosXmlResultListener(new CosXmlResultListener() {
                     @Override

@@ -41,7 +41,7 @@ public class ChatPartnerTeacherEditVideoAdapter extends BaseQuickAdapter<LocalMe
         if (!empty) {
             ImageView cover = holder.getView(R.id.studyVideo);
             StudyViewGlideUtil.showChatMateVideoCover(cover, TextUtils.isEmpty(item.getParentFolderName())
-                    ? item.getVideoThumbnailPath() : item.getParentFolderName());
+                    ? item.getCompressPath() : item.getParentFolderName());
         }
     }
 }
