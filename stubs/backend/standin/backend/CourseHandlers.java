@@ -274,7 +274,9 @@ final class CourseHandlers implements BackendServer.Extension {
         if (coupons.has(me)) {
             for (JsonElement e : coupons.getAsJsonArray(me)) {
                 if (money(e.getAsJsonObject(), "minAmount").compareTo(amount) <= 0) {
-                    out.add(e.deepCopy());
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    c.addProperty("enableUse", true);
+                    out.add(c);
                 }
             }
         }

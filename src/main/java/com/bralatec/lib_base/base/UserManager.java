@@ -452,19 +452,33 @@ public interface UserManager {
         /**
          * @param fromDataObserve indicate update from UserProfile data observe.
          */
-        boolean isOneShot(boolean fromDataObserve);
+        default boolean isOneShot(boolean fromDataObserve) {
+            return true;
+        }
 
-        boolean isOneShotOnDisposed();
+        default boolean isOneShotOnDisposed() {
+            return true;
+        }
 
         /**
          * studyArchiveCount is null when no count is supplied.
          */
-        void onUserProfileLoadedOrUpdated(UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long studyArchiveCount);
+        default void onUserProfileLoadedOrUpdated(UserProfileWrapperEntity data, boolean tokenChanged, @Nullable Long studyArchiveCount) {
+            onUserLoaded(true, data);
+        }
 
         /**
          * The data and the count may each be null.
          */
-        void onUserProfileLoadedOrUpdatedError(BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long studyArchiveCount);
+        default void onUserProfileLoadedOrUpdatedError(BusinessErrorException error, @Nullable UserProfileWrapperEntity data, @Nullable Long studyArchiveCount) {
+            onUserLoaded(false, data);
+        }
+
+        /**
+         * The short form for listeners of one load (one-shot) that only need whether it worked.
+         */
+        default void onUserLoaded(boolean success, @Nullable UserProfileWrapperEntity data) {
+        }
     }
 
     interface LoadingUserProfileLoaderListener extends UserProfileLoaderListener {

@@ -29,6 +29,14 @@ abstract class BaseStateActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
         return Callback.OnReloadListener { onPageErrorRetryClick() }
     }
 
+    fun View.gone() {
+        visibility = View.GONE
+    }
+
+    fun View.visible(show: Boolean = true) {
+        visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     /**
      * fullPage true covers the content with the loading page; false shows the loading dialog.
      */

@@ -14,11 +14,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class VipCardAdapter : BaseQuickAdapter<VipCardEntity, BaseViewHolder>(R.layout.study_item_vip_card) {
 
+    // Kotlin callers read it both as a property and through getSelectEntity()/setSelectEntity().
     var selectEntity: VipCardEntity? = null
-        set(value) {
+        @JvmName("selectEntityValue") get
+        @JvmName("selectEntityAssign") set(value) {
             field = value
             notifyDataSetChanged()
         }
+
+    fun getSelectEntity(): VipCardEntity? = selectEntity
+
+    fun setSelectEntity(entity: VipCardEntity?) {
+        selectEntity = entity
+    }
 
     override fun convert(holder: BaseViewHolder, item: VipCardEntity) {
         holder.getView<ImageView>(R.id.ivCover).load(item.thumb, R.mipmap.common_video_placeholder,

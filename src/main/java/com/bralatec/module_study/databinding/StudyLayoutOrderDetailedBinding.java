@@ -70,7 +70,13 @@ public abstract class StudyLayoutOrderDetailedBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View viewLine;
 
-    protected StudyLayoutOrderDetailedBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnClose, android.widget.LinearLayout flCoupon, android.widget.LinearLayout flIntegration, android.widget.LinearLayout flPackagePreferential, android.widget.LinearLayout flSurplusIntegral, android.widget.LinearLayout flTotalPrice, android.widget.ImageView ivIntegrationSelect, android.widget.LinearLayout llCouponValue, android.widget.LinearLayout llIntegration, android.widget.LinearLayout llMaxCouponValue, android.widget.TextView noCoupon, android.widget.TextView tvAvailableIntegration, android.widget.TextView tvCouponValue, android.widget.TextView tvCoursePrice, android.widget.TextView tvIntegration, android.widget.TextView tvIntegrationBalance, android.widget.TextView tvSurplusIntegral, android.widget.TextView tvTotalPrice, android.view.View viewLine) {
+    @NonNull
+    public final android.widget.TextView tvMaxCouponValue;
+
+    @NonNull
+    public final android.widget.TextView tvPackagePreferential;
+
+    protected StudyLayoutOrderDetailedBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnClose, android.widget.LinearLayout flCoupon, android.widget.LinearLayout flIntegration, android.widget.LinearLayout flPackagePreferential, android.widget.LinearLayout flSurplusIntegral, android.widget.LinearLayout flTotalPrice, android.widget.ImageView ivIntegrationSelect, android.widget.LinearLayout llCouponValue, android.widget.LinearLayout llIntegration, android.widget.LinearLayout llMaxCouponValue, android.widget.TextView noCoupon, android.widget.TextView tvAvailableIntegration, android.widget.TextView tvCouponValue, android.widget.TextView tvCoursePrice, android.widget.TextView tvIntegration, android.widget.TextView tvIntegrationBalance, android.widget.TextView tvSurplusIntegral, android.widget.TextView tvTotalPrice, android.view.View viewLine, android.widget.TextView tvMaxCouponValue, android.widget.TextView tvPackagePreferential) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnClose = btnClose;
         this.flCoupon = flCoupon;
@@ -91,6 +97,8 @@ public abstract class StudyLayoutOrderDetailedBinding extends ViewDataBinding {
         this.tvSurplusIntegral = tvSurplusIntegral;
         this.tvTotalPrice = tvTotalPrice;
         this.viewLine = viewLine;
+        this.tvMaxCouponValue = tvMaxCouponValue;
+        this.tvPackagePreferential = tvPackagePreferential;
     }
 
     @NonNull

@@ -40,10 +40,12 @@ public class StudyLayoutOrderDetailedBindingImpl extends StudyLayoutOrderDetaile
         sViewsWithIds.put(R.id.tvTotalPrice, 17);
         sViewsWithIds.put(R.id.flSurplusIntegral, 18);
         sViewsWithIds.put(R.id.tvSurplusIntegral, 19);
+        sViewsWithIds.put(R.id.tvMaxCouponValue, 20);
+        sViewsWithIds.put(R.id.tvPackagePreferential, 21);
     }
 
     public StudyLayoutOrderDetailedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private StudyLayoutOrderDetailedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,7 +68,9 @@ public class StudyLayoutOrderDetailedBindingImpl extends StudyLayoutOrderDetaile
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[17]
-            , (android.view.View) bindings[8]);
+            , (android.view.View) bindings[8]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -60,7 +60,23 @@ public class PackageResourceRechargeDialog extends Dialog {
         });
     }
 
+    /**
+     * The pages answer the recharge button under one of three names (the amount, or none);
+     * back or a tap outside goes to the dialog's cancel listener, not to onCancel.
+     */
     public interface OnRechargeCallback {
-        void onRechargeClick(String topUpAmount);
+        default void onRechargeClick(String topUpAmount) {
+            onRecharge(topUpAmount);
+        }
+
+        default void onRecharge(String rechargeAmount) {
+            onClickRecharge();
+        }
+
+        default void onClickRecharge() {
+        }
+
+        default void onCancel() {
+        }
     }
 }

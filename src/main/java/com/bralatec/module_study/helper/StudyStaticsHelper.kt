@@ -36,6 +36,18 @@ object StudyStaticsHelper {
         track("HH-4-3-4", "pageFrom", pageFrom.toString())
     }
 
+    /** A study target's plan is shown. */
+    @JvmStatic
+    fun trackMyTargetPlanExposeEvent(planId: String?) {
+        track("SSSS-2", "coursePlan", planId ?: "")
+    }
+
+    /** A course of a study target's plan is opened. */
+    @JvmStatic
+    fun trackClickTargetPlanCourseClickEvent(planId: String?) {
+        track("SSSS-3", "coursePlan", planId ?: "")
+    }
+
     /** A tap on an entry of a study page (event id), with its subject and fields. */
     @JvmStatic
     @JvmOverloads

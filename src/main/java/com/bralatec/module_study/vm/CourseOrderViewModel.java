@@ -8,6 +8,7 @@ import com.bralatec.lib_base.bean.member.VipCardEntity;
 import com.bralatec.lib_base.bean.payment.CouponEntity;
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity;
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity;
+import com.bralatec.lib_base.bean.payment.UserWalletEntity;
 import com.bralatec.lib_base.bean.study.CourseEntity;
 import com.bralatec.lib_base.bean.common.Tuple5;
 import com.bralatec.lib_base.bean.study.OrderDetailEntity;
@@ -16,6 +17,7 @@ import com.bralatec.lib_base.vm.ArgsWrapper;
 import com.bralatec.lib_base.bean.study.SimpleCourseOrderCalEntity;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.net.error.ExceptionHandel;
+import com.bralatec.lib_base.event.UnPeekLiveData;
 import com.bralatec.lib_base.vm.BaseRequestViewModel;
 import com.rxjava.rxlife.RxLife;
 
@@ -23,11 +25,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The course order screens' model: prices, coupons and VIP cards for an order, creating and paying
- * it from the wallet, recharging the wallet through a payment channel, and an order's detail,
+ * The course order screens' model: the user's profile and wallet; prices, coupons and VIP cards
+ * for an order, creating and paying it from the wallet, recharging the wallet through a payment channel, and an order's detail,
  * cancel and delete. The challenge records screen hosts its pages with it.
  */
 public class CourseOrderViewModel extends BaseRequestViewModel {
+
+    private static final String TAG_MY_PROFILE = "tag_my_profile";
 
     public final MutableLiveData<SimpleCourseOrderCalEntity> courseOrderCalSuccess = new MutableLiveData<>();
     public final MutableLiveData<List<CouponEntity>> availableCoupons = new MutableLiveData<>();
@@ -38,6 +42,7 @@ public class CourseOrderViewModel extends BaseRequestViewModel {
     public final MutableLiveData<OrderDetailEntity> courseOrderPaySuccess = new MutableLiveData<>();
     public final MutableLiveData<BusinessErrorException> courseOrderPayFail = new MutableLiveData<>();
     public final MutableLiveData<RechargeOrderEntity> walletRechargeOrderSuccess = new MutableLiveData<>();
+    public final MutableLiveData<BusinessErrorException> walletRechargeOrderFail = new MutableLiveData<>();
     public final MutableLiveData<PingxxPayEntity> rechargeMetadataSuccess = new MutableLiveData<>();
     public final MutableLiveData<RechargeOrderEntity> walletRechargeConfirmSuccess = new MutableLiveData<>();
     public final MutableLiveData<String> walletRechargeConfirmFail = new MutableLiveData<>();
@@ -50,9 +55,25 @@ public class CourseOrderViewModel extends BaseRequestViewModel {
     public final MutableLiveData<Throwable> recommendCoursesFailureNotifier = new MutableLiveData<>();
     public final MutableLiveData<List<OrderDetailEntity>> myOrders = new MutableLiveData<>();
     public final MutableLiveData<String> myOrdersFail = new MutableLiveData<>();
+    public final MutableLiveData<UserWalletEntity> walletSuccess = new MutableLiveData<>();
 
     private static BusinessErrorException error(Throwable e) {
         return ExceptionHandel.handleException(e);
+    }
+
+    public UnPeekLiveData<Tuple5<Object, Boolean, Object, Object, BusinessErrorException>> getMyProfileNotifier() {
+        return getNotifier(TAG_MY_PROFILE);
+    }
+
+    public void loadMyProfile(boolean firstTimeLoading, boolean showLoadingOverlay, boolean forceLoading) {
+        requestOrLoadData(getModel().getUserProfile(null, true, null), showLoadingOverlay, TAG_MY_PROFILE, 0, null,
+                true, !forceLoading, null, true, null);
+    }
+
+    public void getUserWallet() {
+        getModel().getUserWallet()
+                .to(RxLife.toMain(this))
+                .subscribe(walletSuccess::setValue, ExceptionHandel::handleException);
     }
 
     public void calculateOrderPrice(String couponId, String prepareId, int useIntegration) {
@@ -129,7 +150,7 @@ public class CourseOrderViewModel extends BaseRequestViewModel {
     public void postRechargeOrderArbitrary(int payWay, String amount, int type) {
         getModel().createRechargeOrder(payWay, amount, type)
                 .to(RxLife.toMain(this))
-                .subscribe(walletRechargeOrderSuccess::setValue, e -> showError(e));
+                .subscribe(walletRechargeOrderSuccess::setValue, e -> walletRechargeOrderFail.setValue(showError(e)));
     }
 
     /**
@@ -201,7 +222,7 @@ public class CourseOrderViewModel extends BaseRequestViewModel {
                 true, false, null, true, null);
     }
 
-    private static BusinessErrorException showError(Throwable e) {
+    protected static BusinessErrorException showError(Throwable e) {
         BusinessErrorException be = error(e);
         com.bralatec.lib_base.net.error.ErrorHandler.showErrorMessage(be);
         return be;

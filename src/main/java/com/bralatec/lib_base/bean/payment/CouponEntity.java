@@ -37,10 +37,15 @@ public class CouponEntity extends BaseEntity {
      * Where the coupon was offered, so a course opened from it can tell its source.
      */
     public ExtraObject extraObject;
+    /** Usable on the order it was asked for. */
+    public boolean enableUse;
+    /** Goes together with other coupons on one order. */
+    public boolean multiple;
+    public int couponConditionType;
 
     /** What the coupon takes off an order. */
-    public double getPriceDiscount() {
-        return fixAmount;
+    public float getPriceDiscount() {
+        return (float) fixAmount;
     }
 
     public String getCouponId() {

@@ -7,6 +7,17 @@ import java.io.Serializable;
  */
 public class SimpleCourseOrderCalEntity extends CommonOrderEntity implements Serializable {
     private IntegralDiscountEntity integralDiscount;
+    /** What choosing the whole plan saves, and what the courses left out would save more. */
+    private float checkPriceDiscount;
+    private float unCheckPriceDiscount;
+
+    public float getCheckPriceDiscount() {
+        return checkPriceDiscount;
+    }
+
+    public float getUnCheckPriceDiscount() {
+        return unCheckPriceDiscount;
+    }
 
     public IntegralDiscountEntity getIntegralDiscount() {
         return integralDiscount;

@@ -9,6 +9,7 @@ public class StudyPlanStageEntity {
     private String id;
     private String name;
     private boolean lock;
+    private int displayOrder;
     private List<CourseEntity> courses;
 
     public String getId() {
@@ -17,6 +18,10 @@ public class StudyPlanStageEntity {
 
     public String getName() {
         return name;
+    }
+
+    public int getDisplayOrder() {
+        return displayOrder;
     }
 
     public boolean isLock() {

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class TargetStudyPlanEntity extends BaseEntity {
     public String name;
+    public String title;
     public String image;
     public String summary;
     public String studyTargetName;

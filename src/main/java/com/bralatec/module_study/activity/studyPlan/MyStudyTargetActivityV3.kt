@@ -438,6 +438,8 @@ class MyStudyTargetActivityV3 : BaseStateActivity<StudyActivityMyTargetV3Binding
         viewModel.loadStudyTarget(false)
     }
 
+    // android-all, built against here, shows the platform's hidden Context.getUser()
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     private fun getUser() {
         viewModel.loadMyProfile(false, true, false)
     }
@@ -849,11 +851,11 @@ class MyStudyTargetActivityV3 : BaseStateActivity<StudyActivityMyTargetV3Binding
                     getString(R.string.confirm_en),
                     getString(R.string.confirm_cn), null, null,
                     object : ConfirmDialog.OnYesOrNoClickListener {
-                        override fun onYes() {
+                        override fun confirm() {
                             finish()
                         }
 
-                        override fun onNo() {
+                        override fun cancel() {
                         }
                     }
                 )
@@ -1034,7 +1036,7 @@ class MyStudyTargetActivityV3 : BaseStateActivity<StudyActivityMyTargetV3Binding
             ids.add(mSelectedStageId!!)
         }
 
-        LiveEventBus.get("_study_plan_bought_")
+        LiveEventBus.get<Any>("_study_plan_bought_")
             .post(Tuple2(id, ids))
 
         val selectCouponIds = getSelectCouponIds()
@@ -1198,7 +1200,7 @@ class MyStudyTargetActivityV3 : BaseStateActivity<StudyActivityMyTargetV3Binding
             message
         )
         startActivity(intent)
-        LiveEventBus.get("order_payment_finish").post("")
+        LiveEventBus.get<Any>("order_payment_finish").post("")
         finish()
     }
 
@@ -1234,7 +1236,7 @@ class MyStudyTargetActivityV3 : BaseStateActivity<StudyActivityMyTargetV3Binding
         }
         startActivity(intent)
         // Every exit through a result page posts order_payment_finish and closes this page.
-        LiveEventBus.get("order_payment_finish").post("")
+        LiveEventBus.get<Any>("order_payment_finish").post("")
         finish()
     }
 

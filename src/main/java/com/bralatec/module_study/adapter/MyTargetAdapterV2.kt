@@ -131,9 +131,9 @@ class MyTargetAdapterV2 :
         val courseEntity = item.course!!
         helper.getView<ImageView>(R.id.ivImage).load(
             courseEntity.cover,
-            placeholderRes = R.mipmap.common_video_placeholder,
-            errorRes = R.mipmap.common_video_placeholder,
-            fallbackRes = R.mipmap.common_video_placeholder,
+            placeHolder = R.mipmap.common_video_placeholder,
+            error = R.mipmap.common_video_placeholder,
+            fallback = R.mipmap.common_video_placeholder,
             false, true
         )
         val startBarView = helper.getView<StarBar>(R.id.startBar)

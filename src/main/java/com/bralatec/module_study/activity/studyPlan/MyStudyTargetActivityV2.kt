@@ -455,6 +455,8 @@ class MyStudyTargetActivityV2 :
         loadVipCard()
     }
 
+    // android-all, built against here, shows the platform's hidden Context.getUser()
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     private fun getUser() {
         viewModel.loadMyProfile(false, true, false)
     }
@@ -504,7 +506,7 @@ class MyStudyTargetActivityV2 :
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.ivTriangle, R.id.ivSelect, R.id.clHeader -> {
-                    if (mAdapter.getHasUnBuyCourse()) {
+                    if (mAdapter.hasUnBuyCourse) {
                         selectChange(!mAdapter.getItem(position).isExpanded(), mAdapter.getItem(position))
                     }
                 }
@@ -832,12 +834,12 @@ class MyStudyTargetActivityV2 :
             mIsHaveIntegrationButCanNotUse = true
 
             binding.layoutOrderDetailed.tvCoursePrice.text =
-                SpanUtil.getAbsoluteSizeText("¥${format(vipEntity!!.buyingPrice)}", 10, 0, 1)
+                SpanUtil.getAbsoluteSizeText("¥${format(vipEntity!!.getBuyingPrice())}", 10, 0, 1)
             binding.layoutOrderDetailed.tvTotalPrice.text =
-                SpanUtil.getAbsoluteSizeText("¥${format(vipEntity.buyingPrice)}", 10, 0, 1)
+                SpanUtil.getAbsoluteSizeText("¥${format(vipEntity.getBuyingPrice())}", 10, 0, 1)
 
             binding.tvPrice.text =
-                SpanUtil.getAbsoluteSizeText("¥${format(vipEntity.buyingPrice)}", 10, 0, 1)
+                SpanUtil.getAbsoluteSizeText("¥${format(vipEntity.getBuyingPrice())}", 10, 0, 1)
             binding.tvOriginalPrice.text = SpanUtil.getStrikethroughText("原价:${format(vipEntity.originalPrice)}元")
             binding.tvPreferential.text = ""
             binding.layoutOrderDetailed.tvPackagePreferential.text = ""
@@ -1303,7 +1305,7 @@ class MyStudyTargetActivityV2 :
      */
     private fun notifyStudyPlanBought() {
         LiveEventBus
-            .get("_study_plan_bought_")
+            .get<Any>("_study_plan_bought_")
             .post(Tuple2(mStudyTargetId, mAdapter.getSelectedStages()))
     }
 
@@ -1477,7 +1479,7 @@ class MyStudyTargetActivityV2 :
             refreshAndNotifyUserVip()
         }
 
-        LiveEventBus.get("order_payment_finish").post("")
+        LiveEventBus.get<Any>("order_payment_finish").post("")
         finish()
     }
 
@@ -1512,7 +1514,7 @@ class MyStudyTargetActivityV2 :
             refreshAndNotifyUserVip()
         }
 
-        LiveEventBus.get("order_payment_finish").post("")
+        LiveEventBus.get<Any>("order_payment_finish").post("")
         finish()
     }
 
