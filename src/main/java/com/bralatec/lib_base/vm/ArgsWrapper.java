@@ -7,6 +7,8 @@ package com.bralatec.lib_base.vm;
 public class ArgsWrapper<T> {
     public final T args;
     public final boolean userRefresh;
+    /** Set where the result refreshes one already shown. */
+    public boolean isRefreshAfterLoaded;
 
     public ArgsWrapper(T args) {
         this(args, false);

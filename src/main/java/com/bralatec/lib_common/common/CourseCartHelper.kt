@@ -47,7 +47,7 @@ class CourseCartHelper {
             prefs().put(KEY_RED_HINT_CLICKED + key, true)
         }
 
-        private fun isCartRedHintRequireToShow(key: String): Boolean {
+        fun isCartRedHintRequireToShow(key: String): Boolean {
             return !prefs().getBoolean(KEY_RED_HINT_CLICKED + key, false)
         }
     }

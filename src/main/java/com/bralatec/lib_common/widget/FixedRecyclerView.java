@@ -37,7 +37,18 @@ public class FixedRecyclerView extends RecyclerView {
         mHorizontalInSameDirectionParent = true;
     }
 
+    private boolean mVerticalInHorizontalPager;
+
+    /**
+     * An up-and-down list inside a sideways pager: a drag that goes more up or down than sideways
+     * stays with the list.
+     */
+    public void setupVerticalWithHorizontalViewPager() {
+        mVerticalInHorizontalPager = true;
+    }
+
     private float mDownX;
+    private float mDownY;
 
     @Override
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
@@ -48,6 +59,14 @@ public class FixedRecyclerView extends RecyclerView {
             } else if (ev.getActionMasked() == android.view.MotionEvent.ACTION_MOVE) {
                 int direction = ev.getX() < mDownX ? 1 : -1;
                 getParent().requestDisallowInterceptTouchEvent(canScrollHorizontally(direction));
+            }
+        }
+        if (mVerticalInHorizontalPager && getParent() != null) {
+            if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+            } else if (ev.getActionMasked() == android.view.MotionEvent.ACTION_MOVE) {
+                getParent().requestDisallowInterceptTouchEvent(Math.abs(ev.getY() - mDownY) > Math.abs(ev.getX() - mDownX));
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -12,7 +12,7 @@ import com.bralatec.lib_base.bean.study.StudyTargetEntity
 /**
  * Picks one of the study targets; the checked one is marked.
  */
-class SelectPlanDialog(private val targets: MutableList<StudyTargetEntity>, private val checkedId: String?) : DialogFragment() {
+class SelectPlanDialog(private val targets: List<StudyTargetEntity?>, private val checkedId: String?) : DialogFragment() {
 
     private var onSelect: ((StudyTargetEntity) -> Unit)? = null
 
@@ -23,7 +23,7 @@ class SelectPlanDialog(private val targets: MutableList<StudyTargetEntity>, priv
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context)
         root.orientation = LinearLayout.VERTICAL
-        for (target in targets) {
+        for (target in targets.filterNotNull()) {
             root.addView(TextView(inflater.context).apply {
                 text = if (target.id == checkedId) "✓ ${target.name}" else target.name
                 setPadding(48, 32, 48, 32)

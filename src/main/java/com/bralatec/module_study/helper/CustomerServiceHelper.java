@@ -1,6 +1,6 @@
 package com.bralatec.module_study.helper;
 
-import android.content.Context;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class CustomerServiceHelper {
 
-    public static void fetchCustomerAndChat(Context context, FragmentManager fragmentManager) {
+    public static void fetchCustomerAndChat(LifecycleOwner owner, FragmentManager fragmentManager) {
         Injection.INSTANCE.getDataRepository().fetchCourseCustomer()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> CommonImHelper.startSingleChat(entity, true),

@@ -43,6 +43,12 @@ object StudyStaticsHelper {
         track("HH-C-$eventId", subject, params?.entries?.joinToString("|") { "${it.key}=${it.value}" } ?: "")
     }
 
+    /** A tap on a course of a study page (event id). */
+    @JvmStatic
+    fun trackCourseClickEvent(eventId: Int, courseId: String?) {
+        track("HH-C-$eventId", "course", courseId ?: "")
+    }
+
     /** The marked entries shown on screen, one event each. */
     @JvmStatic
     fun trackExposeForViews(items: List<ExposureEntity>) {

@@ -49,6 +49,16 @@ public class CourseDescViewModel extends BaseRequestViewModel {
         }
     }
 
+    /** The position of the target whose plan is planId, or -1 when none is. */
+    public static int extractInitialCheckIndex(String planId, List<Tuple2<StudyTargetEntity, TargetStudyPlanEntity>> targets) {
+        for (int i = 0; planId != null && i < targets.size(); i++) {
+            if (targets.get(i).second != null && planId.equals(targets.get(i).second.getIdString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public TargetStudyPlanEntity getStudyTargetCourses(String targetId) {
         return mPlans.get(targetId);
     }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MyStudyingViewModel extends BaseRequestViewModel {
     private static final String TAG_RECENT = "tag_recent_study_courses";
-    private static final String TAG_COURSE = "tag_studying_course_detail_";
+    static final String TAG_COURSE = "tag_studying_course_detail_";
     static final int PAGE_SIZE = 10;
 
     @SuppressWarnings("unchecked")

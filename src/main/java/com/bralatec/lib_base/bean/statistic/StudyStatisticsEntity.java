@@ -15,6 +15,27 @@ public class StudyStatisticsEntity implements Serializable {
     private int boughtCourseCount;
     /** What is left of the user's free study time, in ms (0 when none). */
     private long freeDuration;
+    private int dayWordStudyCount;
+    private int dayWordFinishCount;
+    /** Time studied today, in ms. */
+    private long studyDuration;
+    private float coin;
+
+    public int getDayWordStudyCount() {
+        return dayWordStudyCount;
+    }
+
+    public int getDayWordFinishCount() {
+        return dayWordFinishCount;
+    }
+
+    public long getStudyDuration() {
+        return studyDuration;
+    }
+
+    public float getCoin() {
+        return coin;
+    }
 
     public int getStudyCartCount() {
         return studyCartCount;

@@ -6,4 +6,5 @@ package com.bralatec.lib_base.bean.study
  */
 class ChallengeRulesAndPosterEntity {
     var isRealNameVerified = false
+    var studyBanner: String? = null
 }

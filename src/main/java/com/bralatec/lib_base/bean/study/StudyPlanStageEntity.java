@@ -10,6 +10,38 @@ public class StudyPlanStageEntity {
     private String name;
     private boolean lock;
     private List<CourseEntity> courses;
+    private int displayOrder;
+
+    public StudyPlanStageEntity() {
+    }
+
+    public StudyPlanStageEntity(String name, int displayOrder, boolean lock, List<CourseEntity> courses) {
+        this.name = name;
+        this.displayOrder = displayOrder;
+        this.lock = lock;
+        this.courses = courses;
+    }
+
+    public String getIdString() {
+        return id;
+    }
+
+    public int getDisplayOrder() {
+        return displayOrder;
+    }
+
+    /** Every course of the stage is bought (a stage with none is not). */
+    public boolean isBought() {
+        if (courses == null || courses.isEmpty()) {
+            return false;
+        }
+        for (CourseEntity course : courses) {
+            if (!course.isBought()) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     public String getId() {
         return id;

@@ -127,7 +127,7 @@ class StudyMeFragmentV2 : BaseFragment<StudyMeFragmentV2Binding, StudyMeViewMode
                 }
 
                 override fun onStudyTargetClick(
-                    allHeaders: List<StudyTargetEntity?>?,
+                    allHeaders: List<StudyTargetEntity>?,
                     checkedTargetId: String?
                 ) {
                     showSelectPlanDialog(allHeaders, checkedTargetId)
@@ -147,7 +147,7 @@ class StudyMeFragmentV2 : BaseFragment<StudyMeFragmentV2Binding, StudyMeViewMode
                 target.id,
                 true,
                 viewLifecycleOwner,
-                Observer<Tuple5<String, Boolean, ArgsWrapper<Any>, TargetStudyPlanEntity, BusinessErrorException>> { result ->
+                Observer<Tuple5<String, Boolean, ArgsWrapper<String>, TargetStudyPlanEntity, BusinessErrorException>> { result ->
                     if (result.second) {
                         studyMeDataHelper?.updateUserStudyTargetCourses(
                             target.id,
@@ -276,7 +276,7 @@ class StudyMeFragmentV2 : BaseFragment<StudyMeFragmentV2Binding, StudyMeViewMode
         )
 
         //订单付款完成
-        LiveEventBus.get("order_payment_finish")
+        LiveEventBus.get<Any>("order_payment_finish")
             .observe(this, { event: Any? ->
                 if (isUiActive(true)) {
                     // While active, only statistics and recent courses reload. While inactive, the

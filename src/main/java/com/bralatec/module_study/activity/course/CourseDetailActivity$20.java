@@ -34,10 +34,10 @@ class CourseDetailActivity$20 implements Observer<Tuple5<String, Boolean, ArgsWr
         // A negative result is raised to 0 so the first target is checked, e.g. -1 becomes 0.
         final int check = CourseDescViewModel.extractInitialCheckIndex(this.activity.initialCheckedTargetPlanId,targets);
         final int index = check < 0 ? 0 : check;
-        helper.populateData(this.activity.binding.studyCourseDetailTargetPackageSingle,this.activity.id,index,targets,new CourseDetailActivity$20$1(this,helper));
+        helper.populateData(this.activity.getBinding().studyCourseDetailTargetPackageSingle,this.activity.courseId,index,targets,new CourseDetailActivity$20$1(this,helper));
         // Any childIndex other than -1 collapses the app bar at once, with no animation.
         if(this.activity.childIndex != -1) {
-          this.activity.binding.appBarLayout.setExpanded(false,false);
+          this.activity.getBinding().appBarLayout.setExpanded(false,false);
         }
       }
     }
