@@ -35,6 +35,8 @@ public class DataBinderMapperStudyHome extends DataBinderMapper {
         add(R.layout.study_fragment_my_studying, "layout/study_fragment_my_studying_0", com.bralatec.module_study.databinding.StudyFragmentMyStudyingBindingImpl::new);
         add(R.layout.study_fragment_simple_study_target, "layout/study_fragment_simple_study_target_0", com.bralatec.module_study.databinding.StudyFragmentSimpleStudyTargetBindingImpl::new);
         add(R.layout.study_activity_news_details, "layout/study_activity_news_details_0", com.bralatec.module_study.databinding.StudyActivityNewsDetailsBindingImpl::new);
+        add(R.layout.study_adapter_famous_teacher_free_course_double, "layout/study_adapter_famous_teacher_free_course_double_0", com.bralatec.module_study.databinding.StudyAdapterFamousTeacherFreeCourseDoubleBindingImpl::new);
+        add(R.layout.study_adapter_famous_teacher_free_course_single, "layout/study_adapter_famous_teacher_free_course_single_0", com.bralatec.module_study.databinding.StudyAdapterFamousTeacherFreeCourseSingleBindingImpl::new);
         // BINDINGS_STUDY_HOME
     }
 

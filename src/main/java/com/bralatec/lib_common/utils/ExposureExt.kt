@@ -19,6 +19,9 @@ fun View.setExposureTag(entity: ExposureEntity, replace: Boolean) {
 @JvmName("setExposureTagOn")
 fun setExposureTag(view: View, entity: ExposureEntity) = view.setExposureTag(entity)
 
+@JvmName("setExposureTagOn")
+fun setExposureTag(view: View, entity: ExposureEntity, replace: Boolean) = view.setExposureTag(entity, replace)
+
 /** The exposure marks of the views of this list (its rows and their children) now on screen. */
 fun ViewGroup.collectExposure(): List<ExposureEntity> {
     val out = mutableListOf<ExposureEntity>()

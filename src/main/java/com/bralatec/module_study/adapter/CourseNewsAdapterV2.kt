@@ -18,13 +18,13 @@ import com.bralatec.module_study.R
 class CourseNewsAdapterV2 : RecyclerView.Adapter<CourseNewsAdapterV2.ViewHolder>() {
 
     private var course: CourseEntity? = null
-    private var data: List<CourseCommentEntity>? = null
+    private var data: List<CourseCommentEntity?>? = null
 
-    fun setCourse(course: CourseEntity) {
+    fun setCourse(course: CourseEntity?) {
         this.course = course
     }
 
-    fun setData(data: List<CourseCommentEntity>?) {
+    fun setData(data: List<CourseCommentEntity?>?) {
         this.data = data
         notifyDataSetChanged()
     }
@@ -34,7 +34,7 @@ class CourseNewsAdapterV2 : RecyclerView.Adapter<CourseNewsAdapterV2.ViewHolder>
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val comment = data!![position % data!!.size]
+        val comment = data!![position % data!!.size] ?: return
         holder.ivAvatar.load(comment.avatar, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, true)
         holder.tvName.text = comment.userName
         holder.tvContent.text = comment.content

@@ -56,7 +56,12 @@ public class CouponEntity extends BaseEntity {
     }
 
     public boolean isCouponExpired() {
-        return expireTime > 0 && expireTime < System.currentTimeMillis();
+        return isCouponExpired(System.currentTimeMillis());
+    }
+
+    /** Expired as of the given time (e.g. the server-synced clock). */
+    public boolean isCouponExpired(long now) {
+        return expireTime > 0 && expireTime < now;
     }
 
     public static class ExtraObject implements Serializable {

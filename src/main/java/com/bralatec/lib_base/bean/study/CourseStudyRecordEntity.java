@@ -11,9 +11,15 @@ public class CourseStudyRecordEntity implements Serializable {
     private long process;
     private int processPercentage;
     private boolean studyFinished;
+    /** When the record last changed (milliseconds). */
+    private long updateTime;
 
     public String getId() {
         return id;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
     }
 
     public long getProcess() {

@@ -9,7 +9,21 @@ import java.util.List;
  */
 public class FreeCourseWrapperEntity extends BaseEntity {
 
+    private String studyTargetLabelId;
+    private String studyTargetLabelName;
     private List<FreeCourseEntity> freeCourses;
+
+    public String getStudyTargetLabelId() {
+        return studyTargetLabelId;
+    }
+
+    public String getStudyTargetLabelName() {
+        return studyTargetLabelName;
+    }
+
+    public List<FreeCourseEntity> getFreeCourses() {
+        return freeCourses;
+    }
 
     /**
      * The first of the free courses, or null without any.

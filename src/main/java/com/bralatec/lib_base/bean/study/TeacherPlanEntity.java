@@ -10,12 +10,17 @@ import java.util.List;
  */
 public class TeacherPlanEntity extends BaseEntity {
     private String studyTargetName;
+    private String languageLabelName;
     private String image;
     private String imageTitle;
-    private List<StudyPlanStageEntity> courseStudyPlanStages;
+    private List<TeacherStageEntity> courseStudyPlanStages;
 
     public String getStudyTargetName() {
         return studyTargetName;
+    }
+
+    public String getLanguageLabelName() {
+        return languageLabelName;
     }
 
     public String getImage() {
@@ -26,7 +31,7 @@ public class TeacherPlanEntity extends BaseEntity {
         return imageTitle;
     }
 
-    public List<StudyPlanStageEntity> getCourseStudyPlanStages() {
+    public List<TeacherStageEntity> getCourseStudyPlanStages() {
         return courseStudyPlanStages;
     }
 }

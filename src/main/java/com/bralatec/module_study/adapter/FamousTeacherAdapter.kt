@@ -720,7 +720,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
             }
         })
 
-        freePlazaAdapter.setCallback(object : HomeFreeCourseAdapter.Callback {
+        freePlazaAdapter.callback = object : HomeFreeCourseAdapter.Callback {
 
             override fun onItemClick(adapterPos: Int, item: FreeCourseEntity) {
                 if (adapterPos < 0) {
@@ -747,7 +747,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
 
                 freeCourseCallback?.onFreeCourseActionClick(item, action)
             }
-        })
+        }
 
         if (rvCourses.tag !== wrappers) {
             // Tabs are rebuilt from wrappers, so tab i always names wrappers[i], and the scroll

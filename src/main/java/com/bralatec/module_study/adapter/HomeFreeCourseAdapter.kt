@@ -64,6 +64,24 @@ class HomeFreeCourseAdapter() :
         return positions
     }
 
+    /**
+     * The first row holding a course of the tabIndex-th category, counting categories in the order
+     * their courses come (each course carries its category as relatedCategoryId), or -1 if there
+     * are fewer categories.
+     */
+    fun findFirstSpanPosition(tabIndex: Int): Int {
+        val categories = mutableListOf<String?>()
+        data.forEachIndexed { index, tuple ->
+            for (course in listOfNotNull(tuple.first, tuple.second)) {
+                if (course.relatedCategoryId !in categories) {
+                    if (categories.size == tabIndex) return index
+                    categories.add(course.relatedCategoryId)
+                }
+            }
+        }
+        return -1
+    }
+
     override fun createBaseViewHolder(view: View): BindingViewHolder<StudyAdapterFamousTeacherFreeCourseDoubleBinding> {
         return HomeFreeCourseItemViewHolder(view, this, countdownManager)
     }

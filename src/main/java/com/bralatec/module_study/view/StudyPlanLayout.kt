@@ -56,11 +56,13 @@ class StudyPlanLayout : ConstraintLayout {
          * onExpandClick carries the bound expanded state. onCourseStageClick carries the stage
          * index 0..2 and that stage's first course.
          */
-        fun onExpandClick(layout: StudyPlanLayout, data: TeacherPlanEntity, isFold: Boolean)
+        fun onExpandClick(layout: StudyPlanLayout, data: TeacherPlanEntity, isFold: Boolean) {}
         fun onCourseStageClick(
             layout: StudyPlanLayout, data: TeacherPlanEntity,
             course: CourseEntity?, index: Int
-        )
+        ) {}
+        fun onPlanShareClick(v: View) {}
+        fun onPlanSpeakClick(v: View) {}
     }
 
     private fun resetCourseCoupon() {
