@@ -11,7 +11,6 @@ public class StudyPlanStageEntity {
     private boolean lock;
     private int displayOrder;
     private List<CourseEntity> courses;
-    private int displayOrder;
 
     public StudyPlanStageEntity() {
     }
@@ -50,10 +49,6 @@ public class StudyPlanStageEntity {
 
     public String getName() {
         return name;
-    }
-
-    public int getDisplayOrder() {
-        return displayOrder;
     }
 
     public boolean isLock() {
