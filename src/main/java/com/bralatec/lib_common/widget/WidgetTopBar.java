@@ -41,7 +41,7 @@ public class WidgetTopBar extends FrameLayout {
         int padding = size / 4;
 
         leftImageView = new ImageView(context);
-        leftImageView.setPadding(padding, padding, padding, padding);
+        leftImageView.setPadding(padding / 2, padding, padding / 2, padding);
         leftImageView.setImageResource(com.bralatec.lib_base.R.drawable.base_nav_back);
         addView(leftImageView, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
 
@@ -67,7 +67,7 @@ public class WidgetTopBar extends FrameLayout {
         addView(center, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         rightImageView = new ImageView(context);
-        rightImageView.setPadding(padding, padding, padding, padding);
+        rightImageView.setPadding(padding / 2, padding, padding / 2, padding);
         rightImageView.setVisibility(GONE);
         addView(rightImageView, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
 

@@ -27,7 +27,7 @@ public class EaseTitleBar extends FrameLayout {
         super(context, attrs);
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, getResources().getDisplayMetrics());
         backView = new ImageView(context);
-        backView.setPadding(size / 4, size / 4, size / 4, size / 4);
+        backView.setPadding(size / 8, size / 4, size / 8, size / 4);
         backView.setImageResource(com.bralatec.lib_base.R.drawable.base_nav_back);
         addView(backView, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
         titleView = new TextView(context);

@@ -78,6 +78,12 @@ public class ChatmateDriftCityActivityTest {
         return new ArrayList<>(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
     }
 
+    /** The list shows, with a height, down to its last row. */
+    private static void assertShows(RecyclerView list, int last) {
+        AppDriver.item(list, last);
+        assertTrue(list.isShown() && list.getHeight() > 0);
+    }
+
     @Test
     public void picksCityBySearchAfterHotCitiesAndLocationLoad() throws Exception {
         List<String> picked = new ArrayList<>();
@@ -86,12 +92,14 @@ public class ChatmateDriftCityActivityTest {
 
         waitFor(() -> rows(activity, R.id.chatmateRvHotCity).size() == 10);
         assertEquals("北京", rows(activity, R.id.chatmateRvHotCity).get(0));
+        assertShows(activity.findViewById(R.id.chatmateRvHotCity), 9);
         TextView current = activity.findViewById(R.id.chatmateTvCurrentCity);
         waitFor(() -> current.getText().toString().endsWith("北京市"));
 
         EditText input = activity.findViewById(R.id.chatmateEtCityName);
         input.setText("上");
         assertEquals(List.of("上海", "上饶"), rows(activity, R.id.chatmateRvSearchResult));
+        assertShows(activity.findViewById(R.id.chatmateRvSearchResult), 1);
         input.setText("广");
         assertEquals(List.of("广州", "广元"), rows(activity, R.id.chatmateRvSearchResult));
         input.setText("Z");

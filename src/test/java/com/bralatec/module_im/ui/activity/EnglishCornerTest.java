@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
@@ -26,6 +27,8 @@ import com.bralatec.lib_base.bean.im.ChatGroupEntity;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_common.dialog.ConfirmDialog;
 import com.bralatec.lib_common.share.dialog.ShareDialogFragment;
+import com.bralatec.im.ui.ImChatActivity;
+import com.bralatec.module_chatmate.ui.activity.ChatmateEnglishCornerActivity;
 import com.bralatec.module_im.ui.EnglishCornerFragmentV2;
 import com.bralatec.lib_base.net.error.ExceptionHandel;
 import com.bralatec.lib_common.widget.VerificationCodeView;
@@ -93,6 +96,23 @@ public class EnglishCornerTest {
         waitFor(() -> created.getAdapter().getItemCount() == 1 && row(created, 0) != null);
         assertEquals("Lily's group", text(row(created, 0), R.id.im_group_find_name));
         assertEquals("1成员", text(row(created, 0), R.id.im_group_member_count));
+    }
+
+    /** Job 19, the chat-mate hub: my groups and the recommended ones show, and a group of mine opens its chat. */
+    @Test
+    public void chatmateHubListsMyAndRecommendedGroupsAndOpensMyGroupsChat() throws Exception {
+        signIn(server, "13800000001");
+        ChatmateEnglishCornerActivity activity = Robolectric.buildActivity(ChatmateEnglishCornerActivity.class).setup().get();
+        RecyclerView mine = activity.findViewById(R.id.chatmateRvMyGroup);
+        RecyclerView recommended = activity.findViewById(R.id.imGroupFindRecyclerview);
+        View readers = AppDriver.item(mine, 0);
+        assertEquals("Morning Readers", text(readers, R.id.chatmateTvGroupName));
+        assertEquals("Study Pair", text(AppDriver.item(recommended, 2), R.id.im_group_find_name));
+        assertTrue(mine.isShown() && mine.getHeight() > 0 && recommended.isShown() && recommended.getHeight() > 0);
+        AppDriver.tap(readers);
+        Intent chat = AppDriver.awaitStartedActivity();
+        assertEquals(ImChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("im-group-504", chat.getStringExtra("key_conversation_id"));
     }
 
     private static EnglishCornerFragmentV2 hub(EnglishCornerActivity activity) {

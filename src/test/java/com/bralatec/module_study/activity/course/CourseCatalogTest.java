@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -177,6 +178,7 @@ public class CourseCatalogTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured for real, so a squeezed price shows
     public void quickStudyOrdersTheTargetsCoursesNotBought() throws Exception {
         logIn("13800000005");
         RouteCenter.navigate("/study/quick-study");
@@ -185,6 +187,14 @@ public class CourseCatalogTest {
         assertEquals(1, page.getMCourseEntityList().size());
         assertEquals("c3", page.getMCourseEntityList().get(0).getId());
         assertNotNull(AppDriver.findText(page, "已报名"));
+        View cash = page.findViewById(R.id.llCash);
+        TextView preferential = cash.findViewById(R.id.tvPreferential);
+        AppDriver.idleUntil("the price row", () -> preferential.length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int id : new int[]{R.id.tvPrice, R.id.tvCoinNumber, R.id.tvOriginalPrice, R.id.tvPreferential}) {
+            TextView price = cash.findViewById(id); // each shows whole, on one line
+            assertTrue(price.getText() + "", price.isShown() && price.getWidth() > 0 && price.getLineCount() == 1);
+        }
         View pay = page.findViewById(R.id.btnPay);
         AppDriver.tap(pay);
         assertEquals(null, AppDriver.findFragment(page, PaymentPickerPopupFragmentV2.class));
