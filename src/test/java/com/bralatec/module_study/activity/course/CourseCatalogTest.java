@@ -132,6 +132,8 @@ public class CourseCatalogTest {
         awaitLinkage(page, 2, 6);
         LinkageRecyclerView<?> linkage = page.findViewById(R.id.linkageRecyclerView);
         assertEquals("旅行英语", text(AppDriver.item(linkage.getRvPrimary(), 1), R.id.tv_group));
+        AppDriver.tap(page.findViewById(R.id.ivNavBack));
+        assertTrue(page.isFinishing());
     }
 
     @Test
