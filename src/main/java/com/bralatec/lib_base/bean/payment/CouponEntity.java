@@ -37,10 +37,15 @@ public class CouponEntity extends BaseEntity {
      * Where the coupon was offered, so a course opened from it can tell its source.
      */
     public ExtraObject extraObject;
+    /** Usable on the order it was asked for. */
+    public boolean enableUse;
+    /** Goes together with other coupons on one order. */
+    public boolean multiple;
+    public int couponConditionType;
 
     /** What the coupon takes off an order. */
-    public double getPriceDiscount() {
-        return fixAmount;
+    public float getPriceDiscount() {
+        return (float) fixAmount;
     }
 
     public String getCouponId() {
@@ -56,7 +61,12 @@ public class CouponEntity extends BaseEntity {
     }
 
     public boolean isCouponExpired() {
-        return expireTime > 0 && expireTime < System.currentTimeMillis();
+        return isCouponExpired(System.currentTimeMillis());
+    }
+
+    /** Expired as of the given time (e.g. the server-synced clock). */
+    public boolean isCouponExpired(long now) {
+        return expireTime > 0 && expireTime < now;
     }
 
     public static class ExtraObject implements Serializable {

@@ -9,8 +9,8 @@ public class StudyPlanStageEntity {
     private String id;
     private String name;
     private boolean lock;
-    private List<CourseEntity> courses;
     private int displayOrder;
+    private List<CourseEntity> courses;
 
     public StudyPlanStageEntity() {
     }
@@ -24,10 +24,6 @@ public class StudyPlanStageEntity {
 
     public String getIdString() {
         return id;
-    }
-
-    public int getDisplayOrder() {
-        return displayOrder;
     }
 
     /** Every course of the stage is bought (a stage with none is not). */
@@ -49,6 +45,10 @@ public class StudyPlanStageEntity {
 
     public String getName() {
         return name;
+    }
+
+    public int getDisplayOrder() {
+        return displayOrder;
     }
 
     public boolean isLock() {
