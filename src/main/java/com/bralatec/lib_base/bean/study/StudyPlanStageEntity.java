@@ -26,10 +26,6 @@ public class StudyPlanStageEntity {
         return id;
     }
 
-    public int getDisplayOrder() {
-        return displayOrder;
-    }
-
     /** Every course of the stage is bought (a stage with none is not). */
     public boolean isBought() {
         if (courses == null || courses.isEmpty()) {
@@ -49,6 +45,10 @@ public class StudyPlanStageEntity {
 
     public String getName() {
         return name;
+    }
+
+    public int getDisplayOrder() {
+        return displayOrder;
     }
 
     public boolean isLock() {
