@@ -137,9 +137,9 @@ public class PublishTopicActivityTest {
         search.setText("美剧");
         RecyclerView found = list(a, R.id.publishTopicSearchRecycler);
         waitFor(() -> found.getAdapter().getItemCount() > 0);
-        assertEquals("美剧", ((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("美剧", ((TextView) AppDriver.item(found, 0).findViewById(R.id.tvName)).getText().toString());
         // Already five picked: the sixth is refused.
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.item(found, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, a.pickedAdapter.getData().size());
     }
