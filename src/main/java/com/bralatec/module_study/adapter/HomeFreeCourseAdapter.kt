@@ -176,7 +176,7 @@ class HomeFreeCourseAdapter() :
             binding.tvNumber.text =
                 StringUtil.getCommentNum(entity.courseStatistic.applyCount) + "人已学"
             binding.tvOriginalPrice.text = SpanUtil.getStrikethroughText("原价:¥" + format(entity.originalPrice)) //划线
-            binding.tvOriginalPrice.visibility = if (entity.originalPrice > 0) View.GONE else View.VISIBLE
+            binding.tvOriginalPrice.visibility = if (entity.originalPrice > 0) View.VISIBLE else View.GONE
             binding.tvOriginalPrice.text = SpanUtil.getStrikethroughText("原价:¥" + format(entity.originalPrice))
             binding.tvPrice.text = SpanUtil.getAbsoluteSizeText("¥0", 12, 0, 1)
 
