@@ -9,7 +9,35 @@ public class StudyPlanStageEntity {
     private String id;
     private String name;
     private boolean lock;
+    private int displayOrder;
     private List<CourseEntity> courses;
+
+    public StudyPlanStageEntity() {
+    }
+
+    public StudyPlanStageEntity(String name, int displayOrder, boolean lock, List<CourseEntity> courses) {
+        this.name = name;
+        this.displayOrder = displayOrder;
+        this.lock = lock;
+        this.courses = courses;
+    }
+
+    public String getIdString() {
+        return id;
+    }
+
+    /** Every course of the stage is bought (a stage with none is not). */
+    public boolean isBought() {
+        if (courses == null || courses.isEmpty()) {
+            return false;
+        }
+        for (CourseEntity course : courses) {
+            if (!course.isBought()) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     public String getId() {
         return id;
@@ -17,6 +45,10 @@ public class StudyPlanStageEntity {
 
     public String getName() {
         return name;
+    }
+
+    public int getDisplayOrder() {
+        return displayOrder;
     }
 
     public boolean isLock() {
