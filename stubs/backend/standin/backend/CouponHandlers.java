@@ -1,4 +1,4 @@
-// Stands in for the backend's coupon endpoints: the user's coupons and redeeming a code for one, seeded from coupons.json.
+// Stands in for the backend's coupon endpoints: the user's coupons (of a status, when asked) and redeeming a code for one, seeded from coupons.json.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -57,6 +57,9 @@ final class CouponHandlers implements BackendServer.Extension {
             case "/api/coupon/mine": {
                 JsonArray list = new JsonArray();
                 for (JsonObject c : owned.getOrDefault(me, new ArrayList<>())) {
+                    if (p.containsKey("status") && c.get("status").getAsInt() != Integer.parseInt(p.get("status"))) {
+                        continue;
+                    }
                     list.add(c.deepCopy());
                 }
                 return server.ok(list);

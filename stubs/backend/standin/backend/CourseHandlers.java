@@ -1,4 +1,4 @@
-// Stands in for the backend's course and order endpoints: courses, VIP cards, coupons and points (seeded from courses.json), orders and wallet recharges kept in memory. No payment channel is here: a recharge stays unpaid, so only a wallet that holds enough coins pays an order.
+// Stands in for the backend's course and order endpoints: courses, the study guide's gold medal courses and banners, VIP cards, coupons and points (seeded from courses.json), orders and wallet recharges kept in memory. No payment channel is here: a recharge stays unpaid, so only a wallet that holds enough coins pays an order.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -170,6 +170,10 @@ final class CourseHandlers implements BackendServer.Extension {
             }
             case "/api/course/category/grouped-courses":
                 return server.ok(grouped(me, BackendServer.need(p, "categoryId")));
+            case "/api/course/gold-medal":
+                return server.ok(mine(me, ids(catalog.get("goldMedal"))));
+            case "/api/study/banners":
+                return server.ok(page(catalog.getAsJsonArray("banners"), p));
             case "/api/course/major":
                 return server.ok(groups(me, catalog.getAsJsonArray("major")));
             case "/api/course/welfare":

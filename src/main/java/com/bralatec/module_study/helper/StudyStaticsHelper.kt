@@ -48,4 +48,22 @@ object StudyStaticsHelper {
     fun trackExposeForViews(items: List<ExposureEntity>) {
         items.forEach { track("HH-E-${it.eventId}", "", (it.data as? BaseEntity)?.id ?: "") }
     }
+
+    /** A banner of a place (event id) is shown. */
+    @JvmStatic
+    fun trackBannerExposeEvent(eventId: Int, bannerId: String?) {
+        track("HH-BE-$eventId", "banner", bannerId ?: "")
+    }
+
+    /** A banner of a place (event id) is tapped. */
+    @JvmStatic
+    fun trackBannerClickEvent(eventId: Int, bannerId: String?) {
+        track("HH-BC-$eventId", "banner", bannerId ?: "")
+    }
+
+    /** A course of a study page's module (event id) is tapped. */
+    @JvmStatic
+    fun trackCourseClickEvent(eventId: Int, courseId: String?) {
+        track("HH-CC-$eventId", "course", courseId ?: "")
+    }
 }

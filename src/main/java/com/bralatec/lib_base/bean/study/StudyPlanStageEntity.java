@@ -10,6 +10,7 @@ public class StudyPlanStageEntity {
     private String name;
     private boolean lock;
     private List<CourseEntity> courses;
+    private String targetPlanId;
 
     public String getId() {
         return id;
@@ -29,5 +30,9 @@ public class StudyPlanStageEntity {
 
     public List<CourseEntity> getCourses() {
         return courses;
+    }
+
+    public String getTargetPlanId() {
+        return targetPlanId;
     }
 }

@@ -16,6 +16,7 @@ import com.bralatec.lib_base.bean.user.CustomServiceEntity
 import com.bralatec.lib_base.bean.study.SimpleCourseOrderCalEntity
 import com.bralatec.lib_base.bean.study.OrderDetailEntity
 import com.bralatec.lib_base.bean.study.CourseEntity
+import com.bralatec.lib_base.bean.study.StudyBannerEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
 import com.bralatec.lib_base.bean.payment.CoinEntity
@@ -657,4 +658,11 @@ interface NetDataSource {
     fun getQuickStudyCourses(studyTargetId: String): Observable<QuickStudyCourseEntity.Wrapper>
 
     fun getUserWallet(): Observable<UserWalletEntity>
+
+    // study guide: banners, gold medal courses, coupons of a status
+    fun getStudyBanners(page: Int, size: Int): Observable<List<StudyBannerEntity>>
+
+    fun getGoldMedalCourses(): Observable<List<CourseEntity>>
+
+    fun getMyCoupons(status: Int): Observable<List<CouponEntity>>
 }

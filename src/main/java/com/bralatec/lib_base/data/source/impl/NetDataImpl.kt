@@ -16,6 +16,7 @@ import com.bralatec.lib_base.bean.user.CustomServiceEntity
 import com.bralatec.lib_base.bean.study.SimpleCourseOrderCalEntity
 import com.bralatec.lib_base.bean.study.OrderDetailEntity
 import com.bralatec.lib_base.bean.study.CourseEntity
+import com.bralatec.lib_base.bean.study.StudyBannerEntity
 import com.bralatec.lib_base.bean.payment.RechargeOrderEntity
 import com.bralatec.lib_base.bean.payment.PingxxPayEntity
 import com.bralatec.lib_base.bean.payment.CoinEntity
@@ -1107,4 +1108,13 @@ class NetDataImpl private constructor() : NetDataSource {
 
     override fun getCourseDetail(courseId: String): Observable<CourseEntity> =
         get("api/course/detail").add("courseId", courseId).asParser(object : ResponseParser<CourseEntity>() {})
+
+    override fun getStudyBanners(page: Int, size: Int): Observable<List<StudyBannerEntity>> =
+        get("api/study/banners").add("page", page).add("size", size).asParser(object : ResponseParser<List<StudyBannerEntity>>() {})
+
+    override fun getGoldMedalCourses(): Observable<List<CourseEntity>> =
+        get("api/course/gold-medal").asParser(object : ResponseParser<List<CourseEntity>>() {})
+
+    override fun getMyCoupons(status: Int): Observable<List<CouponEntity>> =
+        get("api/coupon/mine").add("status", status).asParser(object : ResponseParser<List<CouponEntity>>() {})
 }

@@ -145,7 +145,7 @@ class StudyGuideFragmentV3 : BaseFragment<StudyFragmentStudyGuideV3Binding, Stud
             context?.let { ctx ->
                 Glide.with(ctx)
                     .asBitmap()
-                    .load(MyImageGlideUrl(UrlUtils.fixUrl(it.getFollowMeStudySetting()?.speakTrainingAdImg)))
+                    .load(MyImageGlideUrl(UrlUtils.fixUrl(it.followMeStudySetting?.speakTrainingAdImg)))
                     .skipMemoryCache(true)
                     .into(object : SimpleTarget<Bitmap>() {
 
@@ -157,7 +157,7 @@ class StudyGuideFragmentV3 : BaseFragment<StudyFragmentStudyGuideV3Binding, Stud
                             // unused: the speak module is added only once its image has loaded, so
                             // a failed load leaves the module out.
                             if (!isUiActive) return
-                            StudyGuideModulesHelperV3.setSpeak(it.getFollowMeStudySetting()?.speakTrainingAdImg)
+                            StudyGuideModulesHelperV3.setSpeak(it.followMeStudySetting?.speakTrainingAdImg)
                                 .dispatchUpdatesTo(
                                     mModulesAdapter
                                 )
@@ -168,7 +168,7 @@ class StudyGuideFragmentV3 : BaseFragment<StudyFragmentStudyGuideV3Binding, Stud
 
                 Glide.with(ctx)
                     .asBitmap()
-                    .load(MyImageGlideUrl(UrlUtils.fixUrl(it.getFollowMeStudySetting()?.studyPlanAdImg)))
+                    .load(MyImageGlideUrl(UrlUtils.fixUrl(it.followMeStudySetting?.studyPlanAdImg)))
                     .skipMemoryCache(true)
                     .into(object : SimpleTarget<Bitmap>() {
 
@@ -177,7 +177,7 @@ class StudyGuideFragmentV3 : BaseFragment<StudyFragmentStudyGuideV3Binding, Stud
                             transition: Transition<in Bitmap>?
                         ) {
                             if (!isUiActive) return
-                            StudyGuideModulesHelperV3.setStudyPlanGuide(it.getFollowMeStudySetting()?.studyPlanAdImg)
+                            StudyGuideModulesHelperV3.setStudyPlanGuide(it.followMeStudySetting?.studyPlanAdImg)
                                 .dispatchUpdatesTo(
                                     mModulesAdapter
                                 )
@@ -187,12 +187,12 @@ class StudyGuideFragmentV3 : BaseFragment<StudyFragmentStudyGuideV3Binding, Stud
 
                 // Unlike speak and study plan, these two modules are set without waiting for their
                 // images.
-                StudyGuideModulesHelperV3.setFastStudy(it.getFollowMeStudySetting()?.getQuickStudyEnglishAdImg())
+                StudyGuideModulesHelperV3.setFastStudy(it.followMeStudySetting?.getQuickStudyEnglishAdImg())
                     .dispatchUpdatesTo(
                         mModulesAdapter
                     )
 
-                StudyGuideModulesHelperV3.setWelfareImage(it.getFollowMeStudySetting()?.getDailyBenefitAdImg())
+                StudyGuideModulesHelperV3.setWelfareImage(it.followMeStudySetting?.getDailyBenefitAdImg())
                     .dispatchUpdatesTo(
                         mModulesAdapter
                     )
@@ -202,7 +202,7 @@ class StudyGuideFragmentV3 : BaseFragment<StudyFragmentStudyGuideV3Binding, Stud
 
         }
 
-        LiveEventBus.get("order_payment_finish")
+        LiveEventBus.get<Any>("order_payment_finish")
             .observe(this) {
                 loadCoupons()
             }
