@@ -36,11 +36,29 @@ object StudyStaticsHelper {
         track("HH-4-3-4", "pageFrom", pageFrom.toString())
     }
 
+    /** A study target's plan is shown. */
+    @JvmStatic
+    fun trackMyTargetPlanExposeEvent(planId: String?) {
+        track("SSSS-2", "coursePlan", planId ?: "")
+    }
+
+    /** A course of a study target's plan is opened. */
+    @JvmStatic
+    fun trackClickTargetPlanCourseClickEvent(planId: String?) {
+        track("SSSS-3", "coursePlan", planId ?: "")
+    }
+
     /** A tap on an entry of a study page (event id), with its subject and fields. */
     @JvmStatic
     @JvmOverloads
     fun trackClickEvent(eventId: Int, subject: String = "", params: Map<String, String>? = null) {
         track("HH-C-$eventId", subject, params?.entries?.joinToString("|") { "${it.key}=${it.value}" } ?: "")
+    }
+
+    /** A tap on a course of a study page (event id). */
+    @JvmStatic
+    fun trackCourseClickEvent(eventId: Int, courseId: String?) {
+        track("HH-C-$eventId", "course", courseId ?: "")
     }
 
     /** The marked entries shown on screen, one event each. */
