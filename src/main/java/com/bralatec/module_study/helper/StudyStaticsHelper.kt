@@ -78,10 +78,4 @@ object StudyStaticsHelper {
     fun trackBannerClickEvent(eventId: Int, bannerId: String?) {
         track("HH-BC-$eventId", "banner", bannerId ?: "")
     }
-
-    /** A course of a study page's module (event id) is tapped. */
-    @JvmStatic
-    fun trackCourseClickEvent(eventId: Int, courseId: String?) {
-        track("HH-CC-$eventId", "course", courseId ?: "")
-    }
 }
