@@ -8,6 +8,7 @@ import com.bralatec.lib_base.bean.app.AppSettingsEntity;
 import com.bralatec.lib_base.bean.common.Tuple5;
 import com.bralatec.lib_base.bean.label.CommonCategoryEntityV2;
 import com.bralatec.lib_base.bean.payment.CouponEntity;
+import com.bralatec.lib_base.bean.statistic.StudyStatisticsEntity;
 import com.bralatec.lib_base.bean.study.CourseEntity;
 import com.bralatec.lib_base.bean.study.ReciteWordTaskEntity;
 import com.bralatec.lib_base.bean.study.StudyBannerEntity;
@@ -17,11 +18,13 @@ import com.bralatec.lib_base.vm.ArgsWrapper;
 import com.bralatec.lib_base.vm.BaseRequestViewModel;
 import com.rxjava.rxlife.RxLife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The study guide's data: course categories, banners, recommended and gold medal courses, the
- * app settings (module pictures), the user's coupons, studying course and word task of the day.
+ * The study guide's data: course categories, banners, recommended, gold medal and welfare courses,
+ * the app settings (module pictures), the user's coupons, study figures, studying course and word
+ * task of the day.
  */
 public class StudyGuideViewModel extends BaseRequestViewModel {
 
@@ -33,6 +36,8 @@ public class StudyGuideViewModel extends BaseRequestViewModel {
     private final MutableLiveData<List<CourseEntity>> goldMedalCoursesSuccess = new MutableLiveData<>();
     private final MutableLiveData<AppSettingsEntity> appSettingsSuccess = new MutableLiveData<>();
     private final MutableLiveData<List<CouponEntity>> couponEvent = new MutableLiveData<>();
+    private final MutableLiveData<List<CourseEntity>> welfareCoursesSuccess = new MutableLiveData<>();
+    private final MutableLiveData<StudyStatisticsEntity> studyStatisticSuccess = new MutableLiveData<>();
     private final String mTagStudyingCourse = "tag_studying_course";
     private final String mTagWordTasks = "tag_word_tasks";
 
@@ -66,6 +71,27 @@ public class StudyGuideViewModel extends BaseRequestViewModel {
 
     public MutableLiveData<List<CouponEntity>> getCouponEvent() {
         return couponEvent;
+    }
+
+    public MutableLiveData<List<CourseEntity>> getWelfareCoursesSuccess() {
+        return welfareCoursesSuccess;
+    }
+
+    public MutableLiveData<StudyStatisticsEntity> getStudyStatisticSuccess() {
+        return studyStatisticSuccess;
+    }
+
+    public void getWelfareCourses(int page, int size) {
+        getModel().getWelfareCourses(page, size)
+                .map(benefit -> benefit.getCourses() == null ? new ArrayList<CourseEntity>() : (List<CourseEntity>) benefit.getCourses())
+                .to(RxLife.toMain(this))
+                .subscribe(welfareCoursesSuccess::setValue, e -> { });
+    }
+
+    public void getStudyStatistic() {
+        getModel().getStudyStatistic()
+                .to(RxLife.toMain(this))
+                .subscribe(studyStatisticSuccess::setValue, e -> { });
     }
 
     public void getStudyCourseCategory(int page, int size) {
