@@ -66,4 +66,16 @@ object StudyStaticsHelper {
     fun trackExposeForViews(items: List<ExposureEntity>) {
         items.forEach { track("HH-E-${it.eventId}", "", (it.data as? BaseEntity)?.id ?: "") }
     }
+
+    /** A banner of a place (event id) is shown. */
+    @JvmStatic
+    fun trackBannerExposeEvent(eventId: Int, bannerId: String?) {
+        track("HH-BE-$eventId", "banner", bannerId ?: "")
+    }
+
+    /** A banner of a place (event id) is tapped. */
+    @JvmStatic
+    fun trackBannerClickEvent(eventId: Int, bannerId: String?) {
+        track("HH-BC-$eventId", "banner", bannerId ?: "")
+    }
 }

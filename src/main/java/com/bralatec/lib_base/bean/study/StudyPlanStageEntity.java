@@ -11,6 +11,7 @@ public class StudyPlanStageEntity {
     private boolean lock;
     private int displayOrder;
     private List<CourseEntity> courses;
+    private String targetPlanId;
 
     public StudyPlanStageEntity() {
     }
@@ -61,5 +62,9 @@ public class StudyPlanStageEntity {
 
     public List<CourseEntity> getCourses() {
         return courses;
+    }
+
+    public String getTargetPlanId() {
+        return targetPlanId;
     }
 }
