@@ -620,7 +620,7 @@ public class BackendServer {
         return sb.toString();
     }
 
-    private static final String[] EDITABLE = {"name", "avatar", "sex", "signature", "city", "birthday", "backgroundImage"};
+    private static final String[] EDITABLE = {"name", "avatar", "sex", "signature", "city", "birthday", "backgroundImage", "voice", "voiceDuration"};
 
     private void updateProfile(String userId, Map<String, String> p) {
         JsonObject u = users.get(userId);

@@ -40,7 +40,7 @@ public class SelectImageUtils {
     private static final String KEY = "select_image_";
 
     private int maxSelectNum = 9;
-    private List<LocalMedia> selectedList = new ArrayList<>();
+    protected List<LocalMedia> selectedList = new ArrayList<>();
     private SelectVideoUtils.Callback callback;
 
     public void setMaxSelectNum(int maxSelectNum) {

@@ -10,6 +10,7 @@ import com.bralatec.module_my.activity.points.PointsTaskHomeSimpleActivity;
 import com.bralatec.module_my.fragment.MeFragment;
 
 import com.bralatec.module_my.activity.PickSchoolActivity;
+import com.bralatec.module_my.activity.VoiceIntroductionActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,5 +24,6 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/center", RouteMeta.build(RouteType.ACTIVITY, PersonalCenterActivity.class, "/user/center", "user", null, -1, -2147483648));
     atlas.put("/user/points/task-home", RouteMeta.build(RouteType.ACTIVITY, PointsTaskHomeSimpleActivity.class, "/user/points/task-home", "user", null, -1, -2147483648));
     atlas.put("/user/profile/settings/pick-school", RouteMeta.build(RouteType.ACTIVITY, PickSchoolActivity.class, "/user/profile/settings/pick-school", "user", new HashMap<String, Integer>() {{put("school_type", 3); put("school_name", 8); put("school_id", 8); put("school_extra", 8); }}, -1, -2147483648));
+    atlas.put("/user/profile/voice", RouteMeta.build(RouteType.ACTIVITY, VoiceIntroductionActivity.class, "/user/profile/voice", "user", null, -1, -2147483648));
   }
 }
