@@ -142,9 +142,10 @@ public final class AppDriver {
         repository.loginByVerifyCode(phone, server.latestCode(phone)).blockingFirst();
         CommonSharedPrefs.markFullUserArchives(true);
         LoginSharedPrefs.markTermsAgreed();
-        MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // a returning user's profile is on the phone before the main screen makes its pages
+        UserManager.getInstance().fetchUser(0L);
         idleUntil("the user to be signed in", () -> UserManager.getInstance().isUserLogged());
-        return main;
+        return launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** Taps the main screen's bottom tab of a page id (1 home, 2 messages, 3 study, 4 me). */

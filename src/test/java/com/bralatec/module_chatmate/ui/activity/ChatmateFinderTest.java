@@ -12,18 +12,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.flo_app.AppDriver;
 import com.bralatec.im.ui.ImChatActivity;
 import com.bralatec.lib_base.net.TokenProvider;
-import com.bralatec.module_im.ui.ImMainFragment;
+import com.bralatec.lib_common.im.CommonImHelper;
+import com.bralatec.module_main.ui.MainActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.HostSide;
-import com.hyphenate.easeim.ImTestSupport;
 import com.hyphenate.easeim.R;
 import com.shuyu.waveview.AudioWaveView;
 
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -69,11 +67,11 @@ public class ChatmateFinderTest {
     }
 
     private static ChatmateFinderActivityV2 openFinder(String mobile) throws Exception {
-        ImTestSupport.logInAppAndIm(server, mobile);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ImMainFragment()).commitNow();
-        AppDriver.idle();
-        AppDriver.tap(host.findViewById(R.id.ivFindmate));
+        MainActivity main = AppDriver.signedInMain(server, mobile);
+        CommonImHelper.notifyShouldLoginImEvent();
+        AppDriver.idleUntil("IM login", () -> EMClient.getInstance().getCurrentUser() != null);
+        AppDriver.openTab(main, 2);
+        AppDriver.tap(main.findViewById(R.id.ivFindmate));
         ChatmateFinderActivityV2 finder = AppDriver.launch(AppDriver.awaitStartedActivity());
         AppDriver.idleUntil("the cards", () -> cards(finder) >= 2);
         return finder;
@@ -99,7 +97,7 @@ public class ChatmateFinderTest {
 
     @Test
     public void passOverOneCardAndSayHiToTheNext() throws Exception {
-        ChatmateFinderActivityV2 finder = openFinder("13800000001");
+        ChatmateFinderActivityV2 finder = openFinder("13800000002");
         int count = cards(finder);
         String passed = topName(finder);
         tapAfterAWhile(finder.findViewById(R.id.chatMateIvDislike));
@@ -109,7 +107,7 @@ public class ChatmateFinderTest {
 
         tapAfterAWhile(finder.findViewById(R.id.chatmateIvLike));
         ImChatActivity chat = AppDriver.launch(AppDriver.awaitStartedActivity());
-        String greeting = "Hi " + liked + ", I'm Lily. Nice to meet you!";
+        String greeting = "Hi " + liked + ", I'm Tom. Nice to meet you!";
         assertEquals(greeting, ((EditText) chat.findViewById(R.id.im_et_message)).getText().toString());
         AppDriver.tap(chat.findViewById(R.id.im_btn_send));
         AppDriver.idleUntil("the greeting sent", () -> EMClient.getInstance().chatManager().getAllConversations().values().stream()

@@ -77,7 +77,7 @@ public class RealNameVerifyActivityTest {
         assertEquals("11010519491231002X", ((EditText) activity.findViewById(R.id.etVerifyIdCard)).getText().toString());
     }
 
-    /** A wrong check character is caught before asking; without Alipay the verification is refused. */
+    /** A wrong check character is caught before asking; without Alipay the verification is refused, each time it is asked. */
     @Test
     public void wrongIdIsCaughtAndVerificationWithoutAlipayIsRefused() {
         RealNameVerifyActivity activity = fill("张三", "110105194912310021");
@@ -96,5 +96,12 @@ public class RealNameVerifyActivityTest {
         assertEquals("实名认证失败", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // a second verification gets its answer too
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(R.id.tvActionStartVerify).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("实名认证失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,19 +12,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.flo_app.AppDriver;
-import com.bralatec.module_im.ui.ImMainFragment;
+import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_study.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,12 +48,9 @@ public class NewsJobTest {
 
     @Test
     public void readAnArticleTapItsWordsAndShareItAsAPoster() throws Exception {
-        AppDriver.signedInMain(server, "13800000002");
-        // the messages tab of the signed-in user (the main screen made its pages before the sign-in settled)
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ImMainFragment()).commitNow();
-        AppDriver.idle();
-        AppDriver.tap(host.findViewById(com.bralatec.module_im.R.id.ivNews));
+        MainActivity main = AppDriver.signedInMain(server, "13800000002");
+        AppDriver.openTab(main, 2);
+        AppDriver.tap(main.findViewById(com.bralatec.module_im.R.id.ivNews));
         NewsListActivity list = AppDriver.launch(AppDriver.awaitStartedActivity());
         RecyclerView news = list.findViewById(R.id.rvNews);
         AppDriver.idleUntil("the articles", () -> news.getAdapter().getItemCount() == 4);
