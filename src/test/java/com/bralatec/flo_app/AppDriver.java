@@ -31,6 +31,8 @@ import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.constant.PageArgsConstants;
 import com.bralatec.lib_base.store.CommonSharedPrefs;
 import com.bralatec.module_login.vm.LoginSharedPrefs;
+import com.bralatec.module_my.vm.UserProfileSettingViewModel;
+import com.bralatec.lib_base.util.UserEntityHelper;
 import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.lib_common.base.TestBaseApplication;
 
@@ -47,6 +49,7 @@ import java.nio.file.StandardCopyOption;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -140,6 +143,12 @@ public final class AppDriver {
         DataRepository repository = Injection.INSTANCE.getDataRepository();
         repository.sendVerifyCode(phone).blockingFirst();
         repository.loginByVerifyCode(phone, server.latestCode(phone)).blockingFirst();
+        if (!UserEntityHelper.hasStudyArchive(repository.getUserProfile(null, true, null).blockingFirst())) {
+            // the archives step as its page saves it: a level and a study target
+            Map<String, Object> archives = new HashMap<>(UserProfileSettingViewModel.makeProfileUpdateArgsForLanguageLevel(3, "3"));
+            archives.put("studyTargetIds", "11");
+            repository.updateUserProfile(archives).blockingFirst();
+        }
         CommonSharedPrefs.markFullUserArchives(true);
         LoginSharedPrefs.markTermsAgreed();
         // a returning user's profile is on the phone before the main screen makes its pages

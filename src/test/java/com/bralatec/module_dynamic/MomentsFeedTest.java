@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +41,6 @@ import com.bralatec.module_dynamic.ui.SquareFragment;
 import com.bralatec.module_dynamic.ui.TopicActivity;
 import com.bralatec.module_dynamic.ui.UserMomentsFragment;
 import com.bralatec.module_my.fragment.UserCenterFragment;
-import com.bralatec.module_im.ui.ImMainFragment;
-import com.bralatec.module_im.ui.UserMessagesFragment;
 import com.bralatec.module_main.ui.HomeFragmentV2;
 import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_my.activity.MyPublishActivity;
@@ -190,15 +187,9 @@ public class MomentsFeedTest {
     /** Job 76: from the messages tab's shortcut, like a moment, open it, comment on it and share it. */
     @Test
     public void feedLikesOpensCommentsAndShares() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ImMainFragment tab = new ImMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        AppDriver.idle();
-        UserMessagesFragment messages = null;
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            messages = f instanceof UserMessagesFragment ? (UserMessagesFragment) f : messages;
-        }
-        AppDriver.tap(messages.getBinding().ivSquare);
+        MainActivity main = AppDriver.signedInMain(server, "13800000001");
+        AppDriver.openTab(main, 2);
+        AppDriver.tap(main.findViewById(com.hyphenate.easeim.R.id.ivSquare));
         SquareActivity squarePage = follow(SquareActivity.class);
         SquareFragment square = AppDriver.findFragment(squarePage, SquareFragment.class);
         View row = AppDriver.item(squareList(square), 0);

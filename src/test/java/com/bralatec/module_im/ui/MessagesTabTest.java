@@ -29,6 +29,7 @@ import com.bralatec.lib_base.event.HomePageEventHelper;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.module_im.vm.MessagesViewModel;
+import com.bralatec.module_main.ui.MainActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.HostSide;
@@ -152,13 +153,19 @@ public class MessagesTabTest {
         return messages;
     }
 
+    /** The main screen's messages tab of the signed-in user, reached by its bottom tab. */
+    private UserMessagesFragment openTab(String mobile) throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, mobile);
+        AppDriver.openTab(main, 2);
+        return child(AppDriver.findFragment(main, ImMainFragment.class), UserMessagesFragment.class);
+    }
+
     @Test
-    public void pullToRefreshLogsImInAndListsIncomingChats() {
+    public void pullToRefreshLogsImInAndListsIncomingChats() throws Exception {
         logIn("13800000002");
         repository.followUser(10001L).blockingFirst();
-        logIn("13800000001");
 
-        UserMessagesFragment messages = openTab();
+        UserMessagesFragment messages = openTab("13800000001");
         ImConversationListFragment conversations = child(messages, ImConversationListFragment.class);
         assertNotNull(conversations);
         RecyclerView list = conversations.requireView().findViewById(R.id.rv_conversation_list);
@@ -190,8 +197,7 @@ public class MessagesTabTest {
     /** Job 13: a long press pins a conversation above newer ones, or deletes it. */
     @Test
     public void longPressPinsAndDeletesConversations() throws Exception {
-        logIn("13800000001");
-        UserMessagesFragment messages = openTab();
+        UserMessagesFragment messages = openTab("13800000001");
         pullToRefresh(messages.getBinding().refreshLayout);
         waitFor(() -> "im10001".equals(EMClient.getInstance().getCurrentUser()));
         ImConversationListFragment conversations = child(messages, ImConversationListFragment.class);

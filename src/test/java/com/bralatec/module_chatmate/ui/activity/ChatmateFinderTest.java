@@ -97,7 +97,7 @@ public class ChatmateFinderTest {
 
     @Test
     public void passOverOneCardAndSayHiToTheNext() throws Exception {
-        ChatmateFinderActivityV2 finder = openFinder("13800000002");
+        ChatmateFinderActivityV2 finder = openFinder("13800000001");
         int count = cards(finder);
         String passed = topName(finder);
         tapAfterAWhile(finder.findViewById(R.id.chatMateIvDislike));
@@ -107,7 +107,7 @@ public class ChatmateFinderTest {
 
         tapAfterAWhile(finder.findViewById(R.id.chatmateIvLike));
         ImChatActivity chat = AppDriver.launch(AppDriver.awaitStartedActivity());
-        String greeting = "Hi " + liked + ", I'm Tom. Nice to meet you!";
+        String greeting = "Hi " + liked + ", I'm Lily. Nice to meet you!";
         assertEquals(greeting, ((EditText) chat.findViewById(R.id.im_et_message)).getText().toString());
         AppDriver.tap(chat.findViewById(R.id.im_btn_send));
         AppDriver.idleUntil("the greeting sent", () -> EMClient.getInstance().chatManager().getAllConversations().values().stream()
