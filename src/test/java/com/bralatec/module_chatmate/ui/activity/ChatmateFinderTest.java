@@ -12,18 +12,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.flo_app.AppDriver;
 import com.bralatec.im.ui.ImChatActivity;
 import com.bralatec.lib_base.net.TokenProvider;
-import com.bralatec.module_im.ui.ImMainFragment;
+import com.bralatec.lib_common.im.CommonImHelper;
+import com.bralatec.module_main.ui.MainActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.HostSide;
-import com.hyphenate.easeim.ImTestSupport;
 import com.hyphenate.easeim.R;
 import com.shuyu.waveview.AudioWaveView;
 
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -69,11 +67,11 @@ public class ChatmateFinderTest {
     }
 
     private static ChatmateFinderActivityV2 openFinder(String mobile) throws Exception {
-        ImTestSupport.logInAppAndIm(server, mobile);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ImMainFragment()).commitNow();
-        AppDriver.idle();
-        AppDriver.tap(host.findViewById(R.id.ivFindmate));
+        MainActivity main = AppDriver.signedInMain(server, mobile);
+        CommonImHelper.notifyShouldLoginImEvent();
+        AppDriver.idleUntil("IM login", () -> EMClient.getInstance().getCurrentUser() != null);
+        AppDriver.openTab(main, 2);
+        AppDriver.tap(main.findViewById(R.id.ivFindmate));
         ChatmateFinderActivityV2 finder = AppDriver.launch(AppDriver.awaitStartedActivity());
         AppDriver.idleUntil("the cards", () -> cards(finder) >= 2);
         return finder;
