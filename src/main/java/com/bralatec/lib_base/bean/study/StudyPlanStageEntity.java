@@ -11,6 +11,7 @@ public class StudyPlanStageEntity {
     private boolean lock;
     private int displayOrder;
     private List<CourseEntity> courses;
+    private String targetPlanId;
 
     public StudyPlanStageEntity() {
     }
@@ -24,10 +25,6 @@ public class StudyPlanStageEntity {
 
     public String getIdString() {
         return id;
-    }
-
-    public int getDisplayOrder() {
-        return displayOrder;
     }
 
     /** Every course of the stage is bought (a stage with none is not). */
@@ -51,6 +48,10 @@ public class StudyPlanStageEntity {
         return name;
     }
 
+    public int getDisplayOrder() {
+        return displayOrder;
+    }
+
     public boolean isLock() {
         return lock;
     }
@@ -61,5 +62,9 @@ public class StudyPlanStageEntity {
 
     public List<CourseEntity> getCourses() {
         return courses;
+    }
+
+    public String getTargetPlanId() {
+        return targetPlanId;
     }
 }
