@@ -23,6 +23,7 @@ import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_study.R;
 import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
 import com.bralatec.module_study.databinding.LayoutCoursesDetailNormalBinding;
+import com.bralatec.module_study.databinding.LayoutCoursesDetailPortraitBinding;
 import com.bralatec.module_study.fragment.StudyMeFragmentV3;
 import com.bralatec.lib_player.player.VideoView;
 
@@ -187,5 +188,25 @@ public class CourseDetailTest {
         text.setText("讲得清楚");
         AppDriver.tap(AppDriver.findText(detail, "发送"));
         AppDriver.idleUntil("the comment added", () -> comments.getAdapter().getItemCount() == before + 1);
+    }
+
+    @Test
+    public void portraitCourseShowsItsControlsAndGoesBack() throws Exception {
+        AppDriver.signedInMain(server, "13800000001");
+        RouterStudy.navigateCourseDetailPage("c5", 0, false);
+        CourseDetailActivityV2 detail = AppDriver.launch(AppDriver.awaitStartedActivity());
+        LayoutCoursesDetailPortraitBinding b = detail.getBinding().llPortrait;
+        AppDriver.idleUntil("the portrait course", () -> "竖屏情景短剧".equals(b.tvName.getText().toString()));
+        assertFalse(detail.getBinding().llNormal.getRoot().isShown());
+        for (View v : new View[] {b.videoView, b.tvVideoDetailTitle, b.ivShare, b.ivContact, b.llIntroduce, b.llCatalog, b.llComment, b.llRecommend}) {
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        shownAndTap(b.llComment);
+        AppDriver.idle();
+        assertEquals(2, b.viewPagerPortrait.getCurrentItem());
+        assertTrue(b.llDramaCommentInput.isShown() && b.tvDramaCommentPost.getHeight() > 0);
+        shownAndTap(b.ivCloseViewPager);
+        shownAndTap(b.ivVideoDetailNavBack);
+        AppDriver.idleUntil("the page closed", detail::isFinishing);
     }
 }
