@@ -68,9 +68,6 @@ final class CourseHandlers implements BackendServer.Extension {
         teachers = data.getAsJsonArray("teachers");
         rewardCoins = data.getAsJsonArray("rewardCoins");
         catalog = data.getAsJsonObject("catalog");
-        for (Map.Entry<String, JsonElement> e : catalog.getAsJsonObject("bought").entrySet()) {
-            bought.put(e.getKey(), new HashSet<>(ids(e.getValue())));
-        }
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("wallets").entrySet()) {
             wallets.put(e.getKey(), e.getValue().getAsBigDecimal());
         }
@@ -545,6 +542,9 @@ final class CourseHandlers implements BackendServer.Extension {
         }
         if (o.has("chatgptVipCardResponse")) {
             server.extension(MeHandlers.class).grantGptCard(me, o.getAsJsonObject("chatgptVipCardResponse"));
+        }
+        if (o.has("vipCardResponse")) {
+            server.extension(MeHandlers.class).grantVipCard(me, o.getAsJsonObject("vipCardResponse"));
         }
         return view(me, o);
     }

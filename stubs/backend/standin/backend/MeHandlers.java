@@ -1,4 +1,4 @@
-// Stands in for the backend's Me-page endpoints: members' cards, the GPT account, the part-time application, privacy settings and the blacklist, seeded from me.json.
+// Stands in for the backend's Me-page endpoints: members' cards (held only after a paid order), the GPT account, the part-time application, privacy settings and the blacklist, seeded from me.json.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -21,15 +21,6 @@ final class MeHandlers implements BackendServer.Extension {
     MeHandlers(BackendServer server) throws IOException {
         this.server = server;
         JsonObject seed = server.readJson("me.json").getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("vipCards").entrySet()) {
-            JsonObject user = server.users.get(e.getKey());
-            if (user != null) {
-                user.add("vipCard", e.getValue());
-            }
-        }
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("gptCards").entrySet()) {
-            gptCards.put(e.getKey(), e.getValue().getAsJsonObject());
-        }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("partTime").entrySet()) {
             partTime.put(e.getKey(), e.getValue().getAsJsonObject());
         }
@@ -44,10 +35,19 @@ final class MeHandlers implements BackendServer.Extension {
 
     /** A paid GPT card order: the card is the user's for its duration in days. */
     void grantGptCard(String userId, JsonObject card) {
+        gptCards.put(userId, held(card));
+    }
+
+    /** A paid VIP card order: the profile holds the card for its duration in days. */
+    void grantVipCard(String userId, JsonObject card) {
+        server.users.get(userId).add("vipCard", held(card));
+    }
+
+    private static JsonObject held(JsonObject card) {
         JsonObject held = card.deepCopy();
         held.addProperty("paid", true);
         held.addProperty("expireDate", System.currentTimeMillis() + held.get("duration").getAsLong() * 24 * 60 * 60 * 1000L);
-        gptCards.put(userId, held);
+        return held;
     }
 
     /** Address-book friends are off until the user turns them on. */

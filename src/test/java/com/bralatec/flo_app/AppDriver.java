@@ -73,6 +73,20 @@ public final class AppDriver {
         return server;
     }
 
+    /** What a paid recharge would do (only test code may): coins into the user's wallet on the backend stand-in. */
+    @SuppressWarnings("unchecked")
+    public static void putCoins(BackendServer server, String userId, String coins) throws Exception {
+        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("extensions");
+        f.setAccessible(true);
+        for (Object x : (List<Object>) f.get(server)) {
+            if (x.getClass().getSimpleName().equals("CourseHandlers")) {
+                java.lang.reflect.Field w = x.getClass().getDeclaredField("wallets");
+                w.setAccessible(true);
+                ((Map<String, java.math.BigDecimal>) w.get(x)).put(userId, new java.math.BigDecimal(coins));
+            }
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.bralatec.lib_base.bean.common.Tuple2;
+import com.bralatec.lib_base.bean.member.VipCardEntity;
 import com.bralatec.lib_base.bean.user.UserProfileEntity;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
 import com.bralatec.lib_base.net.TokenProvider;
@@ -203,12 +204,19 @@ public class UserManagerImpl implements UserManager {
     private static UserProfile toProfile(UserProfileWrapperEntity wrapper) {
         UserProfileEntity user = wrapper.getUserEntity();
         UserProfile p = new UserProfile(true, user.getUserIdString(), wrapper.mobile, user.getUserName(),
-                user.avatar, user.birthday, user.sex, false);
+                user.avatar, user.birthday, user.sex, isVip(user.getVipCard()));
         p.idLong = user.getUserIdLong();
         p.rawData = wrapper;
         p.imProfile = new ImProfile(wrapper.imId, TokenProvider.getTokenProvider().getToken());
         p.ifUserProfilePosted = wrapper.isHasBasicInfo();
         return p;
+    }
+
+    /** A member holds a paid VIP card that has not expired (no expiry date: a lifetime card). */
+    private static boolean isVip(VipCardEntity card) {
+        Long expireDate = card == null ? null : card.getExpireDate();
+        return card != null && card.getPaid() && card.isVip()
+                && (expireDate == null || expireDate <= 0 || expireDate > System.currentTimeMillis());
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$user;
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.bean.study.OrderDetailEntity;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.net.NetworkRequestConfig;
@@ -43,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -141,16 +144,27 @@ public class MeFragmentTest {
 
     /** Job 80 and 84: a gold member's Me tab, then the task home: check in and claim a category's points. */
     @Test
-    public void meTabShowsMemberAndChecksInFromTaskHome() {
+    public void meTabShowsMemberAndChecksInFromTaskHome() throws Exception {
         logIn("13800000001");
+        // her gold card and the assistant's card, paid from coins the test puts into her wallet
+        AppDriver.putCoins(server, "10001", "226");
+        for (OrderDetailEntity order : new OrderDetailEntity[]{repository.createVipCardOrder("v1", 0, Collections.emptyList()).blockingFirst(),
+                repository.createGptVipCardOrder("g1").blockingFirst()}) {
+            repository.payCourseOrder(order.getId(), Collections.emptyList(), 0).blockingFirst();
+        }
+        UserManager.getInstance().fetchUser(0L);
+        waitFor(() -> UserManager.getInstance().isVip());
+        SimpleDateFormat day = new SimpleDateFormat("yyyy.MM.dd");
+        String memberUntil = day.format(UserManager.getInstance().getUserProfile().rawData.getUserEntity().getVipCard().getExpireDate());
+        String gptUntil = day.format(repository.getChatgpt().blockingFirst().getVipCard().getExpireDate());
         AppAuditStatusHelper.updateAuditStatus(repository.getAppVersion().blockingFirst());
         MeFragment me = openMeTab();
         MyFragmentMeBinding b = me.getBinding();
         assertEquals("Lily", b.tvUserName.getText().toString());
-        assertEquals("2028.01.01到期", b.tvMemberExpireTime.getText().toString());
+        assertEquals(memberUntil + "到期", b.tvMemberExpireTime.getText().toString());
         waitFor(() -> b.tvGptExpireTime.getText().length() > 0);
         assertEquals(View.VISIBLE, b.tvGptExpireTime.getVisibility());
-        assertEquals("2028.01.01到期", b.tvGptExpireTime.getText().toString());
+        assertEquals(gptUntil + "到期", b.tvGptExpireTime.getText().toString());
 
         PointsTaskHomeSimpleActivityV2 taskHome = openTaskHome(b);
         MyActivityTaskHomeSimpleBinding t = binding(taskHome);

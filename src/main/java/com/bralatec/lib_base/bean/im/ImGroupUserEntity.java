@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.bralatec.lib_base.bean.user.UserEntity;
 import com.bralatec.lib_base.interf.BaseImUser;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 import java.io.Serializable;
 
 public class ImGroupUserEntity extends UserEntity implements Serializable, BaseImUser, GroupUserInterface {
@@ -134,7 +136,8 @@ public class ImGroupUserEntity extends UserEntity implements Serializable, BaseI
         if (name == null || name.isEmpty()) {
             return "#";
         }
-        char first = Character.toUpperCase(name.charAt(0));
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        char first = Character.toUpperCase(pinyin != null && pinyin.length > 0 ? pinyin[0].charAt(0) : name.charAt(0));
         return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
     }
 

@@ -97,6 +97,10 @@ public class GptTest {
     @Test
     public void aMembersQuestionsGetRepliesMadeFromThemAndStayForNextTime() throws Exception {
         ImTestSupport.logInApp(server, "13800000001");
+        // her card, paid from coins the test puts into her wallet
+        putCoins("10001", "28");
+        OrderDetailEntity card = Injection.INSTANCE.getDataRepository().createGptVipCardOrder("g1").blockingFirst();
+        Injection.INSTANCE.getDataRepository().payCourseOrder(card.getId(), java.util.Collections.emptyList(), 0).blockingFirst();
         ActivityController<GptConversationActivity> controller = openConversation();
         GptConversationActivity page = controller.get();
         assertEquals(View.GONE, page.getBinding().layoutGptMembershipAlertLayout.getVisibility());

@@ -45,19 +45,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.backend.BackendServer;
 
 /**
  * Jobs 39-41 and 47-49: course categories, major/quick courses, my studying courses, the oral
  * training camp, daily welfare courses, the quick-study customization and order. Sara
- * (13800000005) bought c1 and c2 and studies for target 11; Tom (13800000002) studies c1 and c2
+ * (13800000005) buys c1 and c2 and studies for target 11; Tom (13800000002) studies c1 and c2
  * and looked at c3; Lily (13800000001) bought nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCatalogTest {
 
     private static BackendServer server;
+    private static boolean saraBought;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -75,6 +78,19 @@ public class CourseCatalogTest {
         DataRepository repository = Injection.INSTANCE.getDataRepository();
         repository.sendVerifyCode(mobile).blockingFirst();
         repository.loginByVerifyCode(mobile, server.latestCode(mobile)).blockingFirst();
+    }
+
+    /** Sara, who bought c1 and c2 once a backend, paid from coins the test puts into her wallet. */
+    private static void logInSara() throws Exception {
+        logIn("13800000005");
+        if (!saraBought) {
+            DataRepository repository = Injection.INSTANCE.getDataRepository();
+            AppDriver.putCoins(server, "10005", "100");
+            List<String> ids = Arrays.asList("c1", "c2");
+            String prepareId = repository.prepareCourseOrder(ids).blockingFirst().getPrepareId();
+            repository.payCourseOrder(repository.createCourseOrder("", "", prepareId, 11, 0, false).blockingFirst().getId(), ids, 0).blockingFirst();
+            saraBought = true;
+        }
     }
 
     /** Waits, a frame at a time, for a view showing the text. */
@@ -118,7 +134,7 @@ public class CourseCatalogTest {
 
     @Test
     public void majorCoursesOpenTheirCategoryPage() throws Exception {
-        logIn("13800000005");
+        logInSara();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MajorQuickFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rvClassify);
@@ -182,7 +198,7 @@ public class CourseCatalogTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured for real, so a squeezed price shows
     public void quickStudyOrdersTheTargetsCoursesNotBought() throws Exception {
-        logIn("13800000005");
+        logInSara();
         RouteCenter.navigate("/study/quick-study");
         QuickStudyPreOrderActivity page = AppDriver.launch(AppDriver.awaitStartedActivity());
         AppDriver.idleUntil("the order", () -> page.getMOrderPrepareEntity() != null);

@@ -161,14 +161,19 @@ public class CourseDetailTest {
         }
     }
 
+    /** The signed-in user buys the course, paid from the coins the test puts into her wallet. */
+    private static void buy(String courseId, String coins) throws Exception {
+        DataRepository repository = Injection.INSTANCE.getDataRepository();
+        putCoins(String.valueOf(com.bralatec.lib_base.helper.UserProfileUtils.getUserIdString()), coins);
+        OrderPrepareEntity prepare = repository.prepareCourseOrder(Collections.singletonList(courseId)).blockingFirst();
+        OrderDetailEntity order = repository.createCourseOrder(courseId, "", prepare.getPrepareId(), 11, 0, false).blockingFirst();
+        repository.payCourseOrder(order.getId(), Collections.singletonList(courseId), 0).blockingFirst();
+    }
+
     @Test
     public void boughtCourseHasHandoutsAndTakesComments() throws Exception {
         MainActivity main = AppDriver.signedInMain(server, "13800000001");
-        DataRepository repository = Injection.INSTANCE.getDataRepository();
-        putCoins(String.valueOf(com.bralatec.lib_base.helper.UserProfileUtils.getUserIdString()), "100");
-        OrderPrepareEntity prepare = repository.prepareCourseOrder(Collections.singletonList("c1")).blockingFirst();
-        OrderDetailEntity order = repository.createCourseOrder("c1", "", prepare.getPrepareId(), 11, 0, false).blockingFirst();
-        repository.payCourseOrder(order.getId(), Collections.singletonList("c1"), 0).blockingFirst();
+        buy("c1", "100");
 
         RouterStudy.navigateCourseDetailPage("c1", 0, false);
         CourseDetailActivityV2 detail = AppDriver.launch(AppDriver.awaitStartedActivity());
@@ -193,6 +198,7 @@ public class CourseDetailTest {
     @Test
     public void portraitCourseShowsItsControlsAndGoesBack() throws Exception {
         AppDriver.signedInMain(server, "13800000001");
+        buy("c5", "12");
         RouterStudy.navigateCourseDetailPage("c5", 0, false);
         CourseDetailActivityV2 detail = AppDriver.launch(AppDriver.awaitStartedActivity());
         LayoutCoursesDetailPortraitBinding b = detail.getBinding().llPortrait;

@@ -1,6 +1,7 @@
 package com.bralatec.module_study.activity.studyPlan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,8 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.flo_app.AppDriver;
+import com.bralatec.lib_base.base.UserManager;
+import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.dialog.ConfirmDialog;
 import com.bralatec.lib_common.ui.PaymentPickerPopupFragment;
+import com.bralatec.module_im.ui.activity.GptConversationActivity;
 import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_study.R;
 import com.bralatec.module_study.activity.order.CoursesPayResultActivityV2;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
-/** Job 58: a comment's study plan, opened from the study tab, bought with a VIP card: the payment stays unpaid. */
+/** Job 58: a comment's study plan, opened from the study tab, bought with a VIP card: the payment stays unpaid unless the wallet holds the coins. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTargetPlanTest {
 
@@ -44,9 +48,8 @@ public class StudyTargetPlanTest {
         server.stop();
     }
 
-    @Test
-    public void planFromACommentBoughtWithAVipCardStaysUnpaid() throws Exception {
-        MainActivity main = AppDriver.signedInMain(server, "13800000002");
+    /** The study plan of target 11, opened from a comment on the study tab. */
+    private static MyStudyTargetActivityV4 openPlan(MainActivity main) throws Exception {
         RecyclerView comments = StudyHomeTest.studyTab(main).requireView().findViewById(R.id.rvComment);
         AppDriver.idleUntil("the comments", () -> comments.getAdapter().getItemCount() == 3);
         comments.scrollToPosition(1);
@@ -55,6 +58,31 @@ public class StudyTargetPlanTest {
         assertEquals("11", intent.getStringExtra("target_id"));
         MyStudyTargetActivityV4 plan = AppDriver.launch(intent);
         AppDriver.idleUntil("the plan's price", () -> ((TextView) plan.findViewById(R.id.tvPrice)).getText().length() > 1);
+        return plan;
+    }
+
+    /** No paid order: no member and the assistant's free questions; a VIP card paid from coins the test put in the wallet makes a member. */
+    @Test
+    public void vipCardPaidFromTheWalletMakesAMember() throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, "13800000001");
+        assertFalse(UserManager.getInstance().isVip());
+        RouteCenter.navigate("/message/gpt-conversation");
+        GptConversationActivity gpt = AppDriver.launch(AppDriver.awaitStartedActivity());
+        AppDriver.idleUntil("the free-question notice", () -> gpt.getBinding().layoutGptMembershipAlertLayout.isShown());
+        gpt.finish();
+
+        AppDriver.putCoins(server, "10001", "198");
+        MyStudyTargetActivityV4 plan = openPlan(main);
+        AppDriver.tap(AppDriver.item(plan.findViewById(R.id.rvVipCard), 0));
+        AppDriver.tap(plan.findViewById(R.id.cbAgree));
+        AppDriver.tap(plan.findViewById(R.id.btnUnlock));
+        AppDriver.idleUntil("a member", () -> UserManager.getInstance().isVip());
+        assertEquals(CoursesPayResultActivityV2.class.getName(), AppDriver.awaitStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void planFromACommentBoughtWithAVipCardStaysUnpaid() throws Exception {
+        MyStudyTargetActivityV4 plan = openPlan(AppDriver.signedInMain(server, "13800000002"));
         assertEquals("日常口语三阶段计划", ((TextView) plan.findViewById(R.id.tvTitleName)).getText().toString());
         assertEquals("日常口语", ((TextView) plan.findViewById(R.id.tvTargetName)).getText().toString());
 
