@@ -224,7 +224,7 @@ public class CourseOrderTest {
         CoursesPayResultActivityV2 resultPage = AppDriver.launch(result);
         StudyActivityPayResultBinding r = (StudyActivityPayResultBinding) resultPage.getBinding();
         shown(r.tvSuccess);
-        AppDriver.idleUntil("recommended courses", () -> r.recyclerView.getAdapter() != null && r.recyclerView.getAdapter().getItemCount() == 3);
+        AppDriver.idleUntil("recommended courses", () -> r.recyclerView.getAdapter() != null && r.recyclerView.getAdapter().getItemCount() == 4);
         AppDriver.idleUntil("the course group", () -> r.layoutJoinGroup.getRoot().getVisibility() == View.VISIBLE);
         assertEquals("日常问候学习群", r.layoutJoinGroup.tvJoinGroupTitle.getText().toString());
 
