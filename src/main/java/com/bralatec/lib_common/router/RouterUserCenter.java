@@ -14,16 +14,19 @@ public class RouterUserCenter {
     }
 
     /**
-     * The id as a string wins; userIdLong is used when it is missing and positive.
+     * The id as a string wins; userIdLong is used when it is missing and positive. isMe is what the
+     * caller knows of the user (false: another user, as the chat-mate cards pass; null: not known):
+     * the page tells the signed-in user from the id itself, and a page the route opens is always in
+     * an activity of its own (PersonalCenterActivity), never the Me tab's owner page.
      */
-    public static void navigateUserCenterScreen(String userId, long userIdLong, Boolean inSeparateActivity) {
+    public static void navigateUserCenterScreen(String userId, long userIdLong, Boolean isMe) {
         String id = !TextUtils.isEmpty(userId) ? userId : (userIdLong > 0 ? String.valueOf(userIdLong) : null);
         if (id == null) {
             return;
         }
         ARouter.getInstance().build(PATH_USER_CENTER)
                 .withString(PageArgsConstants.UserCenterConstants.KEY_USER_ID, id)
-                .withBoolean(PageArgsConstants.UserCenterConstants.KEY_IN_SEPARATE_ACTIVITY, inSeparateActivity == null || inSeparateActivity)
+                .withBoolean(PageArgsConstants.UserCenterConstants.KEY_IN_SEPARATE_ACTIVITY, true)
                 .navigation();
     }
 

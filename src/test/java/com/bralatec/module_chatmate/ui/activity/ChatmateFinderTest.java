@@ -1,6 +1,7 @@
 package com.bralatec.module_chatmate.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,10 @@ import com.bralatec.flo_app.AppDriver;
 import com.bralatec.im.ui.ImChatActivity;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_common.im.CommonImHelper;
+import com.bralatec.module_login.databinding.MyOthersPcV3Binding;
 import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.module_my.activity.PersonalCenterActivity;
+import com.bralatec.module_my.fragment.UserCenterFragment;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.HostSide;
@@ -140,6 +144,24 @@ public class ChatmateFinderTest {
         assertEquals("暂停播放", ((TextView) top.findViewById(R.id.tvPlayStatus)).getText().toString());
         AudioWaveView wave = top.findViewById(R.id.voiceLine);
         AppDriver.idleUntil("the voice to play", () -> !wave.getRecList().isEmpty());
+    }
+
+    /** A card opens that user's page as another user's: none of the owner's controls, counters that open nothing of the reader's. */
+    @Test
+    public void cardOpensTheUsersPage() throws Exception {
+        ChatmateFinderActivityV2 finder = openFinder("13800000004"); // cards served to one user are not served again within a minute
+        String name = topName(finder);
+        AppDriver.tap(topCard(finder));
+        PersonalCenterActivity page = AppDriver.launch(AppDriver.awaitStartedActivity());
+        MyOthersPcV3Binding b = AppDriver.findFragment(page, UserCenterFragment.class).getBinding();
+        AppDriver.idleUntil("the user's profile", () -> name.equals(b.tvName.getText().toString()));
+        for (View owners : new View[]{b.viewWallet, b.imgSetting, b.layoutVoiceForRecord, b.info.cvPoints, b.info.cvMakeMoney}) {
+            assertTrue(!owners.isShown());
+        }
+        assertTrue(b.imgBack.isShown());
+        AppDriver.tap(b.llFollower);
+        AppDriver.tap(b.llFriend);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static ChatmateFindMateFilterActivity openFilter(Activity finder) throws Exception {
