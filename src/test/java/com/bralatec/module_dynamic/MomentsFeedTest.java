@@ -36,6 +36,8 @@ import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.share.dialog.ShareDialogFragment;
 import com.bralatec.lib_common.widget.FlexBoxLayoutMaxLines;
 import com.bralatec.module_dynamic.ui.MomentDetailActivity;
+import com.bralatec.module_im.ui.PeopleYouMayKnowFragment;
+import com.bralatec.module_im.ui.activity.FriendsRecommendationActivity;
 import com.bralatec.module_dynamic.ui.SquareActivity;
 import com.bralatec.module_dynamic.ui.SquareFragment;
 import com.bralatec.module_dynamic.ui.TopicActivity;
@@ -165,20 +167,20 @@ public class MomentsFeedTest {
         }
         assertNotNull("square page shown", square);
         RecyclerView list = squareList(square);
-        View first = AppDriver.item(list, 0);
+        View first = AppDriver.item(list, 1); // under people the user may know
         assertEquals("Tom", text(first, R.id.tv_user_name));
         assertEquals("#口语练习 Today I learned \"break a leg\" 今天学到一个新短语", text(first, R.id.tv_summary));
-        assertEquals(10, rows(list));
+        assertEquals(11, rows(list));
 
         SmartRefreshLayout refresh = square.requireView().findViewById(R.id.refresh_layout);
         Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         listener.setAccessible(true);
         ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
-        AppDriver.idleUntil("the second page", () -> rows(list) > 10);
+        AppDriver.idleUntil("the second page", () -> rows(list) > 11);
         List<CommonMomentWrapperEntity> all = square.getAdapter().getData();
-        assertEquals(11, all.size());
-        assertEquals("80014", all.get(10).id);
-        for (CommonMomentWrapperEntity row : all) {
+        assertEquals(12, all.size());
+        assertEquals("80014", all.get(11).id);
+        for (CommonMomentWrapperEntity row : all.subList(1, all.size())) {
             // in review, refused and friends-only moments stay off the square
             assertFalse(row.id, row.id.equals("80005") || row.id.equals("80006") || row.id.equals("80008"));
         }
@@ -192,12 +194,12 @@ public class MomentsFeedTest {
         AppDriver.tap(main.findViewById(com.hyphenate.easeim.R.id.ivSquare));
         SquareActivity squarePage = follow(SquareActivity.class);
         SquareFragment square = AppDriver.findFragment(squarePage, SquareFragment.class);
-        View row = AppDriver.item(squareList(square), 0);
+        View row = AppDriver.item(squareList(square), 1);
         assertEquals("1", text(row, R.id.tv_dynamic_like_num));
 
         AppDriver.tap(row.findViewById(R.id.iv_dynamic_like_icon));
         AppDriver.idleUntil("the like", () -> "2".equals(text(row, R.id.tv_dynamic_like_num)));
-        assertTrue(square.getAdapter().getData().get(0).moment.getLike());
+        assertTrue(square.getAdapter().getData().get(1).moment.getLike());
 
         AppDriver.tap(row.findViewById(R.id.iv_dynamic_share_icon));
         assertNotNull("share dialog", AppDriver.findFragment(squarePage, ShareDialogFragment.class));
@@ -225,11 +227,34 @@ public class MomentsFeedTest {
         AppDriver.idleUntil("the feed's count", () -> "2".equals(text(row, R.id.tv_dynamic_comment_num)));
     }
 
+    /** Job 30 from the square: people the user may know head it, and its "more" opens the recommendations. */
+    @Test
+    public void squareShowsPeopleYouMayKnowAndMoreOpensRecommendations() throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, "13800000001");
+        AppDriver.openTab(main, 2);
+        AppDriver.tap(main.findViewById(com.hyphenate.easeim.R.id.ivSquare));
+        SquareActivity squarePage = follow(SquareActivity.class);
+        SquareFragment square = AppDriver.findFragment(squarePage, SquareFragment.class);
+        View block = AppDriver.item(squareList(square), 0);
+        assertNotNull(AppDriver.findText(block, "你可能感兴趣的人"));
+        PeopleYouMayKnowFragment<?, ?> people = (PeopleYouMayKnowFragment<?, ?>) square.getChildFragmentManager()
+                .findFragmentById(R.id.fl_people_you_may_know);
+        RecyclerView cards = people.requireView().findViewById(com.hyphenate.easeim.R.id.imRecyclerview);
+        View card = AppDriver.item(cards, 0);
+        assertEquals("Tom", text(card, com.hyphenate.easeim.R.id.im_name));
+
+        AppDriver.tap(block.findViewById(R.id.im_more));
+        FriendsRecommendationActivity more = follow(FriendsRecommendationActivity.class);
+        RecyclerView list = more.findViewById(com.hyphenate.easeim.R.id.imRecyclerview);
+        assertEquals("Tom", text(AppDriver.item(list, 0), com.hyphenate.easeim.R.id.im_name));
+        assertTrue(more.findViewById(com.hyphenate.easeim.R.id.contactsFriend).isShown());
+    }
+
     /** Job 76: a topic chip opens that topic's page, a place the moments published there, an avatar its user's moments. */
     @Test
     public void topicAndPlaceOpenTheirMoments() throws Exception {
         SquareActivity squarePage = openSquareActivity();
-        View row = AppDriver.item(squareList(AppDriver.findFragment(squarePage, SquareFragment.class)), 0);
+        View row = AppDriver.item(squareList(AppDriver.findFragment(squarePage, SquareFragment.class)), 1);
         FlexBoxLayoutMaxLines chips = row.findViewById(R.id.fbl_dynamic_tag);
         assertEquals("#口语练习", ((TextView) chips.getChildAt(0)).getText().toString());
         AppDriver.tap(chips.getChildAt(0));
@@ -309,7 +334,7 @@ public class MomentsFeedTest {
         assertEquals("80002", pageOf(page, 1).getAdapter().getData().get(0).getId());
     }
 
-    /** Job 76: a moment published from the publish screen comes on top of the square. */
+    /** Job 76: a moment published from the publish screen comes on top of the square's moments. */
     @Test
     public void publishedMomentComesOnTopOfTheSquare() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -332,7 +357,7 @@ public class MomentsFeedTest {
         Intent task = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UploadCheckService.class.getName(), task.getComponent().getClassName());
         Robolectric.buildService(UploadCheckService.class, task).create().startCommand(0, 1);
-        AppDriver.idleUntil("the new moment", () -> "My first moment on the square".equals(feed.getAdapter().getData().get(0).moment.getSummary()));
-        assertEquals("Lily", feed.getAdapter().getData().get(0).moment.getUser().getName());
+        AppDriver.idleUntil("the new moment", () -> "My first moment on the square".equals(feed.getAdapter().getData().get(1).moment.getSummary()));
+        assertEquals("Lily", feed.getAdapter().getData().get(1).moment.getUser().getName());
     }
 }

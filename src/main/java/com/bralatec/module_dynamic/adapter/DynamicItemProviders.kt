@@ -1,13 +1,16 @@
 package com.bralatec.module_dynamic.adapter
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ConvertUtils
 import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity
 import com.bralatec.lib_base.extension.load
+import com.bralatec.lib_base.route.RouteCenter
 import com.bralatec.module_dynamic.bean.StubDynamicEntity
 import com.bralatec.module_publish.R
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -68,10 +71,12 @@ class DynamicSplitProvider : DynamicItemProvider(0, StubDynamicEntity.TYPE_SPLIT
 
 class DynamicNoneProvider(val mgr: FragmentManager?) : DynamicItemProvider(0, StubDynamicEntity.TYPE_NONE, R.layout.dynamic_item_none)
 
-/** The hint shown when the followed users have posted nothing. */
+/** The hint shown when the user follows nobody, over people the user may know. */
 class NoFollowProvider(val mgr: FragmentManager?) : DynamicItemProvider(0, StubDynamicEntity.TYPE_NO_FOLLOW, R.layout.dynamic_top_nofollow) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         NoFollowViewHolder(View.inflate(parent.context, layoutId, null))
+
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) = hostPeopleYouMayKnow(mgr, holder)
 }
 
 /** The block of users the reader may be interested in. */
@@ -79,6 +84,23 @@ class MayInterestingProvider(val mgr: FragmentManager?) :
     DynamicItemProvider(0, StubDynamicEntity.TYPE_MAY_INTERESTING, R.layout.dynamic_may_interesting) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         MayInterestingViewHolder(View.inflate(parent.context, layoutId, null))
+
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) = hostPeopleYouMayKnow(mgr, holder)
+}
+
+/**
+ * Puts people you may know (/message/recommended-chat-user-frag) into the row once it is in the
+ * list (its container can be found then); DynamicAdapter removes the page when the row is recycled.
+ */
+fun hostPeopleYouMayKnow(mgr: FragmentManager?, holder: BaseViewHolder) {
+    val container = holder.getView<View>(R.id.fl_people_you_may_know)
+    if (mgr == null || mgr.findFragmentById(container.id) != null) {
+        return
+    }
+    val args = Bundle()
+    args.putBoolean("is_dynamic", true)
+    val page = RouteCenter.navigate("/message/recommended-chat-user-frag", args) as Fragment? ?: return
+    mgr.beginTransaction().add(container.id, page).commitNowAllowingStateLoss()
 }
 
 class NoFollowViewHolder(view: View) : BaseViewHolder(view)
