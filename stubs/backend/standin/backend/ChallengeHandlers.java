@@ -115,6 +115,12 @@ final class ChallengeHandlers implements BackendServer.Extension {
         return out;
     }
 
+    /** The user's first challenge still running, or null. */
+    JsonObject running(String me) {
+        JsonArray list = records(me, false);
+        return list.size() == 0 ? null : list.get(0).getAsJsonObject();
+    }
+
     private static String text(java.math.BigDecimal v) {
         return v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }

@@ -1,10 +1,13 @@
-// Stands in for the backend's course and order endpoints: courses, the study guide's gold medal courses and banners, VIP cards, coupons and points (seeded from courses.json), orders and wallet recharges kept in memory. No payment channel is here: a recharge stays unpaid, so only a wallet that holds enough coins pays an order.
+// Stands in for the backend's course and order endpoints: courses, the study guide's gold medal courses and banners, VIP cards, coupons and points (seeded from courses.json), orders and wallet recharges kept in memory. No payment channel is here: a recharge stays unpaid, so only a wallet that holds enough coins pays an order. A paid reward reaches the rewarded author, and a day's challenge task done the user, as IM commands through the IM stand-in's host side.
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.HostSide;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -535,6 +538,9 @@ final class CourseHandlers implements BackendServer.Extension {
         o.addProperty("status", ORDER_PAID);
         o.addProperty("payTime", System.currentTimeMillis());
         o.addProperty("payWay", 3);
+        if (o.has("rewardSubject")) {
+            sendReward(me, o);
+        }
         if (o.has("resourcePackage")) {
             bought.computeIfAbsent(me, k -> new HashSet<>()).add("pkg:" + o.getAsJsonObject("resourcePackage").get("id").getAsString());
         }
@@ -763,8 +769,53 @@ final class CourseHandlers implements BackendServer.Extension {
         record.addProperty("process", process);
         record.addProperty("processPercentage", length > 0 ? (int) Math.min(100, process * 100 / length) : 0);
         record.addProperty("studyFinished", length > 0 && process >= length);
+        long before = studiedMs.getOrDefault(me, 0L);
         studiedMs.merge(me, Math.max(playedMs, 0), Long::sum);
+        if (before < CHALLENGE_TASK_MS && studiedMs.get(me) >= CHALLENGE_TASK_MS) {
+            // the day's challenge task is done: the user hears of the challenge it counts for
+            JsonObject challenge = server.extension(ChallengeHandlers.class).running(me);
+            if (challenge != null) {
+                sendImCommand("system", "im" + me, "challenge_task_finish", challenge);
+            }
+        }
         return record;
+    }
+
+    /** A paid reward reaches the author of the moment, snippet or article rewarded (one kept here). */
+    private void sendReward(String me, JsonObject o) {
+        String id = o.get("rewardSubjectId").getAsString();
+        String author;
+        switch (o.get("rewardSubject").getAsString()) {
+            case "MOMENT":
+                author = server.extension(MomentHandlers.class).author(id);
+                break;
+            case "SNIPPET":
+                author = server.extension(VideoHandlers.class).author(id);
+                break;
+            case "ARTICLE":
+                author = server.news.containsKey(id) ? server.news.get(id).get("authorId").getAsString() : null;
+                break;
+            default:
+                author = null;
+        }
+        if (author != null) {
+            JsonObject reward = new JsonObject();
+            reward.addProperty("fromUserId", me);
+            reward.addProperty("fromUserName", server.users.get(me).get("name").getAsString());
+            reward.addProperty("amount", money(o, "coin").intValue());
+            sendImCommand("im" + me, "im" + author, "reward", reward);
+        }
+    }
+
+    /** The IM server's part: a command to an IM user, its content as JSON under the action's attribute. */
+    private static void sendImCommand(String from, String to, String action, JsonObject content) {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+        message.setFrom(from);
+        message.setTo(to);
+        message.setChatType(EMMessage.ChatType.Chat);
+        message.addBody(new EMCmdMessageBody(action));
+        message.setAttribute(action, content.toString());
+        HostSide.deliver(message);
     }
 
     /** Other courses of the same category that the user has not bought. */

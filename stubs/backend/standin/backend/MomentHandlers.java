@@ -83,6 +83,16 @@ final class MomentHandlers implements BackendServer.Extension {
         return list;
     }
 
+    /** The author of a kept moment, or null. */
+    String author(String momentId) {
+        for (JsonObject m : all()) {
+            if (id(m).equals(momentId)) {
+                return m.get("userId").getAsString();
+            }
+        }
+        return null;
+    }
+
     private static String id(JsonObject m) {
         return m.get("id").getAsString();
     }

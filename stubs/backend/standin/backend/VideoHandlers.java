@@ -149,6 +149,16 @@ final class VideoHandlers implements BackendServer.Extension {
         return rows.subList(from, Math.min(rows.size(), from + size(p)));
     }
 
+    /** The user who put up a snippet, or null. */
+    String author(String snippetId) {
+        for (JsonObject s : snippets) {
+            if (s.get("id").getAsString().equals(snippetId) && s.has("userId")) {
+                return s.get("userId").getAsString();
+            }
+        }
+        return null;
+    }
+
     private JsonObject snippet(String id) {
         for (JsonObject s : snippets) {
             if (s.get("id").getAsString().equals(id)) {

@@ -8,7 +8,8 @@ import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeim.common.utils.EasePreferenceManager;
 
 /**
- * Starts the IM SDK once per process and logs the last IM user in again when it can.
+ * Starts the IM SDK once per process, with the app-wide message listener (ImNoticeListener), and
+ * logs the last IM user in again when it can.
  */
 public class IMStarter {
     private static final IMStarter INSTANCE = new IMStarter();
@@ -30,6 +31,7 @@ public class IMStarter {
             EMOptions options = new EMOptions();
             options.setAutoLogin(true);
             EMClient.getInstance().init(context, options);
+            EMClient.getInstance().chatManager().addMessageListener(new ImNoticeListener());
             sdkInit = true;
         }
 

@@ -69,6 +69,7 @@ public class TestBaseApplication extends BaseApplication {
         try {
             setStatic(com.bralatec.lib_base.store.MMkvHelper.class, "sInstance", null);
             setStatic(com.bralatec.module_publish.db.PublishDbUtil.class, "instance", null);
+            setStatic(com.bralatec.lib_common.payment.utils.RewardReceivedHelper.class, "mInstance", null);
             setStatic(com.hyphenate.easeim.common.utils.EasePreferenceManager.class, "instance", null);
             for (Class<?> kit : new Class<?>[]{com.tencent.qcloud.ugckit.module.effect.VideoEditerSDK.class,
                     com.tencent.qcloud.ugckit.module.PlayerManagerKit.class, com.tencent.qcloud.ugckit.module.SinglePicGenerateKit.class,

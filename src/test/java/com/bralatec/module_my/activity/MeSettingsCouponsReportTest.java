@@ -310,7 +310,7 @@ public class MeSettingsCouponsReportTest {
     public void rewardReceivedDialogShowsGiver() {
         RewardReceivedDialogHelper.handleImMessage(JsonUtil.toObj(
                 "{\"reward\":{\"fromUserId\":\"10002\",\"fromUserName\":\"Tom\",\"amount\":5}}", RewardReceivedWrapperEntity.class));
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // RewardReceivedHelper shows it after 200 ms
         RewardReceiveDialog dialog = AppDriver.findFragment(host, RewardReceiveDialog.class);
         assertNotNull(dialog);
         assertEquals("Tom 打赏了你 5 积分", ((TextView) dialog.requireView().findViewById(com.bralatec.lib_common.R.id.tvRewardContent)).getText().toString());

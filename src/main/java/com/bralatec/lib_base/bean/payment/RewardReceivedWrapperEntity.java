@@ -8,6 +8,13 @@ import java.io.Serializable;
 public class RewardReceivedWrapperEntity implements Serializable {
     private RewardReceivedEntity reward;
 
+    public RewardReceivedWrapperEntity() {
+    }
+
+    public RewardReceivedWrapperEntity(RewardReceivedEntity reward) {
+        this.reward = reward;
+    }
+
     public RewardReceivedEntity getReward() {
         return reward;
     }
