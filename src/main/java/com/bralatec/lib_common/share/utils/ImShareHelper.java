@@ -3,18 +3,23 @@ package com.bralatec.lib_common.share.utils;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bralatec.lib_base.base.ImChatService;
 import com.bralatec.lib_base.bean.common.Tuple2;
 import com.bralatec.lib_common.R;
 import com.bralatec.lib_common.utils.ToastUtil;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Sends a shared object to a friend (chat type 100) or a group (101) as a card message: the event
- * names the card kind and the params carry the object as JSON.
+ * names the card kind, the params and the attribute of the card's key carry the object as JSON;
+ * the send's result is shown.
  */
 public class ImShareHelper extends BaseShareHelper {
 
@@ -36,14 +41,34 @@ public class ImShareHelper extends BaseShareHelper {
             ToastUtil.getInstance().showToast(Utils.getApp().getString(R.string.share_failed));
             return;
         }
+        String json = GsonUtils.toJson(data);
         Map<String, String> params = new HashMap<>();
-        params.put(card[1], GsonUtils.toJson(data));
-        ImChatService.getInstance().sendCustomMessage(card[0], params, targetImId,
-                chatType == CHAT_TYPE_GROUP ? ImChatService.CHAT_TYPE_GROUP : ImChatService.CHAT_TYPE_SINGLE, false);
-        ToastUtil.getInstance().showToast(Utils.getApp().getString(R.string.share_success));
-        if (callback != null) {
-            callback.onSuccess(subject.first, subject.second);
-        }
+        params.put(card[1], json);
+        EMCustomMessageBody body = new EMCustomMessageBody(card[0]);
+        body.setParams(params);
+        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
+        message.addBody(body);
+        message.setTo(targetImId);
+        message.setChatType(chatType == CHAT_TYPE_GROUP ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
+        // the chat rows read the card's object from the message attribute of its key
+        message.setAttribute(card[1], json);
+        message.setMessageStatusCallback(new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                ThreadUtils.runOnUiThread(() -> {
+                    ToastUtil.getInstance().showToast(Utils.getApp().getString(R.string.share_success));
+                    if (callback != null) {
+                        callback.onSuccess(subject.first, subject.second);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                ThreadUtils.runOnUiThread(() -> ToastUtil.getInstance().showToast(Utils.getApp().getString(R.string.share_failed)));
+            }
+        });
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 
     /**
