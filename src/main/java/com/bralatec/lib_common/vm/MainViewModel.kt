@@ -151,8 +151,13 @@ class MainViewModel : BaseViewModel() {
         return model.getZeroCourseCoupon()
     }
 
+    /**
+     * The browse coupon; with none to give (no data) it ends without one.
+     */
     fun loadCouponObservable(): Observable<CouponEntity> {
-        return model.getBrowseCoupon()
+        return model.getBrowseCoupon().onErrorResumeNext {
+            if (it is BusinessErrorException && it.isBusinessDataNullError) Observable.empty() else Observable.error(it)
+        }
     }
 
     fun observeGiftPackage(owner: LifecycleOwner, observer: Observer<Tuple5<Any?, Boolean, Any?, Any?, BusinessErrorException?>>) {
