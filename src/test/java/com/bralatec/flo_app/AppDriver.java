@@ -24,20 +24,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.lib_base.base.AppViewModelFactory;
 import com.bralatec.lib_base.base.BaseViewModel;
-import com.bralatec.lib_base.base.Injection;
-import com.bralatec.lib_base.base.UserManager;
-import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.constant.NetworkConstants;
 import com.bralatec.lib_base.constant.PageArgsConstants;
-import com.bralatec.lib_base.store.CommonSharedPrefs;
-import com.bralatec.module_login.vm.LoginSharedPrefs;
-import com.bralatec.module_my.vm.UserProfileSettingViewModel;
-import com.bralatec.lib_base.util.UserEntityHelper;
+import com.bralatec.lib_base.net.TokenProvider;
+import com.bralatec.module_login.R;
+import com.bralatec.module_login.databinding.ActivityUserFavStudyTargetBinding;
+import com.bralatec.module_login.dialog.UserAgreeDialog;
+import com.bralatec.module_login.ui.activity.LoginThreadLoginActivity;
+import com.bralatec.module_login.ui.activity.SplashActivity;
+import com.bralatec.module_login.vm.LoginViewModel;
+import com.bralatec.module_my.activity.ArchivesActivity;
 import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.lib_common.base.TestBaseApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -49,7 +51,6 @@ import java.nio.file.StandardCopyOption;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -138,23 +139,52 @@ public final class AppDriver {
         return activity;
     }
 
-    /** The main screen of a returning user of that phone, signed in (the archives step was done). */
+    /**
+     * The main screen of a returning user of that phone, signed in as the program does it: from
+     * the launcher through the terms and the phone login with the code the backend sent, then the
+     * study archives step that a phone new to the app asks for (a level and the first study
+     * target picked for a user who lacks them), which opens the main screen afresh. What the test
+     * did as other users on the backend is on no phone: this one starts with no session.
+     */
     public static MainActivity signedInMain(BackendServer server, String phone) throws Exception {
-        DataRepository repository = Injection.INSTANCE.getDataRepository();
-        repository.sendVerifyCode(phone).blockingFirst();
-        repository.loginByVerifyCode(phone, server.latestCode(phone)).blockingFirst();
-        if (!UserEntityHelper.hasStudyArchive(repository.getUserProfile(null, true, null).blockingFirst())) {
-            // the archives step as its page saves it: a level and a study target
-            Map<String, Object> archives = new HashMap<>(UserProfileSettingViewModel.makeProfileUpdateArgsForLanguageLevel(3, "3"));
-            archives.put("studyTargetIds", "11");
-            repository.updateUserProfile(archives).blockingFirst();
+        TokenProvider.getTokenProvider().clearAll();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idle();
+        UserAgreeDialog terms = findFragment(splash, UserAgreeDialog.class);
+        if (terms != null) {
+            terms.requireView().findViewById(R.id.tv_agree).performClick();
         }
-        CommonSharedPrefs.markFullUserArchives(true);
-        LoginSharedPrefs.markTermsAgreed();
-        // a returning user's profile is on the phone before the main screen makes its pages
-        UserManager.getInstance().fetchUser(0L);
-        idleUntil("the user to be signed in", () -> UserManager.getInstance().isUserLogged());
-        return launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        LoginThreadLoginActivity login = launch(awaitStartedActivity());
+        LoginViewModel vm = new ViewModelProvider(login, AppViewModelFactory.Companion.getInstance()).get(LoginViewModel.class);
+        login.getBinding().etPhone.setText(phone);
+        login.getBinding().tvGetCode.performClick();
+        idleUntil("the code to be sent", () -> vm.getCodeSentNotifier().getValue() != null);
+        login.getBinding().etCode.setText(server.latestCode(phone));
+        login.getBinding().tvLogin.performClick();
+        idleUntil("the login", login::isFinishing);
+
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, awaitStartedActivity()).setup();
+        idle();
+        ArchivesActivity archives = launch(awaitStartedActivity());
+        RecyclerView levels = archives.getBinding().rvLevel;
+        idleUntil("the archives step", () -> archives.isFinishing() || levels.getAdapter().getItemCount() > 0);
+        if (!archives.isFinishing()) {
+            fillArchives(archives, 2);
+        }
+        Intent again = awaitStartedActivity();
+        // the archives page opens the main screen in a cleared task
+        first.pause().stop().destroy();
+        return launch(again);
+    }
+
+    /** Picks the level at levelPosition and the first target on the archives page, and saves them. */
+    public static void fillArchives(ArchivesActivity archives, int levelPosition) {
+        ActivityUserFavStudyTargetBinding b = archives.getBinding();
+        tap(item(b.rvLevel, levelPosition).findViewById(R.id.tvLevel));
+        tap(item(b.rvTarget, 0));
+        tap(b.btnConfirm);
     }
 
     /** Taps the main screen's bottom tab of a page id (1 home, 2 messages, 3 study, 4 me). */

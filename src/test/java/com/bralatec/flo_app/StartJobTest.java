@@ -23,7 +23,6 @@ import com.bralatec.lib_base.constant.PageArgsConstants;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.store.CommonSharedPrefs;
 import com.bralatec.module_login.R;
-import com.bralatec.module_login.databinding.ActivityUserFavStudyTargetBinding;
 import com.bralatec.module_login.dialog.InviteCodeDialog;
 import com.bralatec.module_login.dialog.UserAgreeDialog;
 import com.bralatec.module_login.ui.activity.LoginThreadInviteCodeActivity;
@@ -96,14 +95,6 @@ public class StartJobTest {
         return sServer.latestCode(phone);
     }
 
-    /** Picks the level at levelPosition and the first target on the archives page, and saves them. */
-    static void fillArchives(ArchivesActivity archives, int levelPosition) {
-        ActivityUserFavStudyTargetBinding b = archives.getBinding();
-        AppDriver.tap(AppDriver.item(b.rvLevel, levelPosition).findViewById(R.id.tvLevel));
-        AppDriver.tap(AppDriver.item(b.rvTarget, 0));
-        AppDriver.tap(b.btnConfirm);
-    }
-
     /** Waits until UserManager holds the user the main screen loaded. */
     static void awaitSignedIn(String name) {
         AppDriver.idleUntil("the user to be signed in", () -> UserManager.getInstance().isUserLogged());
@@ -127,7 +118,7 @@ public class StartJobTest {
         assertEquals(ArchivesActivity.class.getName(), step.getComponent().getClassName());
         assertTrue(step.getBooleanExtra(ArchivesActivity.KEY_FORCIBLE, false));
         ArchivesActivity archives = AppDriver.launch(step);
-        fillArchives(archives, 2);
+        AppDriver.fillArchives(archives, 2);
 
         Intent again = AppDriver.awaitStartedActivity();
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());

@@ -3,6 +3,10 @@ package com.bralatec.module_login.vm
 import android.app.Activity
 import androidx.lifecycle.Observer
 import com.bralatec.lib_base.base.BaseViewModel
+import com.bralatec.lib_base.base.UserManager
+import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
+import com.bralatec.lib_base.common.BaseCommonImHelper
+import com.bralatec.lib_base.net.error.BusinessErrorException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.lang.ref.WeakReference
 
@@ -16,6 +20,24 @@ open class BaseLoginViewModel : BaseViewModel() {
         startActivity("/main/home", null)
         LoginFinishEventHolder.postLoginOrLaunchFinishEvent()
         finish()
+    }
+
+    /**
+     * Loads the profile of the session's user into UserManager, so the user is signed in before
+     * the main screen makes its pages, and logs IM in with the profile's IM id; then next, with
+     * the error when the profile could not be loaded.
+     */
+    protected fun loadSignedInUser(next: (BusinessErrorException?) -> Unit) {
+        UserManager.getInstance().fetchUser(object : UserManager.UserProfileLoaderListener {
+            override fun onUserProfileLoadedOrUpdated(data: UserProfileWrapperEntity, tokenChanged: Boolean, studyArchiveCount: Long?) {
+                BaseCommonImHelper.notifyShouldLoginImEvent()
+                next(null)
+            }
+
+            override fun onUserProfileLoadedOrUpdatedError(error: BusinessErrorException, data: UserProfileWrapperEntity?, studyArchiveCount: Long?) {
+                next(error)
+            }
+        }, 0L)
     }
 
     /**

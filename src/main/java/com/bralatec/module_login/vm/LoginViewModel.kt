@@ -34,8 +34,10 @@ class LoginViewModel : BaseLoginViewModel() {
         model.loginByVerifyCode(mobile, code)
             .to(RxLife.toMain(this))
             .subscribe({ token ->
-                dismissLoading()
-                loginNotifier.value = Tuple3(true, token, null)
+                loadSignedInUser { error ->
+                    dismissLoading()
+                    loginNotifier.value = Tuple3(error == null, token, error)
+                }
             }, {
                 dismissLoading()
                 loginNotifier.value = Tuple3(false, null, ExceptionHandel.handleException(it))

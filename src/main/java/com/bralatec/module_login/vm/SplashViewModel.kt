@@ -86,14 +86,14 @@ class SplashViewModel : BaseLoginViewModel() {
     }
 
     private fun loadUser() {
-        model.getUserProfile(null, true, null)
-            .to(RxLife.toMain(this))
-            .subscribe({ profile ->
+        loadSignedInUser { error ->
+            if (error == null) {
                 LogUtils.d("SplashViewModel", "launch to main screen: ${System.currentTimeMillis() - mAppStartAt}ms")
                 navigateMainScreenDefault()
-            }, {
-                userRefreshNotifier.value = Tuple3(false, null, ExceptionHandel.handleException(it))
-            })
+            } else {
+                userRefreshNotifier.value = Tuple3(false, null, error)
+            }
+        }
     }
 
     /**

@@ -30,10 +30,19 @@ import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.module_im.vm.MessagesViewModel;
 import com.bralatec.module_main.ui.MainActivity;
+import com.bralatec.lib_common.share.dialog.ShareDialogFragment;
+import com.bralatec.lib_common.share.fragment.ShareFriendOrGroupFragment;
+import com.bralatec.lib_common.share.fragment.ShareStationFragment;
+import com.bralatec.module_dynamic.ui.SquareActivity;
+import com.bralatec.module_dynamic.ui.SquareFragment;
+import com.bralatec.module_study.activity.news.NewsListActivity;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.HostSide;
 import com.hyphenate.easeim.R;
+import com.hyphenate.easeim.section.chat.delegates.ChatMomentAdapterDelegate;
 import com.hyphenate.easeim.section.conversation.ImConversationListFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -47,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -192,6 +202,51 @@ public class MessagesTabTest {
         vm.loadChatMessageSummary();
         waitFor(() -> count.get() != null);
         assertEquals(0, (int) count.get().second);
+    }
+
+    /**
+     * After a phone login the user is signed in everywhere: the tab lists the chats IM brings,
+     * its shortcuts open their pages, and a moment shared to a friend arrives in her conversation.
+     */
+    @Test
+    public void phoneLoginListsChatsOpensShortcutsAndSharesToAFriend() throws Exception {
+        UserMessagesFragment messages = openTab("13800000001");
+        ImConversationListFragment conversations = child(messages, ImConversationListFragment.class);
+        assertNotNull("the conversation list", conversations);
+        RecyclerView list = conversations.requireView().findViewById(R.id.rv_conversation_list);
+        HostSide.deliverText("im10002", "im10001", EMMessage.ChatType.Chat, "Hello Lily");
+        waitFor(() -> "Hello Lily".equals(rowText(list, R.id.tv_conversation_message)));
+
+        AppDriver.tap(messages.getBinding().ivNews);
+        assertEquals(NewsListActivity.class.getName(), AppDriver.awaitStartedActivity().getComponent().getClassName());
+
+        AppDriver.tap(messages.getBinding().ivSquare);
+        SquareActivity square = AppDriver.launch(AppDriver.awaitStartedActivity());
+        RecyclerView moments = AppDriver.findFragment(square, SquareFragment.class).requireView().findViewById(R.id.rv_dynamic);
+        AppDriver.tap(AppDriver.item(moments, 0).findViewById(R.id.iv_dynamic_share_icon));
+        ShareDialogFragment dialog = AppDriver.findFragment(square, ShareDialogFragment.class);
+        AppDriver.tap(dialog.requireView().findViewById(R.id.tvDiptok));
+        ShareStationFragment station = child(dialog, ShareStationFragment.class);
+        RecyclerView friends = ((ShareFriendOrGroupFragment) station.getChildFragmentManager().getFragments().get(0)).getBinding().recyclerView;
+        AppDriver.tap(AppDriver.item(friends, 0).findViewById(R.id.ivInvite));
+        waitFor(() -> ShadowToast.getLatestToast() != null && "分享成功".contentEquals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtLoading)).getText()));
+
+        // on Kate's phone: the moment's card, with its object where the chat row reads it
+        EMClient.getInstance().logout(true);
+        EMClient.getInstance().login("im10006", "kate", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        EMMessage card = EMClient.getInstance().chatManager().getConversation("im10001").getLastMessage();
+        assertEquals("DT:momentMsg", ((EMCustomMessageBody) card.getBody()).event());
+        assertEquals("80001", ChatMomentAdapterDelegate.parseMessageObject(card).getIdString());
     }
 
     /** Job 13: a long press pins a conversation above newer ones, or deletes it. */
