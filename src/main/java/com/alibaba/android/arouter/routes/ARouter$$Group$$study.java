@@ -35,6 +35,7 @@ import com.bralatec.module_study.activity.quick.QuickStudyPreOrderActivity;
 import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
 import com.bralatec.module_study.activity.order.OrderDetailActivity;
 import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
+import com.bralatec.module_study.activity.member.MemberEquityActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,5 +92,7 @@ public class ARouter$$Group$$study implements IRouteGroup {
     // Daily welfare courses (job 48), quick-study order (job 49).
     atlas.put("/study/daily-welfare", RouteMeta.build(RouteType.ACTIVITY, DailyWelfareActivity.class, "/study/daily-welfare", "study", null, -1, -2147483648));
     atlas.put("/study/quick-study", RouteMeta.build(RouteType.ACTIVITY, QuickStudyPreOrderActivity.class, "/study/quick-study", "study", new HashMap<String, Integer>() {{put("arg_int_1", 3); put("arg_page_id", 8); }}, -1, -2147483648));
+    // Member equity: the VIP cards and their order (issue 26).
+    atlas.put("/study/member-equity", RouteMeta.build(RouteType.ACTIVITY, MemberEquityActivity.class, "/study/member-equity", "study", new HashMap<String, Integer>() {{put("arg_action", 3); }}, -1, -2147483648));
   }
 }
