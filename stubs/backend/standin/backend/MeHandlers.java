@@ -1,4 +1,4 @@
-// Stands in for the backend's Me-page endpoints: members' cards, the GPT account, the part-time application, privacy settings and the blacklist, seeded from me.json.
+// Stands in for the backend's Me-page endpoints: members' cards, the GPT account, the part-time application (applied, waiting for review, its result seen), privacy settings and the blacklist, seeded from me.json.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -50,6 +50,23 @@ final class MeHandlers implements BackendServer.Extension {
         gptCards.put(userId, held);
     }
 
+    /** An application with the applicant's name and mobile waits for review (status 0). */
+    private JsonObject applyPartTime(String me, Map<String, String> p) {
+        String name = p.getOrDefault("name", "").trim();
+        String mobile = p.getOrDefault("mobile", "").trim();
+        if (name.isEmpty() || mobile.isEmpty()) {
+            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, name.isEmpty() ? "请填写姓名" : "请填写手机号");
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("hasApplyPartTime", true);
+        summary.addProperty("auditStatus", 0);
+        summary.addProperty("isPartTimeViewed", false);
+        summary.addProperty("name", name);
+        summary.addProperty("mobile", mobile);
+        partTime.put(me, summary);
+        return summary;
+    }
+
     /** Address-book friends are off until the user turns them on. */
     private JsonObject privacy(String me) {
         JsonObject o = new JsonObject();
@@ -75,6 +92,16 @@ final class MeHandlers implements BackendServer.Extension {
                     summary.addProperty("auditStatus", 0);
                     summary.addProperty("isPartTimeViewed", false);
                 }
+                return server.ok(summary.deepCopy());
+            }
+            case "/api/part-time/apply":
+                return server.ok(applyPartTime(me, p).deepCopy());
+            case "/api/part-time/viewed": {
+                JsonObject summary = partTime.get(me);
+                if (summary == null) {
+                    throw new BackendServer.ApiError(BackendServer.NOT_FOUND, "没有兼职申请");
+                }
+                summary.addProperty("isPartTimeViewed", true);
                 return server.ok(summary.deepCopy());
             }
             case "/api/user/blacklist": {

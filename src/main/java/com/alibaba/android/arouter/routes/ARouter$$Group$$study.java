@@ -36,6 +36,8 @@ import com.bralatec.module_study.activity.order.MyCourseOrdersActivity;
 import com.bralatec.module_study.activity.order.OrderDetailActivity;
 import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
 import com.bralatec.module_study.activity.member.MemberEquityActivity;
+import com.bralatec.module_study.activity.parttime.PartTimeApplyActivity;
+import com.bralatec.module_study.activity.parttime.PartTimeApplyResultActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,5 +96,8 @@ public class ARouter$$Group$$study implements IRouteGroup {
     atlas.put("/study/quick-study", RouteMeta.build(RouteType.ACTIVITY, QuickStudyPreOrderActivity.class, "/study/quick-study", "study", new HashMap<String, Integer>() {{put("arg_int_1", 3); put("arg_page_id", 8); }}, -1, -2147483648));
     // Member equity: the VIP cards and their order (issue 26).
     atlas.put("/study/member-equity", RouteMeta.build(RouteType.ACTIVITY, MemberEquityActivity.class, "/study/member-equity", "study", new HashMap<String, Integer>() {{put("arg_action", 3); }}, -1, -2147483648));
+    // Applying for part-time and the application's result (issue 26).
+    atlas.put("/study/part-time-apply", RouteMeta.build(RouteType.ACTIVITY, PartTimeApplyActivity.class, "/study/part-time-apply", "study", new HashMap<String, Integer>() {{put("arg_ext_bool", 0); }}, -1, -2147483648));
+    atlas.put("/study/part-time-apply-result", RouteMeta.build(RouteType.ACTIVITY, PartTimeApplyResultActivity.class, "/study/part-time-apply-result", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
   }
 }

@@ -315,6 +315,12 @@ interface NetDataSource {
 
     fun getPartTimeSettings(): Observable<PartTimeSettingsEntity>
 
+    /** Sends a part-time application; it waits for review. */
+    fun applyPartTime(name: String, mobile: String): Observable<PartTimeSummaryEntity>
+
+    /** Marks the application's result as seen. */
+    fun markPartTimeResultViewed(): Observable<PartTimeSummaryEntity>
+
     fun getMyPoints(): Observable<UserPointsEntity>
 
     fun getUserCheckInInfo(): Observable<UserCheckInInfoEntity>

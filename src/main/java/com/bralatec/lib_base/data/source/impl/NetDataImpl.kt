@@ -490,6 +490,12 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getPartTimeSettings(): Observable<PartTimeSettingsEntity> =
         get("api/part-time/settings").asParser(object : ResponseParser<PartTimeSettingsEntity>() {})
 
+    override fun applyPartTime(name: String, mobile: String): Observable<PartTimeSummaryEntity> =
+        post("api/part-time/apply").add("name", name).add("mobile", mobile).asParser(object : ResponseParser<PartTimeSummaryEntity>() {})
+
+    override fun markPartTimeResultViewed(): Observable<PartTimeSummaryEntity> =
+        post("api/part-time/viewed").asParser(object : ResponseParser<PartTimeSummaryEntity>() {})
+
     override fun getMyPoints(): Observable<UserPointsEntity> =
         get("api/points/mine").asParser(object : ResponseParser<UserPointsEntity>() {})
 
