@@ -203,8 +203,13 @@ public class BackendServer {
             }
             return;
         }
-        if (path.startsWith("/standin/files/") || path.startsWith("/info/")) {
+        if (path.startsWith("/standin/files/") || path.startsWith("/info/") || path.startsWith("/agreement/")) {
             serveFile(ex);
+            return;
+        }
+        if (path.startsWith("/voice/") || path.startsWith("/video/") || path.startsWith("/image/")) {
+            // the seeds' relative media paths: a placeholder file of each kind
+            sendFile(ex, new File(dataDir, "media/placeholder." + (path.startsWith("/voice/") ? "wav" : path.startsWith("/video/") ? "mp4" : "png")));
             return;
         }
         Map<String, String> p = new HashMap<>();
@@ -238,15 +243,22 @@ public class BackendServer {
     /** A file of the data folder's files/ (pictures the seeded data points at). */
     private void serveFile(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        // The H5 pages' site: one page, which shows the part its address's #route asks for.
-        File file = new File(new File(dataDir, "files"), path.startsWith("/info/") ? "h5.html" : new File(path).getName());
+        // The H5 pages' site: one page, which shows the part its address's #route asks for; the
+        // agreements: one plain page, showing the one its address names.
+        String name = path.startsWith("/info/") ? "h5.html" : path.startsWith("/agreement/") ? "agreement.html" : new File(path).getName();
+        sendFile(ex, new File(new File(dataDir, "files"), name));
+    }
+
+    private void sendFile(HttpExchange ex, File file) throws IOException {
         if (!file.isFile()) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
-        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : file.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+        String name = file.getName();
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html; charset=utf-8"
+                : name.endsWith(".wav") ? "audio/wav" : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

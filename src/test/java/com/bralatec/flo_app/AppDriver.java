@@ -70,6 +70,7 @@ public final class AppDriver {
     public static BackendServer startBackend() throws Exception {
         BackendServer server = new BackendServer(new File("stubs/backend"), 2 * 60 * 60 * 1000L).start(0);
         System.setProperty(NetworkConstants.BASE_URL_PROPERTY, server.getBaseUrl());
+        System.setProperty(NetworkConstants.H5_BASE_URL_PROPERTY, server.getBaseUrl());
         return server;
     }
 

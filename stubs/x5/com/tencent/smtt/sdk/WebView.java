@@ -1,10 +1,12 @@
 // Stand-in for the Tencent X5 browser core (com.tencent.smtt.sdk.WebView): falls back to the platform WebView.
-// With the setting app.h5.base_url (a system property) the app's H5 pages are asked of that address
-// (the backend stand-in) in place of their site.
+// With the H5 setting (NetworkConstants.h5Url, the system property app.h5.base_url) the app's H5 pages
+// are asked of that address (the backend stand-in) in place of their site.
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
 import android.util.AttributeSet;
+
+import com.bralatec.lib_base.constant.NetworkConstants;
 
 public class WebView extends android.webkit.WebView {
 
@@ -22,7 +24,6 @@ public class WebView extends android.webkit.WebView {
 
     @Override
     public void loadUrl(String url) {
-        String base = System.getProperty("app.h5.base_url");
-        super.loadUrl(base == null || url == null ? url : url.replaceFirst("^https?://[^/]+/", base));
+        super.loadUrl(url == null ? null : NetworkConstants.h5Url(url));
     }
 }

@@ -2,16 +2,13 @@ package com.bralatec.lib_base.util;
 
 import android.text.TextUtils;
 
+import com.bralatec.lib_base.constant.NetworkConstants;
+
 /**
- * The backend stores media as paths relative to its resource host; these turn them into full
- * urls (and back). Full urls and local files pass unchanged.
+ * The backend stores media as paths relative to its own address (the NetworkConstants setting);
+ * these turn them into full urls (and back). Full urls and local files pass unchanged.
  */
 public class UrlUtils {
-    private static String resourceHost = "http://127.0.0.1:8080/";
-
-    public static void setResourceHost(String host) {
-        resourceHost = host.endsWith("/") ? host : host + "/";
-    }
 
     public static String fixUrl(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -24,7 +21,7 @@ public class UrlUtils {
         while (u.startsWith("/")) {
             u = u.substring(1);
         }
-        return resourceHost + u;
+        return NetworkConstants.getBaseUrl() + u;
     }
 
     public static String fixUrl(String url, boolean image) {
@@ -52,8 +49,9 @@ public class UrlUtils {
     }
 
     public static String getShortAvatar(String url) {
-        if (url != null && url.startsWith(resourceHost)) {
-            return url.substring(resourceHost.length());
+        String host = NetworkConstants.getBaseUrl();
+        if (url != null && url.startsWith(host)) {
+            return url.substring(host.length());
         }
         return url;
     }

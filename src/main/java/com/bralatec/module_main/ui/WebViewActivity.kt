@@ -12,12 +12,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.bralatec.lib_base.base.BaseActivity
 import com.bralatec.lib_base.base.BaseViewModel
+import com.bralatec.lib_base.constant.NetworkConstants
 import com.bralatec.module_main.R
 import com.bralatec.module_main.databinding.ActivityWebViewBinding
 
 /**
- * H5 page behind /main/webview: extras "title" and "url". Without a title the page's own title is
- * shown.
+ * H5 page behind /main/webview: extras "title" and "url" (on the H5 site of the setting, when set).
+ * Without a title the page's own title is shown.
  */
 class WebViewActivity : BaseActivity<ActivityWebViewBinding, BaseViewModel>() {
 
@@ -38,7 +39,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, BaseViewModel>() {
         binding.tvTitle.text = mTitle
         binding.ivBack.setOnClickListener { onBackPressed() }
         setupWebPage(binding.webView, binding.progressBar, binding.tvTitle, mTitle.isNullOrEmpty())
-        mUrl?.let { binding.webView.loadUrl(it) }
+        mUrl?.let { binding.webView.loadUrl(NetworkConstants.h5Url(it)) }
     }
 
     override fun onBackPressed() {

@@ -118,7 +118,7 @@ public class ChatmateFinderTest {
     @Test
     public void filterBySexAndDriftCityThenPlayTheVoiceIntro() throws Exception {
         MediaFormat format = MediaFormat.createAudioFormat("audio/mpeg", 8000, 1);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource("http://127.0.0.1:8080/voice/10005.mp3"), format, new byte[4096]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(server.getBaseUrl() + "voice/10005.mp3"), format, new byte[4096]);
         ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
         ChatmateFinderActivityV2 finder = openFinder("13800000002");
         ChatmateFindMateFilterActivity filter = openFilter(finder);

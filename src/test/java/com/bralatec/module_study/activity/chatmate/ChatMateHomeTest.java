@@ -86,7 +86,9 @@ public class ChatMateHomeTest {
         assertEquals("Let's talk about travel and food.", introduce.getText().toString());
         AppDriver.tap(anna.findViewById(R.id.video));
         UrlVideoPlayerActivity player = AppDriver.launch(AppDriver.awaitStartedActivity());
-        assertEquals("http://127.0.0.1:8080/video/901-1.mp4", player.getIntent().getStringExtra("url"));
+        String video = player.getIntent().getStringExtra("url");
+        assertEquals(server.getBaseUrl() + "video/901-1.mp4", video);
+        assertEquals("video/mp4", new java.net.URL(video).openConnection().getContentType());
 
         TextView book = anna.findViewById(R.id.tvApply);
         AppDriver.tap(book);

@@ -71,7 +71,7 @@ public class PartTimeHomeTest {
         assertTrue(partTime.isShown());
         partTime.performClick();
         PartTimeActivityV2 home = AppDriver.launch(AppDriver.awaitStartedActivity());
-        assertEquals("https://share.example/info/", shadowOf(home.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(server.getBaseUrl() + "info/", shadowOf(home.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
 
         // the page asks to bind Alipay: no Alipay app here
         home.getH5Helper().postMessage("{\"action\":\"bindAlipay\",\"callbackId\":\"1\"}");

@@ -39,12 +39,10 @@ public class StudyPlanWebTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         server = AppDriver.startBackend();
-        System.setProperty("app.h5.base_url", server.getBaseUrl());
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("app.h5.base_url");
         server.stop();
     }
 

@@ -1,11 +1,15 @@
 package com.bralatec.module_study.activity.studyPlan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import standin.backend.BackendServer;
 
-/** Job 58: a comment's study plan, opened from the study tab, bought with a VIP card: the payment stays unpaid. */
+/** Job 58: a comment's study plan, opened from the study tab, its agreement read, bought with a VIP card: the payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTargetPlanTest {
 
@@ -57,6 +64,15 @@ public class StudyTargetPlanTest {
         AppDriver.idleUntil("the plan's price", () -> ((TextView) plan.findViewById(R.id.tvPrice)).getText().length() > 1);
         assertEquals("日常口语三阶段计划", ((TextView) plan.findViewById(R.id.tvTitleName)).getText().toString());
         assertEquals("日常口语", ((TextView) plan.findViewById(R.id.tvTargetName)).getText().toString());
+
+        // the agreement opens on the H5 site of the setting: the backend stand-in's agreement page
+        AppDriver.tap(plan.findViewById(R.id.tvAgreement));
+        Activity agreement = AppDriver.launch(AppDriver.awaitStartedActivity());
+        String url = shadowOf(agreement.<WebView>findViewById(com.bralatec.module_main.R.id.web_view)).getLastLoadedUrl();
+        assertEquals(server.getBaseUrl() + "agreement/service", url);
+        try (Scanner html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(html.next().contains("服务协议"));
+        }
 
         View unlock = plan.findViewById(R.id.btnUnlock);
         assertTrue(unlock.isShown() && unlock.getWidth() > 0);
