@@ -56,6 +56,7 @@ public class CourseCommentFragmentV2 extends Fragment {
         Injection.INSTANCE.getDataRepository().getComments("COURSE", mCourseId, 0, PAGE_SIZE)
                 .to(RxLife.toMain(getViewLifecycleOwner()))
                 .subscribe(comments -> {
+                    mAdapter.setEmptyView(com.bralatec.lib_common.R.layout.common_layout_empty);
                     mAdapter.setList(comments);
                     if (getActivity() instanceof CourseDetailActivityV2) {
                         ((CourseDetailActivityV2) getActivity()).onCourseCommentLoaded(comments);

@@ -2,11 +2,14 @@ package com.bralatec.module_study.activity.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,12 +21,15 @@ import com.bralatec.lib_base.bean.study.OrderDetailEntity;
 import com.bralatec.lib_base.bean.study.OrderPrepareEntity;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_common.router.RouterStudy;
+import com.bralatec.lib_common.share.dialog.ShareDialogFragment;
+import com.bralatec.lib_common.ui.comment.CommonCommentFragment;
 import com.bralatec.lib_common.ui.input.InputDialog;
 import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_study.R;
 import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
 import com.bralatec.module_study.databinding.LayoutCoursesDetailNormalBinding;
 import com.bralatec.module_study.databinding.LayoutCoursesDetailPortraitBinding;
+import com.bralatec.module_study.fragment.CourseCommentFragmentV2;
 import com.bralatec.module_study.fragment.StudyMeFragmentV3;
 import com.bralatec.lib_player.player.VideoView;
 
@@ -46,7 +52,7 @@ import java.util.Map;
 
 import standin.backend.BackendServer;
 
-/** Job 38: a course's detail from the study tab: lessons, comments, handouts, wish list and buying. */
+/** Job 38: a course's detail from the study tab: introduction, lessons, comments, handouts, wish list and buying. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class CourseDetailTest {
@@ -77,6 +83,23 @@ public class CourseDetailTest {
     private static void shownAndTap(View v) {
         assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         AppDriver.tap(v);
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** A finger's tap at the middle of the view, given to the window (whatever lies on top takes it). */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle();
     }
 
     /** Lets the player's time pass (it prepares the clip after a while). */
@@ -133,11 +156,28 @@ public class CourseDetailTest {
         RecyclerView lessons = page(detail, 1);
         AppDriver.idleUntil("the lessons", () -> lessons.getAdapter().getItemCount() == 3);
         AppDriver.idleUntil("lesson 1 playing", () -> elapse() && playing(detail) != null && playing(detail).endsWith("standin/media/c1p1.mp4"));
+        // the challenge badge counts down below the title row; a touch on the share button reaches it
+        View badge = detail.getBinding().awardFloatView;
+        AppDriver.idleUntil("the challenge badge", badge::isShown);
+        assertTrue(top(badge) >= top(b.flVideoDetailTitle) + b.flVideoDetailTitle.getHeight());
+        touch(b.ivVideoDetailMore);
+        ShareDialogFragment share = AppDriver.findFragment(detail, ShareDialogFragment.class);
+        assertNotNull(share);
+        share.dismiss();
+        AppDriver.idle();
         View locked = AppDriver.item(lessons, 1);
         assertEquals("未解锁", ((TextView) locked.findViewById(R.id.tvPeriodState)).getText().toString());
         shownAndTap(locked);
         elapse();
         assertTrue(playing(detail).endsWith("standin/media/c1p1.mp4"));
+
+        // the introduction is the course's detail picture, from the backend's address; the comments are the course's
+        RecyclerView intro = page(detail, 0);
+        AppDriver.idleUntil("the detail picture", () -> intro.getChildCount() > 0 && ((ImageView) intro.getChildAt(0)).getDrawable() != null);
+        RecyclerView comments = page(detail, 2);
+        CommonCommentFragment.CommentAdapter listed = (CommonCommentFragment.CommentAdapter) comments.getAdapter();
+        AppDriver.idleUntil("the comments", () -> listed.getData().stream().anyMatch(c -> "老师发音很标准，跟读几遍就记住了".equals(c.content)));
+        assertTrue(AppDriver.item(comments, 0).findViewById(com.bralatec.lib_common.R.id.tv_comment_content).isShown());
 
         // wish list, then buying opens the order page
         shownAndTap(b.tvAddOrViewCart);
@@ -205,6 +245,9 @@ public class CourseDetailTest {
         AppDriver.idle();
         assertEquals(2, b.viewPagerPortrait.getCurrentItem());
         assertTrue(b.llDramaCommentInput.isShown() && b.tvDramaCommentPost.getHeight() > 0);
+        View comments = AppDriver.findFragment(detail, CourseCommentFragmentV2.class).requireView();
+        AppDriver.idleUntil("no comments", () -> AppDriver.findText(comments, "暂无数据") != null);
+        assertTrue(AppDriver.findText(comments, "暂无数据").isShown());
         shownAndTap(b.ivCloseViewPager);
         shownAndTap(b.ivVideoDetailNavBack);
         AppDriver.idleUntil("the page closed", detail::isFinishing);
