@@ -64,6 +64,7 @@ public class StudyTargetPlanTest {
         AppDriver.idleUntil("the plan's price", () -> ((TextView) plan.findViewById(R.id.tvPrice)).getText().length() > 1);
         assertEquals("日常口语三阶段计划", ((TextView) plan.findViewById(R.id.tvTitleName)).getText().toString());
         assertEquals("日常口语", ((TextView) plan.findViewById(R.id.tvTargetName)).getText().toString());
+        assertFalse(plan.findViewById(R.id.tvComma).isShown());
 
         // the agreement opens on the H5 site of the setting: the backend stand-in's agreement page
         AppDriver.tap(plan.findViewById(R.id.tvAgreement));
