@@ -223,7 +223,7 @@ public class MessagesTabTest {
         AppDriver.tap(messages.getBinding().ivSquare);
         SquareActivity square = AppDriver.launch(AppDriver.awaitStartedActivity());
         RecyclerView moments = AppDriver.findFragment(square, SquareFragment.class).requireView().findViewById(R.id.rv_dynamic);
-        AppDriver.tap(AppDriver.item(moments, 0).findViewById(R.id.iv_dynamic_share_icon));
+        AppDriver.tap(AppDriver.item(moments, 1).findViewById(R.id.iv_dynamic_share_icon));
         ShareDialogFragment dialog = AppDriver.findFragment(square, ShareDialogFragment.class);
         AppDriver.tap(dialog.requireView().findViewById(R.id.tvDiptok));
         ShareStationFragment station = child(dialog, ShareStationFragment.class);
