@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.HostSide;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,12 +39,6 @@ public class BackendServer {
     public static final int USER_UNREGISTER = 3001;
 
     private static final long CODE_TTL_MS = 5 * 60 * 1000L;
-
-    /**
-     * Asked for the IM chat room (id, name) of each film room opened or joined: the IM server's
-     * part, wired by the host that runs both.
-     */
-    public static volatile java.util.function.BiConsumer<String, String> imChatRoomCreator;
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -105,6 +100,7 @@ public class BackendServer {
         for (JsonElement e : readJson("groups.json").getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();
             groups.put(g.get("id").getAsString(), g);
+            imGroup(g);
         }
         for (JsonElement e : readJson("film_rooms.json").getAsJsonArray()) {
             JsonObject room = e.getAsJsonObject();
@@ -203,7 +199,7 @@ public class BackendServer {
             }
             return;
         }
-        if (path.startsWith("/standin/files/") || path.startsWith("/info/")) {
+        if (path.startsWith("/standin/files/") || path.startsWith("/info/") || path.startsWith("/static/chat-bg/")) {
             serveFile(ex);
             return;
         }
@@ -688,6 +684,7 @@ public class BackendServer {
         String id = u.get("userId").getAsString();
         boolean follow = follows.contains(me + ">" + id);
         boolean fan = follows.contains(id + ">" + me);
+        v.addProperty("id", id);
         v.addProperty("rongYunId", "im" + id);
         v.addProperty("follow", follow);
         v.addProperty("fan", fan);
@@ -775,6 +772,15 @@ public class BackendServer {
         return g;
     }
 
+    /** The IM server keeps each group, its name and members as this server has them (the two servers talk to each other). */
+    void imGroup(JsonObject g) {
+        List<String> members = new ArrayList<>();
+        for (JsonElement id : g.getAsJsonArray("members")) {
+            members.add("im" + id.getAsString());
+        }
+        HostSide.keepGroup(g.get("rongYunGroupId").getAsString(), g.get("name").getAsString(), "im" + g.get("adminUserId").getAsString(), members);
+    }
+
     /** A group as seen by me: whether I am in it, member count and members. */
     JsonObject groupView(String me, JsonObject g) {
         JsonObject v = g.deepCopy();
@@ -811,6 +817,7 @@ public class BackendServer {
             throw new ApiError(403, "群人员已满");
         }
         ids.add(me);
+        imGroup(g);
         return envelope(OK, "加入成功", JsonNull.INSTANCE);
     }
 

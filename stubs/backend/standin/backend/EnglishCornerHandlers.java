@@ -175,6 +175,7 @@ final class EnglishCornerHandlers implements BackendServer.Extension {
                     throw new BackendServer.ApiError(403, "群人员已满");
                 }
                 g.getAsJsonArray("members").add(applicant);
+                server.imGroup(g);
             }
             n.addProperty("status", status);
             n.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
@@ -198,6 +199,7 @@ final class EnglishCornerHandlers implements BackendServer.Extension {
                     && meters(lat, lng, f.get("latitude").getAsDouble(), f.get("longitude").getAsDouble()) <= FACE_TO_FACE_METERS) {
                 if (!isMember(g, me)) {
                     g.getAsJsonArray("members").add(me);
+                    server.imGroup(g);
                 }
                 return server.groupView(me, g);
             }
@@ -216,6 +218,7 @@ final class EnglishCornerHandlers implements BackendServer.Extension {
         members.add(me);
         g.add("members", members);
         server.groups.put(id, g);
+        server.imGroup(g);
         JsonObject f = new JsonObject();
         f.addProperty("code", code);
         f.addProperty("latitude", lat);

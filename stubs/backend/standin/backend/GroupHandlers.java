@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.hyphenate.chat.HostSide;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +36,8 @@ final class GroupHandlers implements BackendServer.Extension {
             case "/api/group/backgrounds":
                 return server.ok(page(p));
             case "/api/group/dismiss":
-                server.groups.remove(owned(me, BackendServer.need(p, "groupId")).get("id").getAsString());
+                JsonObject dismissed = server.groups.remove(owned(me, BackendServer.need(p, "groupId")).get("id").getAsString());
+                HostSide.dropGroup(dismissed.get("rongYunGroupId").getAsString());
                 return server.ok(new JsonPrimitive("OK"));
             case "/api/group/exit":
                 return server.ok(new JsonPrimitive(exit(me, group(BackendServer.need(p, "groupId")))));
@@ -140,6 +142,7 @@ final class GroupHandlers implements BackendServer.Extension {
         g.addProperty("adminUserId", me);
         g.add("members", members);
         server.groups.put(id, g);
+        server.imGroup(g);
         return g;
     }
 
@@ -169,6 +172,7 @@ final class GroupHandlers implements BackendServer.Extension {
             default:
                 throw new BackendServer.ApiError(400, "不支持的编辑类型 " + type);
         }
+        server.imGroup(g);
         return g;
     }
 
@@ -189,6 +193,7 @@ final class GroupHandlers implements BackendServer.Extension {
         if (!g.getAsJsonArray("members").remove(new JsonPrimitive(me))) {
             throw new BackendServer.ApiError(400, "你不在该群中");
         }
+        server.imGroup(g);
         return "OK";
     }
 
@@ -217,6 +222,7 @@ final class GroupHandlers implements BackendServer.Extension {
         if (!g.getAsJsonArray("members").remove(new JsonPrimitive(userId))) {
             throw new BackendServer.ApiError(400, "该用户不在群中");
         }
+        server.imGroup(g);
         return "OK";
     }
 

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.hyphenate.chat.HostSide;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ final class VideoHandlers implements BackendServer.Extension {
         }
         readLists(data.getAsJsonObject("favLines"), favLines);
         readLists(data.getAsJsonObject("viewedFilms"), viewedFilms);
+        server.filmRooms.values().forEach(this::openChatRoom);
     }
 
     private static void readLists(JsonObject from, Map<String, List<String>> into) {
@@ -593,11 +595,8 @@ final class VideoHandlers implements BackendServer.Extension {
         return server.ok(new JsonPrimitive(room.get("roomId").getAsString()));
     }
 
-    /** The IM server keeps a chat room for every open room (the host wires it, see BackendServer). */
+    /** The IM server keeps a chat room for every open room. */
     private void openChatRoom(JsonObject room) {
-        java.util.function.BiConsumer<String, String> creator = BackendServer.imChatRoomCreator;
-        if (creator != null) {
-            creator.accept(room.get("imId").getAsString(), room.get("name").getAsString());
-        }
+        HostSide.keepChatRoom(room.get("imId").getAsString(), room.get("name").getAsString(), "im" + room.get("adminUserId").getAsString());
     }
 }

@@ -35,6 +35,10 @@ public class EMGroupManager {
         return group;
     }
 
+    synchronized void dropGroup(String groupId) {
+        groups.remove(groupId);
+    }
+
     public EMGroup createGroup(String groupName, String desc, String[] allMembers, String reason, EMGroupOptions option) throws HyphenateException {
         String user = currentUser();
         int maxUsers = option != null ? option.maxUsers : new EMGroupOptions().maxUsers;

@@ -61,7 +61,6 @@ public class FilmJobTest {
 
     @After
     public void stopBackend() {
-        BackendServer.imChatRoomCreator = null;
         server.stop();
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralatec.flo_app.AppDriver;
 import com.bralatec.module_main.ui.HomeFragmentV2;
 import com.bralatec.module_main.ui.MainActivity;
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.HostSide;
 import com.hyphenate.easeim.ImTestSupport;
 
@@ -27,8 +26,7 @@ import standin.backend.BackendServer;
 
 /**
  * The host's part for the video jobs: a signed-in user (app and IM), every video address playing
- * as a one-minute placeholder clip, the IM server keeping the chat rooms the backend opens, and
- * reading and tapping what a user sees.
+ * as a one-minute placeholder clip, and reading and tapping what a user sees.
  */
 final class VideoJobs {
 
@@ -38,11 +36,6 @@ final class VideoJobs {
     static void setUp(BackendServer server, String mobile) throws Exception {
         HostSide.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        BackendServer.imChatRoomCreator = (id, name) -> {
-            if (EMClient.getInstance().chatroomManager().getChatRoom(id) == null) {
-                HostSide.createChatRoom(id, name, "system");
-            }
-        };
         ImTestSupport.logInAppAndIm(server, mobile);
     }
 
