@@ -2,6 +2,7 @@ package com.bralatec.lib_common.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -32,13 +33,21 @@ public class VerificationCodeView extends FrameLayout {
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout row = new LinearLayout(context);
-        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        float density = getResources().getDisplayMetrics().density;
+        int size = (int) (48 * density);
         for (int i = 0; i < CODE_LENGTH; i++) {
             TextView box = new TextView(context);
             box.setGravity(Gravity.CENTER);
             box.setTextSize(22);
             box.setTextColor(Color.BLACK);
+            // each digit in a box of its own, so the field reads as four places to fill
+            GradientDrawable cell = new GradientDrawable();
+            cell.setColor(Color.WHITE);
+            cell.setStroke(Math.max(1, Math.round(density)), 0xFF999999);
+            cell.setCornerRadius(4 * density);
+            box.setBackground(cell);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size, 1f);
+            lp.setMargins((int) (4 * density), 0, (int) (4 * density), 0);
             row.addView(box, lp);
             mBoxes[i] = box;
         }

@@ -1,5 +1,7 @@
 package com.hyphenate.easeui.helper;
 
+import android.text.Html;
+
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.store.MMkvHelper;
 import com.hyphenate.chat.EMClient;
@@ -20,11 +22,14 @@ public class ImNotificationMessageHelper {
     public static final String MESSAGE_ATTR_NOTIFICATION = "_local_notification_";
 
     /**
-     * Stores a text notice (HTML allowed) at the end of the conversation; it is not sent.
+     * Stores a text notice (HTML allowed) at the end of the conversation; it is not sent. The
+     * notice row shows the HTML of content (style 1); the body holds its plain text.
      */
     public static EMMessage saveTextNotificationMessageRecord(String conversationId, EMMessage.ChatType chatType, String text) {
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        message.addBody(new EMTextMessageBody(text));
+        message.addBody(new EMTextMessageBody(Html.fromHtml(text).toString()));
+        message.setAttribute("im_noti_style", 1);
+        message.setAttribute("content", text);
         message.setFrom(conversationId);
         message.setTo(conversationId);
         message.setChatType(chatType);

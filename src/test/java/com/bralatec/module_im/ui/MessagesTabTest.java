@@ -175,8 +175,7 @@ public class MessagesTabTest {
         waitFor(() -> "im10001".equals(EMClient.getInstance().getCurrentUser()));
 
         HostSide.deliverText("im10002", "im10001", EMMessage.ChatType.Chat, "Hello Lily");
-        waitFor(() -> "Hello Lily".equals(rowText(list, R.id.tv_conversation_message)));
-        assertEquals("im10002", rowText(list, R.id.tv_conversation_name));
+        waitFor(() -> "Hello Lily".equals(rowText(list, R.id.tv_conversation_message)) && "Tom".equals(rowText(list, R.id.tv_conversation_name)));
         assertEquals("1", rowText(list, R.id.tv_conversation_unread));
 
         AtomicReference<Tuple2<Integer, Integer>> count = new AtomicReference<>();
@@ -205,12 +204,12 @@ public class MessagesTabTest {
         HostSide.deliverText("im10002", "im10001", EMMessage.ChatType.Chat, "Hello from Tom");
         Thread.sleep(5);
         HostSide.deliverText("im10003", "im10001", EMMessage.ChatType.Chat, "Hello from Anna");
-        waitFor(() -> "im10003".equals(rowText(list, R.id.tv_conversation_name)) && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> "Anna".equals(rowText(list, R.id.tv_conversation_name)) && list.getAdapter().getItemCount() == 2);
 
         Dialog actions = longPress(list, 1);
         assertEquals("置顶", ((TextView) actions.findViewById(com.hyphenate.easeui.R.id.imTvSetTop)).getText().toString());
         actions.findViewById(com.hyphenate.easeui.R.id.imTvSetTop).performClick();
-        waitFor(() -> "im10002".equals(rowText(list, R.id.tv_conversation_name)));
+        waitFor(() -> "Tom".equals(rowText(list, R.id.tv_conversation_name)));
 
         longPress(list, 1).findViewById(com.hyphenate.easeui.R.id.imTvDel).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -12,8 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralatec.lib_base.bean.im.ChatGroupEntity;
+import com.bralatec.lib_base.bean.user.SimpleUserInterface;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.im.CommonImHelper;
+import com.bralatec.lib_common.widget.NinePatchAvatarView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hyphenate.EMMessageListener;
@@ -23,11 +26,14 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeui.helper.ImChannelHelper;
+import com.hyphenate.easeui.helper.ImGroupCacheHelper;
 import com.hyphenate.easeui.helper.ImNotificationMessageHelper;
+import com.hyphenate.easeui.helper.ImUserCacheHelper;
 import com.hyphenate.easeui.modules.conversation.model.EaseConversationWrapper;
 import com.hyphenate.easeui.widget.ConversationActionPopup;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -149,7 +155,22 @@ public class ImConversationListFragment extends Fragment {
         @Override
         protected void convert(@NonNull BaseViewHolder holder, EMConversation item) {
             EMMessage last = item.getLastMessage();
-            holder.setText(R.id.tv_conversation_name, item.conversationId());
+            String id = item.conversationId();
+            holder.itemView.setTag(id);
+            show(holder, id, id, Collections.emptyList());
+            if (item.isGroup()) {
+                ChatGroupEntity group = ImGroupCacheHelper.getChatGroupFromCache(id);
+                if (group != null) {
+                    show(holder, id, group.getName(), group.getMembers());
+                } else {
+                    ImGroupCacheHelper.getChatGroupReturnOnce(id, null, g -> show(holder, id, g.getName(), g.getMembers()));
+                }
+            } else {
+                ImUserCacheHelper.getUserReturnOnce(id, user -> {
+                    ImUserCacheHelper.saveImUser(user);
+                    show(holder, id, user.getName(), Collections.singletonList(user));
+                });
+            }
             holder.setText(R.id.tv_conversation_message, last.getBody() instanceof EMTextMessageBody
                     ? ((EMTextMessageBody) last.getBody()).getMessage() : "[" + last.getType().name() + "]");
             int unread = item.getUnreadMsgCount();
@@ -157,6 +178,14 @@ public class ImConversationListFragment extends Fragment {
             unreadView.setText(unread > 99 ? "99+" : String.valueOf(unread));
             unreadView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
             holder.itemView.setBackgroundColor(ImChannelHelper.isMarkConversationTop(item) ? 0xFFF2F4F8 : 0x00000000);
+        }
+
+        /** The user's or group's name and avatar, unless the row shows another conversation by now. */
+        private static void show(BaseViewHolder holder, String id, String name, List<? extends SimpleUserInterface> avatars) {
+            if (id.equals(holder.itemView.getTag())) {
+                holder.setText(R.id.tv_conversation_name, name);
+                ((NinePatchAvatarView) holder.getView(R.id.iv_conversation_avatar)).populateGroupAvatars(avatars);
+            }
         }
     }
 }
