@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import standin.backend.BackendServer;
 
@@ -107,11 +108,7 @@ public class ChatBackgroundSettingActivityTest {
         assertTrue(background, background.startsWith("file:") && background.contains("/cos/image/upload/"));
         assertEquals(picture.length(), new File(Uri.parse(background).getPath()).length());
 
-        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ImChatActivity.class);
-        chat.putExtra("key_conversation_id", "im-group-501");
-        chat.putExtra("key_chat_type", 2);
-        ImChatActivity chatPage = Robolectric.buildActivity(ImChatActivity.class, chat).setup().get();
-        ImageView shown = chatPage.findViewById(R.id.im_iv_chat_background);
+        ImageView shown = openGroupChat().findViewById(R.id.im_iv_chat_background);
         ImTestSupport.idleUntil(() -> shown.getDrawable() != null);
         assertNotNull(shown.getDrawable());
     }
@@ -126,5 +123,20 @@ public class ChatBackgroundSettingActivityTest {
         ((com.bralatec.lib_common.widget.WidgetTopBar) page.findViewById(R.id.titleBar)).getRightTextView().performClick();
         ImTestSupport.idleUntil(page::isFinishing);
         assertEquals("/static/chat-bg/sky.png", group("501").getBackground());
+
+        // the group chat asks for the picture the backend serves at that path
+        ImageView shown = openGroupChat().findViewById(R.id.im_iv_chat_background);
+        ImTestSupport.idleUntil(() -> shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
+        Object request = shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertTrue(String.valueOf(model.get(request)).endsWith("/static/chat-bg/sky.png"));
+    }
+
+    private static ImChatActivity openGroupChat() {
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ImChatActivity.class);
+        chat.putExtra("key_conversation_id", "im-group-501");
+        chat.putExtra("key_chat_type", 2);
+        return Robolectric.buildActivity(ImChatActivity.class, chat).setup().get();
     }
 }
