@@ -98,7 +98,7 @@ public class GptTest {
     public void aMembersQuestionsGetRepliesMadeFromThemAndStayForNextTime() throws Exception {
         ImTestSupport.logInApp(server, "13800000001");
         // her card, paid from coins the test puts into her wallet
-        putCoins("10001", "28");
+        AppDriver.putCoins(server, "10001", "28");
         OrderDetailEntity card = Injection.INSTANCE.getDataRepository().createGptVipCardOrder("g1").blockingFirst();
         Injection.INSTANCE.getDataRepository().payCourseOrder(card.getId(), java.util.Collections.emptyList(), 0).blockingFirst();
         ActivityController<GptConversationActivity> controller = openConversation();
@@ -185,24 +185,11 @@ public class GptTest {
         return b.tvPay;
     }
 
-    /** What a paid recharge would do (only test code may): coins into the user's wallet. */
-    @SuppressWarnings("unchecked")
-    private static void putCoins(String userId, String coins) throws Exception {
-        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("extensions");
-        f.setAccessible(true);
-        for (Object x : (java.util.List<Object>) f.get(server)) {
-            if (x.getClass().getSimpleName().equals("CourseHandlers")) {
-                java.lang.reflect.Field w = x.getClass().getDeclaredField("wallets");
-                w.setAccessible(true);
-                ((java.util.Map<String, java.math.BigDecimal>) w.get(x)).put(userId, new java.math.BigDecimal(coins));
-            }
-        }
-    }
 
     @Test
     public void aCardPaidFromTheWalletShowsThePaidResultAndOpensTheQuestions() throws Exception {
         ImTestSupport.logInApp(server, "13800000003");
-        putCoins("10003", "30");
+        AppDriver.putCoins(server, "10003", "30");
         OrderDetailEntity created = Injection.INSTANCE.getDataRepository().createGptVipCardOrder("g1").blockingFirst();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("arg_id", created.getId())).setup().get();

@@ -33,11 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 import standin.backend.BackendServer;
 
@@ -71,19 +67,6 @@ public class ChallengePackageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** What a paid recharge would do (only test code may): coins into the user's wallet. */
-    @SuppressWarnings("unchecked")
-    private static void putCoins(String userId, String coins) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("extensions");
-        f.setAccessible(true);
-        for (Object x : (List<Object>) f.get(server)) {
-            if (x.getClass().getSimpleName().equals("CourseHandlers")) {
-                Field w = x.getClass().getDeclaredField("wallets");
-                w.setAccessible(true);
-                ((Map<String, BigDecimal>) w.get(x)).put(userId, new BigDecimal(coins));
-            }
-        }
-    }
 
     /** The make-money button opens the package sheet with the package loaded. */
     private static Fragment openPackage() throws Exception {
@@ -123,7 +106,7 @@ public class ChallengePackageTest {
     @Test
     public void walletWithCoinsBuysPackageOnce() throws Exception {
         logIn("13800000002");
-        putCoins("10002", "20");
+        AppDriver.putCoins(server, "10002", "20");
         Fragment purchase = openPackage();
         purchase.requireView().findViewById(R.id.btnChallengePackageBuy).performClick();
         AppDriver.idleUntil("the purchase", () -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -133,6 +116,6 @@ public class ChallengePackageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         purchase.requireView().findViewById(R.id.btnChallengePackageBuy).performClick();
         AppDriver.idleUntil("the refusal", () -> ShadowToast.getTextOfLatestToast().contains("无需重复购买"));
-        putCoins("10002", "0");
+        AppDriver.putCoins(server, "10002", "0");
     }
 }

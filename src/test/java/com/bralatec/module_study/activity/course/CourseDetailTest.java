@@ -44,11 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 import standin.backend.BackendServer;
 
@@ -187,24 +183,11 @@ public class CourseDetailTest {
         assertEquals(OrderPrepareActivityV2.class.getName(), AppDriver.awaitStartedActivity().getComponent().getClassName());
     }
 
-    /** What a paid recharge would do (only test code may): coins into the user's wallet. */
-    @SuppressWarnings("unchecked")
-    private static void putCoins(String userId, String coins) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("extensions");
-        f.setAccessible(true);
-        for (Object x : (List<Object>) f.get(server)) {
-            if (x.getClass().getSimpleName().equals("CourseHandlers")) {
-                Field w = x.getClass().getDeclaredField("wallets");
-                w.setAccessible(true);
-                ((Map<String, BigDecimal>) w.get(x)).put(userId, new BigDecimal(coins));
-            }
-        }
-    }
 
     /** The signed-in user buys the course, paid from the coins the test puts into her wallet. */
     private static void buy(String courseId, String coins) throws Exception {
         DataRepository repository = Injection.INSTANCE.getDataRepository();
-        putCoins(String.valueOf(com.bralatec.lib_base.helper.UserProfileUtils.getUserIdString()), coins);
+        AppDriver.putCoins(server, String.valueOf(com.bralatec.lib_base.helper.UserProfileUtils.getUserIdString()), coins);
         OrderPrepareEntity prepare = repository.prepareCourseOrder(Collections.singletonList(courseId)).blockingFirst();
         OrderDetailEntity order = repository.createCourseOrder(courseId, "", prepare.getPrepareId(), 11, 0, false).blockingFirst();
         repository.payCourseOrder(order.getId(), Collections.singletonList(courseId), 0).blockingFirst();

@@ -42,12 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import standin.backend.BackendServer;
 
@@ -108,19 +105,6 @@ public class CourseOrderTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** What a paid recharge would do (only test code may): coins into the user's wallet. */
-    @SuppressWarnings("unchecked")
-    private static void putCoins(String userId, String coins) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("extensions");
-        f.setAccessible(true);
-        for (Object x : (List<Object>) f.get(server)) {
-            if (x.getClass().getSimpleName().equals("CourseHandlers")) {
-                Field w = x.getClass().getDeclaredField("wallets");
-                w.setAccessible(true);
-                ((Map<String, BigDecimal>) w.get(x)).put(userId, new BigDecimal(coins));
-            }
-        }
-    }
 
     private static void shown(View v) {
         assertEquals(View.VISIBLE, v.getVisibility());
@@ -211,7 +195,7 @@ public class CourseOrderTest {
     /** Job 44: with coins in the wallet the order is paid from it; the result recommends other courses and the course group. */
     @Test
     public void walletPaysOrderAndResultRecommendsCourses() throws Exception {
-        putCoins("10001", "100");
+        AppDriver.putCoins(server, "10001", "100");
         OrderPrepareActivityV2 page = openPreparePage("c1", "18");
         StudyActivityOrderPrepareBinding b = (StudyActivityOrderPrepareBinding) page.getBinding();
         pause();
@@ -231,7 +215,7 @@ public class CourseOrderTest {
         List<OrderDetailEntity> orders = repository.getCourseOrders().blockingFirst();
         assertEquals(2, orders.get(0).getOrderStatus());
         assertEquals(82f, orders.get(0).getWallet().getCoin(), 0.001f);
-        putCoins("10001", "0");
+        AppDriver.putCoins(server, "10001", "0");
     }
 
     /** Job 45: my orders from the Me tab, newest first; tapping one opens its detail as waiting. */
