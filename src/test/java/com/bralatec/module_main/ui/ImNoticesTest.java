@@ -108,7 +108,7 @@ public class ImNoticesTest {
             return AppDriver.findFragment(main, RewardReceiveDialog.class) != null;
         });
         RewardReceiveDialog dialog = AppDriver.findFragment(main, RewardReceiveDialog.class);
-        assertEquals("Tom 打赏了你 18 积分", ((TextView) dialog.requireView().findViewById(R.id.tvRewardContent)).getText().toString());
+        assertEquals("Tom 打赏了你 18 语贝", ((TextView) dialog.requireView().findViewById(R.id.tvRewardContent)).getText().toString());
         AppDriver.tap(dialog.requireView().findViewById(R.id.btnRewardOk));
         assertNull(AppDriver.findFragment(main, RewardReceiveDialog.class));
     }

@@ -313,7 +313,7 @@ public class MeSettingsCouponsReportTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // RewardReceivedHelper shows it after 200 ms
         RewardReceiveDialog dialog = AppDriver.findFragment(host, RewardReceiveDialog.class);
         assertNotNull(dialog);
-        assertEquals("Tom 打赏了你 5 积分", ((TextView) dialog.requireView().findViewById(com.bralatec.lib_common.R.id.tvRewardContent)).getText().toString());
+        assertEquals("Tom 打赏了你 5 语贝", ((TextView) dialog.requireView().findViewById(com.bralatec.lib_common.R.id.tvRewardContent)).getText().toString());
         tap(dialog.requireView().findViewById(com.bralatec.lib_common.R.id.btnRewardOk));
         assertNull(AppDriver.findFragment(host, RewardReceiveDialog.class));
     }

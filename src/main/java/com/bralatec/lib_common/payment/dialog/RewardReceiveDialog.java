@@ -40,7 +40,7 @@ public class RewardReceiveDialog extends BaseDialogFragment {
 
     public void refreshData(RewardReceivedEntity entity) {
         if (mContent != null && entity != null) {
-            mContent.setText(entity.fromUserName + " 打赏了你 " + entity.amount + " 积分");
+            mContent.setText(entity.fromUserName + " 打赏了你 " + entity.amount + " 语贝");
         }
     }
 }
