@@ -28,7 +28,7 @@ public class CourseCommentFragmentV2 extends Fragment {
 
     private String mCourseId;
     private boolean mCanReply;
-    private final CommonCommentFragment.CommentAdapter mAdapter = new CommonCommentFragment.CommentAdapter();
+    private final CommonCommentFragment.CommentAdapter mAdapter = new CommonCommentFragment.CommentAdapter(0xFF333333);
 
     public void setCourseId(String courseId) {
         mCourseId = courseId;

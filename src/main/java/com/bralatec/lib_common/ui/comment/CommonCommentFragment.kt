@@ -3,6 +3,7 @@ package com.bralatec.lib_common.ui.comment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -151,11 +152,12 @@ class CommonCommentFragment : BaseFragment<CommonFragmentCommentBinding, BaseVie
         dialog.show()
     }
 
-    class CommentAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>(R.layout.common_item_comment), LoadMoreModule {
+    class CommentAdapter(private val contentColor: Int = Color.WHITE) : BaseQuickAdapter<CommentEntity, BaseViewHolder>(R.layout.common_item_comment), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: CommentEntity) {
             holder.getView<PendantAvatarWrapperLayout>(R.id.iv_comment_avatar).displayAvatar(item.user?.avatar)
             holder.setText(R.id.tv_comment_name, item.user?.name)
                 .setText(R.id.tv_comment_content, item.content)
+                .setTextColor(R.id.tv_comment_content, contentColor)
                 .setText(R.id.tv_comment_time, TimeUtil.getTimeSpanByNow(item.createTime))
         }
     }

@@ -173,7 +173,8 @@ public class CourseDetailTest {
         RecyclerView comments = page(detail, 2);
         CommonCommentFragment.CommentAdapter listed = (CommonCommentFragment.CommentAdapter) comments.getAdapter();
         AppDriver.idleUntil("the comments", () -> listed.getData().stream().anyMatch(c -> "老师发音很标准，跟读几遍就记住了".equals(c.content)));
-        assertTrue(AppDriver.item(comments, 0).findViewById(com.bralatec.lib_common.R.id.tv_comment_content).isShown());
+        TextView words = AppDriver.item(comments, 0).findViewById(com.bralatec.lib_common.R.id.tv_comment_content);
+        assertTrue(words.isShown() && android.graphics.Color.luminance(words.getCurrentTextColor()) < 0.5f);
 
         // wish list, then buying opens the order page
         shownAndTap(b.tvAddOrViewCart);
