@@ -27,6 +27,8 @@ import com.bralatec.lib_common.router.RouterStudy;
 import com.bralatec.lib_common.ui.PaymentPickerPopupFragmentV2;
 import com.bralatec.module_my.fragment.MeFragment;
 import com.bralatec.module_study.R;
+import com.bralatec.module_study.activity.course.CourseDetailActivityV2;
+import com.bralatec.module_study.adapter.StudyPayResultCourseAdapter;
 import com.bralatec.module_study.databinding.StudyActivityOrderDetailBinding;
 import com.bralatec.module_study.databinding.StudyActivityOrderPrepareBinding;
 import com.bralatec.module_study.databinding.StudyActivityPayResultBinding;
@@ -211,6 +213,10 @@ public class CourseOrderTest {
         AppDriver.idleUntil("recommended courses", () -> r.recyclerView.getAdapter() != null && r.recyclerView.getAdapter().getItemCount() == 4);
         AppDriver.idleUntil("the course group", () -> r.layoutJoinGroup.getRoot().getVisibility() == View.VISIBLE);
         assertEquals("日常问候学习群", r.layoutJoinGroup.tvJoinGroupTitle.getText().toString());
+        AppDriver.tap(AppDriver.item(r.recyclerView, 0));
+        Intent course = AppDriver.awaitStartedActivity();
+        assertEquals(CourseDetailActivityV2.class.getName(), course.getComponent().getClassName());
+        assertEquals(((StudyPayResultCourseAdapter) r.recyclerView.getAdapter()).getItem(0).getId(), course.getStringExtra("arg_id"));
 
         List<OrderDetailEntity> orders = repository.getCourseOrders().blockingFirst();
         assertEquals(2, orders.get(0).getOrderStatus());
