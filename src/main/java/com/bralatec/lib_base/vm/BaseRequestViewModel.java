@@ -126,6 +126,7 @@ public class BaseRequestViewModel extends BaseViewModel {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void observe(Object tag, LifecycleOwner owner, Observer observer) {
+        removeObservers(tag, owner);
         track(tag, observer);
         getNotifier(tag).observe(owner, observer);
     }

@@ -2,6 +2,7 @@ package com.bralatec.module_study.activity.parttime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.data.DataRepository;
 import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.route.RouteCenter;
+import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_my.fragment.MeFragment;
 import com.bralatec.module_study.R;
 import com.bralatec.module_study.dialog.PartTimeShareDialogFragment;
@@ -95,5 +97,20 @@ public class PartTimeHomeTest {
         sheet.requireView().findViewById(R.id.tvPartTimeShare).performClick();
         AppDriver.idleUntil("the share sheet", () -> home.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Each tap of 兼职 opens the part-time home once, the second as the first. */
+    @Test
+    public void eachTapOfPartTimeOpensOnePage() throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, "13800000003");
+        AppDriver.openTab(main, 4);
+        View partTime = AppDriver.findFragment(main, MeFragment.class).getBinding().tvPartTime;
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppDriver.tap(partTime);
+            assertEquals(PartTimeActivityV2.class.getName(), AppDriver.awaitStartedActivity().getComponent().getClassName());
+            AppDriver.idle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 }
