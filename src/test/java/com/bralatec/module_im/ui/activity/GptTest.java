@@ -180,6 +180,7 @@ public class GptTest {
         StudyActivityOrderDetailBinding b = (StudyActivityOrderDetailBinding) detail.getBinding();
         ImTestSupport.idleUntil(() -> "28".equals(b.tvPayGoldSum.getText().toString()));
         assertTrue(b.tvPay.isShown());
+        assertTrue(b.layoutGptMemberCard.tvMemberCarName.getWidth() > 0 && b.layoutGptMemberCard.tvEquity.getWidth() > 0);
         // the pay button takes one tap a second
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         return b.tvPay;
