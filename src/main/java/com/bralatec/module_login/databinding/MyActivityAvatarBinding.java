@@ -7,12 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bralatec.module_login.R;
 
 public abstract class MyActivityAvatarBinding extends ViewDataBinding {
-    protected MyActivityAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivAvatar;
+
+    @NonNull
+    public final TextView tvChangeAvatar;
+
+    protected MyActivityAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAvatar, TextView tvChangeAvatar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivAvatar = ivAvatar;
+        this.tvChangeAvatar = tvChangeAvatar;
     }
 
     @NonNull

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,9 +31,11 @@ import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.utils.AppAuditStatusHelper;
+import com.bralatec.module_login.databinding.MyActivityAvatarBinding;
 import com.bralatec.module_login.databinding.MyActivityTaskHomeSimpleBinding;
 import com.bralatec.module_login.databinding.MyFragmentMeBinding;
 import com.bralatec.flo_app.AppDriver;
+import com.bralatec.module_my.activity.AvatarActivity;
 import com.bralatec.module_my.activity.points.PointsFlowActivity;
 import com.bralatec.module_my.activity.points.PointsTaskActivity;
 import com.bralatec.module_my.activity.points.PointsTaskHomeSimpleActivityV2;
@@ -44,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -219,6 +227,43 @@ public class MeFragmentTest {
         PointsFlowActivity flow = Robolectric.buildActivity(PointsFlowActivity.class, records).setup().get();
         waitFor(() -> AppDriver.findText(flow, "签到") != null);
         assertNotNull(AppDriver.findText(flow, "+5.0积分"));
+    }
+
+    /** Job 91: the Me tab's avatar opens it large; a picture from the gallery becomes the avatar the tab shows. */
+    @Test
+    public void avatarFromMeTabIsChangedFromTheGallery() throws Exception {
+        logIn("13800000002");
+        MeFragment me = openMeTab();
+        AppDriver.tap(me.getBinding().ivUserAvatar);
+        Intent intent = AppDriver.awaitStartedActivity();
+        assertEquals(AvatarActivity.class.getName(), intent.getComponent().getClassName());
+        AvatarActivity page = AppDriver.launch(intent);
+        AppDriver.tap(((MyActivityAvatarBinding) page.getBinding()).tvChangeAvatar);
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> UserManager.getInstance().getUserProfile().rawData.getUserEntity().getAvatar().contains("/cos/image/upload/"));
+        String avatar = UserManager.getInstance().getUserProfile().rawData.getUserEntity().getAvatar();
+
+        ImageView shown = (ImageView) me.getBinding().ivUserAvatar.getChildAt(0);
+        waitFor(() -> avatar.equals(glideModel(shown)));
+    }
+
+    /** The address the view's picture request loads. */
+    private static String glideModel(ImageView view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        try {
+            java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return String.valueOf(model.get(request));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The server takes one check-in a day and pays only a category whose reward is waiting. */

@@ -41,7 +41,9 @@ import com.bralatec.lib_common.dialog.FollowedDialog;
 import com.bralatec.lib_common.router.RouterUserCenter;
 import com.bralatec.lib_common.share.SharePlatformAdapter;
 import com.bralatec.lib_common.share.dialog.UserCenterShareDialog;
+import com.bralatec.module_login.databinding.MyActivityAvatarBinding;
 import com.bralatec.module_login.databinding.MyOthersPcV3Binding;
+import com.bralatec.module_my.activity.AvatarActivity;
 import com.bralatec.module_my.activity.PersonalCenterActivity;
 
 import org.junit.AfterClass;
@@ -162,6 +164,12 @@ public class UserCenterTest {
         assertEquals(List.of("开朗", "科幻片"), texts(b.recyclerViewInfo));
         assertEquals(View.GONE, b.imgSetting.getVisibility());
         assertEquals(View.GONE, b.info.cvPoints.getVisibility());
+
+        // the avatar opens large, with no 更换头像 on another user's page
+        tap(b.iconHead);
+        AvatarActivity avatar = launch(awaitStartedActivity());
+        assertTrue(((MyActivityAvatarBinding) avatar.getBinding()).ivAvatar.isShown());
+        assertEquals(View.GONE, ((MyActivityAvatarBinding) avatar.getBinding()).tvChangeAvatar.getVisibility());
 
         // voice introduction: a tap plays it with the wave moving, a second tap stops it
         assertEquals("12s", b.duration.getText().toString());
