@@ -17,11 +17,15 @@ public abstract class MyActivityAvatarBinding extends ViewDataBinding {
     public final ImageView ivAvatar;
 
     @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
     public final TextView tvChangeAvatar;
 
-    protected MyActivityAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAvatar, TextView tvChangeAvatar) {
+    protected MyActivityAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAvatar, ImageView ivBack, TextView tvChangeAvatar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAvatar = ivAvatar;
+        this.ivBack = ivBack;
         this.tvChangeAvatar = tvChangeAvatar;
     }
 

@@ -15,18 +15,20 @@ public class MyActivityAvatarBindingImpl extends MyActivityAvatarBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.bralatec.module_login.R.id.ivAvatar, 1);
-        sViewsWithIds.put(com.bralatec.module_login.R.id.tvChangeAvatar, 2);
+        sViewsWithIds.put(com.bralatec.module_login.R.id.ivBack, 2);
+        sViewsWithIds.put(com.bralatec.module_login.R.id.tvChangeAvatar, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public MyActivityAvatarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private MyActivityAvatarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -31,6 +31,7 @@ public class AvatarActivity extends BaseActivity<MyActivityAvatarBinding, UserPr
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        binding.ivBack.setOnClickListener(v -> finish());
         showAvatar(getIntent().getStringExtra(PageArgsConstants.AvatarPageConstants.KEY_URL));
         boolean editable = getIntent().getBooleanExtra(PageArgsConstants.AvatarPageConstants.KEY_EDITABLE, false);
         binding.tvChangeAvatar.setVisibility(editable ? View.VISIBLE : View.GONE);

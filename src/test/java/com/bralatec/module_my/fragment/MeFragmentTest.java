@@ -35,6 +35,7 @@ import com.bralatec.module_login.databinding.MyActivityAvatarBinding;
 import com.bralatec.module_login.databinding.MyActivityTaskHomeSimpleBinding;
 import com.bralatec.module_login.databinding.MyFragmentMeBinding;
 import com.bralatec.flo_app.AppDriver;
+import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_my.activity.AvatarActivity;
 import com.bralatec.module_my.activity.points.PointsFlowActivity;
 import com.bralatec.module_my.activity.points.PointsTaskActivity;
@@ -232,8 +233,9 @@ public class MeFragmentTest {
     /** Job 91: the Me tab's avatar opens it large; a picture from the gallery becomes the avatar the tab shows. */
     @Test
     public void avatarFromMeTabIsChangedFromTheGallery() throws Exception {
-        logIn("13800000002");
-        MeFragment me = openMeTab();
+        MainActivity main = AppDriver.signedInMain(server, "13800000002");
+        AppDriver.openTab(main, 4);
+        MeFragment me = AppDriver.findFragment(main, MeFragment.class);
         AppDriver.tap(me.getBinding().ivUserAvatar);
         Intent intent = AppDriver.awaitStartedActivity();
         assertEquals(AvatarActivity.class.getName(), intent.getComponent().getClassName());
