@@ -1,6 +1,7 @@
 // Stands in for the backend's study tab endpoints: comments on study plans, the courses a user is
 // studying or looked at, the recommended VIP card and the study figures, seeded from study_home.json
-// (courses and cards from courses.json); it adds the plan's own fields to the study target plan.
+// (courses and cards from courses.json, the study rooms' members from film_rooms.json); it adds the
+// plan's own fields to the study target plan.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -170,7 +171,11 @@ final class StudyHomeHandlers implements BackendServer.Extension {
         JsonObject o = answer.getAsJsonObject("data");
         JsonObject studying = data.getAsJsonObject("studying");
         o.addProperty("boughtCourseCount", studying.has(me) ? studying.getAsJsonArray(me).size() : 0);
-        o.add("studyRoomMemberNum", data.get("studyRoomMemberNum"));
+        int learners = 0;
+        for (JsonObject room : VideoHandlers.studyRooms(server)) {
+            learners += room.getAsJsonArray("members").size();
+        }
+        o.addProperty("studyRoomMemberNum", learners);
         Map<String, String> q = new HashMap<>();
         q.put("type", "2");
         int daily = server.answerAfter(this, "GET", "/api/points/tasks/list", q, me).getAsJsonArray("data").size();

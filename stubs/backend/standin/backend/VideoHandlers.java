@@ -1,7 +1,7 @@
 // Stands in for the backend's video endpoints, seeded from video.json and film_rooms.json: drama
 // categories and snippets (feed, recommended, detail, episodes, likes), subtitle lines and the
 // lines each user liked, key words, comments, films (by category, detail, watched), watch-together
-// rooms (open, the user's own, join, leave).
+// rooms (open, the user's own, join, leave) and study rooms.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -111,6 +111,8 @@ final class VideoHandlers implements BackendServer.Extension {
                 return server.ok(viewed(me, p));
             case "/api/room/recommended":
                 return server.ok(openRooms(me, size(p)));
+            case "/api/room/study":
+                return server.ok(studyRooms(me));
             case "/api/room/create":
                 return server.ok(createRoom(me, p));
             case "/api/room/user":
@@ -534,9 +536,45 @@ final class VideoHandlers implements BackendServer.Extension {
     private JsonArray openRooms(String me, int size) {
         JsonArray out = new JsonArray();
         for (JsonObject room : server.filmRooms.values()) {
-            if (out.size() < size && !room.has("closed") && room.has("imId") && "OPEN".equals(room.get("openType").getAsString())) {
+            if (out.size() < size && !room.has("closed") && room.has("imId") && "OPEN".equals(room.get("openType").getAsString())
+                    && !isStudyRoom(room)) {
                 out.add(roomView(me, room));
             }
+        }
+        return out;
+    }
+
+    private static boolean isStudyRoom(JsonObject room) {
+        return room.has("studyRoom") && room.get("studyRoom").getAsBoolean();
+    }
+
+    /** The study rooms not closed, most members first. */
+    static List<JsonObject> studyRooms(BackendServer server) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject room : server.filmRooms.values()) {
+            if (!room.has("closed") && isStudyRoom(room)) {
+                rows.add(room);
+            }
+        }
+        rows.sort(Comparator.comparingInt((JsonObject r) -> r.getAsJsonArray("members").size()).reversed());
+        return rows;
+    }
+
+    /** Each study room with the film it plays and its members. */
+    private JsonArray studyRooms(String me) {
+        JsonArray out = new JsonArray();
+        for (JsonObject room : studyRooms(server)) {
+            JsonObject view = roomView(me, room);
+            JsonObject r = view.getAsJsonObject("room");
+            r.add("roomId", r.get("id"));
+            r.addProperty("publicRoom", "OPEN".equals(room.get("openType").getAsString()));
+            r.addProperty("studyRoom", true);
+            r.add("playingFilm", view.get("film"));
+            JsonArray users = new JsonArray();
+            room.getAsJsonArray("members").forEach(id -> users.add(user(me, id.getAsString())));
+            r.add("roomUsers", users);
+            r.addProperty("memberCount", users.size());
+            out.add(r);
         }
         return out;
     }
@@ -567,6 +605,7 @@ final class VideoHandlers implements BackendServer.Extension {
         room.addProperty("adminUserId", me);
         room.addProperty("openType", BackendServer.need(p, "openType"));
         room.addProperty("capacityType", BackendServer.need(p, "capacityType"));
+        room.addProperty("studyRoom", Boolean.parseBoolean(p.get("studyRoom")));
         room.add("filmIds", filmIds);
         JsonArray members = new JsonArray();
         members.add(me);

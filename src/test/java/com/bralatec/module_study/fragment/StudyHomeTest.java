@@ -63,7 +63,7 @@ public class StudyHomeTest {
         assertEquals("2", text(header, R.id.tvCourseNumber));
         assertEquals("1/4", text(header, R.id.tv_target_number));
         assertEquals("0张优惠券", text(header, R.id.tvCouponNumber));
-        assertEquals("36人已学习", text(header, R.id.tvStudyRoomNumber));
+        assertEquals("5人已学习", text(header, R.id.tvStudyRoomNumber));
         list.scrollToPosition(1);
         View comment = AppDriver.item(list, 1);
         assertEquals("Lily", text(comment, R.id.iv_study_target_comment_user_name));

@@ -38,6 +38,7 @@ import com.bralatec.module_study.activity.order.OrderPrepareActivityV2;
 import com.bralatec.module_study.activity.member.MemberEquityActivity;
 import com.bralatec.module_study.activity.parttime.PartTimeApplyActivity;
 import com.bralatec.module_study.activity.parttime.PartTimeApplyResultActivity;
+import com.bralatec.module_study.activity.room.StudyRoomListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,5 +100,7 @@ public class ARouter$$Group$$study implements IRouteGroup {
     // Applying for part-time and the application's result (issue 26).
     atlas.put("/study/part-time-apply", RouteMeta.build(RouteType.ACTIVITY, PartTimeApplyActivity.class, "/study/part-time-apply", "study", new HashMap<String, Integer>() {{put("arg_ext_bool", 0); }}, -1, -2147483648));
     atlas.put("/study/part-time-apply-result", RouteMeta.build(RouteType.ACTIVITY, PartTimeApplyResultActivity.class, "/study/part-time-apply-result", "study", new HashMap<String, Integer>() {{put("arg_entity", 9); }}, -1, -2147483648));
+    // The study rooms (job 92).
+    atlas.put("/study/study-rooms", RouteMeta.build(RouteType.ACTIVITY, StudyRoomListActivity.class, "/study/study-rooms", "study", null, -1, -2147483648));
   }
 }

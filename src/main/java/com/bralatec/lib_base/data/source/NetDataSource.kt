@@ -401,6 +401,8 @@ interface NetDataSource {
 
     fun getRecommendedRooms(size: Int): Observable<List<RoomWrapperEntity>>
 
+    fun getStudyRooms(): Observable<List<RoomEntity>>
+
     fun createRoom(userId: Long, filmIds: List<String>, isStudyRoom: Boolean, openType: String, capacityType: String, imId: String): Observable<RoomWrapperEntity>
 
     fun getUserRoom(userId: Long): Observable<RoomWrapperEntity>

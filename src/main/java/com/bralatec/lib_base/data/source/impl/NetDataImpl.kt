@@ -647,6 +647,9 @@ class NetDataImpl private constructor() : NetDataSource {
     override fun getRecommendedRooms(size: Int): Observable<List<RoomWrapperEntity>> =
         get("api/room/recommended").add("size", size).asParser(object : ResponseParser<List<RoomWrapperEntity>>() {})
 
+    override fun getStudyRooms(): Observable<List<RoomEntity>> =
+        get("api/room/study").asParser(object : ResponseParser<List<RoomEntity>>() {})
+
     override fun createRoom(userId: Long, filmIds: List<String>, isStudyRoom: Boolean, openType: String, capacityType: String,
                             imId: String): Observable<RoomWrapperEntity> =
         post("api/room/create").add("userId", userId).add("filmIds", filmIds.joinToString(",")).add("studyRoom", isStudyRoom)
