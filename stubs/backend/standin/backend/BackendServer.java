@@ -337,7 +337,7 @@ public class BackendServer {
             case "/api/news/list":
                 return ok(newsPage(p));
             case "/api/news/detail":
-                return ok(newsItem(need(p, "id")));
+                return ok(newsView(newsItem(need(p, "id"))));
             case "/api/news/view":
                 return ok(viewNews(need(p, "id")));
             case "/api/dict/language-levels":
@@ -766,7 +766,15 @@ public class BackendServer {
         JsonObject otherUser = userView(me, target);
         otherUser.addProperty("id", other);
         row.add("otherUser", otherUser);
+        if (on && follows.contains(other + ">" + me)) {
+            row.addProperty("greeting", greeting(me, other));
+        }
         return ok(row);
+    }
+
+    /** What me says first to a user followed back or liked as a chat mate. */
+    String greeting(String me, String other) {
+        return "Hi " + users.get(other).get("name").getAsString() + ", I'm " + users.get(me).get("name").getAsString() + ". Nice to meet you!";
     }
 
     private JsonObject group(String id, String imGroupId) {
@@ -864,7 +872,7 @@ public class BackendServer {
         all.sort((a, b) -> Long.compare(b.get("publishTime").getAsLong(), a.get("publishTime").getAsLong()));
         JsonArray list = new JsonArray();
         for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
-            JsonObject entry = all.get(i).deepCopy();
+            JsonObject entry = newsView(all.get(i));
             entry.remove("sections");
             list.add(entry);
         }
@@ -877,6 +885,18 @@ public class BackendServer {
             throw new ApiError(NOT_FOUND, "文章不存在或已删除");
         }
         return n;
+    }
+
+    /** The article with its author's user (id, name, avatar) as the users have them now. */
+    private JsonObject newsView(JsonObject n) {
+        JsonObject v = n.deepCopy();
+        JsonObject author = users.get(n.get("authorId").getAsString());
+        JsonObject user = new JsonObject();
+        user.add("id", author.get("userId"));
+        user.add("name", author.get("name"));
+        user.add("avatar", author.get("avatar"));
+        v.add("user", user);
+        return v;
     }
 
     /** One more view of an article (its statistic's viewCount). */

@@ -2,7 +2,8 @@
 // chat-mate invitations (1 accept, 2 reject, once, by the invited user), the finder's cards (users not
 // liked or passed over yet, filtered by sex, age, level, keyword, city or distance) with liking (a
 // follow and a greeting) and passing, the chat-mate records (applying, editing one's own, hot and
-// recommended lists, a record by user), bookings and the school list.
+// recommended lists, a record by user, the courses a user studies with those bought), bookings and
+// the school list.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -79,7 +80,14 @@ final class ChatmateHandlers implements BackendServer.Extension {
             case "/api/chatmate/studying-courses": {
                 JsonObject studying = seed.getAsJsonObject("studying");
                 String userId = BackendServer.need(p, "userId");
-                return server.ok(studying.has(userId) ? studying.get(userId).deepCopy() : new JsonArray());
+                JsonArray list = studying.has(userId) ? studying.getAsJsonArray(userId).deepCopy() : new JsonArray();
+                CourseHandlers courses = server.extension(CourseHandlers.class);
+                for (String id : courses.bought.getOrDefault(userId, Set.of())) {
+                    if (courses.courses.containsKey(id)) {
+                        list.add(courses.courses.get(id).deepCopy());
+                    }
+                }
+                return server.ok(list);
             }
             case "/api/chatmate/labels":
                 return server.ok(seed.getAsJsonArray("labels").deepCopy());
@@ -239,7 +247,7 @@ final class ChatmateHandlers implements BackendServer.Extension {
         server.follows.add(me + ">" + userId);
         JsonObject v = server.userView(me, u);
         v.addProperty("id", userId);
-        v.addProperty("greeting", useGreeting ? "Hi " + text(u, "name") + ", I'm " + text(server.users.get(me), "name") + ". Nice to meet you!" : "");
+        v.addProperty("greeting", useGreeting ? server.greeting(me, userId) : "");
         return v;
     }
 

@@ -1,4 +1,4 @@
-// Stands in for the backend's course and order endpoints: courses, the study guide's gold medal courses and banners, VIP cards, coupons and points (seeded from courses.json), orders and wallet recharges kept in memory. No payment channel is here: a recharge stays unpaid, so only a wallet that holds enough coins pays an order. A paid reward reaches the rewarded author, and a day's challenge task done the user, as IM commands through the IM stand-in's host side.
+// Stands in for the backend's course and order endpoints: courses, the study guide's gold medal courses and banners, VIP cards, coupons and points (seeded from courses.json), orders and wallet recharges kept in memory. No payment channel is here: a recharge stays unpaid, so only a wallet that holds enough coins pays an order (pay way 4, the wallet's coins); its courses join the ones the user studies. A paid reward reaches the rewarded author (an article counts the users rewarding it), and a day's challenge task done the user, as IM commands through the IM stand-in's host side.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -52,6 +52,7 @@ final class CourseHandlers implements BackendServer.Extension {
     private final Map<String, Map<String, JsonObject>> studyRecords = new HashMap<>();
     private final Map<String, Long> studiedMs = new HashMap<>();
     private final Set<String> adMessagesSent = new HashSet<>();
+    private final Set<String> articleRewarders = new HashSet<>();
     private final Map<String, Integer> joinGroupPops = new HashMap<>();
     /** Milliseconds of course study a day's challenge task asks for. */
     static final long CHALLENGE_TASK_MS = 10 * 60 * 1000L;
@@ -534,7 +535,8 @@ final class CourseHandlers implements BackendServer.Extension {
         wallets.put(me, wallet(me).subtract(need));
         o.addProperty("status", ORDER_PAID);
         o.addProperty("payTime", System.currentTimeMillis());
-        o.addProperty("payWay", 3);
+        o.addProperty("payWay", 4);
+        o.addProperty("payWayText", "语贝支付");
         if (o.has("rewardSubject")) {
             sendReward(me, o);
         }
@@ -544,6 +546,7 @@ final class CourseHandlers implements BackendServer.Extension {
         if (o.has("courses")) {
             for (JsonElement c : o.getAsJsonArray("courses")) {
                 bought.computeIfAbsent(me, k -> new HashSet<>()).add(c.getAsJsonObject().get("id").getAsString());
+                server.extension(StudyHomeHandlers.class).startStudying(me, c.getAsJsonObject().get("id").getAsString());
             }
         }
         if (o.has("chatgptVipCardResponse")) {
@@ -781,7 +784,7 @@ final class CourseHandlers implements BackendServer.Extension {
         return record;
     }
 
-    /** A paid reward reaches the author of the moment, snippet or article rewarded (one kept here). */
+    /** A paid reward reaches the author of the moment, snippet or article rewarded (one kept here); an article counts each user rewarding it. */
     private void sendReward(String me, JsonObject o) {
         String id = o.get("rewardSubjectId").getAsString();
         String author;
@@ -794,6 +797,10 @@ final class CourseHandlers implements BackendServer.Extension {
                 break;
             case "ARTICLE":
                 author = server.news.containsKey(id) ? server.news.get(id).get("authorId").getAsString() : null;
+                if (author != null && articleRewarders.add(id + ">" + me)) {
+                    JsonObject n = server.news.get(id);
+                    n.addProperty("rewardUserCount", (n.has("rewardUserCount") ? n.get("rewardUserCount").getAsInt() : 0) + 1);
+                }
                 break;
             default:
                 author = null;

@@ -1,6 +1,7 @@
 // Stands in for the backend's study tab endpoints: comments on study plans, the courses a user is
-// studying or looked at, the recommended VIP card and the study figures, seeded from study_home.json
-// (courses and cards from courses.json); it adds the plan's own fields to the study target plan.
+// studying (with those a paid order bought) or looked at, the recommended VIP card and the study
+// figures, seeded from study_home.json (courses and cards from courses.json); it adds the plan's own
+// fields to the study target plan.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -145,6 +146,24 @@ final class StudyHomeHandlers implements BackendServer.Extension {
         }
         c.add("studyStatus", status);
         return server.extension(CourseHandlers.class).decorate(me, c);
+    }
+
+    /** A paid course order puts the course among the user's courses, studied from its start. */
+    void startStudying(String me, String courseId) {
+        JsonObject studying = data.getAsJsonObject("studying");
+        if (!studying.has(me)) {
+            studying.add(me, new JsonArray());
+        }
+        for (JsonElement e : studying.getAsJsonArray(me)) {
+            if (e.getAsJsonObject().get("courseId").getAsString().equals(courseId)) {
+                return;
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("courseId", courseId);
+        row.addProperty("periodStudy", 0);
+        row.addProperty("time", System.currentTimeMillis());
+        studying.getAsJsonArray(me).add(row);
     }
 
     /** The user's courses of a list, most recent first, a page (from 0) at a time. */

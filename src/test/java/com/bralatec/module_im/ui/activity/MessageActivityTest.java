@@ -135,6 +135,8 @@ public class MessageActivityTest {
 
         tap(row(list, 0).findViewById(R.id.im_follow_btn));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("FollowedDialog") instanceof FollowedDialog);
+        FollowedDialog greeting = (FollowedDialog) activity.getSupportFragmentManager().findFragmentByTag("FollowedDialog");
+        assertEquals("Hi Tom, I'm Lily. Nice to meet you!", text(greeting.requireView(), com.bralatec.lib_common.R.id.followed_greeting));
         waitFor(() -> "Hi".equals(text(row(list, 0), R.id.im_follow_btn)));
         assertTrue(repository.getUserRelation("10002").blockingFirst().isFollow());
     }

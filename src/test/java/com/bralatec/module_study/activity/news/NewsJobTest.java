@@ -91,6 +91,31 @@ public class NewsJobTest {
         AppDriver.idleUntil("the share sheet", () -> poster.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
     }
 
+    /** Job 89 on an article: the header names its author; a reward paid from the wallet counts one more rewarding user. */
+    @Test
+    public void articleShowsItsAuthorAndCountsAPaidReward() throws Exception {
+        MainActivity main = AppDriver.signedInMain(server, "13800000002");
+        AppDriver.openTab(main, 2);
+        AppDriver.tap(main.findViewById(com.bralatec.module_im.R.id.ivNews));
+        NewsListActivity list = AppDriver.launch(AppDriver.awaitStartedActivity());
+        RecyclerView news = list.findViewById(R.id.rvNews);
+        AppDriver.idleUntil("the articles", () -> news.getAdapter().getItemCount() == 4);
+        AppDriver.tap(AppDriver.item(news, 1));
+        NewsDetailsActivity article = AppDriver.launch(AppDriver.awaitStartedActivity());
+        RecyclerView rows = article.findViewById(R.id.rvNewsDetails);
+        AppDriver.idleUntil("the article", () -> rows.getAdapter().getItemCount() > 2);
+        assertEquals("发布：Anna", text(AppDriver.item(rows, 0), R.id.tvName));
+
+        AppDriver.putCoins(server, "10002", "6");
+        int tail = rows.getAdapter().getItemCount() - 1;
+        assertEquals("0人打赏", text(AppDriver.item(rows, tail), R.id.tvRewardNum));
+        AppDriver.tap(AppDriver.item(rows, tail).findViewById(R.id.btnReward));
+        AppDriver.idleUntil("the reward coins", () -> AppDriver.findText(article, "¥6") != null);
+        DialogFragment pick = (DialogFragment) article.getSupportFragmentManager().findFragmentByTag("VlogRewardPickDialog");
+        AppDriver.tap(pick.requireView().findViewById(com.bralatec.lib_common.R.id.tvRewardSubmit));
+        AppDriver.idleUntil("the reward counted", () -> "1人打赏".equals(text(AppDriver.item(rows, tail), R.id.tvRewardNum)));
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -25,11 +26,13 @@ import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.router.RouterStudy;
 import com.bralatec.lib_common.ui.PaymentPickerPopupFragmentV2;
+import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_my.fragment.MeFragment;
 import com.bralatec.module_study.R;
 import com.bralatec.module_study.databinding.StudyActivityOrderDetailBinding;
 import com.bralatec.module_study.databinding.StudyActivityOrderPrepareBinding;
 import com.bralatec.module_study.databinding.StudyActivityPayResultBinding;
+import com.bralatec.module_study.fragment.StudyHomeTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -192,7 +195,10 @@ public class CourseOrderTest {
         assertEquals(3, repository.getCourseOrderDetail(order.getId()).blockingFirst().getOrderStatus());
     }
 
-    /** Job 44: with coins in the wallet the order is paid from it; the result recommends other courses and the course group. */
+    /**
+     * Job 44: with coins in the wallet the order is paid from it; the result recommends other courses and the course group;
+     * the order's detail shows the wallet as its pay way, and 继续学习 leads to the study tab counting the course among my courses.
+     */
     @Test
     public void walletPaysOrderAndResultRecommendsCourses() throws Exception {
         AppDriver.putCoins(server, "10001", "100");
@@ -216,6 +222,21 @@ public class CourseOrderTest {
         assertEquals(2, orders.get(0).getOrderStatus());
         assertEquals(82f, orders.get(0).getWallet().getCoin(), 0.001f);
         AppDriver.putCoins(server, "10001", "0");
+
+        // the paid order's detail names the wallet as its pay way
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("arg_id", orders.get(0).getId()).putExtra("arg_action", OrderDetailActivity.SHOW_UI_ACTION_DETAIL_ORDER_PAYED);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, paid).setup().get();
+        StudyActivityOrderDetailBinding d = (StudyActivityOrderDetailBinding) detail.getBinding();
+        AppDriver.idleUntil("the paid order", () -> d.layoutStudyCourseOrderInfo.tvOrderPayedTimeContent.isShown());
+        assertEquals("语贝支付", d.layoutStudyCourseOrderInfo.tvOrderPayWayContent.getText().toString());
+
+        // the study tab counts the bought course among my courses
+        AppDriver.settle(); // 继续学习 waits for the study figures
+        r.tvOther.performClick();
+        MainActivity main = AppDriver.launch(AppDriver.awaitStartedActivity());
+        View header = AppDriver.item(StudyHomeTest.studyTab(main).requireView().findViewById(R.id.rvComment), 0);
+        AppDriver.idleUntil("my courses", () -> "1".equals(((TextView) header.findViewById(R.id.tvCourseNumber)).getText().toString()));
     }
 
     /** Job 45: my orders from the Me tab, newest first; tapping one opens its detail as waiting. */
