@@ -26,11 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -74,20 +70,6 @@ public class ImNoticesTest {
         }
     }
 
-    /** What a paid recharge would do (only test code may): coins into the user's wallet. */
-    @SuppressWarnings("unchecked")
-    private static void putCoins(String userId, String coins) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("extensions");
-        f.setAccessible(true);
-        for (Object x : (List<Object>) f.get(server)) {
-            if (x.getClass().getSimpleName().equals("CourseHandlers")) {
-                Field w = x.getClass().getDeclaredField("wallets");
-                w.setAccessible(true);
-                ((Map<String, BigDecimal>) w.get(x)).put(userId, new BigDecimal(coins));
-            }
-        }
-    }
-
     @Test
     public void rewardPaidOnAnotherPhoneShowsOnTheMainScreen() throws Exception {
         MainActivity main = AppDriver.signedInMain(server, "13800000001");
@@ -98,7 +80,7 @@ public class ImNoticesTest {
         call("api/sms/code", null, "mobile=13800000002");
         String tom = call("api/auth/login", null, "mobile=13800000002&code=" + server.latestCode("13800000002"))
                 .getAsJsonObject().get("token").getAsString();
-        putCoins("10002", "20");
+        AppDriver.putCoins(server, "10002", "20");
         String order = call("api/reward/order/create", tom, "subject=MOMENT&subjectId=80004&coinId=coin2")
                 .getAsJsonObject().get("id").getAsString();
         call("api/course/order/wallet-pay", tom, "orderId=" + order);
