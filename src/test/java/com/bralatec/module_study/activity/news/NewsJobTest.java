@@ -46,14 +46,20 @@ public class NewsJobTest {
         server.stop();
     }
 
-    @Test
-    public void readAnArticleTapItsWordsAndShareItAsAPoster() throws Exception {
+    /** Tom's news list, opened from the messages tab's news shortcut. */
+    private static RecyclerView openNewsList() throws Exception {
         MainActivity main = AppDriver.signedInMain(server, "13800000002");
         AppDriver.openTab(main, 2);
         AppDriver.tap(main.findViewById(com.bralatec.module_im.R.id.ivNews));
         NewsListActivity list = AppDriver.launch(AppDriver.awaitStartedActivity());
         RecyclerView news = list.findViewById(R.id.rvNews);
         AppDriver.idleUntil("the articles", () -> news.getAdapter().getItemCount() == 4);
+        return news;
+    }
+
+    @Test
+    public void readAnArticleTapItsWordsAndShareItAsAPoster() throws Exception {
+        RecyclerView news = openNewsList();
         assertEquals("Reading menus abroad", text(AppDriver.item(news, 0), R.id.tvNewsTitle));
         news.scrollToPosition(3);
         AppDriver.tap(AppDriver.item(news, 3));
@@ -94,12 +100,7 @@ public class NewsJobTest {
     /** Job 89 on an article: the header names its author; a reward paid from the wallet counts one more rewarding user. */
     @Test
     public void articleShowsItsAuthorAndCountsAPaidReward() throws Exception {
-        MainActivity main = AppDriver.signedInMain(server, "13800000002");
-        AppDriver.openTab(main, 2);
-        AppDriver.tap(main.findViewById(com.bralatec.module_im.R.id.ivNews));
-        NewsListActivity list = AppDriver.launch(AppDriver.awaitStartedActivity());
-        RecyclerView news = list.findViewById(R.id.rvNews);
-        AppDriver.idleUntil("the articles", () -> news.getAdapter().getItemCount() == 4);
+        RecyclerView news = openNewsList();
         AppDriver.tap(AppDriver.item(news, 1));
         NewsDetailsActivity article = AppDriver.launch(AppDriver.awaitStartedActivity());
         RecyclerView rows = article.findViewById(R.id.rvNewsDetails);
