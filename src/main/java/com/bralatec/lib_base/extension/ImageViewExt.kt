@@ -29,7 +29,7 @@ fun ImageView.load(
     if (context is android.app.Activity && (context.isFinishing || context.isDestroyed)) {
         return
     }
-    val model: Any? = if (url.isNullOrEmpty()) null else MyImageGlideUrl(UrlUtils.fixUrl(url))
+    val model: Any? = if (url.isNullOrEmpty()) null else UrlUtils.fixUrl(url).let { if (it.startsWith("http")) MyImageGlideUrl(it) else it }
     val manager = Glide.with(this)
     var request = if (asGif) {
         @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -232,6 +236,7 @@ public class MeFragmentTest {
 
     /** Job 91: the Me tab's avatar opens it large; a picture from the gallery becomes the avatar the tab shows. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded and drawn for real
     public void avatarFromMeTabIsChangedFromTheGallery() throws Exception {
         MainActivity main = AppDriver.signedInMain(server, "13800000002");
         AppDriver.openTab(main, 4);
@@ -244,28 +249,29 @@ public class MeFragmentTest {
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            blue.eraseColor(Color.BLUE);
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> UserManager.getInstance().getUserProfile().rawData.getUserEntity().getAvatar().contains("/cos/image/upload/"));
-        String avatar = UserManager.getInstance().getUserProfile().rawData.getUserEntity().getAvatar();
 
         ImageView shown = (ImageView) me.getBinding().ivUserAvatar.getChildAt(0);
-        waitFor(() -> avatar.equals(glideModel(shown)));
+        waitFor(() -> centrePixel(shown) == Color.BLUE);
     }
 
-    /** The address the view's picture request loads. */
-    private static String glideModel(ImageView view) {
-        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        try {
-            java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
-            model.setAccessible(true);
-            return String.valueOf(model.get(request));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    /** The colour drawn at the middle of the view's picture. */
+    private static int centrePixel(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            return Color.TRANSPARENT;
         }
+        Bitmap drawn = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+        drawable.draw(new Canvas(drawn));
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
     }
 
     /** The server takes one check-in a day and pays only a category whose reward is waiting. */
