@@ -28,7 +28,16 @@ public class MyViewPager2 extends FrameLayout {
     public MyViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager2(context);
+        mViewPager.setId(getId());
         addView(mViewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void setId(int id) {
+        super.setId(id);
+        if (mViewPager != null) {
+            mViewPager.setId(id);
+        }
     }
 
     public ViewPager2 getViewPager() {
