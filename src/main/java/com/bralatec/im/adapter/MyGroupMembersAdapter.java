@@ -129,12 +129,12 @@ public class MyGroupMembersAdapter extends PinnedHeaderAdapter<RecyclerView.View
   }
 
   /**
-   * Removes and returns only the first entry whose userId equals adminId, or returns null. Throws
-   * if adminId is null.
+   * Removes and returns only the first entry whose userId equals adminId, or returns null. Returns
+   * null if adminId is null.
    */
   private GroupUserInterface findAndRemoveAdmin(List<GroupUserInterface> data) {
     for (int i = 0; i < data.size(); i++) {
-      if (adminId.equals(data.get(i).userId())) {
+      if (adminId != null && adminId.equals(data.get(i).userId())) {
         return data.remove(i);
       }
     }
