@@ -341,7 +341,7 @@ public class IMChatRoomManager implements ImChatRoomService {
             savePendingJoinRoom(null);
         }
 
-        EMValueCallBackWrapper mCallBackWrapper2 = mCallbacks.get(roomId);
+        EMValueCallBackWrapper mCallBackWrapper2 = getChatRoomCallbacksInternal(roomId);
         if (mCallBackWrapper2 != null && !mCallBackWrapper2.isFinished()) {
             removeChatRoomCallbacks(roomId);
         }
