@@ -68,6 +68,8 @@ public class ChatGroupNotificationUiHelper {
      * The row takes the new status only when the server answers for this application.
      */
     private void handleApply(BaseQuickAdapter<?, ?> adapter, GroupChatNoticeEntity item, String status) {
+        @SuppressWarnings("unchecked")
+        Observer<BusinessErrorException>[] failedRef = new Observer[1];
         Observer<String> done = new Observer<String>() {
             @Override
             public void onChanged(String handledId) {
@@ -75,6 +77,7 @@ public class ChatGroupNotificationUiHelper {
                     return;
                 }
                 viewModel.handleGroupApplyNotifier.removeObserver(this);
+                viewModel.handleGroupApplyErrorNotifier.removeObserver(failedRef[0]);
                 item.setStatus(status);
                 int position = adapter.getData().indexOf(item);
                 if (position >= 0) {
@@ -82,7 +85,18 @@ public class ChatGroupNotificationUiHelper {
                 }
             }
         };
-        Observer<BusinessErrorException> failed = e -> viewModel.handleGroupApplyNotifier.removeObserver(done);
+        BusinessErrorException stale = viewModel.handleGroupApplyErrorNotifier.getValue();
+        Observer<BusinessErrorException> failed = new Observer<BusinessErrorException>() {
+            @Override
+            public void onChanged(BusinessErrorException e) {
+                if (e == stale) {
+                    return;
+                }
+                viewModel.handleGroupApplyErrorNotifier.removeObserver(this);
+                viewModel.handleGroupApplyNotifier.removeObserver(done);
+            }
+        };
+        failedRef[0] = failed;
         viewModel.handleGroupApplyNotifier.observe(owner, done);
         viewModel.handleGroupApplyErrorNotifier.observe(owner, failed);
         viewModel.handleChatGroupApply(item.getId(), status);
