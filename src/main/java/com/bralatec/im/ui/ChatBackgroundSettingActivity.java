@@ -164,11 +164,10 @@ public class ChatBackgroundSettingActivity extends BaseActivity<ActivityChatback
                 LogUtils.debug("背景图设置：" + treeResponseEntity.getBackground());
                 LogUtils.debug("背景图设置：" + treeResponseEntity.getRongYunGroupId());
 
-                // The group is cached under the group id from the response, which may be null.
-                ImGroupCacheHelper.saveChatGroup(treeResponseEntity.getRongYunGroupId(), treeResponseEntity);
                 // If the response has no group id, this screen's conversation id is used, so
-                // listeners for this chat are still notified.
+                // the group is cached and listeners for this chat are still notified.
                 String targetConversationId = treeResponseEntity.getRongYunGroupId() ==null ? conversationId : treeResponseEntity.getRongYunGroupId();
+                ImGroupCacheHelper.saveChatGroup(targetConversationId, treeResponseEntity);
                 ImEventBusHelperInternal.getInstance().notifyUserUpdateChatGroup(targetConversationId, treeResponseEntity);
 
                 ToastUtil.showCenter("设置聊天主题成功!");
