@@ -47,13 +47,13 @@ public class ChatGroupAnnouncementUpdateActivity extends BaseActivity<HximFragme
     @Override
     public void initView(Bundle savedInstanceState) {
         conversationId = getIntent().getStringExtra("key_conversation_id");
-        // The launch extra must be a ChatGroupEntity with a non-null announcement. Any other
+        // The launch extra must be a ChatGroupEntity; its announcement may be null. Any other
         // BaseChatGroupEntity subtype fails this cast.
         chatGroupDTO = ((ChatGroupEntity) getIntent().getSerializableExtra("arg_entity"));
         binding.etContent.setText(chatGroupDTO.getAnnouncement());
         // The counter shows the current length against the limit, for example "12/300". The limit
         // must match the watcher below.
-        binding.textCount.setText(chatGroupDTO.getAnnouncement().length() + "/300");
+        binding.textCount.setText((chatGroupDTO.getAnnouncement() == null ? 0 : chatGroupDTO.getAnnouncement().length()) + "/300");
 
         // Every emitted result is cached, broadcast for this conversation, and closes the screen.
         viewModel.editGroupResultLivedata.observe(this, treeResponseEntity -> {
