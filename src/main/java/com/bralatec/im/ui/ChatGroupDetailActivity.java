@@ -546,9 +546,13 @@ public class ChatGroupDetailActivity extends BaseInitActivity implements EaseTit
         ImEventBusHelperInternal.getInstance().getUserUpdateChatGroupObservable().observe(this, new Observer<Tuple2<String, ChatGroupEntity>>() {
             @Override
             public void onChanged(Tuple2<String, ChatGroupEntity> tuple2) {
-                // Updates without an entity are ignored. The first element is not compared with
-                // this group.
+                // Updates without an entity, or for another group, are ignored. The first element
+                // is not compared with this group.
                 if (tuple2.second == null) {
+                    return;
+                }
+                String currentGroupId = getChatGroupId();
+                if (currentGroupId == null || !currentGroupId.equals(tuple2.second.getId())) {
                     return;
                 }
 
