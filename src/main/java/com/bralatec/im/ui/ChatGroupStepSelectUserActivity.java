@@ -180,6 +180,9 @@ public class ChatGroupStepSelectUserActivity extends BaseActivity<CreategroupSel
     protected void onDestroy() {
         super.onDestroy();
 
+        if (!isFinishing()) {
+            return;
+        }
         if (USE_NEW_UI) {
             // The selection singleton outlives this page; it is cleared so the next group creation
             // starts empty.
