@@ -355,7 +355,7 @@ public class GroupAtMemberActivity extends BaseActivity<ImGroupAtMemberActivityB
         Observable<List<ImGroupUserWrapperEntity>> observable = Injection.INSTANCE.getDataRepository()
                 .getFilmRoomsMembers(filmRoomId);
 
-        observable
+        mRequestDisposable = observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RxJavas.ObserverAdapter<List<ImGroupUserWrapperEntity>>() {
 
