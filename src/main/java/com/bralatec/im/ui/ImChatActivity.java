@@ -101,6 +101,9 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
 
     private static final int DEF_MESSAGE_MAX_COUNT = 3;
 
+    /** IM group ids whose call-ended hook is already added. */
+    private static final Set<String> GROUP_VIDEO_CALL_HOOKS = new HashSet<>();
+
     /**
      * Status codes of the relation/limit handlers. 100 means normal. The 2x codes mean data is
      * present but inconsistent. The 1x codes mean data is missing: 10 both missing, 11 relation
@@ -448,8 +451,8 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
             }
         });
 
-        // Registered once per instance and removed in onPause when finishing. The null check keeps
-        // onNewIntent from adding a second listener.
+        // Registered once per instance and removed in onPause when finishing, or else in
+        // onDestroy. The null check keeps onNewIntent from adding a second listener.
         if (emMessageListener == null) {
             emMessageListener = new EMMessageListenerImpl();
             EMClient.getInstance().chatManager().addMessageListener(emMessageListener);
@@ -747,6 +750,15 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
                 }
             }
         });
+
+        // The hook lives as long as the process, so it is added once per group and keeps only the
+        // group id, not this screen.
+        String groupId = conversationId;
+        if (groupId != null && GROUP_VIDEO_CALL_HOOKS.add(groupId)) {
+            ImEventBusHelperInternal.getImSendGroupVideoCallFinishMsg(groupId, o -> {
+                ImNotificationMessageHelper.saveTextNotificationMessageRecord(groupId, EMMessage.ChatType.GroupChat, "视频通话已结束");
+            });
+        }
     }
 
     private void finishIfGroupOwnerRemoved(String rongYunGroupId) {
@@ -1210,11 +1222,18 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
 
         if (intent != null) {
             // setIntent comes first because checkChatUserType and initializeForGroupChat read
-            // extras through getIntent(). userType, targetChatUser and targetChatGroup keep their
-            // earlier values, and checkChatUserType returns early while userType is still valid.
+            // extras through getIntent(). userType, targetChatUser, targetChatGroup and the
+            // relation state are cleared so the new target is resolved afresh.
             setIntent(intent);
             initIntent(intent);
+            userType = 0;
+            targetChatUser = null;
+            targetChatGroup = null;
+            targetUserId = null;
+            userRelation = null;
+            messageMaxCount = null;
             initChatFragment();
+            fragment.setOnFragmentInfoListener(this);
             initData();
         }
     }
@@ -2505,6 +2524,11 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
         if (customerChecker != null) {
             customerChecker.dispose();
             customerChecker = null;
+        }
+
+        if (emMessageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
+            emMessageListener = null;
         }
 
         targetChatGroup = null;
