@@ -320,6 +320,7 @@ public class SingleChatDetailAndSettingActivity extends BaseInitActivity {
                 if (r.second) {
                     ToastUtil.showCenter("操作成功");
                     UserFollowEventHelper.postUserBlacklistEvent(user.getId(), null, blacklist, SingleChatDetailAndSettingActivity.this);
+                    user.setBlacklist(blacklist);
                     ImUserCacheHelper.saveImUser(user);
                     // Blacklisting also clears the follow relation, so followers are told the user
                     // is now unfollowed. Removing from the blacklist does not restore the follow.
@@ -327,7 +328,7 @@ public class SingleChatDetailAndSettingActivity extends BaseInitActivity {
                         UserFollowEventHelper.postUserFollowEvent(user.getId(), user.getRongYunId(), false);
                     }
                     UserFollowEventHelper.postUserRelationLoadedOrUpdatedEvent(user.getId(), user.getRongYunId(), null, null, null);
-                    // chatUserEntity is updated last, after the events are posted.
+                    // chatUserEntity is updated too, in case a reload replaced it meanwhile.
                     // refreshBlackStatus below then reads the new value.
                     chatUserEntity.setBlacklist(blacklist);
                 }
