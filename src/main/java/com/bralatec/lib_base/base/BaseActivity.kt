@@ -60,6 +60,11 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : AbsBaseAc
      * throws UninitializedPropertyAccessException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        // 不保存 Fragment 状态时，在 super.onCreate 恢复之前清除 Fragment 与 ViewModelStore 的状态
+        if (savedInstanceState != null && !saveFragmentState()) {
+            savedInstanceState.remove("android:support:fragments")
+            savedInstanceState.remove("androidx.lifecycle.BundlableSavedStateRegistry.key")
+        }
         super.onCreate(savedInstanceState)
 
         //页面接收的参数方法
@@ -128,6 +133,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : AbsBaseAc
             override fun onError(e: Throwable) {
                 super.onError(e)
                 dismissLoading()
+                onNext(true)
             }
         })
     }
@@ -144,8 +150,8 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : AbsBaseAc
     }
 
     /**
-     * The saved fragment and saved-state-registry entries are removed before super runs, so that
-     * restore never sees them when saveFragmentState() is false.
+     * onCreate has already removed the saved fragment and saved-state-registry entries before
+     * super.onCreate could restore from them; removing them here keeps super from seeing them too.
      */
     override fun onRestoreInstanceState(inState: Bundle) {
 
