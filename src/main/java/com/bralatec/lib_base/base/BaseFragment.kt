@@ -30,6 +30,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
     protected lateinit var viewModel: VM
     protected open var loadService: LoadService<out Any>? = null
     private var lazyLoaded = false
+    private var handledStartParams: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,6 +106,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(
             (activity as? BaseActivity<*, *>)?.dismissLoading()
         }
         viewModel.uiChange.startActivityEvent.observe(viewLifecycleOwner) { params ->
+            if (params === handledStartParams) return@observe
+            handledStartParams = params
             val requestCode = params["REQUEST_CODE"] as Int? ?: -1
             val postcard = params["ROUTE_POST_CARD"] as Postcard?
             val host = requireActivity()
