@@ -291,6 +291,17 @@ public interface UserManager {
 
 
         @Override
+        public boolean equals(Object o) {
+            if (!super.equals(o)) return false;
+            SimpleUserProfile that = (SimpleUserProfile) o;
+            return isVip == that.isVip
+                    && birthday == that.birthday
+                    && Objects.equals(name, that.name)
+                    && Objects.equals(avatar, that.avatar)
+                    && Objects.equals(gender, that.gender);
+        }
+
+        @Override
         public int hashCode() {
             return Objects.hash(super.hashCode(), name, avatar, birthday, gender, isVip);
         }
