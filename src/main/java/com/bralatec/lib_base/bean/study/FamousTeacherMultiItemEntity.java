@@ -37,4 +37,8 @@ public class FamousTeacherMultiItemEntity implements MultiItemEntity {
     public int getTypeIndex() {
         return typeIndex;
     }
+
+    public void setTypeIndex(int typeIndex) {
+        this.typeIndex = typeIndex;
+    }
 }
