@@ -154,7 +154,7 @@ public class RelationUserEntity extends UserEntity implements BaseImUser, ImUser
 
     @Override
     public long birthday() {
-        return age == -1 ? getOtherUser() == null ? -1 : getOtherUser().birthday() : birthday;
+        return birthday == -1 ? getOtherUser() == null ? -1 : getOtherUser().birthday() : birthday;
     }
 
     @Override

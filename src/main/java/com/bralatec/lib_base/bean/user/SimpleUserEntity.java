@@ -28,8 +28,8 @@ public class SimpleUserEntity extends BaseEntity implements Serializable, Simple
     public String signature;
     public String sex;
     /**
-     * Both default to -1 when absent. RelationUserEntity uses age == -1 to decide when to fall
-     * back to otherUser.
+     * Both default to -1 when absent. RelationUserEntity falls back to otherUser's birthday or
+     * age when its own is -1.
      */
     public long birthday = -1;
     public int age = -1;
