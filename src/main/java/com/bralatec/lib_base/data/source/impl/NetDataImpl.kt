@@ -938,7 +938,7 @@ class NetDataImpl private constructor() : NetDataSource {
         get("api/course/ad").add("courseId", courseId).add("from", from).asParser(object : ResponseParser<CourseAdContainerEntity>() {})
 
     override fun getCategoryCourses(page: Int, size: Int, categoryId: String): Observable<CourseListEntity> =
-        getCategoryCourses(categoryId, page, size).map { courses -> CourseListEntity().apply { list = courses; totalCount = courses.size } }
+        getCategoryCoursePage(categoryId, page, size)
 
     override fun ordersConfirmPaySuccess(orderSn: String, payWay: String): Observable<CoursePaymentOrderEntity> =
         get("api/course/order/confirm-paid").add("orderSn", orderSn).add("payWay", payWay)
