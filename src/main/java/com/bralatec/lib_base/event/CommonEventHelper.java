@@ -1,5 +1,7 @@
 package com.bralatec.lib_base.event;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -35,7 +37,11 @@ public class CommonEventHelper {
     }
 
     public static <T> void post(int code, T eventObject) {
-        CommonEventHelper.<T>bus(code).post(new CommonEvent<>(code, eventObject));
+        CommonEvent<T> event = new CommonEvent<>(code, eventObject);
+        if (code == EVENT_COURSE_CART) {
+            sLastCourseCartEvent = event;
+        }
+        CommonEventHelper.<T>bus(code).post(event);
     }
 
     public static void postChallengePurchasedOrUpdated(int source) {
@@ -79,6 +85,13 @@ public class CommonEventHelper {
             if (list == null) {
                 list = new ArrayList<>();
                 sCourseCartObservers.put(owner, list);
+                owner.getLifecycle().addObserver((LifecycleEventObserver) (source, e) -> {
+                    if (e == Lifecycle.Event.ON_DESTROY) {
+                        synchronized (sCourseCartObservers) {
+                            sCourseCartObservers.remove(source);
+                        }
+                    }
+                });
             }
             list.add(o);
         }
