@@ -114,6 +114,10 @@ public class CommonStatisticEvent {
             CommonStatisticsEntity statistic = entity.getSnippetStatistic();
             statistic.shareCount = (int) (isAbsolute ? shareCount : statistic.shareCount + shareCount);
         }
+        if (commentCount != null && entity.getSnippetStatistic() != null) {
+            CommonStatisticsEntity statistic = entity.getSnippetStatistic();
+            statistic.commentCount = isAbsolute ? commentCount : statistic.commentCount + commentCount;
+        }
     }
 
     public void copyEventToEntity(VlogVideoItemEntity entity) {
