@@ -56,11 +56,24 @@ public final class HandlerScheduledExecutorService extends AbstractExecutorServi
 
     @Override
     public boolean isTerminated() {
-        return shutdown;
+        return shutdown && !handler.hasMessages(0, token);
     }
 
     @Override
     public boolean awaitTermination(long timeout, TimeUnit unit) {
-        return shutdown;
+        long deadline = System.nanoTime() + unit.toNanos(timeout);
+        while (!isTerminated()) {
+            long left = deadline - System.nanoTime();
+            if (left <= 0 || Looper.myLooper() == handler.getLooper()) {
+                return false;
+            }
+            try {
+                Thread.sleep(Math.min(TimeUnit.NANOSECONDS.toMillis(left) + 1, 10));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
     }
 }
