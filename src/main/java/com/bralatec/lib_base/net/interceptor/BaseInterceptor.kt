@@ -9,6 +9,7 @@ import com.bralatec.lib_base.net.error.BusinessExceptionCodes
 import com.google.gson.JsonParser
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
 
 /**
  * When the server answers an authorised request with the token-expired code, the token is
@@ -55,6 +56,7 @@ class BaseInterceptor : Interceptor {
         return try {
             Injection.getDataRepository().refreshToken(refreshToken).blockingFirst().token
         } catch (e: RuntimeException) {
+            if (e.cause is IOException) return null
             // Refused once, the refresh token is dropped, so the expiry is reported only once.
             provider.saveToken(current, "")
             SimpleSharedEventBus.getInstance().postEvent(TokenExpireEvent())
