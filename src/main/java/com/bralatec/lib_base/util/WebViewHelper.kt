@@ -35,11 +35,16 @@ class WebViewHelper {
                 )
                 // Deletes WebView files last modified more than an hour ago. Any exception,
                 // including from creating the WebView, is swallowed.
-                clearCache(
-                    context,
-                    WebView(context),
-                    System.currentTimeMillis() - (60 * 60 * 1000)
-                )
+                val webView = WebView(context)
+                try {
+                    clearCache(
+                        context,
+                        webView,
+                        System.currentTimeMillis() - (60 * 60 * 1000)
+                    )
+                } finally {
+                    webView.destroy()
+                }
             }
         } catch (e: Exception) {
 
