@@ -129,6 +129,11 @@ public class BaseRequestViewModel extends BaseViewModel {
         removeObservers(tag, owner);
         track(tag, observer);
         getNotifier(tag).observe(owner, observer);
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                removeObserver(tag, observer);
+            }
+        });
     }
 
     private void track(Object tag, Observer<?> observer) {
@@ -155,7 +160,7 @@ public class BaseRequestViewModel extends BaseViewModel {
         notifier.observeForever(observer);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                notifier.removeObserver(observer);
+                removeObserver(tag, observer);
             }
         });
     }
@@ -242,8 +247,8 @@ public class BaseRequestViewModel extends BaseViewModel {
                                          boolean cancelPrevious, Function4<Object, Integer, Object, List<T>, Boolean> onResult,
                                          boolean cancelable, String loadingTitle) {
         List<T> kept = getCurrentData(tag);
-        boolean reload = refresh || kept == null;
         Integer last = mCachedPages.get(tag);
+        boolean reload = refresh || kept == null || last == null;
         int page = reload || last == null ? firstPage : last + 1;
         int action = requestAction != 0 ? requestAction : reload ? (kept == null ? 1 : 2) : 0;
         PagedArgsWrapperExt<Object> paged = new PagedArgsWrapperExt<>(args, page, refresh && kept != null, action);
