@@ -282,7 +282,7 @@ public class BaseUserViewModel extends BasePagedViewModel implements UserLoader 
     public void loadMyProfile(boolean showLoadingOverlay) {
         // The single flag is used for both firstTimeLoading and showLoadingOverlay, and the load
         // is forced.
-        loadMyProfile(showLoadingOverlay, true);
+        loadMyProfile(showLoadingOverlay, showLoadingOverlay);
     }
 
     public void moveToOrFromBlackList(
