@@ -55,6 +55,7 @@ abstract class BaseStateFragment<V : ViewDataBinding, VM : BaseViewModel> : Base
 
     @JvmOverloads
     open fun showPageError(message: String? = null, retryListener: View.OnClickListener? = null) {
+        (activity as? BaseActivity<*, *>)?.dismissLoading()
         LoadSirHelper.showError(loadService, message, getString(R.string.common_load_sir_retry),
             retryListener ?: View.OnClickListener { onPageErrorRetryClick() })
     }
