@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -54,10 +55,13 @@ public class HookUtil {
                 Log.d(TAG, "Activity已经开始启动 " + Arrays.toString(args));
 
             }
-            // The real result is passed back as is. An exception from the real method arrives
-            // wrapped by Method.invoke, so callers of the proxy see a wrapper rather than the
-            // original type.
-            return method.invoke(iActivityManagerObject, args);
+            // The real result is passed back as is. An exception from the real method is
+            // unwrapped, so callers of the proxy see the original type.
+            try {
+                return method.invoke(iActivityManagerObject, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 
