@@ -62,7 +62,7 @@ class CommonRequestPluginKt {
                     super.dispose()
                     callback?.onRequestDispose(this@CommonRequestPluginKt, item)
                 }
-            })
+            }).also { mRequest = it }
     }
 
     fun <T> doRequest(o: Observable<T>, owner: LifecycleOwner, observer: RxJavas.DisposableObserver<T>) : Disposable {
