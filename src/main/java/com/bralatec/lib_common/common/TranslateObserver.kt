@@ -36,7 +36,9 @@ class TranslateObserver(
         callback?.onTranslateFailure(query, from, to, ExceptionHandel.handleException(e))
     }
 
-    override fun onComplete() {}
+    override fun onComplete() {
+        plugin.cancelRequest()
+    }
 }
 
 /** The request bound to the owner's lifecycle (none: lives until done), results on the main thread. */
