@@ -87,6 +87,6 @@ class TranslationPluginKt {
         val transObserver: TranslateObserver =
             TranslateObserver(callback, query, from, to, this)
 
-        return subscribeCompat(convertLifeCycle, transObserver)
+        return subscribeCompat(convertLifeCycle, transObserver).also { mTranslateRequest = it }
     }
 }
