@@ -69,7 +69,7 @@ class UserFollowPluginKt {
                 followUserId,
                 this
             )
-        )
+        ).also { mRequest = it }
     }
 
     companion object {
