@@ -33,16 +33,19 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Vi
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Listeners are attached only if one is set at bind time. They read the field at click
         // time, so a later setOnItemClickListener applies to rows already bound.
         if (onItemClickListener != null) {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // position is captured at bind time. It is stale if rows move without a
-                    // rebind.
-                    onItemClickListener.onLongClick(v, position);
+                    // The current adapter position is read at click time, so it stays correct if
+                    // rows move without a rebind.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onLongClick(v, currentPosition);
+                    }
                     return true;
                 }
             });
@@ -50,7 +53,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Vi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(v, position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemClick(v, currentPosition);
+                    }
                 }
             });
         }
