@@ -53,6 +53,7 @@ public class UploadImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
         add.setVisibility(isAdd ? View.VISIBLE : View.GONE);
         if (isAdd) {
             add.setText(showMaxCountTipOnAddView ? "+ 添加\n" + mCount + "/" + maxSelectCount : "+ 添加");
+            Glide.with(photo).clear(photo);
             photo.setImageDrawable(null);
         } else {
             Glide.with(photo).load(item.getRealPath()).into(photo);
