@@ -106,8 +106,6 @@ public class UserAboutAdapter extends BaseQuickAdapter<CommonFriendUserEntity, B
            baseViewHolder.getView(R.id.search_friend_1),
            baseViewHolder.getView(R.id.search_friend_2),
            baseViewHolder.getView(R.id.search_friend_3)};
-        //关注按钮回调使用的位置
-        int itemPosition = getItemPosition(item);
 
 
         // 设置详细信息
@@ -194,7 +192,7 @@ public class UserAboutAdapter extends BaseQuickAdapter<CommonFriendUserEntity, B
             // Only reports the click. Nothing here changes the item's follow state.
             search_follow_btn.setOnClickListener(new OnSingleClickListener(v -> {
                 if (listener!=null){
-                    listener.onClick(this,v, itemPosition);
+                    listener.onClick(this,v, getItemPosition(item));
                 }
             }, 2000L));
         }
@@ -231,6 +229,8 @@ public class UserAboutAdapter extends BaseQuickAdapter<CommonFriendUserEntity, B
             } else {
                 search_name.setText(item.getUserName());
             }
+        } else {
+            search_name.setText("");
         }
         //地点
         if (item.getLocation() != null) {
@@ -302,8 +302,7 @@ public class UserAboutAdapter extends BaseQuickAdapter<CommonFriendUserEntity, B
                 search_follow_btn.setVisibility(View.VISIBLE);
                 search_follow_btn.setOnClickListener(new OnSingleClickListener(v -> {
                     if (listener!=null){
-                        // The position is looked up at click time here, unlike the full bind,
-                        // which captures it.
+                        // The position is looked up at click time here, as in the full bind.
                         listener.onClick(this,v, getItemPosition(item));
                     }
 
