@@ -99,7 +99,7 @@ public class LoadingPopupWindow {
             return;
         }
 
-        cancelPopup(rootView);
+        rootView.post(() -> cancelPopup(rootView));
     }
 
     /**
