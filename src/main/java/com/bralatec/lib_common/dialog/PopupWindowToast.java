@@ -91,6 +91,12 @@ public class PopupWindowToast {
                 return;
             }
 
+            Object current = rootView.getTag(TAG);
+            if (current != null && ((PopupWindow) current).isShowing()) {
+                setMsgView((PopupWindow) current, msg);
+                return;
+            }
+
             // Inflated with rootView's own context and anchored at rootView, so the toast belongs
             // to the window rootView is in.
             LayoutInflater inflater = LayoutInflater.from(rootView.getContext());
@@ -109,7 +115,7 @@ public class PopupWindowToast {
             // Main-looper timer: after 2000 ms the popup is removed and the callback gets "". If
             // rootView has detached by then, neither happens.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (!rootView.isAttachedToWindow()) {
+                if (!rootView.isAttachedToWindow() || rootView.getTag(TAG) != pop) {
                     return;
                 }
 
