@@ -162,7 +162,12 @@ public class WheelView extends LinearLayout {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             int rows = Math.round((downY - event.getY()) / rowHeight());
             if (rows != 0) {
-                setCurrentItem(Math.max(0, currentItem + rows), true);
+                if (cyclic) {
+                    setCurrentItem(currentItem + rows);
+                } else {
+                    int last = adapter == null ? 0 : adapter.getItemsCount() - 1;
+                    setCurrentItem(Math.min(last, Math.max(0, currentItem + rows)), true);
+                }
             }
         }
         return true;
