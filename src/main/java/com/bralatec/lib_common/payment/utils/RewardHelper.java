@@ -490,8 +490,9 @@ public class RewardHelper extends BasePayHelper implements CommonRewardDialog.IR
     @Override
     protected void showLoadingProgress() {
         try {
-            // Each call creates a new dialog and overwrites the reference. Errors from showNow,
+            // Each call dismisses any dialog still shown, then creates a new one. Errors from showNow,
             // such as after the state is saved, are only logged.
+            dismissLoadingProgress();
             mLoadingDialog = LoadingDialog.newInstance(Utils.getApp().getString(R.string.loading));
             mLoadingDialog.showNow(getChildFragmentManager(), "loadingDialog");
         } catch (Exception e) {
