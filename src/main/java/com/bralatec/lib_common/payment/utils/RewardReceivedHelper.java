@@ -101,7 +101,8 @@ public class RewardReceivedHelper {
             if (rewardReceiveDialog.isVisible()) {
                 rewardReceiveDialog.refreshData(mRewardReceivedEntity);
             } else {
-                rewardReceiveDialog.dismiss();
+                if (rewardReceiveDialog.isAdded())
+                    rewardReceiveDialog.dismiss();
                 rewardReceiveDialog = null;
 
                 Bundle bundle = new Bundle();
