@@ -69,7 +69,11 @@ object PushHelper {
                 val jsonObject = JSONObject(temp).getJSONObject("e")
                 val subjectId = jsonObject.optString("subjectId") ?: ""
                 val jumpPath = jsonObject.optString("jumpPath") ?: ""
-                val offlineJsonStr = GsonUtils.toJson(PushModel(jumpPath, subjectId))
+                val offlineJsonStr = JSONObject(GsonUtils.toJson(PushModel(jumpPath, subjectId)))
+                    .put("id", jsonObject.optString("id"))
+                    .put("title", jsonObject.optString("title"))
+                    .put("url", jsonObject.optString("url"))
+                    .toString()
 
                 handlePushMsg(offlineJsonStr)
 
@@ -77,7 +81,11 @@ object PushHelper {
                 val jsonObject = JSONObject(temp)
                 val subjectId = jsonObject.optString("subjectId") ?: ""
                 val jumpPath = jsonObject.optString("jumpPath") ?: ""
-                val offlineJsonStr = GsonUtils.toJson(PushModel(jumpPath, subjectId))
+                val offlineJsonStr = JSONObject(GsonUtils.toJson(PushModel(jumpPath, subjectId)))
+                    .put("id", jsonObject.optString("id"))
+                    .put("title", jsonObject.optString("title"))
+                    .put("url", jsonObject.optString("url"))
+                    .toString()
                 LogUtils.e(TAG, "handleOfflineMsg 处理离线推送消息 字符串不带有e ,这里跳转首页并传参数 $offlineJsonStr")
                 handlePushMsg(offlineJsonStr)
             }
@@ -232,7 +240,7 @@ object PushHelper {
                 val  subjectId = jsonObject.optString("subjectId") ?: ""
                 val jumpPath = jsonObject.optString("jumpPath") ?: ""
                 val  model  =  PushModel(jumpPath, subjectId)
-                if(model.jumpPath == "MESSAGE_CHAT"){
+                if(model.jumpPath == "MESSAGE_CHAT" || model.jumpPath == "MESSAGE_GROUP_CHAT" || model.jumpPath == "MESSAGE_CHAT_ROOM" || model.jumpPath == "NEWS_DETAIL"){
                     model.id=  jsonObject.optString("id")?: ""
                 }
                 val temp = GsonUtil.toJson(model)
@@ -242,7 +250,7 @@ object PushHelper {
                 val subjectId = jsonObject.optString("subjectId") ?: ""
                 val jumpPath = jsonObject.optString("jumpPath") ?: ""
                 val model  =  PushModel(jumpPath, subjectId)
-                if(model.jumpPath == "MESSAGE_CHAT"){
+                if(model.jumpPath == "MESSAGE_CHAT" || model.jumpPath == "MESSAGE_GROUP_CHAT" || model.jumpPath == "MESSAGE_CHAT_ROOM" || model.jumpPath == "NEWS_DETAIL"){
                     model.id= jsonObject.optString("id")?: ""
                 }
              val temp = GsonUtil.toJson(model)
