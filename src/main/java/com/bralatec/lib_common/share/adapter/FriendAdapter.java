@@ -62,9 +62,9 @@ public class FriendAdapter extends BaseQuickAdapter<RelationUserEntity, BaseView
             baseViewHolder.setImageResource(R.id.ivInvite, R.mipmap.share_icon_invite);
         }
         Glide.with(getContext())
-                .load(UrlUtils.fixAvatarUrl(bean.getOtherUser().getAvatar()))
+                .load(bean.getOtherUser() != null ? UrlUtils.fixAvatarUrl(bean.getOtherUser().getAvatar()) : null)
                 .placeholder(R.drawable.common_default_user_pic)
                 .into(((ImageView) baseViewHolder.getView(R.id.ivAvatar)));
-        baseViewHolder.setText(R.id.tvName, bean.getOtherUser().getUserName());
+        baseViewHolder.setText(R.id.tvName, bean.getOtherUser() != null ? bean.getOtherUser().getUserName() : "");
     }
 }
