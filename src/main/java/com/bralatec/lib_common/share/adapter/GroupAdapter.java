@@ -1,5 +1,7 @@
 package com.bralatec.lib_common.share.adapter;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +34,8 @@ public class GroupAdapter extends BaseQuickAdapter<ChatGroupEntity, BaseViewHold
         baseViewHolder.setText(R.id.tvName, bean.getName());
         NinePatchAvatarView ninePatchAvatarView = baseViewHolder.getView(R.id.ninePatchAvatarView);
         List members = bean.getMembers();
-        // When members is null, the avatar grid is not repopulated for this row.
+        // When members is null, the avatar grid is hidden for this row.
+        ninePatchAvatarView.setVisibility(members != null ? View.VISIBLE : View.INVISIBLE);
         if (members!=null){
             ninePatchAvatarView.populateGroupAvatars(members);
         }
