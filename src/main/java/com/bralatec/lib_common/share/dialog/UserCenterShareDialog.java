@@ -102,8 +102,8 @@ public class UserCenterShareDialog extends ShareDialogFragment {
 
             // isCurrentUser comes from ShareThirdFragment and is read after the superclass call.
             isOtherUser = !isCurrentUser;
-            isBlacklist = user.isBlacklist();
-            isFollow = user.isFollow();
+            isBlacklist = user != null && user.isBlacklist();
+            isFollow = user != null && user.isFollow();
             List<ImageResourceEntity> list = new ArrayList<>();
             // Action ids are 0 report, 10 follow, 11 unfollow, 12 block, 13 unblock and 1 copy
             // link. The report action is shown only for another user's profile.
@@ -145,7 +145,9 @@ public class UserCenterShareDialog extends ShareDialogFragment {
                 case 11:
                 case 12:
                 case 13:
-                    actionCallback.onActionCallback(imageResourceEntity.getId());
+                    if (actionCallback != null) {
+                        actionCallback.onActionCallback(imageResourceEntity.getId());
+                    }
                     LiveEventBus.get("share_dialog_fragment", String.class).post("share_finish");
                     break;
                 default:
