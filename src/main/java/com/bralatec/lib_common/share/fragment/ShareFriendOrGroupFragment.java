@@ -171,7 +171,7 @@ public class ShareFriendOrGroupFragment extends BaseStateFragment<ShareFragmentF
             friendAdapter.notifyDataSetChanged();
             if (relationUserEntities.isEmpty()) {
                 showPageEmpty(
-                        TextUtils.isEmpty(searchKeyword) ? "空荡荡，空荡荡，真的很空诶" : "没有找到“检索词”的结果哦",
+                        TextUtils.isEmpty(searchKeyword) ? "空荡荡，空荡荡，真的很空诶" : "没有找到“" + searchKeyword + "”的结果哦",
                         false, TextUtils.isEmpty(searchKeyword) ? R.mipmap.common_layout_empty : R.mipmap.common_layout_empty_search,
                         false, false, null, false, null, false, null);
             } else {
@@ -187,7 +187,7 @@ public class ShareFriendOrGroupFragment extends BaseStateFragment<ShareFragmentF
             groupAdapter.notifyDataSetChanged();
             if (chatGroupEntities.isEmpty()) {
                 showPageEmpty(
-                        TextUtils.isEmpty(searchKeyword) ? "空荡荡，空荡荡，真的很空诶" : "没有找到“检索词”的结果哦",
+                        TextUtils.isEmpty(searchKeyword) ? "空荡荡，空荡荡，真的很空诶" : "没有找到“" + searchKeyword + "”的结果哦",
                         false, TextUtils.isEmpty(searchKeyword) ? R.mipmap.common_layout_empty : R.mipmap.common_layout_empty_search,
                         false, false, null, false, null, false, null);
             } else {
