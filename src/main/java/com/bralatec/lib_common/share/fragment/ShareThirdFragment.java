@@ -193,7 +193,7 @@ public class ShareThirdFragment extends BaseFragment<ShareFragmentOtherBinding, 
             // Delete is enabled for every dynamic type, but momentId is filled only for TEXT,
             // IMAGE and VIDEO. For SNIPPET and ROOM, the delete tap therefore does nothing.
             showDelete =true;
-            switch (mediaType) {
+            switch (mediaType == null ? "" : mediaType) {
                 case "SNIPPET":
                     DramaEntity snippet = ((DynamicWrapperEntity) object).getSnippet();
                     isCurrentUser = snippet.getUser() != null &&
