@@ -76,6 +76,8 @@ class CommonCommentFragment : BaseFragment<CommonFragmentCommentBinding, BaseVie
         this.subject = subject
         if (isUiActive) {
             load(true)
+        } else {
+            loaded = false
         }
     }
 
