@@ -38,6 +38,7 @@ class UpdateHelper(activity: AppCompatActivity) {
   private var mCleared = false
   private var activity: AppCompatActivity = activity
   private var mDisposable: Disposable? = null
+  private var mLoadingDialog: LoadingDialog? = null
   fun clear() {
     mCleared = true
     if (mDisposable != null) {
@@ -65,6 +66,7 @@ class UpdateHelper(activity: AppCompatActivity) {
     // firing.
     if (mDisposable != null) {
       mDisposable!!.dispose()
+      mLoadingDialog?.dismissAllowingStateLoss()
     }
     var loadingDialog: LoadingDialog? = null
     if (showLoading) {
@@ -74,6 +76,7 @@ class UpdateHelper(activity: AppCompatActivity) {
         LoadingDialog::class.java.name
       )
     }
+    mLoadingDialog = loadingDialog
     mDisposable = Injection.getDataRepository().appVersion
       .to(RxLife.toMain(owner))
       .subscribeWith(object : DisposableNetCallback<AppVersionEntity?>() {
