@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -39,6 +40,9 @@ public class EnglishWordVoiceHelper {
     private static boolean TEST_SINGLE_VOICE = true;
     //专门处理灵活的多样的音频播放，需要知道当前的音频播放状态，已经外部传入的回调，方便进行暂停等操作就是这种
     private static WeakReference<Tuple2<MediaPlayer, VoiceCallback>> sGlobalMediaPlayer;
+    // Keeps the tracked entry reachable until it finishes, together with its finish flag.
+    private static Tuple2<MediaPlayer, VoiceCallback> sGlobalTuple;
+    private static AtomicBoolean sGlobalFinished;
 
     public static void playVoice(WordInterface word, String voiceType, View viewForAvoidDoubleClick) {
         playVoice(word, voiceType, viewForAvoidDoubleClick, null);
@@ -80,8 +84,8 @@ public class EnglishWordVoiceHelper {
     }
 
     /**
-     * Releases the tracked player, then reports finish to the callback stored with it. Exceptions
-     * are swallowed so that the callback still runs. The reference is not cleared here.
+     * Releases the tracked player, then reports finish to the callback stored with it, once per
+     * playback. Exceptions are swallowed so that the callback still runs. The reference is cleared here.
      */
     public static void stopPlayVoice() {
         if (sGlobalMediaPlayer != null) {
@@ -98,7 +102,9 @@ public class EnglishWordVoiceHelper {
                     } catch (Exception ignored) {}
                 }
 
-                if (voiceCallback != null) {
+                sGlobalMediaPlayer.clear();
+                sGlobalTuple = null;
+                if (voiceCallback != null && !sGlobalFinished.getAndSet(true)) {
                     voiceCallback.onPlayFinish();
                 }
             }
@@ -167,7 +173,7 @@ public class EnglishWordVoiceHelper {
                             }
                         }
 
-                        if (voiceCallback != null) {
+                        if (voiceCallback != null && !sGlobalFinished.getAndSet(true)) {
                             voiceCallback.onPlayFinish();
                         }
                     }
@@ -179,7 +185,9 @@ public class EnglishWordVoiceHelper {
             if (TEST_SINGLE_VOICE) {
                 // Player and callback are stored together so handlePlayFinished can match them by
                 // callback identity.
-                sGlobalMediaPlayer = new WeakReference<>(new Tuple2<>(mediaPlayer, callback));
+                sGlobalTuple = new Tuple2<>(mediaPlayer, callback);
+                sGlobalFinished = isFinished;
+                sGlobalMediaPlayer = new WeakReference<>(sGlobalTuple);
             }
 
             // The player is released first, so it is gone before the flag check decides whether to
@@ -260,6 +268,7 @@ public class EnglishWordVoiceHelper {
                 VoiceCallback cachedCallback = tuple2.second;
                 if (callback == cachedCallback) {
                     sGlobalMediaPlayer.clear();
+                    sGlobalTuple = null;
                     if (cachedMediaPlayer != null) {
                         try {
                             cachedMediaPlayer.stop();
@@ -346,7 +355,7 @@ public class EnglishWordVoiceHelper {
                             }
                         }
 
-                        if (voiceCallback1 != null) {
+                        if (voiceCallback1 != null && !sGlobalFinished.getAndSet(true)) {
                             voiceCallback1.onPlayFinish();
                         }
                     }
@@ -360,7 +369,9 @@ public class EnglishWordVoiceHelper {
             MediaPlayer mediaPlayer = new MediaPlayer();
 
             if (TEST_SINGLE_VOICE) {
-                sGlobalMediaPlayer = new WeakReference<>(new Tuple2<>(mediaPlayer, voiceCallback));
+                sGlobalTuple = new Tuple2<>(mediaPlayer, voiceCallback);
+                sGlobalFinished = isPlayFinished;
+                sGlobalMediaPlayer = new WeakReference<>(sGlobalTuple);
             }
 
             mediaPlayer.setOnCompletionListener(mp -> {
@@ -421,11 +432,11 @@ public class EnglishWordVoiceHelper {
     }
 
     /**
-     * The token is appended without URL encoding. Example: ("centre", UK) gives
+     * The token is URL-encoded before it is appended. Example: ("centre", UK) gives
      * ...audio=centre&type=1.
      */
     private static String makeOnlineVoiceUrl(String token, String voiceType) {
-        return "https://dict.youdao.com/dictvoice?audio=" + token + "&type=" + (US.equals(voiceType) ? 2 : 1);
+        return "https://dict.youdao.com/dictvoice?audio=" + Uri.encode(token) + "&type=" + (US.equals(voiceType) ? 2 : 1);
     }
 
     /**
