@@ -45,9 +45,10 @@ public class PhoneUtil {
                     phoneNumberEntities.add(new ContactEntity(contactName, mobile));
                 }
             }
-            cursor.close();
         } catch (Exception e) {
             return null;
+        } finally {
+            cursor.close();
         }
         return phoneNumberEntities;
     }
