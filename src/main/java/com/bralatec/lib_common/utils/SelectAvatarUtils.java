@@ -17,6 +17,7 @@ import com.tencent.cos.xml.transfer.TransferManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -48,6 +49,10 @@ public class SelectAvatarUtils {
     public COSXMLUploadTask uploadAvatarUrl(Intent data, LoadingStatusListener listener) {
         Context context = Utils.getApp();
         File source = copyToCache(context, data.getData());
+        if (source == null) {
+            ToastUtil.showCenter("图片上传失败");
+            return null;
+        }
         String cosPath = "upload/" + System.currentTimeMillis() + "_" + source.getName();
         listener.onStatusUpdated(true);
         COSXMLUploadTask task = new TransferManager(new CosXmlService(context)).upload(BUCKET, cosPath, source.getPath(), null);
@@ -70,6 +75,9 @@ public class SelectAvatarUtils {
     private static File copyToCache(Context context, Uri uri) {
         File file = new File(context.getCacheDir(), "pick_" + System.currentTimeMillis());
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                throw new IOException("no stream");
+            }
             byte[] buffer = new byte[8192];
             int n;
             while (in != null && (n = in.read(buffer)) > 0) {
@@ -77,6 +85,7 @@ public class SelectAvatarUtils {
             }
         } catch (Exception e) {
             file.delete();
+            return null;
         }
         return file;
     }
