@@ -31,6 +31,20 @@ public class RadioGroupEx extends RadioGroup {
 
     public void setLoadDescendantView(boolean loadDescendantView) {
         this.loadDescendantView = loadDescendantView;
+        if (loadDescendantView) {
+            listen(this);
+        }
+    }
+
+    private void listen(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Checkable && child.getId() != View.NO_ID) {
+                child.setOnClickListener(v -> check(v.getId()));
+            } else if (child instanceof ViewGroup) {
+                listen((ViewGroup) child);
+            }
+        }
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
