@@ -290,6 +290,17 @@ public class RegionPickerPopupWindow extends BasePickerPopupWindow {
 
                     String secondItem = (String) mAdapter.getItemText(0);
                     setSelectedSecondValue(0, secondItem);
+
+                    if (mThirdView != null) {
+                        List<ProvinceEntity.CityBean.AreaBean> thirdCities = thirdDataList(itemIndex, 0);
+                        CalendarTextAdapter thirdAdapter = new CalendarTextAdapter(mContext, (List) thirdCities, 0, maxTextSize, minTextSize, maxTextColor, minTextColor, mValueMapper);
+                        mThirdView.setVisibleItems(5);
+                        mThirdView.setViewAdapter(thirdAdapter);
+                        mThirdView.setCurrentItem(0);
+
+                        String thirdItem = (String) thirdAdapter.getItemText(0);
+                        setSelectedThirdValue(0, thirdItem);
+                    }
                 }
             });
             mFirstView.clearScrollingListener();
