@@ -18,7 +18,21 @@ public class TooltipCompatHandler {
 
     private final PopupWindow mPopup;
 
+    private final View mAnchor;
+
+    private final View.OnAttachStateChangeListener mDetachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            hide();
+        }
+    };
+
     private TooltipCompatHandler(View anchor, CharSequence text) {
+        mAnchor = anchor;
         TextView content = new TextView(anchor.getContext());
         content.setText(text);
         content.setTextColor(Color.WHITE);
@@ -34,6 +48,7 @@ public class TooltipCompatHandler {
         int x = (anchor.getWidth() - content.getMeasuredWidth()) / 2;
         int y = -anchor.getHeight() - content.getMeasuredHeight();
         mPopup.showAsDropDown(anchor, x, y, Gravity.START);
+        anchor.addOnAttachStateChangeListener(mDetachListener);
     }
 
     public static void showTooltipText(View anchor, CharSequence text) {
@@ -51,6 +66,7 @@ public class TooltipCompatHandler {
     }
 
     public void hide() {
+        mAnchor.removeOnAttachStateChangeListener(mDetachListener);
         mPopup.dismiss();
         if (sActiveHandler == this) {
             sActiveHandler = null;
