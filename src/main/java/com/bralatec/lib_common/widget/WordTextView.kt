@@ -30,11 +30,12 @@ class WordTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun wordAt(offset: Int): String? {
         val text = text ?: return null
         fun isWordChar(i: Int) = i in text.indices && (text[i].isLetter() || text[i] == '\'' || text[i] == '-')
-        if (!isWordChar(offset)) {
+        val at = if (isWordChar(offset)) offset else offset - 1
+        if (!isWordChar(at)) {
             return null
         }
-        var start = offset
-        var end = offset
+        var start = at
+        var end = at
         while (isWordChar(start - 1)) start--
         while (isWordChar(end)) end++
         return text.substring(start, end).trim('\'', '-').takeIf { it.isNotEmpty() }
