@@ -169,7 +169,7 @@ public class GalleryAct {
                 _plugin = plugin.getConstructor().newInstance();
             }
             this._plugin = _plugin;
-            Log.e(TAG,"startPicJoinEdit=>  _plugin="+_plugin.getClass().getName());
+            Log.e(TAG,"startPicJoinEdit=>  _plugin="+(_plugin == null ? "null" : _plugin.getClass().getName()));
 
             if (_plugin != null) {
                 GalleryCall p1 = new GalleryCall();
@@ -194,7 +194,7 @@ public class GalleryAct {
                 _plugin = plugin.getConstructor().newInstance();
             }
             this._plugin = _plugin;
-            Log.e(TAG,"startMutilVideoJoinVideoEdit=>  _plugin="+_plugin.getClass().getName());
+            Log.e(TAG,"startMutilVideoJoinVideoEdit=>  _plugin="+(_plugin == null ? "null" : _plugin.getClass().getName()));
 
             if (_plugin != null) {
                 GalleryCall p1 = new GalleryCall();
