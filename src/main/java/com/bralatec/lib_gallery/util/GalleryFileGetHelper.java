@@ -186,7 +186,8 @@ public class GalleryFileGetHelper implements LoaderManager.LoaderCallbacks<Curso
         List<GalleryFolder> folders = new ArrayList<>();
         ArrayList<GalleryItem> items = new ArrayList<>();
         if (data != null) {
-            // A fresh cursor sits before the first row, so moveToNext visits every row.
+            // Rewound before the first row, so moveToNext visits every row, also on redelivery.
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 GalleryItem item = new GalleryItem();
                 item.imageId = data.getInt(data.getColumnIndex(MediaStore.Images.Media._ID));
@@ -232,7 +233,6 @@ public class GalleryFileGetHelper implements LoaderManager.LoaderCallbacks<Curso
                     folders.get(index).items.add(item);
                 }
             }
-            data.close();
         }
         //全部图片
         GalleryFolder folder = new GalleryFolder();
