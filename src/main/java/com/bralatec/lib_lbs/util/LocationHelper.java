@@ -39,6 +39,9 @@ public class LocationHelper {
     public void startLocation(LocationCallBack callBack) {
         callBacks.add(callBack);
         if (mLocationClient == null) {
+            if (option == null) {
+                option = getDefaultOption();
+            }
             try {
                 mLocationClient = new AMapLocationClient(Utils.getApp());
                 //设置定位参数
