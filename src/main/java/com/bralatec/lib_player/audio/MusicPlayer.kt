@@ -78,7 +78,7 @@ class MusicPlayer constructor(private val context: Context){
 
     fun isPreparingOrPlaying(): Boolean {
         try {
-            if (isInPlaybackState()){
+            if (isInPlaybackState() || isPreparing()){
                 if (markInPlaying) {
                     return true
                 }
@@ -409,14 +409,14 @@ class MusicPlayer constructor(private val context: Context){
 
                 override fun onPrepared(mp: IMediaPlayer?) {
                     // The captured item is compared with playingItem so that a prepare finishing
-                    // for an earlier item is dropped. Preparation that ends after pause or stop
-                    // (markInPlaying false) is also ignored.
+                    // for an earlier item is dropped. Preparation that ends after pause
+                    // (markInPlaying false) leaves the player prepared without starting it.
                     if (token == playingItem
-                        && markInPlaying && isPreparing()) {
+                        && isPreparing()) {
                         playerState  = 10
                         notifyPlayerStateChanged()
 
-                        if (targetState == 102) {
+                        if (markInPlaying && targetState == 102) {
                             try {
                                 // Goes through this player's own start() so that state becomes 102
                                 // and audio focus plus the Wi-Fi lock are taken. A seek stored
@@ -580,7 +580,7 @@ class MusicPlayer constructor(private val context: Context){
         // callback without modifying the set being iterated.
         listenersTemp.clear();
         listenersTemp.addAll(listeners);
-        return listenersTemp;
+        return listenersTemp.toMutableSet();
     }
 
     private fun notifyPlayerStateChanged(){
@@ -605,7 +605,7 @@ class MusicPlayer constructor(private val context: Context){
     }
 
     fun stopProgress(){
-        handler.post(showProgressRunnable)
+        handler.removeCallbacks(showProgressRunnable)
     }
 
     fun startProgress(){
