@@ -52,6 +52,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     private TxPlayerFactory.PlayerOptions mPlayerOptions;
     private boolean mStartFromUser;
     private boolean mUserPaused;
+    private boolean mPauseWhenPrepared;
 
     public VideoView(@NonNull Context context) {
         this(context, null);
@@ -129,6 +130,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     public void startFromUser() {
         mStartFromUser = true;
         start();
+        mStartFromUser = false;
     }
 
     /**
@@ -144,6 +146,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
             replay(true);
             return;
         }
+        mPauseWhenPrepared = false;
         if (mMediaPlayer != null && mCurrentPlayState != STATE_IDLE && mCurrentPlayState != STATE_ERROR) {
             return;
         }
@@ -169,6 +172,12 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
             long saved = progressManager() == null ? 0 : progressManager().getSavedProgress(url);
             if (saved > 0 && saved < mp.getDuration()) {
                 mp.seekTo((int) saved);
+            }
+            if (mPauseWhenPrepared) {
+                // paused while it was still preparing
+                mPauseWhenPrepared = false;
+                setPlayState(STATE_PAUSED);
+                return;
             }
             mp.start();
             setPlayState(STATE_PLAYING);
@@ -202,6 +211,8 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
             setPlayState(STATE_PAUSED);
         } else if (mMediaPlayer != null && mCurrentPlayState == STATE_PREPARED) {
             setPlayState(STATE_PAUSED);
+        } else if (mMediaPlayer != null && mCurrentPlayState == STATE_PREPARING) {
+            mPauseWhenPrepared = true;
         }
     }
 
@@ -229,6 +240,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
 
     public void resume() {
         mUserPaused = false;
+        mPauseWhenPrepared = false;
         if (mMediaPlayer != null && (mCurrentPlayState == STATE_PAUSED || mCurrentPlayState == STATE_PREPARED)) {
             mMediaPlayer.start();
             setPlayState(STATE_PLAYING);
@@ -251,7 +263,8 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     }
 
     /**
-     * Also lets go of the controller and listeners' hold when the screen closes for good.
+     * Also lets go of the controller when the screen closes for good. State listeners stay (screens
+     * also call this between videos); a closing screen clears them with clearOnStateChangeListeners.
      */
     public void release(boolean destroy) {
         release();
@@ -276,7 +289,9 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     private void saveProgress() {
         if (progressManager() != null && mVideoEntity != null
                 && (mCurrentPlayState == STATE_PLAYING || mCurrentPlayState == STATE_PAUSED)) {
-            progressManager().saveProgress(mVideoEntity.getVideoUrl(), getCurrentPositionMs());
+            String given = mVideoEntity.getVideoUrl();
+            String url = given == null || given.isEmpty() ? TxPlayer.vodAddress(mVideoEntity.getFileId()) : given;
+            progressManager().saveProgress(url, getCurrentPositionMs());
         }
     }
 
