@@ -55,8 +55,6 @@ public class ChatmateEnglishCornerActivity extends BaseActivity<ChatmateEncorner
 
         StatManager.getInstance(getApplicationContext()).trackEvent("EE-3-1");
 
-        StatManager.getInstance(getContext()).trackEvent("EE-3-1");
-
         StatusBarUtil.setStatusBarTransparentAndWhiteText(this);
         binding.widgetTopBar.setBackgroundColorResource(R.color.trasparent);
         binding.widgetTopBar.getCenterTitleView().setTextColor(Color.WHITE);
