@@ -116,19 +116,7 @@ public class ChatmateFinderActivityV2 extends BaseActivity<ChatmateActivityFindM
             public void onSwiped(RecyclerView.ViewHolder viewHolder, UserProfileEntity data, int direction) {
                 // CardHelperCallback is built on dataList and the swiped card is already gone from
                 // it here. An empty list means that was the last card.
-                if (dataList.size() == 0) {
-                    LogUtils.e(TAG, "没有数据了！！！！！！！");
-                    if (FixedNetworkUtils.isConnected()) {
-                        binding.chatmateFindMateNetError.setVisibility(View.GONE);
-                        binding.chatmateImageParent.setVisibility(View.GONE);
-                        binding.chatmateFindMateEmpty.setVisibility(View.VISIBLE);
-                    } else {
-                        binding.chatmateFindMateNetError.setVisibility(View.VISIBLE);
-                        binding.chatmateFindMateNetError.findViewById(R.id.common_layout_error_retry).setVisibility(View.VISIBLE);
-                        binding.chatmateImageParent.setVisibility(View.GONE);
-                        binding.chatmateFindMateEmpty.setVisibility(View.GONE);
-                    }
-                } else {
+                {
                     boolean isNetworkConnected = FixedNetworkUtils.isConnected();
                     if (isNetworkConnected) {
                         // Direction 1 is treated as a dislike. Any other direction goes through
@@ -138,6 +126,12 @@ public class ChatmateFinderActivityV2 extends BaseActivity<ChatmateActivityFindM
                             onDataChange();
                         } else {
                             actionLike(data, false);
+                        }
+                        if (dataList.size() == 0) {
+                            LogUtils.e(TAG, "没有数据了！！！！！！！");
+                            binding.chatmateFindMateNetError.setVisibility(View.GONE);
+                            binding.chatmateImageParent.setVisibility(View.GONE);
+                            binding.chatmateFindMateEmpty.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // When offline, the swiped card is appended back, which puts it on top
@@ -620,6 +614,7 @@ public class ChatmateFinderActivityV2 extends BaseActivity<ChatmateActivityFindM
                     player.play();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    stopPlay();
                 }
             }
         }
