@@ -42,11 +42,18 @@ public class ChatMateVoicePlayer {
         // that activity is the top one. Local paths and background calls do nothing, and the
         // callback never fires for them.
         if(isForeground((Activity) mContext) && !isLocal){
+            if(mPlayer != null) {
+                isPlaying=false;
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
             try {
                 mPlayer.setDataSource(mContext, Uri.parse(url)); //本地或网络播放声音和音乐
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
+                mPlayer = null;
+                return;
             }
             this.isInitialized = true;
 
@@ -69,6 +76,7 @@ public class ChatMateVoicePlayer {
                                 int player_current_position = mp.getCurrentPosition();
                                 int player_duration = mp.getDuration();
                                 circleProgress.post(() -> {//Handle是异步的
+                                    if(!isPlaying || mp != mPlayer) return;
                                     // getDuration can report -1 before the length is known, so the
                                     // max is only set once it is positive.
                                     if(mp.getDuration()>0) {
@@ -141,6 +149,7 @@ public class ChatMateVoicePlayer {
      * reset.
      */
     public void onDestroyed() {
+        isPlaying=false;
         if(mPlayer!=null) {
             mPlayer.stop();
             mPlayer.release();
