@@ -44,6 +44,7 @@ public class ChatmateLocationUtils {
   String TAG = "ChatmateLocationUtils";
     ChatmateFindmateNormalfilterFragmentBinding binding;
     ChatMateSearchConditionEntity selected;
+    String driftLabel;
 
       public   String[] PERMISSIONS_LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION};
@@ -62,6 +63,9 @@ public class ChatmateLocationUtils {
         this.binding = binding;
         this.selected= selectedConditionBean;
         this.lifecycleOwner= lifecycleOwner;
+        if (driftLabel == null) {
+            driftLabel = binding.chatmateLinLocationDrift.getText().toString();
+        }
         markLocationView();
         binding.chatmateTvLocationAll.setOnClickListener(v -> {
             resetPosition();
@@ -91,6 +95,7 @@ public class ChatmateLocationUtils {
                     markLocationView();
                     if (mLocationHelper == null) {
                         mLocationHelper = new LocationHelperV2();
+                    }
                         mLocationHelper.setLocationCallBack(new LocationCallBack() {
                             @Override
                             public void onLocationUpdated(LbsLocation lbsLocation) {
@@ -110,7 +115,6 @@ public class ChatmateLocationUtils {
                             }
 
                         });
-                    }
                     mLocationHelper.startLocation(view.getContext());
                 }
             }
@@ -129,6 +133,7 @@ public class ChatmateLocationUtils {
                     markLocationView();
                     if (mLocationHelper == null) {
                         mLocationHelper = new LocationHelperV2();
+                    }
                         mLocationHelper.setLocationCallBack(new LocationCallBack() {
                             @Override
                             public void onLocationUpdated(LbsLocation lbsLocation) {
@@ -144,7 +149,6 @@ public class ChatmateLocationUtils {
                             }
 
                         });
-                    }
                     mLocationHelper.startLocation(view.getContext());
                 }
 
@@ -221,6 +225,7 @@ public class ChatmateLocationUtils {
 
     private void markLocationView() {
         resetItemViews(binding.chatmateTvLocationAll, binding.chatmateTvLocationNearby, binding.chatmateLinLocationSameCity, binding.chatmateLinLocationDrift);
+        binding.chatmateLinLocationDrift.setText(driftLabel);
         // Maps the stored position to one highlighted item: null to All, "NEAR" to Nearby, "LOCAL"
         // to Drift when the drift flag is set, otherwise Same city. Any other value leaves every
         // item grey.
