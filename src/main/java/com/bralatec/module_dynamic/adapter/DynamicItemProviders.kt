@@ -1,6 +1,7 @@
 package com.bralatec.module_dynamic.adapter
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -74,7 +75,7 @@ class DynamicNoneProvider(val mgr: FragmentManager?) : DynamicItemProvider(0, St
 /** The hint shown when the user follows nobody, over people the user may know. */
 class NoFollowProvider(val mgr: FragmentManager?) : DynamicItemProvider(0, StubDynamicEntity.TYPE_NO_FOLLOW, R.layout.dynamic_top_nofollow) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        NoFollowViewHolder(View.inflate(parent.context, layoutId, null))
+        NoFollowViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) = hostPeopleYouMayKnow(mgr, holder)
 }
@@ -83,7 +84,7 @@ class NoFollowProvider(val mgr: FragmentManager?) : DynamicItemProvider(0, StubD
 class MayInterestingProvider(val mgr: FragmentManager?) :
     DynamicItemProvider(0, StubDynamicEntity.TYPE_MAY_INTERESTING, R.layout.dynamic_may_interesting) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        MayInterestingViewHolder(View.inflate(parent.context, layoutId, null))
+        MayInterestingViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) = hostPeopleYouMayKnow(mgr, holder)
 }
