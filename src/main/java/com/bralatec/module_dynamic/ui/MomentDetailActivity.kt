@@ -91,7 +91,10 @@ class MomentDetailActivity : BaseActivity<DynamicActivityPhotoDetailBinding, Dyn
             bindCounts()
             post(CommonStatisticEvent("MOMENT", momentId, EVENT_COMMENT, TAG).apply { commentCount = statistic.commentCount })
         }
-        viewModel.failure.observe(this) { ToastUtil.getInstance().showToast(it.msg) }
+        viewModel.failure.observe(this) {
+            ToastUtil.getInstance().showToast(it.msg)
+            if (comments.loadMoreModule.isLoading) comments.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun initData() {
