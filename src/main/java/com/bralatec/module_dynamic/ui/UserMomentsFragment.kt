@@ -32,6 +32,7 @@ class UserMomentsFragment : BaseFragment<FragmentMineMomentsBinding, DynamicView
         private set
     private lateinit var handler: UserMomentsClickHandler
     private lateinit var refresh: SmartRefreshLayout
+    private var shownDeletedId: String? = null
 
     override fun layoutId(): Int = R.layout.fragment_mine_moments
 
@@ -62,7 +63,10 @@ class UserMomentsFragment : BaseFragment<FragmentMineMomentsBinding, DynamicView
         viewModel.deletedMomentId.observe(viewLifecycleOwner) { id ->
             val index = adapter.data.indexOfFirst { it.moment?.idString == id }
             if (index >= 0) adapter.removeAt(index)
-            ToastUtil.getInstance().showToast(getString(R.string.dynamic_deleted))
+            if (id != shownDeletedId) {
+                shownDeletedId = id
+                ToastUtil.getInstance().showToast(getString(R.string.dynamic_deleted))
+            }
         }
         viewModel.failure.observe(viewLifecycleOwner) {
             refresh.finishRefresh(false)
