@@ -137,7 +137,7 @@ public class AllFriendsAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewH
             holderUserItem.radiobutton.setVisibility(View.VISIBLE);
             // Selection state is read from the shared helper, not from the view, so recycled rows
             // show the right check mark.
-            boolean isChecked = ChatGroupCreatorChannelHelper.getInstance().isUserSelected(otherUser.getId());
+            boolean isChecked = otherUser != null && ChatGroupCreatorChannelHelper.getInstance().isUserSelected(otherUser.getId());
 
             holderUserItem.radiobutton.setChecked(isChecked);
             // The radio button is not clickable or enabled, so taps land on the row and the row
@@ -145,6 +145,9 @@ public class AllFriendsAdapterV2 extends RecyclerView.Adapter<RecyclerView.ViewH
             holderUserItem.radiobutton.setClickable(false);
             holderUserItem.radiobutton.setEnabled(false);
             holderUserItem.itemLayout.setOnClickListener(v -> {
+                if (otherUser == null) {
+                    return;
+                }
                 if (holderUserItem.radiobutton.isChecked()) {
                     holderUserItem.radiobutton.setChecked(false);
                     // The view and the helper are both updated here; the view alone would be lost
