@@ -40,9 +40,10 @@ public class AtMeMessagesAdapter extends BaseQuickAdapter<UserAtMessageEntity, B
     }
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, UserAtMessageEntity item) {
-        String avatar = UrlUtils.fixPhotoUrl(item.getUserSimpleResponse().getAvatar());
+        ImUserEntity atUser = item.getUserSimpleResponse();
+        String avatar = UrlUtils.fixPhotoUrl(atUser != null ? atUser.getAvatar() : null);
         String cover = UrlUtils.fixPhotoUrl(item.getCover());
-        String userName = item.getUserSimpleResponse().getName();
+        String userName = atUser != null ? atUser.getName() : null;
         String content = item.getContent();
         String subject = item.getSubjectTitle();
         long likeCount = item.getLikeCount();
