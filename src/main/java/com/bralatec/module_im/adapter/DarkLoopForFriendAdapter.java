@@ -38,10 +38,10 @@ public class DarkLoopForFriendAdapter extends PeopleYouMayKnowAdapter {
         }
 
         // INVISIBLE rather than GONE keeps the row the same height with or without common friends.
-        if (item.getCommonFriends() != null && item.getCommonFriendsCount() > 0) {
+        if (showCommonFriend && item.getCommonFriends() != null && item.getCommonFriendsCount() > 0) {
             imCommonFriendLayoutParent.setVisibility(View.VISIBLE);
         } else {
-            imCommonFriendLayoutParent.setVisibility(View.INVISIBLE);
+            imCommonFriendLayoutParent.setVisibility(showCommonFriend ? View.INVISIBLE : View.GONE);
         }
     }
 }
