@@ -45,6 +45,8 @@ public class GroupFindMoreAdapter extends BaseQuickAdapter<SearchChatGroupEntity
 
     boolean isMoveItem = true;
 
+    private Observer<BusinessErrorException> joinErrorObserver;
+
     public GroupFindMoreAdapter(int resourceId,EnglishCornerViewModel viewModel) {
         super(resourceId);
         this.viewModel = viewModel;
@@ -113,11 +115,15 @@ public class GroupFindMoreAdapter extends BaseQuickAdapter<SearchChatGroupEntity
             // would draw at zero size.
             groupTypeIcon.setBounds(0, 0, groupTypeIcon.getMinimumWidth(), groupTypeIcon.getMinimumHeight());
             name.setCompoundDrawables(null, null, groupTypeIcon, null);
+        } else {
+            name.setCompoundDrawables(null, null, null, null);
         }
 
         content.setText(item.getSummary());
 
         List<ImGroupUserEntity> members = item.getMembers();
+        photo.setOnClickListener(null);
+        name.setOnClickListener(null);
         // Only member1 is null-checked, so a layout with groupMember1 must also have groupMember2
         // and groupMember3. The avatar and name click handlers below are set only when members is
         // non-null.
@@ -197,7 +203,10 @@ public class GroupFindMoreAdapter extends BaseQuickAdapter<SearchChatGroupEntity
                     // The observer is registered on the top activity just before the request and
                     // removes itself on the first error it gets, so each tap handles at most one
                     // error.
-                    viewModel.joinOpenGroupErrorNotifier.observe((AppCompatActivity) ActivityUtils.getTopActivity(), new Observer<BusinessErrorException>() {
+                    if (joinErrorObserver != null) {
+                        viewModel.joinOpenGroupErrorNotifier.removeObserver(joinErrorObserver);
+                    }
+                    joinErrorObserver = new Observer<BusinessErrorException>() {
                         @Override
                         public void onChanged(BusinessErrorException businessErrorException) {
                             viewModel.joinOpenGroupErrorNotifier.removeObserver(this);
@@ -228,7 +237,8 @@ public class GroupFindMoreAdapter extends BaseQuickAdapter<SearchChatGroupEntity
                                 ErrorHandler.showErrorMessage(businessErrorException);
                             }
                         }
-                    });
+                    };
+                    viewModel.joinOpenGroupErrorNotifier.observe((AppCompatActivity) ActivityUtils.getTopActivity(), joinErrorObserver);
                     viewModel.joinOpenGroup(this, getContext(), item);
                 } else {
                     ChatGroupApplyDialog chatGroupApplyDialog = new ChatGroupApplyDialog();
