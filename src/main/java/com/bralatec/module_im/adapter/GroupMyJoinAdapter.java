@@ -35,6 +35,16 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<ChatGroupEntity, BaseVi
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
+        removeGroupObserver(holder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void removeGroupObserver(BaseViewHolder holder) {
+        Object observer = holder.itemView.getTag(R.id.im_group_find_name);
+        if (observer instanceof Observer) {
+            ImEventBusHelperInternal.getInstance().getUserUpdateChatGroupObservable().removeObserver((Observer<Tuple2<String, ChatGroupEntity>>) observer);
+            holder.itemView.setTag(R.id.im_group_find_name, null);
+        }
     }
 
     @Override
@@ -46,10 +56,11 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<ChatGroupEntity, BaseVi
         TextView groupMemberCount = baseViewHolder.getView(R.id.im_group_member_count);
 
         // Renames this row when a group update arrives that matches the item by group ID or by
-        // entity ID. The observer lasts as long as the lifecycle owner, and nothing is observed
-        // when there is no owner.
+        // entity ID. The observer lasts until the row is rebound or recycled, and nothing is
+        // observed when there is no owner.
+        removeGroupObserver(baseViewHolder);
         if(LifeCycleUtils.getLifecycleOwner() != null) {
-            ImEventBusHelperInternal.getInstance().getUserUpdateChatGroupObservable().observe(LifeCycleUtils.getLifecycleOwner(), new Observer<Tuple2<String, ChatGroupEntity>>() {
+            Observer<Tuple2<String, ChatGroupEntity>> observer = new Observer<Tuple2<String, ChatGroupEntity>>() {
                 @Override
                 public void onChanged(Tuple2<String, ChatGroupEntity> stringChatGroupEntityTuple2) {
                     String changedGroupId = stringChatGroupEntityTuple2.first;
@@ -63,13 +74,15 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<ChatGroupEntity, BaseVi
                         groupName.setText(chatGroupEntity.getName());
                     }
                 }
-            });
+            };
+            ImEventBusHelperInternal.getInstance().getUserUpdateChatGroupObservable().observe(LifeCycleUtils.getLifecycleOwner(), observer);
+            baseViewHolder.itemView.setTag(R.id.im_group_find_name, observer);
         }
 
         groupName.setText(item.getName());
 
-        // Only "PRIVATE" and "PUBLIC" get an icon. Any other non-null value clears the right-hand
-        // drawable.
+        // Only "PRIVATE" and "PUBLIC" get an icon. Any other value, including null, clears the
+        // right-hand drawable.
         if (item.getShowWith() != null){
             Drawable drawable = null;
             if(item.getShowWith().equals("PRIVATE")) {
@@ -83,6 +96,8 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<ChatGroupEntity, BaseVi
                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
             }
             groupName.setCompoundDrawables(null,null,drawable,null);
+        } else {
+            groupName.setCompoundDrawables(null,null,null,null);
         }
 
         List members = item.getMembers();
