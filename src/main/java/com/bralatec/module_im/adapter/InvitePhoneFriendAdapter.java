@@ -156,10 +156,10 @@ public class InvitePhoneFriendAdapter extends RecyclerView.Adapter<RecyclerView.
             HolderAppFriend holderAppFriend = (HolderAppFriend) holder;
             RelationUserEntity relationUserEntity = appFriend.get(position);
             // The real name is looked up by the friend's mobile number.
-            String realName = mapRealName.get(relationUserEntity.getOtherUser().getMobile());
+            String realName = relationUserEntity.getOtherUser() == null ? null
+                    : mapRealName.get(relationUserEntity.getOtherUser().getMobile());
             if (!TextUtils.isEmpty(realName)){
                 holderAppFriend.tvContanctUsername.setText(realName);
-                mapRealName.remove(relationUserEntity.getOtherUser().getMobile());
             }else {
                 holderAppFriend.tvContanctUsername.setText("");
             }
