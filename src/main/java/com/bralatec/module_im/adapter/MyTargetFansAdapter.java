@@ -110,11 +110,14 @@ public class MyTargetFansAdapter extends BaseQuickAdapter<UserFollowMessageEntit
         if (imUserEntity.getId() != null) {
             // The id is text. Long.parseLong throws NumberFormatException if it is not numeric.
             imFollowUserphoto.setOnClickListener(new OnSingleClickListener(v -> RouterUserCenter.navigateUserCenterScreen(null, Long.parseLong(imUserEntity.getId()), null), 1000));
+        } else {
+            imFollowUserphoto.setOnClickListener(null);
         }
 
-        // The button is rebound only when a status is present. The label depends on isFollow, not
-        // on the status value.
+        // The button is shown and bound only when a status is present. The label depends on
+        // isFollow, not on the status value.
         if (item.getButtonStatus() != null) {
+            imFollowBtn.setVisibility(View.VISIBLE);
             if (imUserEntity.isFollow()) {
                 imFollowBtn.setText("Hi");
                 imFollowBtn.setOnClickListener(new OnSingleClickListener(v -> {
@@ -129,6 +132,9 @@ public class MyTargetFansAdapter extends BaseQuickAdapter<UserFollowMessageEntit
                     }
                 }, 1000));
             }
+        } else {
+            imFollowBtn.setOnClickListener(null);
+            imFollowBtn.setVisibility(View.GONE);
         }
 
 
