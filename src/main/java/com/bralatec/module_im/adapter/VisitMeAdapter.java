@@ -43,10 +43,15 @@ public class VisitMeAdapter extends BaseQuickAdapter<UserViewMessageEntity, Base
     @Override
     protected void convert(@NonNull BaseViewHolder holder, UserViewMessageEntity item) {
         ImUserEntity user = item.getUserSimpleResponse();
+        PendantAvatarWrapperLayout avatar = holder.getView(R.id.im_visit_userphoto);
         if (user == null) {
+            avatar.displayAvatar("");
+            holder.setText(R.id.im_visit_username, "");
+            holder.setText(R.id.im_visit_time, "");
+            holder.getView(R.id.im_visit_follow_btn).setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
-        PendantAvatarWrapperLayout avatar = holder.getView(R.id.im_visit_userphoto);
         avatar.displayAvatar(UrlUtils.fixPhotoUrl(user.getAvatar()));
         holder.setText(R.id.im_visit_username, user.getName());
         String time = item.getCreateTime();
