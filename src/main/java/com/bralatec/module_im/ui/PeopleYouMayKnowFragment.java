@@ -126,6 +126,8 @@ public class PeopleYouMayKnowFragment<I extends ViewDataBinding, C extends BaseV
         return (PeopleYouMayKnowAdapter) binding.imRecyclerview.getAdapter();
     }
 
+    private boolean skipCurrentValue = false;
+
     /**
      * Tells a RefreshableParent the child finished on success and on failure alike, always passing
      * true.
@@ -133,7 +135,7 @@ public class PeopleYouMayKnowFragment<I extends ViewDataBinding, C extends BaseV
     Observer refreshObserver = new Observer() {
         @Override
         public void onChanged(Object o) {
-            if (!isUiActive()) {
+            if (!isUiActive() || skipCurrentValue) {
                 return;
             }
 
@@ -149,10 +151,12 @@ public class PeopleYouMayKnowFragment<I extends ViewDataBinding, C extends BaseV
         viewModel.mayKnowUsers.removeObserver(refreshObserver);
         viewModel.mayKnowUsersOnFail.removeObserver(refreshObserver);
 
-        // A newly added observer gets the current value at once while the owner is active. The
-        // parent can therefore hear about existing data before this load completes.
+        // A newly added observer gets the current value at once while the owner is active. That
+        // value is skipped so the parent hears only about this load.
+        skipCurrentValue = true;
         viewModel.mayKnowUsers.observe(getViewLifecycleOwner(), refreshObserver);
         viewModel.mayKnowUsersOnFail.observe(getViewLifecycleOwner(), refreshObserver);
+        skipCurrentValue = false;
 
         viewModel.loadRecommendedUsers(pageSize, isRefresh);
     }
@@ -219,8 +223,10 @@ public class PeopleYouMayKnowFragment<I extends ViewDataBinding, C extends BaseV
 
         viewModel.mayKnowUsers.observe(getViewLifecycleOwner(), (Observer<List<CommonFriendUserEntity>>) entities -> {
             if (entities != null) {
-                // Results are appended, never replacing earlier rows. Clearing happens only in
-                // onRefresh.
+                // Results of a refresh replace earlier rows; other results are appended.
+                if (isRefresh) {
+                    getAdapter().getData().clear();
+                }
                 getAdapter().getData().addAll(entities);
                 getAdapter().notifyDataSetChanged();
             }
