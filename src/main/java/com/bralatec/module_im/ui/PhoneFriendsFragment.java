@@ -24,6 +24,10 @@ public class PhoneFriendsFragment extends BaseFragment<ImFragmentPhonefriendBind
     private PhoneFriendAdapter friendAdapter;
     private String shareUrl = "";
 
+    public PhoneFriendsFragment() {
+        this(new ArrayList<>());
+    }
+
     public PhoneFriendsFragment(List<ContactEntity> phoneInfos) {
         this.phoneInfos = phoneInfos;
     }
