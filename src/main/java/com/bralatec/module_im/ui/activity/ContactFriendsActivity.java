@@ -230,6 +230,9 @@ public class ContactFriendsActivity extends BaseActivity<ImContanctfriendActivit
         Map<String, String> phoneAndRealNameMap = new HashMap<>();
 
         for (RelationUserEntity followEntity : followEntities) {
+            if (followEntity.getOtherUser() == null) {
+                continue;
+            }
             String phoneNumber = followEntity.getOtherUser().getMobile();
             for (ContactEntity contactEntity : localPhoneContacts) {
                 if (contactEntity.getNumber().equals(phoneNumber)) {
@@ -300,6 +303,7 @@ public class ContactFriendsActivity extends BaseActivity<ImContanctfriendActivit
 
     @Override public void onRefresh(RefreshLayout refreshLayout) {
         localPhoneNumbers.clear();
+        localPhoneContacts = null;
         initData();
     }
 }
