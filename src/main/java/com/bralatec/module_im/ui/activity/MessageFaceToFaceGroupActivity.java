@@ -41,6 +41,7 @@ import java.util.List;
  */
 public class MessageFaceToFaceGroupActivity extends BaseActivity<ImFacetofaceCreatgroupActivityBinding, EnglishCornerViewModel> {
     private LocationHelperV2 mLocationUtils;
+    private String mPassword;
     /**
      * Request code for the system location settings screen. onActivityResult matches it to resume
      * the permission check after the user returns.
@@ -241,7 +242,7 @@ public class MessageFaceToFaceGroupActivity extends BaseActivity<ImFacetofaceCre
             return;
         }
 
-        String password = str;
+        mPassword = str;
         // The helper and its callback are set up only once. Later calls reuse them and only start
         // location again.
         if(mLocationUtils == null) {
@@ -253,6 +254,7 @@ public class MessageFaceToFaceGroupActivity extends BaseActivity<ImFacetofaceCre
                         return;
                     }
 
+                    String password = mPassword;
                     double latitude = location.latitude;
                     double longitude = location.longitude;
                     // A reading with either coordinate exactly 0 is treated as no fix. It is
