@@ -123,6 +123,9 @@ public class MessageVisitMeActivity
         // ever loaded.
         viewModel.mUserViewMessageResponseOnFail.observe(this, s -> {
             binding.imRefresh.closeHeaderOrFooter();
+            if (getPage() > 1) {
+                setPage(getPage() - 1);
+            }
             if (dataList.size() == 0) {
                 LoadSirHelper.showEmptyImStyle(loadService,"匹配语伴", R.drawable.common_empty_follow, new View.OnClickListener() {
                     @Override
