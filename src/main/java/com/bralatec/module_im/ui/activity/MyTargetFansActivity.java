@@ -85,7 +85,7 @@ public class MyTargetFansActivity
 
     /**
      * The first resume is skipped. Each later resume, for example after coming back from another
-     * screen, requests the current page again.
+     * screen, reloads the list from page 1.
      */
     private boolean isFirstResume =true;
     protected void onResume() {
@@ -93,6 +93,7 @@ public class MyTargetFansActivity
         if (isFirstResume){
             isFirstResume = false;
         }else {
+            setPage(1);
             initData();
         }
     }
