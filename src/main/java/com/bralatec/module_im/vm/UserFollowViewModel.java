@@ -56,10 +56,10 @@ public class UserFollowViewModel extends BaseViewModel {
                         callBack.onSuccess(data);
                     }
 
-                    // These events are posted with followed=true whatever isFollow returned. They
+                    // These events are posted with the isFollow value the response returned. They
                     // also run when the callback was skipped.
-                    UserFollowEventHelper.postUserFollowEvent(String.valueOf(userid), user.getRongYunId(), true);
-                    UserFollowEventHelper.postUserRelationLoadedOrUpdatedEvent(String.valueOf(userid), user.getRongYunId(), true, null, false);
+                    UserFollowEventHelper.postUserFollowEvent(String.valueOf(userid), user.getRongYunId(), isFollow);
+                    UserFollowEventHelper.postUserRelationLoadedOrUpdatedEvent(String.valueOf(userid), user.getRongYunId(), isFollow, null, false);
                 }
 
                 @Override
