@@ -43,7 +43,13 @@ public class FeedbackAdapter extends BaseRecyclerViewAdapter<String> {
             LoginAdapterFeedbackImageBinding binding = (LoginAdapterFeedbackImageBinding) viewBinding;
 
             // A null or empty path loads no image and attaches no click handlers.
-            if (TextUtils.isEmpty(entity)) return;
+            if (TextUtils.isEmpty(entity)) {
+                binding.thumbnail.setImageDrawable(null);
+                binding.btnClose.setVisibility(View.GONE);
+                binding.thumbnail.setOnClickListener(null);
+                binding.btnClose.setOnClickListener(null);
+                return;
+            }
 
             // The cover size is 72dp converted to pixels, e.g. 216 px at density 3.
             BaseGlideRequestHelper.showCover(Utils.getApp(), binding.thumbnail, entity, position, SizeUtils.dp2px(72.0f));
