@@ -83,6 +83,7 @@ public class ReportActivity extends BaseUserModuleActivity<LoginActivityReportBi
         adapter.setOnItemChildClickListener((adapter12, view, position) -> {
             if (view.getId() == R.id.studyIvDel){
                 selectedList.remove(position);
+                urlList.clear();
                 adapter.setDataAndUpdate(selectedList, true);
             }else if (view.getId() == R.id.studyLinReupload){
                 selectImageUtils.reupload();
