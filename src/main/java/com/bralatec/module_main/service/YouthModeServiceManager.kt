@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -75,6 +76,7 @@ class YouthModeServiceManager(activity: Activity) {
     private val mHandler = Handler(Looper.getMainLooper())
     private var mCallback: Callback? = null
     private var mSessionStart = 0L
+    private var mSessionDay: String? = null
     private var mLocked = false
     private val mSelf = WeakReference(this)
 
@@ -128,19 +130,31 @@ class YouthModeServiceManager(activity: Activity) {
         if (mSessionStart == 0L || !isOpen(mContext)) {
             return
         }
-        val used = usedToday() + SystemClock.elapsedRealtime() - mSessionStart
+        val session = SystemClock.elapsedRealtime() - mSessionStart
+        val used = usedToday() + if (today() == mSessionDay) session else minOf(session, sinceMidnight())
         prefs(mContext).edit().putString(KEY_USED_DAY, today()).putLong(KEY_USED_MS, used).apply()
         mSessionStart = 0L
+    }
+
+    private fun sinceMidnight(): Long {
+        val c = Calendar.getInstance()
+        return ((c.get(Calendar.HOUR_OF_DAY) * 60L + c.get(Calendar.MINUTE)) * 60L +
+                c.get(Calendar.SECOND)) * 1000L + c.get(Calendar.MILLISECOND)
     }
 
     private fun scheduleTimeUp() {
         mHandler.removeCallbacksAndMessages(null)
         mSessionStart = SystemClock.elapsedRealtime()
+        mSessionDay = today()
         val left = DAILY_ALLOWANCE_MS - usedToday()
         mHandler.postDelayed({
             saveUsedTime()
-            mLocked = true
-            mCallback?.onYouthModeTimeUp()
+            if (usedToday() < DAILY_ALLOWANCE_MS) {
+                scheduleTimeUp()
+            } else {
+                mLocked = true
+                mCallback?.onYouthModeTimeUp()
+            }
         }, left.coerceAtLeast(0))
     }
 
