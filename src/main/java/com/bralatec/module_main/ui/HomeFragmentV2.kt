@@ -481,7 +481,7 @@ class HomeFragmentV2 : BaseFragment<MainFragmentHomeV2Binding, HomeViewModel>() 
         super.onPause()
         // Paired with registration in onResume, so sub-tab requests are only handled while
         // resumed.
-        mainViewModel?.homeFragmentSubTabNavigationEvent?.removeAndGetObservers(viewLifecycleOwner)
+        mainViewModel?.homeFragmentSubTabNavigationEvent?.removeAndGetObservers(this)
     }
 
     private fun registerMainTabSubTabNavigationEvent() {
