@@ -152,6 +152,8 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
 
     private var isReceivedAdPlayFinished = false
 
+    private var mIsReadyDone = false
+
     private val mMainHandler = Handler(Looper.getMainLooper())
 
     private var mMomentPublishHelper: MomentPublishHelper? = null
@@ -432,6 +434,10 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
     }
 
     private fun ready(isRealReady: Boolean = true) {
+        if (mIsReadyDone) {
+            return
+        }
+        mIsReadyDone = true
         (this.application as? ContentNavigatorHelperProvider)?.provideContentNavigatorHelper()?.markAppReady()
 
         viewModel.notifyReadyForHomeFreeCoursePlay()
