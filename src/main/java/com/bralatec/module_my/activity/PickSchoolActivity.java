@@ -28,6 +28,7 @@ public class PickSchoolActivity extends AppCompatActivity {
 
     private final List<SchoolEntity> schools = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +61,13 @@ public class PickSchoolActivity extends AppCompatActivity {
     }
 
     private void load(String keyword) {
+        final int seq = ++requestSeq;
         Injection.INSTANCE.getDataRepository().getSchools(keyword)
                 .to(RxLife.toMain(this))
                 .subscribe(found -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     schools.clear();
                     schools.addAll(found);
                     adapter.clear();
