@@ -138,7 +138,7 @@ public class PrivacySettingActivity extends BaseActivity<MyActivityPrivacySettin
             // On denial the switch is forced off and "disabled" is saved. Nothing is reverted,
             // because the UI already shows off.
             makePrivacySettingsUiEnable(false);
-            updatePrivacySettings(false, false, false);
+            updatePrivacySettings(true, false, false);
             showRefusePermissionDialog();
         }
     }
