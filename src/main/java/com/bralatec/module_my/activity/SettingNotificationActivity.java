@@ -68,8 +68,8 @@ public class SettingNotificationActivity extends BaseActivity<MyActivitySettingN
             LogUtils.e(TAG, "return了");
             return;
         }
-        // Setting each child fires its listener, which calls parentUpdateByChild() and so clears
-        // this flag again.
+        // Setting each child fires its listener, which calls parentUpdateByChild(); that keeps
+        // this flag set.
         mIsUpdateSwitchUi = true;
 
         LogUtils.e(TAG, "isStrangerPrivateChat()=" + mData.isStrangerPrivateChat() + " friendsMoment=" + mData.isFriendsMoment());
@@ -179,6 +179,7 @@ public class SettingNotificationActivity extends BaseActivity<MyActivitySettingN
      */
     private void parentUpdateByChild() {
         // Keeps the master listener from pushing this computed state back down to the children.
+        boolean wasUpdatingSwitchUi = mIsUpdateSwitchUi;
         mIsUpdateSwitchUi = true;
 
         if (binding.message.getSwitch().isChecked()
@@ -194,7 +195,7 @@ public class SettingNotificationActivity extends BaseActivity<MyActivitySettingN
             binding.messageSetting.getSwitch().setChecked(false);
         }
 
-        mIsUpdateSwitchUi = false;
+        mIsUpdateSwitchUi = wasUpdatingSwitchUi;
     }
 
     /**
