@@ -101,7 +101,7 @@ public class VoiceIntroductionActivity extends AppCompatActivity {
         tvDuration.setText(duration + "s");
         tvRecord.setText("重新录制");
         tvRecord.setSelected(false);
-        tvSave.setEnabled(duration > 0);
+        tvSave.setEnabled(duration > 0 && file.exists());
     }
 
     @SuppressLint("MissingPermission")
@@ -130,8 +130,11 @@ public class VoiceIntroductionActivity extends AppCompatActivity {
                     .putInt(0x61746164).putInt(written).array());
         } catch (Exception e) {
             file.delete();
+            runOnUiThread(() -> ToastUtil.showCenter("录音失败，请重试"));
         } finally {
-            audio.stop();
+            if (audio.getState() == AudioRecord.STATE_INITIALIZED) {
+                audio.stop();
+            }
             audio.release();
         }
     }
