@@ -378,12 +378,9 @@ public class CitySelectedPickerPopupWindow implements View.OnClickListener {
 
     private String getCitiesData(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-
-            AssetManager assetManager = context.getAssets();
-
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
 
             String line;
 
