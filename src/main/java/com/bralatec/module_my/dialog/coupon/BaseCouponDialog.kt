@@ -28,6 +28,11 @@ open class BaseCouponDialog : BaseDialogFragment() {
         return null
     }
 
+    override fun onStart() {
+        super.onStart()
+        mHelper?.onStart()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         mHelper?.onDestroyView()
