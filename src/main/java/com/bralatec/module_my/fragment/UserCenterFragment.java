@@ -556,7 +556,7 @@ public class UserCenterFragment extends BaseUserDataFragment<MyOthersPcV3Binding
                     return;
                 }
                 if (!mIsInSeparateActivity) {
-                    if (position == tags.size() - 1) {
+                    if (position == adapter1.getData().size() - 1) {
                         startActivitySimple(UserLabelsUpdateActivity.class, false);
                     }
                 }
@@ -611,7 +611,7 @@ public class UserCenterFragment extends BaseUserDataFragment<MyOthersPcV3Binding
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            socialLabelNames.removeIf(Objects::isNull);
+            socialLabelNames.removeIf(TextUtils::isEmpty);
         } else {
             Iterator iterator = socialLabelNames.iterator();
             while (iterator.hasNext()) {
@@ -732,6 +732,8 @@ public class UserCenterFragment extends BaseUserDataFragment<MyOthersPcV3Binding
                         // With no summary or no application yet, the apply screen opens.
                         RouterStudy.navigatePartTimeApplyScreen(false);
                     }
+                } else {
+                    ErrorHandler.showErrorMessage(result.fifth);
                 }
             }
         });
