@@ -482,6 +482,7 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
         // is shown and the text is left as it was.
         if (viewModel.publishBeanLiveData.getValue() != null && RegexUtil.INSTANCE.containChinese(binding.publishEdit.getText().toString())) {
             TranslateViewModel translateViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TranslateViewModel.class);
+            translateViewModel.translationToEnglishNotifier.removeObservers(this);
             translateViewModel.translationToEnglishNotifier.observe(this, new Observer<Pair<String, String>>() {
                 @Override
                 public void onChanged(Pair<String, String> stringStringPair) {
@@ -1365,6 +1366,12 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
                                                     @Override
                                                     public void onError(Throwable e) {
                                                         e.printStackTrace();
+                                                        publishAddon.index = 0;
+                                                        if (viewModel.publishBeanLiveData.getValue() != null) {
+                                                            viewModel.publishBeanLiveData.getValue().setVideoItem(publishAddon);
+                                                            viewModel.publishBeanLiveData.getValue().updateImageVideoBtnClickable();
+                                                        }
+                                                        showDataUi();
                                                     }
 
                                                     @Override
@@ -1697,6 +1704,9 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
                 for (int i = 0; i < mentionNames.size(); i++) {
                     String s1 = "@" + mentionNames.get(i).name;
                     int index = content.indexOf(s1);
+                    if (index < 0) {
+                        continue;
+                    }
                     arrayList.add(new PublishUserEntity(index, index + s1.length()));
 
                 }
@@ -1712,7 +1722,7 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
                 // "hi @Ann and @Bo" with Ann and Bo gives ranges (3,7) and (12,15). The output is
                 // "hi ", span "@Ann", " and ", span "@Bo". Nothing trails, because 15 equals the
                 // length.
-                spannableString.append(content.substring(0, arrayList.get(0).start));
+                spannableString.append(content.substring(0, arrayList.isEmpty() ? content.length() : arrayList.get(0).start));
                 for (int i = 0; i < arrayList.size(); i++) {
                     String result = content.substring(arrayList.get(i).start, arrayList.get(i).end);
                     PublishSpan mention = new PublishSpan(getUserFromListByName(mentionNames, result.substring(1)), color);
