@@ -90,6 +90,8 @@ public class PublishTopicActivity extends BaseActivity<PublishActivityTopicBindi
             if (hotAdapter != null && hotAdapter.getData().size() == 0) {
                 keyword = "";
                 viewModel.getHotData(this, currentPage, 6, "");
+            } else {
+                binding.publishBottomChangeParent.setVisibility(View.VISIBLE);
             }
         } else {
             binding.publishTopicSearchLayout.setVisibility(View.VISIBLE);
@@ -258,7 +260,7 @@ public class PublishTopicActivity extends BaseActivity<PublishActivityTopicBindi
                         if (currentPage > 0) {
                             LogUtils.e(TAG, "重新从第一页查");
                             currentPage = 0;
-                            viewModel.getHotData(PublishTopicActivity.this, currentPage, 6, keyword);
+                            viewModel.getHotData(PublishTopicActivity.this, currentPage, 6, "");
                         }
                     }
                 }
@@ -326,6 +328,7 @@ public class PublishTopicActivity extends BaseActivity<PublishActivityTopicBindi
         }
         viewModel.pickedList.getValue().add(labelBean);
         pickedAdapter.notifyDataSetChanged();
+        updateItem(labelBean, hotAdapter);
         if (viewModel.pickedList.getValue().size() == 0) {
             binding.llSelected.setVisibility(View.GONE);
             binding.tvSelected.setVisibility(View.GONE);
