@@ -239,8 +239,8 @@ public class PublishViewModel extends BaseViewModel implements GalleryCallback {
             if (publishBeanLiveData.getValue().getVideoItem() != null) {
                 PublishAddon videoItem = publishBeanLiveData.getValue().getVideoItem();
                 videoItem.convertFromGalleryItem(item);
-                videoItem.path = result.outputPath;
-                videoItem.coverPath = result.coverPath;
+                videoItem.path = item.path;
+                videoItem.coverPath = item.coverPath;
                 // Marks the video as built from pictures, with sourceList holding the picture
                 // paths it was made from.
                 videoItem.isJoinedVideo = true;
@@ -249,12 +249,14 @@ public class PublishViewModel extends BaseViewModel implements GalleryCallback {
             } else {
                 PublishAddon publishAddon = new PublishAddon();
                 publishAddon.convertFromGalleryItem(item);
-                publishAddon.path = result.outputPath;
-                publishAddon.coverPath = result.coverPath;
+                publishAddon.path = item.path;
+                publishAddon.coverPath = item.coverPath;
                 publishAddon.isJoinedVideo = true;
                 publishAddon.sourceList = imageVideoPathList;
-                item.path = result.outputPath;
-                item.duration = result.duration;
+                if (result != null) {
+                    item.path = result.outputPath;
+                    item.duration = result.duration;
+                }
                 item.type = "video/mp4";
                 publishBeanLiveData.getValue().setVideoItem(publishAddon);
             }
