@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,8 +39,17 @@ public class SearchHomeActivity extends AppCompatActivity {
         setContentView(R.layout.search_home_activity);
         SearchCommonStorage.keyword = "";
         viewModel = new ViewModelProvider(this, AppViewModelFactory.Companion.getInstance()).get(SearchViewModel.class);
-        mainFragment = new SearchMainFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.search_container, mainFragment).commitNow();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchMainFragment) {
+                mainFragment = (SearchMainFragment) fragment;
+            } else if (fragment instanceof SearchAllResultFragment) {
+                resultFragment = (SearchAllResultFragment) fragment;
+            }
+        }
+        if (mainFragment == null) {
+            mainFragment = new SearchMainFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.search_container, mainFragment).commitNow();
+        }
 
         searchEdit = findViewById(R.id.search_edit);
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
