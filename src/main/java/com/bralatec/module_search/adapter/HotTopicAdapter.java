@@ -72,6 +72,8 @@ public class HotTopicAdapter extends BaseQuickAdapter<SearchLabelEntity, BaseVie
             } else {
                 contentView.setText(bean.getName());
             }
+        } else {
+            contentView.setText("");
         }
 
         TextView textViewV = baseViewHolder.getView(R.id.tv_tip);
