@@ -67,6 +67,8 @@ public class HotVlogAdapter extends BaseQuickAdapter<DynamicDetailWrapperEntity,
                 // Heat is the moment's play count, formatted by NumberUtils with 1 as the second
                 // argument.
                 textViewHot.setText("热度" + NumberUtils.getFormatNumberW(bean.getMoment().getMomentStatistic().playCount, 1));
+            } else {
+                textViewHot.setText("");
             }
         } else {
             textViewHot.setText("");
