@@ -42,6 +42,7 @@ public class MyVlogItemClickListenerImpl implements HotVlogAdapter.ItemClickList
     public void onItemClick(DynamicDetailWrapperEntity bean, int position) {
         Bundle bundle = new Bundle();
         ArrayList<VlogVideoItemEntity> vlogVideoList = new ArrayList<>();
+        int vlogPosition = -1;
         // With no data, nothing is built and no navigation happens.
         if (reMenVlogAdapter.getData() != null && reMenVlogAdapter.getData().size() > 0) {
             for (int i = 0; i < reMenVlogAdapter.getData().size(); i++) {
@@ -139,15 +140,21 @@ public class MyVlogItemClickListenerImpl implements HotVlogAdapter.ItemClickList
                             CommonSearchResultWrapperEntity.COMMON_ITEM_TYPE_MOMENT_TEXT);
                     String updateTime = dynamicDetailWrapperEntity.getUpdateTime() + "";
                     VlogVideoItemEntity vlogVideoItemEntity = new VlogVideoItemEntity(createTime, distance, id, 0, moment, null, dynamicDetailWrapperEntity.subject, updateTime, null);
+                    if (i == position) {
+                        vlogPosition = vlogVideoList.size();
+                    }
                     vlogVideoList.add(vlogVideoItemEntity);
                 }
             }
+            if (vlogPosition < 0) {
+                return;
+            }
             // These bundle keys are the contract with the "/video/vlogs" destination.
             bundle.putParcelableArrayList("vlog_video_list", vlogVideoList);
-            bundle.putInt("vlog_position", position);
+            bundle.putInt("vlog_position", vlogPosition);
             // "vlog_id" is added only when the item at the tapped position has a moment.
-            if (vlogVideoList.get(position) != null && vlogVideoList.get(position).getMoment() != null) {
-                bundle.putString("vlog_id", vlogVideoList.get(position).getMoment().getId());
+            if (vlogVideoList.get(vlogPosition) != null && vlogVideoList.get(vlogPosition).getMoment() != null) {
+                bundle.putString("vlog_id", vlogVideoList.get(vlogPosition).getMoment().getId());
             }
             // Navigation starts from the Context given to the constructor.
             ARouter.getInstance().build("/video/vlogs").with(bundle).navigation(context);
