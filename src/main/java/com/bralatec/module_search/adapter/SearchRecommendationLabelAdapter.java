@@ -50,6 +50,8 @@ public class SearchRecommendationLabelAdapter extends BaseQuickAdapter<SearchLab
             } else {
                 contentView.setText(bean.getName());
             }
+        } else {
+            contentView.setText("");
         }
 
         TextView textViewV = baseViewHolder.getView(R.id.tv_tip);
