@@ -312,7 +312,7 @@ public class ComprehensiveSearchFragment extends SearchBaseRefreshFragment<Searc
                                 systemRecommendAdapter.getData().get(i).getMoment() != null &&
                                 systemRecommendAdapter.getData().get(i).getMoment().getId() != null &&
                                 id.equals(systemRecommendAdapter.getData().get(i).getMoment().getId())) {
-                            systemRecommendAdapter.remove(i);
+                            systemRecommendAdapter.getData().remove(i);
                             systemRecommendAdapter.notifyItemRemoved(i);
                             break;
                         }
@@ -325,7 +325,7 @@ public class ComprehensiveSearchFragment extends SearchBaseRefreshFragment<Searc
                                     item.getItemType() == CommonSearchResultWrapperEntity.COMMON_ITEM_TYPE_MOMENT_VIDEO)) {
                                 VlogVideoItemEntity entity = (VlogVideoItemEntity) item;
                                 if (entity.getMoment() != null && id.equals(entity.getMoment().getId())) {
-                                    multipleAdapter.removeAt(i);
+                                    multipleAdapter.getData().remove(i);
                                     multipleAdapter.notifyItemRemoved(i);
                                     break;
                                 }
@@ -466,7 +466,7 @@ public class ComprehensiveSearchFragment extends SearchBaseRefreshFragment<Searc
                         String userName = user.name;
                         String avatar = UrlUtils.fixUrl(user.avatar);
                         ImUserEntity entity = new ImUserEntity();
-                        entity.setFollow(!user.isFollow());
+                        entity.setFollow(user.isFollow());
                         entity.setAvatar(avatar);
                         entity.setName(userName);
                         entity.setRongYunId(user.getRongYunId());
