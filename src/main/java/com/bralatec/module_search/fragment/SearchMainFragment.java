@@ -315,8 +315,9 @@ public class SearchMainFragment extends SearchBaseFragment<SearchMainFragmentBin
                 // the same list instance; otherwise setList is used, and a null result takes this
                 // branch.
                 if (sysRecommendAdapter.getData() != null && dataBeans != null) {
+                    List<CommonMomentWrapperEntity> newData = new ArrayList<>(dataBeans);
                     sysRecommendAdapter.getData().clear();
-                    sysRecommendAdapter.getData().addAll(dataBeans);
+                    sysRecommendAdapter.getData().addAll(newData);
                     sysRecommendAdapter.notifyDataSetChanged();
                 } else {
                     sysRecommendAdapter.setList(dataBeans);
