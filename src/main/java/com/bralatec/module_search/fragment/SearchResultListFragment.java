@@ -75,6 +75,8 @@ public abstract class SearchResultListFragment extends SearchBaseRefreshFragment
             return;
         }
         keyword = SearchCommonStorage.keyword;
+        page = 0;
+        isAppend = false;
         adapter.setKeyword(keyword);
         if (!TextUtils.isEmpty(keyword)) {
             request(keyword, page, size);
