@@ -23,6 +23,7 @@ import com.bralatec.module_study.R
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
@@ -30,6 +31,13 @@ import java.util.UUID
 
 abstract class SharePosterActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseStateActivity<V, VM>() {
     abstract fun getPosterView(): View?
+
+    private val posterDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        posterDisposables.clear()
+        super.onDestroy()
+    }
 
     /**
      * 检查图片读写权限
@@ -69,12 +77,12 @@ abstract class SharePosterActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
             showLoading("正在保存")
         }
 
-        Observable.create<File> {
+        // The bitmap is taken from the view on the calling thread, before the io work starts.
+        val bitmap: Bitmap = ViewUtil.getCacheBitmapFromView(posterView)
+
+        posterDisposables.add(Observable.create<File> {
             var saved = false
             var sharePath: File
-            // The bitmap is taken from the view inside the create block, which runs on the io
-            // scheduler.
-            val bitmap: Bitmap = ViewUtil.getCacheBitmapFromView(posterView)
 
             if (isShare) {
                 // 优先保存到外部缓存目录，失败时退回保存到相册
@@ -137,7 +145,7 @@ abstract class SharePosterActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
                 } else {
                     ToastUtil.showCenter("保存失败")
                 }
-            })
+            }))
     }
 
     private fun addImageToMedia(file: File) {
