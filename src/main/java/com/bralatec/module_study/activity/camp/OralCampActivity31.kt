@@ -57,6 +57,7 @@ class OralCampActivity31 : BaseStateActivity<ActivityOralCamp3Binding, OralCampV
         LiveEventBus.get<Any>("order_payment_finish").observe(this) {
             val label = currentLabel
             if (label != null) {
+                viewModel.clearCoursesForLabel(label.id)
                 loadTargetCourses(label)
             }
         }
