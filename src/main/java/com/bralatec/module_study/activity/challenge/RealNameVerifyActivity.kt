@@ -154,8 +154,9 @@ open class RealNameVerifyActivity : BaseActivity<StudyActivityRealnameVerifyBind
         val rvMeta = verifyMeta ?: return;
         val businessId = alipayVerifyTool.genBusinessCode(this)
         AliVerify.removeUserVerifyResultObserve(this)
+        aliVerifyObserver = null
 
-        // The result observer is only created and registered once
+        // The result observer is created and registered for each attempt
         if (aliVerifyObserver == null) {
             aliVerifyObserver = Observer<CommonEvent<AliVerify.UserVerifyResultObject>> { event ->
                 if (!isUiActive) {
