@@ -135,11 +135,13 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
 
         if (savedInstanceState != null){
             bean = (ChatmateUserEntity) savedInstanceState.getSerializable("arg_entity");
+        } else {
+            bean = (ChatmateUserEntity) getIntent().getSerializableExtra("arg_entity");
         }
         loadService = LoadSirHelper.inject(binding.studyRvLabel);
 
 
-        // A rejected application (bean restored from saved state) takes priority over the local
+        // A rejected application (bean from launch arguments or saved state) takes priority over the local
         // draft. Both loaders must run before the adapters and select utils below are wired.
         // initLastSavedData replaces the list objects, and those wirings keep references to
         // whatever list is current.
@@ -178,9 +180,11 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
             @Override
             public void afterTextChanged(Editable s) {
                 name = s.toString();
-                // Keeps the cursor at the end after every edit, including setText from
-                // showLastData.
-                binding.studyEtName.setSelection(name.length());
+                // Keeps the cursor at the end after programmatic edits while the field is not
+                // focused, such as setText from showLastData.
+                if (!binding.studyEtName.hasFocus()) {
+                    binding.studyEtName.setSelection(name.length());
+                }
                 checkCommitButtonEnable();
             }
         });
@@ -569,6 +573,9 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
         binding.studyTvConfrim.setOnClickListener(view -> {
             if (isAllDataPrepared()) {
                 LoadingPopupWindow.show(getString(R.string.study_processing));
+                qualificationUrlList.clear();
+                otherImageUrlList.clear();
+                otherVideoForCommit.clear();
                 // Only a full URL (one containing "http") is downloaded to a temp file and
                 // uploaded again. Any other avatar is already a short key and goes straight to
                 // commit().
@@ -800,15 +807,19 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
         school = bean.getSchool();
         introduce = bean.getSummary();
         teachYearsInt = bean.getTeachAge();
-        for (RichMediaEntity item : bean.getQualification()) {
-            LocalMedia media = new LocalMedia();
-            media.setCutPath(item.getUri());
-            qualificationSelectedList.add(media);
+        if (bean.getQualification() != null) {
+            for (RichMediaEntity item : bean.getQualification()) {
+                LocalMedia media = new LocalMedia();
+                media.setCutPath(item.getUri());
+                qualificationSelectedList.add(media);
+            }
         }
-        for (RichMediaEntity item : bean.getAlbums()) {
-            LocalMedia media = new LocalMedia();
-            media.setCutPath(item.getUri());
-            otherImageSelectedList.add(media);
+        if (bean.getAlbums() != null) {
+            for (RichMediaEntity item : bean.getAlbums()) {
+                LocalMedia media = new LocalMedia();
+                media.setCutPath(item.getUri());
+                otherImageSelectedList.add(media);
+            }
         }
         for (RichMediaEntity item : bean.getVideos()) {
             LocalMedia media = new LocalMedia();
