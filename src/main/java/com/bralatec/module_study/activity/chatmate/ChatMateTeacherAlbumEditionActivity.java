@@ -47,11 +47,13 @@ public class ChatMateTeacherAlbumEditionActivity extends AppCompatActivity {
         setContentView(R.layout.study_activity_chat_partner_teacher_edit_album);
         viewModel = new ViewModelProvider(this, AppViewModelFactory.Companion.getInstance()).get(ChatMateTeacherViewModel.class);
         bean = (ChatmateUserEntity) getIntent().getSerializableExtra("arg_entity");
-        for (RichMediaEntity album : bean.getAlbums()) {
-            LocalMedia media = new LocalMedia();
-            media.setCutPath(album.getUri());
-            media.setRealPath(UrlUtils.fixImageUrl(album.getUri()));
-            photos.add(media);
+        if (bean.getAlbums() != null) {
+            for (RichMediaEntity album : bean.getAlbums()) {
+                LocalMedia media = new LocalMedia();
+                media.setCutPath(album.getUri());
+                media.setRealPath(UrlUtils.fixImageUrl(album.getUri()));
+                photos.add(media);
+            }
         }
         adapter = new StudyUploadImageAdapter(R.layout.study_item_apply1v1_photo, new ArrayList<>());
         adapter.maxSelectCount = 8;
