@@ -141,8 +141,13 @@ public class ChatMateTeacherNicknameEditionActivity extends BaseActivity<StudyAc
         // Toggles the tapped label; isAllDataPrepared reads these flags when building labelIds.
         labelAdapter.setOnItemClickListener((adapter, view, position) -> {
             SearchLabelEntity bean = labels.get(position);
+            if (!bean.isSelected() && nCurSelectLableCount >= nMaxSelectLableCount) {
+                return;
+            }
             bean.setSelected(!bean.isSelected());
+            nCurSelectLableCount += bean.isSelected() ? 1 : -1;
             labelAdapter.notifyDataSetChanged();
+            updateSelectCount();
         });
     }
 
