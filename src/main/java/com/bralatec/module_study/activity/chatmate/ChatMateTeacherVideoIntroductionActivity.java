@@ -96,7 +96,7 @@ public class ChatMateTeacherVideoIntroductionActivity extends BaseActivity<Study
                 boolean allUploaded = true;
 
                 for (LocalMedia localMedia : videoSelectedList) {
-                    if (TextUtils.isEmpty(localMedia.getCutPath())) {
+                    if (localMedia != null && TextUtils.isEmpty(localMedia.getCutPath())) {
                         allUploaded = false;
                         break;
                     }
