@@ -31,6 +31,7 @@ class CourseClassifyActivity : BaseStateActivity<StudyActivityCourseClassifyBind
     private var mChildIndex: Int = 0
     private var mCategoryList: List<CommonCategoryEntityV2>? = null
     private var loadSir: LoadService<*>? = null
+    private var categoryObserversAdded = false
 
     private val mAdapter: CourseAdapter by lazy {
         CourseAdapter()
@@ -117,23 +118,26 @@ class CourseClassifyActivity : BaseStateActivity<StudyActivityCourseClassifyBind
     private fun loadCourseCategoryAndNext() {
         showPageLoading(null)
 
-        viewModel.getCourseCategorySuccessNotifier().observe(this) {
-            mCategoryList = it
-            addAllCategory()
+        if (!categoryObserversAdded) {
+            categoryObserversAdded = true
+            viewModel.getCourseCategorySuccessNotifier().observe(this) {
+                mCategoryList = it
+                addAllCategory()
 
-            initCategory()
-            if (TextUtils.isEmpty(mCategoryId)) {
-                mCategoryList?.let {
-                    if (it.isNotEmpty()) {
-                        val entity = it[mCategoryIndex].children[mChildIndex]
-                        loadCourses(entity.id)
+                initCategory()
+                if (TextUtils.isEmpty(mCategoryId)) {
+                    mCategoryList?.let {
+                        if (it.isNotEmpty()) {
+                            val entity = it[mCategoryIndex].children[mChildIndex]
+                            loadCourses(entity.id)
+                        }
                     }
                 }
             }
-        }
 
-        viewModel.courseCategoryFailureNotifier.observe(this) {
-            showPageError(null, null)
+            viewModel.courseCategoryFailureNotifier.observe(this) {
+                showPageError(null, null)
+            }
         }
 
         // Requests up to 100 categories starting at offset 0.
