@@ -75,6 +75,7 @@ class CourseClassifyActivityV3 : BaseStateActivity<StudyActivityCourseClassifyV3
 
     private var mCurrentFirstCategoryId: String = ""
     private var mIsInitialLoadData = true
+    private var mCategoryObserversAdded = false
     private val mAllCourseCache: HashMap<String, List<CategoryCourseEntity>> = HashMap()
 
     override fun layoutId(): Int {
@@ -184,13 +185,16 @@ class CourseClassifyActivityV3 : BaseStateActivity<StudyActivityCourseClassifyV3
      */
     private fun loadCourseCategoryAndNext() {
         showPageLoading()
-        viewModel.courseCategorySuccessNotifier.observe(this) {
-            mCourseCategoryList = it
-            adjustCourseCategory()
-            initCategory()
-        }
-        viewModel.courseCategoryFailureNotifier.observe(this) {
-            showPageError()
+        if (!mCategoryObserversAdded) {
+            mCategoryObserversAdded = true
+            viewModel.courseCategorySuccessNotifier.observe(this) {
+                mCourseCategoryList = it
+                adjustCourseCategory()
+                initCategory()
+            }
+            viewModel.courseCategoryFailureNotifier.observe(this) {
+                showPageError()
+            }
         }
         viewModel.loadAllCourseCategory()
     }
@@ -351,11 +355,13 @@ class CourseClassifyActivityV3 : BaseStateActivity<StudyActivityCourseClassifyV3
 
     /**
      * A cached category is shown at once, with no loading state and no request, and
-     * mCurrentFirstCategoryId is left unchanged.
+     * mCurrentFirstCategoryId is set to it.
      */
     private fun loadAndPopulateFirstCategoryCourses(categoryId: String, showLoading: Boolean = true, isRefresh: Boolean = true) {
         val cache = mAllCourseCache[categoryId]
         if (cache != null) {
+            mCurrentFirstCategoryId = categoryId
+            dismissLoading()
             populateCourses(cache)
             return
         }
