@@ -1585,7 +1585,7 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
             binding.ivCollect.callOnClick();
         });
         playerTitleView.setShareListener(v -> {
-            binding.ivVideoCollection.callOnClick();
+            binding.ivVideoDetailMore.callOnClick();
         });
 
         // The state listener is registered only once for the activity's life, while initPlayerView
