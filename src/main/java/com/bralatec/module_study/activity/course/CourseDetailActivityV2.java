@@ -226,7 +226,7 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_SECURE;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_SECURE;
         getWindow().setAttributes(layoutParams);
         //防录屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -1784,7 +1784,7 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
         playerTitleView.setShareListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.llNormal.ivVideoCollection.callOnClick();
+                share();
             }
         });
 
@@ -1829,7 +1829,9 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
                             }
 
                         } else if (playState == 5 || playState == -1 || playState == 4) {
-                            uploadPlayingRecord(false, false);
+                            if (playState != 5) {
+                                uploadPlayingRecord(false, false);
+                            }
                             trackPlayerEnd();
 
                             stopChallengeTask();
@@ -2031,8 +2033,10 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        id = savedInstanceState.getString("state");
-        requestData();
+        if (id == null) {
+            id = savedInstanceState.getString("state");
+            requestData();
+        }
     }
 
     @Override
