@@ -98,8 +98,8 @@ public class CurrentWordPlanSettingActivity extends BaseActivity<StudyActivityPl
                 .into(binding.info.ivBg);
 
             binding.info.tvName.setText(book.getName());
-            // The shown count is never below 10; a plan count of 5 displays as 10.
-            dayWordStudy = Math.max(10, plan.getDayWordStudyCount());
+            // A plan count below 5, the smallest wheel entry, displays as 10.
+            dayWordStudy = plan.getDayWordStudyCount() >= 5 ? plan.getDayWordStudyCount() : 10;
             binding.info.tvNumberDay.setText(getString(R.string.study_recite_word_everyday_number, dayWordStudy));
 
             final int finishWordCount = plan.getPlanStatistic().getFinishWordCount();
