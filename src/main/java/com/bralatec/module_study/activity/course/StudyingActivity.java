@@ -221,6 +221,6 @@ public class StudyingActivity extends BaseActivity<StudyActivityStudyingBinding,
     protected void onPause() {
         super.onPause();
 
-        StatManager.getInstance(getApplicationContext()).trackEventStart("HH-1-2");
+        StatManager.getInstance(getApplicationContext()).trackEventEnd("HH-1-2");
     }
 }
