@@ -95,9 +95,9 @@ class MajorQuickCategoryActivityV2 : BaseStateActivity<StudyActivityMajorQuickCa
     override fun initViewObservable() {
         viewModel.majorCourseSuccessNotifier.observe(this, { list ->
             populateCourses(list)
-            // The empty check looks at the unfiltered list. A response whose categories all lack
-            // courses still shows content, with nothing in the lists.
-            if (list.isEmpty()) showPageEmpty("") else showPageContent()
+            // The empty check looks at the filtered list. A response whose categories all lack
+            // courses shows the empty state.
+            if (mCurrentDisplayingCourses.isNullOrEmpty()) showPageEmpty("") else showPageContent()
         })
         viewModel.majorCourseErrorNotifier.observe(this, { e: BusinessErrorException? ->
             showPageError("") { view ->
