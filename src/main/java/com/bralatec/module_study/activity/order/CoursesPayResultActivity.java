@@ -361,6 +361,9 @@ public class CoursesPayResultActivity extends BasePageActivity<StudyActivityPayR
         binding.layoutJoinGroup.rclRoot.getHelper().setBackgroundColorNormal(ColorUtils.getColor(R.color.color_white));
         //设置动图背景
         BaseGlideRequestHelper.loadAsGifImage(this, R.drawable.study_bg_anim_join_group, binding.layoutJoinGroup.ivAnim);
+        if (goViewAnimator != null) {
+            goViewAnimator.cancel();
+        }
         goViewAnimator = PayCourseJoinGroupEngineHelper.getGoViewAnimationAndShow(binding.layoutJoinGroup.tvJoin);
         PayCourseJoinGroupEngineHelper.setNotNullText(binding.layoutJoinGroup.tvJoinGroupTitle, mPayCourseJoinGroupBean.titleForAd());
         PayCourseJoinGroupEngineHelper.setNotNullText(binding.layoutJoinGroup.tvJoinGroupContent, mPayCourseJoinGroupBean.subTitleForAd());
