@@ -691,6 +691,7 @@ public class OrderDetailActivity extends BaseStateActivity<StudyActivityOrderDet
 
             if (metaEntity == null) {
                 ToastUtil.showCenter("网络不给力，请检查网络连接");
+                beginTimeEngine();
                 return;
             }
 
@@ -765,6 +766,7 @@ public class OrderDetailActivity extends BaseStateActivity<StudyActivityOrderDet
                 // Set before the WeChat app opens, so that onResume can tell a return from WeChat
                 // apart from an ordinary resume.
                 mUserEnterWechatPayStep = true;
+                mUserEnterWechatPayEndUnReceiveMessage = true;
 
                 //wechat
                 new WechatPayTool().wechatPayApp(this, metaEntity.getWechat(), (success, errorCode, result) -> {
@@ -1148,9 +1150,8 @@ public class OrderDetailActivity extends BaseStateActivity<StudyActivityOrderDet
 
             }
         });
-        // The text is appended, not replaced, so whatever the view already holds stays in front of
-        // it.
-        binding.tvWalletSum.append(sb);
+        // The text replaces whatever the view already holds, so repeated loads do not stack it.
+        binding.tvWalletSum.setText(sb);
     }
 
     private void cancelTimer() {
@@ -1388,7 +1389,7 @@ public class OrderDetailActivity extends BaseStateActivity<StudyActivityOrderDet
                 return;
             }
             ConfirmDialog
-                    .newInstance("", getResString(R.string.study_mine_order_delete_confirm), "Ok", "Cancel", new ConfirmDialog.OnYesOrNoClickListener() {
+                    .newInstance("", "确定要取消该订单吗？", "Ok", "Cancel", new ConfirmDialog.OnYesOrNoClickListener() {
                         @Override
                         public void confirm() {
                             viewModel.cancelCourseOrder(mCourseOrderDetailsEntity.getId(), "想取消");
@@ -1402,6 +1403,7 @@ public class OrderDetailActivity extends BaseStateActivity<StudyActivityOrderDet
         }, 1000));
 
         // A cancelled order switches to the closed layout in place rather than leaving the page.
+        viewModel.cancelCourseOrderSuccess.removeObservers(this);
         viewModel.cancelCourseOrderSuccess.observe(this, s -> {
             ToastUtil.showCenter("取消订单成功");
             LiveEventBus.get("_order_status_change", Boolean.class).post(true);
@@ -1845,9 +1847,10 @@ public class OrderDetailActivity extends BaseStateActivity<StudyActivityOrderDet
         // When the user came back from the WeChat step and the SDK callback has not run, the
         // recharge is confirmed here instead. The callback clears
         // mUserEnterWechatPayEndUnReceiveMessage, so a recharge confirmed by the callback is not
-        // confirmed again on resume. Neither flag is ever set back, so this check only sees the
-        // first WeChat attempt's state.
+        // confirmed again on resume. The step flag is cleared here, so each WeChat attempt is
+        // confirmed on resume at most once.
         if (mUserEnterWechatPayStep && mUserEnterWechatPayEndUnReceiveMessage) {
+            mUserEnterWechatPayStep = false;
             viewModel.walletRechargeConfirm(mCheckedCoinOrderId, mCheckedCoinOrderPayWay);
         }
     }
