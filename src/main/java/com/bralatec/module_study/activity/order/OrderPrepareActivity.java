@@ -109,6 +109,8 @@ public class OrderPrepareActivity extends BasePageActivity<StudyActivityPrepareB
 
     private boolean mFirstNeedCalIntegrationButNotChangePayUi = false;
 
+    private boolean mCourseOrderCalObserved = false;
+
     private CouponEntity mSelectedCoupon;
     private SelectCouponDialog mSelectCouponDialog;
     private List<CouponEntity> mCoupons;
@@ -1019,6 +1021,10 @@ public class OrderPrepareActivity extends BasePageActivity<StudyActivityPrepareB
             }
         }
 
+        if (mCourseOrderCalObserved) {
+            return;
+        }
+        mCourseOrderCalObserved = true;
         viewModel.courseOrderCalSuccess.observe(this, calculatePriceEntity -> {
             if (calculatePriceEntity != null && calculatePriceEntity.getIntegralDiscount() != null) {
                 float integration = calculatePriceEntity.getIntegralDiscount().getPriceDiscount();
