@@ -124,7 +124,7 @@ class QuickCustomizationActivity :
 
         val recyclerView = binding.rvLevel
         // One column per level keeps all levels in one row. For example, 4 levels give 4 columns.
-        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, data.size)
+        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, data.size.coerceAtLeast(1))
         recyclerView.adapter = mAdapter
 
         mAdapter.setOnItemClickListener { _, _, position ->
@@ -164,14 +164,14 @@ class QuickCustomizationActivity :
 
     private fun toTestReportActivity() {
 
-        // Choosing a level directly records the test start and finish together.
-        StudyStaticsHelper.trackSelfEnglishLevelTestStart(1)
-        StudyStaticsHelper.trackSelfEnglishLevelTestFinish(1)
-
         // When this is null, nothing opens and the user is asked to choose a level.
         val levelEntity = mAdapter.getSelected()
 
         if (levelEntity != null) {
+
+            // Choosing a level directly records the test start and finish together.
+            StudyStaticsHelper.trackSelfEnglishLevelTestStart(1)
+            StudyStaticsHelper.trackSelfEnglishLevelTestFinish(1)
 
             startActivity(
                 EnglishTestReportActivity.getLaunchIntent(
