@@ -559,11 +559,15 @@ class QuickStudyPreOrderActivity : BaseStateActivity<StudyActivityQuickStudyPreO
 
     private fun getAvailableCoupons(price: Float, courseId: String?) {
         // Each request gets exactly one handler. Old observers are dropped, and this one removes
-        // itself after the first value, so a stale list already held by the LiveData is handled
-        // once and no later value reaches it.
+        // itself after the first new value. A list already held by the LiveData before this
+        // request is skipped, so only the reply to this request is applied.
         viewModel.availableCoupons.removeObservers(this)
+        val previousCoupons = viewModel.availableCoupons.value
         viewModel.availableCoupons.observe(this, object : Observer<List<CouponEntity>> {
             override fun onChanged(value: List<CouponEntity>?) {
+                if (previousCoupons != null && value === previousCoupons) {
+                    return
+                }
                 mCoupons = value
                 // The id match only runs while no coupon is selected, so a coupon picked by the
                 // user is never replaced by the stored id.
