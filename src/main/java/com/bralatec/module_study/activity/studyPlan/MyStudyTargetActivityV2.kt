@@ -1544,7 +1544,6 @@ class MyStudyTargetActivityV2 :
                 ac.gotoPayResultAc(paySuccess = true)
             } else {
                 ac.gotoPayResultAc(paySuccess = true)
-                notifyStudyPlanBought()
             }
             return false
         }
