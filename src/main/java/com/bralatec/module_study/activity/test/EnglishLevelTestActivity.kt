@@ -232,7 +232,7 @@ class EnglishLevelTestActivity : BaseStateActivity<ActivityEnglishTestBinding, E
      * 检查权限，未获得则申请，申请的回调处理后续逻辑
      */
     private fun checkPermissionsAndRecord(next: RunnableEx<Boolean?>? = null): Boolean {
-        if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)) {
+        if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
             next?.run(true)
             return true
         } else {
