@@ -116,6 +116,7 @@ class StudyCustomizationActivity : BaseActivity<StudyActivityCustomizedBinding, 
         // Old children are cleared before the new ones are added. A category with null children
         // leaves the list empty and refreshes it explicitly.
         mStudyTargetAdapter.data.clear()
+        mStudyTargetAdapter.notifyDataSetChanged()
 
         firstLevelLabel.children?.let { secondLevelList ->
             mStudyTargetAdapter.addData(secondLevelList)
