@@ -62,6 +62,9 @@ public class SearchWordActivity extends BaseActivity<StudyActivitySearchWordBind
         loadService = LoadSirHelper.inject(binding.loadSirView);
 
         viewModel.searchSuggestionNotifier.observe(this, (entityList) -> {
+            if (isShowHistory) {
+                return;
+            }
             wordsData.clear();
             wordsData.addAll(entityList);
             adapter.notifyDataSetChanged();
@@ -214,6 +217,7 @@ public class SearchWordActivity extends BaseActivity<StudyActivitySearchWordBind
      */
     private void showHistory() {
         loadService.showSuccess();
+        binding.recyclerView.setVisibility(View.VISIBLE);
         isShowHistory = true;
         List<SearchSuggestionEntryEntity> history = loadHistoryModel();
         wordsData.clear();
