@@ -31,9 +31,9 @@ class MajorQuickAdapter :
         }
         val adapter = recyclerView.adapter as MajorQuickCourseAdapter
         if (item.courseList != null) {
-            adapter.data = item.courseList
+            adapter.setNewInstance(item.courseList)
         } else {
-            adapter.data.clear()
+            adapter.setNewInstance(null)
         }
         adapter.notifyDataSetChanged()
         // The listener is set again on each bind, so a click opens the detail page for the course
