@@ -25,8 +25,8 @@ class StudyRoomListAdapterV2 :
         // The row at adapter position 1 gets a one-line title and the llInfo2 block. Every other
         // row gets a two-line title and llInfo1.
         holder.getView<TextView>(R.id.tvName).setLines(1.takeIf { bindingAdapterPosition == 1 } ?: 2)
-        holder.setGone(R.id.llInfo1,bindingAdapterPosition != 1)
-            .setGone(R.id.llInfo2,bindingAdapterPosition == 1)
+        holder.setGone(R.id.llInfo1,bindingAdapterPosition == 1)
+            .setGone(R.id.llInfo2,bindingAdapterPosition != 1)
         val view = holder.getView<ImageView>(R.id.ivImage)
         view.load(item.playingFilm?.coverUrl(),R.mipmap.common_video_placeholder,R.mipmap.common_video_placeholder,R.mipmap.common_video_placeholder,false)
         // A negative member count is shown as 0.

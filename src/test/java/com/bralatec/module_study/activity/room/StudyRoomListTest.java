@@ -57,8 +57,8 @@ public class StudyRoomListTest {
         AppDriver.idleUntil("the study rooms", () -> rooms.getAdapter().getItemCount() == 2);
         View first = AppDriver.item(rooms, 0);
         assertEquals("晨读打卡自习室", text(first, R.id.tvName));
-        assertEquals("3人已学", text(first, R.id.tvNumber2));
-        assertEquals("2人已学", text(AppDriver.item(rooms, 1), R.id.tvNumber1));
+        assertEquals("3人已学", text(first, R.id.tvNumber1));
+        assertEquals("2人已学", text(AppDriver.item(rooms, 1), R.id.tvNumber2));
         AppDriver.tap(first);
 
         Intent intent = AppDriver.awaitStartedActivity();
