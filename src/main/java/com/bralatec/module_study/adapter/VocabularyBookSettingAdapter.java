@@ -114,6 +114,11 @@ public class VocabularyBookSettingAdapter extends BaseQuickAdapter<StudyWordPlan
                 layoutParams.width = pWidth;
                 tvStudyProgress.setLayoutParams(layoutParams);
             });
+        } else {
+            tvTotal.setText("");
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tvStudyProgress.getLayoutParams();
+            layoutParams.width = 0;
+            tvStudyProgress.setLayoutParams(layoutParams);
         }
     }
 }
