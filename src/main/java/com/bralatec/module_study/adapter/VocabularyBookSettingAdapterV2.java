@@ -75,6 +75,13 @@ public class VocabularyBookSettingAdapterV2 extends BaseQuickAdapter<StudyWordPl
                 layoutParams.width = pWidth;
                 tvStudyProgress.setLayoutParams(layoutParams);
             });
+        } else {
+            tvTotal.setText("");
+            tvStudyProgress.post(() -> {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tvStudyProgress.getLayoutParams();
+                layoutParams.width = 0;
+                tvStudyProgress.setLayoutParams(layoutParams);
+            });
         }
 
         TextView tvEt = baseViewHolder.getView(R.id.tvEt);
