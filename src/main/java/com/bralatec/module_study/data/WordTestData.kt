@@ -94,7 +94,7 @@ class WordTestData {
                     formList.add(word + "s")
                 } else {
                     val temp = word.substring(0, word.length - 1)
-                    formList.add(temp + "es")
+                    formList.add(temp + "ies")
                 }
             } else if (word.endsWith("f") && word.length > 1) {
                 // For example, "leaf" becomes "lea" + "ves" = "leaves".
@@ -130,8 +130,7 @@ class WordTestData {
             formList.add(word + "ing")
             if (word.length > 3) {
                 val punctuation = word[word.length - 1]
-                val temp = word.substring(0, word.length - 1)
-                formList.add(temp + punctuation + "ing")
+                formList.add(word + punctuation + "ing")
             }
 
             // 规则：动词过去式
@@ -150,13 +149,13 @@ class WordTestData {
                 val beforeLastWordChar = word[word.length - 2]
                 val lastWordChar = word[word.length - 1]
                 if (isVowel(beforeLastWordChar) && !isVowel(lastWordChar)) {
-                    // A final w, x or y is never doubled, so such words get no past form from this
-                    // branch.
+                    // A final w, x or y is never doubled. The plain form below is tried as well,
+                    // since many such verbs do not double (visit, visited).
                     if (lastWordChar != 'w' && lastWordChar != 'x' && lastWordChar != 'y') {
-                        val temp = word.substring(0, word.length - 1)
-                        formList.add(temp + lastWordChar + "ed")
+                        formList.add(word + lastWordChar + "ed")
                     }
                 }
+                formList.add(word + "ed")
             } else {
                 formList.add(word + "ed")
             }
@@ -169,6 +168,10 @@ class WordTestData {
                 return true
             }
             return false
+        }
+
+        private fun hasMarkedSpan(text: CharSequence): Boolean {
+            return text is Spanned && text.getSpans(0, text.length, UnderlineSpan::class.java).isNotEmpty()
         }
 
         @JvmStatic
@@ -401,13 +404,13 @@ class WordTestData {
                     val nVars = getWordAvailableFormsForN(keyword)
                     val nVarSentence =
                         makeMarkedSpannedSentence(context, sentence, nVars, false)
-                    if (nVarSentence !== sentence) {
+                    if (hasMarkedSpan(nVarSentence)) {
                         return nVarSentence
                     }
 
                     val vVars = getWordAvailableFormsForV(keyword)
                     val vVarSentence = makeMarkedSpannedSentence(context, sentence, vVars, false)
-                    if (vVarSentence !== sentence) {
+                    if (hasMarkedSpan(vVarSentence)) {
                         return vVarSentence
                     }
                 }
