@@ -31,6 +31,7 @@ class ChallengePackagePurchaseFragment : BaseStateFragment<LayoutStudyEarnPackag
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        payHelper = null
         // Without a DialogFragment parent the close tap does nothing. Allowing state loss keeps a
         // tap that arrives after state is saved from throwing.
         binding.ivChallengePackageActionClose.setOnClickListener {
@@ -79,8 +80,8 @@ class ChallengePackagePurchaseFragment : BaseStateFragment<LayoutStudyEarnPackag
                 return
             }
 
-            // Created once on first tap and reused, bound to the view lifecycle current at that
-            // time.
+            // Created on the first tap for each view and reused, bound to the view lifecycle
+            // current at that time.
             if (payHelper == null) {
                 payHelper = PackageResourcePayHelper(this@ChallengePackagePurchaseFragment, viewLifecycleOwner)
                 payHelper!!.setCallback(object : PackageResourcePayHelper.Callback {})
