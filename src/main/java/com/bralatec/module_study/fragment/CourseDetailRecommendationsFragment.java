@@ -132,6 +132,7 @@ public class CourseDetailRecommendationsFragment extends BaseFragment<StudyFragm
             }
         });
         viewModel.recommendCoursesFailureNotifier.observe(getViewLifecycleOwner(), (c) -> {
+            binding.smartRefreshLayout.closeHeaderOrFooter();
             LoadSirHelper.showError(loadService,
                     (v) -> {
                         CommonToastHelper.showReloading();
