@@ -98,6 +98,9 @@ public class CoursePublishPickerFragment extends BaseStateFragment<StudyFragment
                 }
            }
             populateUi(courseEntityWithSelectStates);
+            if (getActivity() != null) {
+                updateSelectedStatus(((StudyPickerPublishCourseActivity) getActivity()).getCourseId());
+            }
         } else {
             loadData(false);
         }
@@ -139,13 +142,11 @@ public class CoursePublishPickerFragment extends BaseStateFragment<StudyFragment
             return;
         }
         LogUtils.e(TAG,"开始遍历判断是否更新选中状态：courseId="+courseId);
-        // Marks the first item whose id matches. Items walked before it are cleared, and the loop
-        // stops at the match.
+        // Marks the item whose id matches and clears every other item.
         for (int i=0;i<courseListAdapter.getItemCount();i++){
             if(courseListAdapter.getItem(i).getId().equals(courseId)){
                 LogUtils.e("adapter","更新位置I="+i);
                 courseListAdapter.getItem(i).setSelected(true);
-                break;
             }else {
                 courseListAdapter.getItem(i).setSelected(false);
             }
