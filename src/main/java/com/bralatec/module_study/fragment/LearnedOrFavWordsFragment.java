@@ -245,6 +245,10 @@ public class LearnedOrFavWordsFragment extends BaseFragment<StudyFragmentLearned
             binding.smartRefreshLayout.closeHeaderOrFooter();
             if (data.first == 0) {
                 wordDocuments.clear();
+                selectedIndex.clear();
+                checkedAll = false;
+                binding.tvCheckAll.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_nochecked), null, null, null);
+                setTvDeleteColor();
             }
             List<EnglishWordEntity> list = data.second;
             for (EnglishWordEntity d : list) {
@@ -264,6 +268,10 @@ public class LearnedOrFavWordsFragment extends BaseFragment<StudyFragmentLearned
         });
 
         viewModel.wordFailNotifier.observe(this, exception -> {
+            binding.smartRefreshLayout.closeHeaderOrFooter();
+            if (page > 0) {
+                page--;
+            }
             LoadSirHelper.showError(loadService, v -> {
                 CommonToastHelper.showReloading();
                 // Retry always restarts from page 0.
@@ -289,6 +297,9 @@ public class LearnedOrFavWordsFragment extends BaseFragment<StudyFragmentLearned
                 learnedWordsAdapter.notifyDataSetChanged();
                 selectedIndex.clear();
                 deleteId.clear();
+                checkedAll = false;
+                binding.tvCheckAll.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_nochecked), null, null, null);
+                setTvDeleteColor();
             }
 
             // After any successful delete, the list reloads from page 0.
