@@ -101,6 +101,7 @@ public class MyChatMateReservationFragment extends BaseFragment<StudyFragmentSea
         });
 
         viewModel.appliedChatMateUserErrorNotifier.observe(this, exception -> {
+            binding.smartRefreshLayout.closeHeaderOrFooter();
             // The error view is shown only when nothing is on screen. A failed load-more keeps the
             // rows already listed.
             if (reservationUsers.size() == 0) {
