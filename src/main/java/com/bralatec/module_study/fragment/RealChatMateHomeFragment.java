@@ -105,7 +105,9 @@ public class RealChatMateHomeFragment extends BaseFragment<StudyFragment1v1Perso
         labelAdapter = new ChatMateUserLabelAdapter(R.layout.study_item_1v1_personal_label, mEntity.getLabels());
         new FlexboxLayoutManagerUtil();
         FlexboxLayoutManager flexboxLayoutManager = FlexboxLayoutManagerUtil.getFlexboxLayoutManager(getContext());
-        binding.studyRvLabel.addItemDecoration(RecyclerViewUtils.getItemDecoration(FlexDirection.ROW, 4));
+        if (binding.studyRvLabel.getItemDecorationCount() == 0) {
+            binding.studyRvLabel.addItemDecoration(RecyclerViewUtils.getItemDecoration(FlexDirection.ROW, 4));
+        }
         binding.studyRvLabel.setLayoutManager(flexboxLayoutManager);
         binding.studyRvLabel.setAdapter(labelAdapter);
 
@@ -115,7 +117,8 @@ public class RealChatMateHomeFragment extends BaseFragment<StudyFragment1v1Perso
             binding.studyIvVideoIntroduce.setVisibility(View.VISIBLE);
             binding.tvVideoLable.setVisibility(View.VISIBLE);
             binding.banner.setVisibility(View.VISIBLE);
-            // The banner adapter is created once. Later calls only swap its data.
+            // The banner adapter is created once. Later calls swap its data and attach it to a
+            // recreated banner view.
             if (adapter == null) {
                 adapter = new BannerAdapter<RichMediaEntity, BaseViewHolder>(videos) {
 
@@ -137,6 +140,8 @@ public class RealChatMateHomeFragment extends BaseFragment<StudyFragment1v1Perso
                         }, 1000L));
                     }
                 };
+            }
+            if (binding.banner.getAdapter() != adapter) {
                 binding.banner.setAdapter(adapter);
             }
             adapter.setDatas(videos);
