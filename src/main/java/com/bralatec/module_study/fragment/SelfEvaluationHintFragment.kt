@@ -59,10 +59,10 @@ class SelfEvaluationHintFragment : BaseFragment<StudyFragmentEvaluationBinding, 
     }
 
     private fun initLevel(levels: List<LanguageLevelEntity>) {
-        // The span count equals the number of levels, putting every level in one row of equal
+        // The span count equals the number of levels (at least one), putting every level in one row of equal
         // columns. The pointer math relies on this.
         binding.rvLevel.layoutManager =
-            GridLayoutManager(binding.rvLevel.context, levels.size)
+            GridLayoutManager(binding.rvLevel.context, levels.size.coerceAtLeast(1))
         binding.rvLevel.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (position != mAdapter.selectIndex) {
