@@ -67,9 +67,9 @@ abstract class SharePosterFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
             .subscribe({
                 host?.dismissLoading()
                 if (isShare) {
-                    sharePoster(it.absolutePath)
+                    if (isAdded) sharePoster(it.absolutePath)
                 } else {
-                    requireContext().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(it)))
+                    posterView.context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(it)))
                     ToastUtil.showCenter("图片已保存到相册")
                 }
             }, {
