@@ -348,7 +348,8 @@ class StudyGuideFragmentV3 : BaseFragment<StudyFragmentStudyGuideV3Binding, Stud
                         // the title shown and a normal status bar.
                         val bundle = Bundle()
                         bundle.putString("url",
-                            banner.jumpPath + "?userId=${UserManager.getInstance().userId}&platform=1")
+                            banner.jumpPath + (if (banner.jumpPath?.contains("?") == true) "&" else "?") +
+                                    "userId=${UserManager.getInstance().userId}&platform=1")
                         bundle.putBoolean("hide_title", true)
                         bundle.putBoolean("transparent_status_bar", true)
                         RouteCenter.navigate("/main/webview_x5", bundle)
