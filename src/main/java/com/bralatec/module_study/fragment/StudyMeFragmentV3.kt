@@ -298,6 +298,7 @@ class StudyMeFragmentV3 : BaseStateFragment<StudyMeFragmentV3Binding, StudyMeVie
         headerViewBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.study_layout_study_me_header_v3, binding.rvComment, false)
 
+        mAdapter.removeAllHeaderView()
         mAdapter.addHeaderView(headerViewBinding.root)
 
         // 曝光统计标记
