@@ -309,10 +309,16 @@ class StudyMeDataHelperV2 {
             // at the end.
             if (topStudyTargetComments.isNotEmpty()) {
                 rv.notifyItemRangeInsertedCompat(
-                    oldCommentsSize + 1,
+                    oldCommentsSize,
                     topStudyTargetComments.size
                 )
             }
+        } else if (needFullyRefresh) {
+            rv.notifyDataSetChangedCompat()
+        } else if (studyingCourseContainerItemIndex >= 0) {
+            rv.notifyItemChangedCompat(studyingCourseContainerItemIndex, 0)
+        } else if (topSectionItemIndex >= 0) {
+            rv.notifyItemChangedCompat(topSectionItemIndex, 0)
         }
     }
 
@@ -503,7 +509,7 @@ class StudyMeDataHelperV2 {
         val rv = this.layout_2 ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
-        val targetCoursesItem = items.firstOrNull { it is StudyPlanItem } as StudyPlanItem
+        val targetCoursesItem = items.firstOrNull { it is StudyPlanItem } as StudyPlanItem? ?: return
         targetCoursesItem.checkedTargetId = checkedTargetId
         targetCoursesItem.targetContentEntity = targetContentEntity
         val targetCoursesIndex = items.indexOf(targetCoursesItem)
@@ -549,7 +555,7 @@ class StudyMeDataHelperV2 {
                 rv.notifyDataSetChangedCompat()
             } else if (topStudyTargetComments.isNotEmpty()) {
                 rv.notifyItemRangeInsertedCompat(
-                    oldCommentsSize + 1,
+                    oldCommentsSize,
                     topStudyTargetComments.size
                 )
             }
@@ -771,6 +777,9 @@ class StudyMeDataHelperV2 {
             var itemData: StudyMeTopSectionItem? = null
 
             init {
+                itemView.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                    sizeListener?.onLayout(StudyMeTopSectionItem::class.java, v.width, v.height)
+                }
                 itemView.findViewById<View>(R.id.layout_study_action_study_word)
                     .setOnClickListener(this)
                 itemView.findViewById<View>(R.id.layout_study_action_study_chat_mate)
@@ -1389,8 +1398,8 @@ class StudyMeDataHelperV2 {
                 adapter!!.data.clear()
                 if (hasCourse) {
                     adapter.data.addAll(stageEntity.courses!!)
-                    adapter.notifyDataSetChanged()
                 }
+                adapter.notifyDataSetChanged()
             }
 
         }
