@@ -95,6 +95,25 @@ public class ChatGroupDetailActivityTest {
     }
 
     @Test
+    public void renamingAnotherGroupLeavesThisGroupsPageAsItIs() throws Exception {
+        ChatGroupDetailActivity first = openDetail("501");
+        TextView firstName = first.findViewById(R.id.tv_group_name);
+        String firstNameBefore = firstName.getText().toString();
+        ChatGroupDetailActivity second = openDetail("503");
+
+        second.findViewById(R.id.iv_group_editname).performClick();
+        Intent next = shadowOf(second).getNextStartedActivity();
+        ChatGroupNameUpdateActivity rename = Robolectric.buildActivity(ChatGroupNameUpdateActivity.class, next).setup().get();
+        ((EditText) rename.findViewById(R.id.etContent)).setText("Night Pair");
+        rename.findViewById(R.id.tvGroupEditOk).performClick();
+        ImTestSupport.idleUntil(rename::isFinishing);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("Night Pair", ((TextView) second.findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals(firstNameBefore, firstName.getText().toString());
+    }
+
+    @Test
     public void ownerRemovesAMemberFromTheMemberList() throws Exception {
         ChatGroupDetailActivity detail = openDetail("503");
         detail.findViewById(R.id.item_group_member).performClick();
