@@ -114,4 +114,27 @@ public class ChatGroupStepSelectUserActivityTest {
         controller.pause();
         assertTrue(ChatGroupCreatorChannelHelper.getInstance().getSelectedUserMap().isEmpty());
     }
+
+    @Test
+    public void theSelectionOutlivesARotation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatGroupStepSelectUserActivity.actionStart(app);
+        ActivityController<ChatGroupStepSelectUserActivity> controller = Robolectric.buildActivity(ChatGroupStepSelectUserActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        RecyclerView list = controller.get().findViewById(R.id.imNearbycontactRecyclerview);
+        ImTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 1).findViewById(R.id.imTvMyFollow).performClick();
+        row(list, 2).findViewById(R.id.item_layout).performClick();
+
+        controller.recreate();
+        ChatGroupStepSelectUserActivity page = controller.get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1, ChatGroupCreatorChannelHelper.getInstance().getSelectedUserCount());
+        ((com.bralatec.lib_common.widget.WidgetTopBar) page.findViewById(R.id.topbar)).getRightTextView().performClick();
+        Intent stepTwo = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatGroupStepEditAndConfirmActivityV2.class.getName(), stepTwo.getComponent().getClassName());
+
+        page.finish();
+        controller.pause();
+    }
 }
