@@ -43,14 +43,18 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Bi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BindingViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final BindingViewHolder holder, final int position) {
         // Listeners are attached only if one was set before binding. Setting one later affects
         // only rows bound after that.
         if (onItemClickListener != null) {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    onItemClickListener.onLongClick(v, position);
+                    // The current adapter position, so rows moved without a rebind report it.
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onLongClick(v, currentPosition);
+                    }
                     // Returning true consumes the long press, so the click listener does not also
                     // fire.
                     return true;
@@ -59,7 +63,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Bi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(v, position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemClick(v, currentPosition);
+                    }
                 }
             });
         }
