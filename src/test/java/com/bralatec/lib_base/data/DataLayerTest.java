@@ -41,8 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.OkHttpClient;
+import rxhttp.RxHttpPlugins;
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +156,35 @@ public class DataLayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(posted.get() instanceof TokenExpireEvent);
         assertEquals("", TokenProvider.getTokenProvider().getRefreshToken());
+    }
+
+    @Test
+    public void refreshLostToANetworkErrorKeepsTheSession() {
+        login();
+        String token = TokenProvider.getTokenProvider().getToken();
+        String refreshToken = TokenProvider.getTokenProvider().getRefreshToken();
+        server.expireToken(token);
+        AtomicReference<Object> posted = new AtomicReference<>();
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        SimpleSharedEventBus.getInstance().observeEvent(TokenExpireEvent.class, screen.get(), posted::set, true);
+        OkHttpClient client = RxHttpPlugins.getOkHttpClient();
+        RxHttpPlugins.init(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("api/auth/refresh")) {
+                throw new SocketTimeoutException("timeout");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            BusinessErrorException e = errorOf(() -> repository.getUserRelation("10002").blockingFirst());
+            assertTrue(BusinessExceptionCodes.isTokenExpiredException(e));
+        } finally {
+            RxHttpPlugins.init(client);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(posted.get());
+        assertEquals(refreshToken, TokenProvider.getTokenProvider().getRefreshToken());
+        // once the network is back the kept refresh token renews the session
+        assertEquals("Tom", repository.getUserInf("10002").blockingFirst().getUserName());
     }
 
     @Test
