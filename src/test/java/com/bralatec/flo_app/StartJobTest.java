@@ -240,4 +240,24 @@ public class StartJobTest {
         assertEquals(PublishActivityV2.class.getName(), publish.getComponent().getClassName());
         assertNull(main.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getSimpleName()));
     }
+
+    /** A push for a group chat tapped while the app was closed: past the kept session, that group's chat opens. */
+    @Test
+    public void groupChatPushTappedWhileClosedOpensThatGroupsChat() throws Exception {
+        String phone = "13800000002";
+        Injection.INSTANCE.getDataRepository().sendVerifyCode(phone).blockingFirst();
+        Injection.INSTANCE.getDataRepository().loginByVerifyCode(phone, sServer.latestCode(phone)).blockingFirst();
+        CommonSharedPrefs.markFullUserArchives(true);
+        LoginSharedPrefs.markTermsAgreed();
+
+        Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName())
+                .putExtra("e", "{\"jumpPath\":\"MESSAGE_GROUP_CHAT\",\"subjectId\":\"501\",\"id\":\"im-group-501\"}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        AppDriver.idleUntil("the session refresh", splash::isFinishing);
+        AppDriver.launch(AppDriver.awaitStartedActivity());
+        Intent chat = AppDriver.awaitStartedActivity();
+        assertEquals("im-group-501", chat.getStringExtra("key_conversation_id"));
+        assertEquals(2, chat.getIntExtra("key_chat_type", 0));
+    }
 }

@@ -168,4 +168,17 @@ public class GalleryActivityTest {
         assertTrue(picked.get(1).path.endsWith("p1.jpg"));
         assertEquals("2", picked.get(1).order);
     }
+
+    /** Job 75: the device turned while the pictures show, they show again on the rebuilt page. */
+    @Test
+    public void turningTheDeviceKeepsThePicturesListed() {
+        ActivityController<GalleryActivity> c = Robolectric.buildActivity(GalleryActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)).setup();
+        waitFor(() -> grid(c.get()).getAdapter().getItemCount() == 3);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        c.recreate();
+        GalleryActivity turned = c.get();
+        waitFor(() -> grid(turned).getAdapter().getItemCount() == 3);
+    }
 }
