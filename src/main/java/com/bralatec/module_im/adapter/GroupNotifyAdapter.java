@@ -95,6 +95,7 @@ public class GroupNotifyAdapter extends BaseQuickAdapter<GroupChatNoticeEntity, 
             message.setText("入群申请:" + item.getApplyMessage());
 
             List members = item.getChatGroup().getMembers();
+            im_group_notify_photo.setVisibility(members != null ? View.VISIBLE : View.INVISIBLE);
             if(members != null) {
                  im_group_notify_photo.populateGroupAvatars(members);
             }
