@@ -78,6 +78,7 @@ class CourseClassifyActivityV2 : BaseStateActivity<StudyActivityCourseClassifyV2
     private var mSecondCategoryIndex = 0
     private var mCurrentFirstCategoryId = ""
     private var mIsInitialLoadData = true
+    private var mCategoryObserversAdded = false
     private val mCourseCache = HashMap<String, List<CategoryCourseEntity>>()
 
     override fun layoutId(): Int {
@@ -123,16 +124,19 @@ class CourseClassifyActivityV2 : BaseStateActivity<StudyActivityCourseClassifyV2
 
         showPageLoading(null)
 
-        // Each success replaces the list and rebuilds the labels from it.
-        viewModel.courseCategorySuccessNotifier.observe(this) {
-            mCourseCategoryList = it
+        if (!mCategoryObserversAdded) {
+            mCategoryObserversAdded = true
+            // Each success replaces the list and rebuilds the labels from it.
+            viewModel.courseCategorySuccessNotifier.observe(this) {
+                mCourseCategoryList = it
 
-            adjustCourseCategory()
-            initCategory()
-        }
-        // A failed category fetch shows the error page, and its retry runs the fetch again.
-        viewModel.courseCategoryFailureNotifier.observe(this) {
-            showPageError(null, null)
+                adjustCourseCategory()
+                initCategory()
+            }
+            // A failed category fetch shows the error page, and its retry runs the fetch again.
+            viewModel.courseCategoryFailureNotifier.observe(this) {
+                showPageError(null, null)
+            }
         }
         viewModel.loadAllCourseCategory()
     }
@@ -305,9 +309,12 @@ class CourseClassifyActivityV2 : BaseStateActivity<StudyActivityCourseClassifyV2
 
     private fun loadFirstCategoryCourses(firstCategoryId: String, smoothScroll: Boolean = true, fromRefresh: Boolean = true) {
 
-        // A cached category is drawn at once, with no request and no loading indicator.
+        // A cached category is drawn at once, with no request and no loading indicator, and
+        // becomes the category whose response may be drawn.
         val categoryCourseEntities = this.mCourseCache.get(firstCategoryId)
         if(categoryCourseEntities != null) {
+            mCurrentFirstCategoryId = firstCategoryId
+            dismissLoading()
             populateCourses(categoryCourseEntities)
             return;
         }
