@@ -154,6 +154,7 @@ public class OrderPrepareActivityV2 extends BaseActivity<StudyActivityOrderPrepa
      * prepare entity's prices.
      */
     private boolean mFirstNeedCalIntegrationButNotChangePayUi = false;
+    private boolean mCourseOrderCalObserved = false;
     private boolean mIsCheckIntegration = false;
     /**
      * True when points give no discount or a VIP card is chosen; tapping the points box then does
@@ -1186,6 +1187,10 @@ public class OrderPrepareActivityV2 extends BaseActivity<StudyActivityOrderPrepa
             }
         }
 
+        if (mCourseOrderCalObserved) {
+            return;
+        }
+        mCourseOrderCalObserved = true;
         // The handler copies coin, discount and paid price into the prepare entity before
         // redrawing the course list. It then updates the price UI and the challenge countdown.
         viewModel.courseOrderCalSuccess.observe(this, (simpleCourseOrderCalEntity) -> {
