@@ -137,4 +137,17 @@ public class ChatMateQualificationApplyTest {
         assertEquals(1, mine.getQualification().size());
         AppDriver.idleUntil("the home's apply box", () -> "审核中".equals(apply.getText().toString()));
     }
+
+    /** A refused applicant's form comes filled in from the refused application, with its fail reason. */
+    @Test
+    public void aRefusedApplicationIsPrefilled() throws Exception {
+        ImTestSupport.logInApp(server, "13800000002");
+        ChatMateHomeActivityV3 home = ChatMateHomeTest.openHome();
+        TextView apply = home.findViewById(R.id.tvStatus);
+        AppDriver.idleUntil("the apply box", () -> "GO".equals(apply.getText().toString()) && apply.isShown());
+        AppDriver.tap(apply);
+        ChatMateQualificationApplyActivity form = AppDriver.launch(AppDriver.awaitStartedActivity());
+        assertEquals("资质证书不清晰", ((TextView) form.findViewById(R.id.studyTvReviewStatus)).getText().toString());
+        assertEquals("Tom", ((EditText) form.findViewById(R.id.studyEtName)).getText().toString());
+    }
 }
