@@ -256,9 +256,7 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
         //防止录屏、预览
         //添加安全参数
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // Assigning the flags field replaces all existing window flags with FLAG_SECURE alone. The
-        // addFlags call then keeps it set on the window.
-        lp.flags = WindowManager.LayoutParams.FLAG_SECURE;
+        lp.flags |= WindowManager.LayoutParams.FLAG_SECURE;
         getWindow().setAttributes(lp);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -461,9 +459,12 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
-        // Must use the same key that onSaveInstanceState writes.
-        courseId = savedInstanceState.getString("state");
-        requestData();
+        // Must use the same key that onSaveInstanceState writes. A course already loaded in
+        // onCreate is not requested again.
+        if (courseId == null) {
+            courseId = savedInstanceState.getString("state");
+            requestData();
+        }
     }
 
     @Override
@@ -1607,9 +1608,8 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
                     }
                     // 5：播放完成
                     if (playState == 5) {
-                        // On completion the finished upload runs first, then the
-                        // paused/completed/error branch below uploads again with the current
-                        // position.
+                        // On completion the finished upload runs here; the branch below does
+                        // not upload again.
                         LogUtils.e(TAG, "STATE_PLAYBACK_COMPLETED \u64ad\u653e\u5b8c\u6210\uff0c\u4e0a\u4f20\u8fdb\u5ea6");
                         uploadPlayingRecord(true, false);
                     }
@@ -1629,7 +1629,9 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
                             }
                         } else if (playState == 5 || playState == -1 || playState == 4) {
                             // 5：播放完成，-1：出错，4：暂停
-                            uploadPlayingRecord(false, false);
+                            if (playState != 5) {
+                                uploadPlayingRecord(false, false);
+                            }
                             // Completed (5), error (-1) and paused (4) all end the timing and stop
                             // the challenge countdown. Only a pause calls onPlayerPaused.
                             trackPlayerEnd();
