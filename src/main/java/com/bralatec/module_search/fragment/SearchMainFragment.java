@@ -352,7 +352,7 @@ public class SearchMainFragment extends SearchBaseFragment<SearchMainFragmentBin
                                 sysRecommendAdapter.getData().get(i).getMoment().getId()!=null &&
                                 momentId.equals(sysRecommendAdapter.getData().get(i).getMoment().getId())
                         ){
-                            sysRecommendAdapter.remove(i);
+                            sysRecommendAdapter.getData().remove(i);
                             sysRecommendAdapter.notifyItemRemoved(i);
                             return;
                         }
