@@ -447,7 +447,7 @@ class MeFragment : BaseUserDataFragment<MyFragmentMeBinding, UserCenterViewModel
                 return@observePartTimeSummaryAndSettings;
             }
             val success = it.second == true;
-            // A failed load produces no navigation and no message here.
+            // A failed load produces no navigation; its error is shown.
             if (success) {
                 // forth may be null on a successful response; the summary is its first element.
                 val partTimeSummary = if (it.forth != null) it.forth.first else null
@@ -481,6 +481,8 @@ class MeFragment : BaseUserDataFragment<MyFragmentMeBinding, UserCenterViewModel
                         RouterStudy.navigatePartTimeApplyScreen(false)
                     }
                 }
+            } else {
+                ErrorHandler.showErrorMessage(it.fifth)
             }
         }
         partTimeVM.loadPartTimeSummaryAndSettings(true)
