@@ -47,9 +47,10 @@ public class StarredMessagesAdapter extends BaseQuickAdapter<BaseUserMessageEnti
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, BaseUserMessageEntity item) {
-        String avatar = UrlUtils.fixPhotoUrl(item.getUserSimpleResponse().getAvatar());
+        ImUserEntity likeUser = item.getUserSimpleResponse();
+        String avatar = UrlUtils.fixPhotoUrl(likeUser != null ? likeUser.getAvatar() : null);
         String cover = item.getCover();
-        String name = item.getUserSimpleResponse().getName();
+        String name = likeUser != null ? likeUser.getName() : null;
         String title = item.getTitle();
         String content = item.getSubjectTitle();
         String url = UrlUtils.getEntireAvatar(cover);
