@@ -164,6 +164,22 @@ public class ChatmateFinderTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** Nearby, then same city: the cards are the users of the city the phone is in (the location stand-in: Beijing). */
+    @Test
+    public void sameCityAfterNearbyFindsTheUsersOfThePhonesCity() throws Exception {
+        ChatmateFinderActivityV2 finder = openFinder("13800000003");
+        ChatmateFindMateFilterActivity filter = openFilter(finder);
+        AppDriver.tap(filter.findViewById(R.id.chatmateTvLocationNearby));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.tap(filter.findViewById(R.id.chatmateLinLocationSameCity));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2500)); // the next fix, 2 s on
+        AppDriver.tap(filter.findViewById(R.id.chatmateTvFilterDone));
+        AppDriver.idleUntil("the users in Beijing", () -> cards(finder) > 0);
+        AppDriver.settle();
+        assertEquals(1, cards(finder));
+        assertEquals("Tom", topName(finder));
+    }
+
     private static ChatmateFindMateFilterActivity openFilter(Activity finder) throws Exception {
         AppDriver.tap(((com.bralatec.lib_common.widget.WidgetTopBar) finder.findViewById(R.id.widgetTopBar)).getRightImageView());
         return AppDriver.launch(AppDriver.awaitStartedActivity());
