@@ -1,6 +1,7 @@
 package com.bralatec.module_im.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -103,6 +104,7 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<ChatGroupEntity, BaseVi
         List members = item.getMembers();
         // For example, a member count of 12 displays as "12成员".
         groupMemberCount.setText(item.getMemberNum() + "成员");
+        im_group_find_photo.setVisibility(members != null ? View.VISIBLE : View.INVISIBLE);
         if(members != null) {
             im_group_find_photo.populateGroupAvatars(members);
         }
