@@ -145,6 +145,10 @@ public class AllFriendsPickerFragmentV2 extends BaseFragment<ImAllFriendActivity
       int size = recent.size();
       for (int i = 0; i < size; i++) {
          RelationUserEntity conversation = recent.get(i);
+         // A friend without user data matches nothing, as AllFriendsAdapterV2 shows no name for it.
+         if (conversation.getOtherUser() == null) {
+            continue;
+         }
          // Names match case-insensitively, so "ann" finds "Anna". IDs match as a case-sensitive
          // substring.
          if (conversation.getOtherUser().getName().toLowerCase().contains(filterStr.toLowerCase())) {
