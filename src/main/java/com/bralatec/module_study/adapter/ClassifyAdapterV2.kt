@@ -31,7 +31,7 @@ class ClassifyAdapterV2 :
         } else {
             // A reused holder would otherwise keep the previous category's children when this one
             // has none.
-            childAdapter.data.clear()
+            childAdapter.setNewInstance(null)
         }
         childAdapter.notifyDataSetChanged()
 
