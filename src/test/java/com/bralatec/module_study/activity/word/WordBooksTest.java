@@ -26,6 +26,7 @@ import com.bralatec.module_study.activity.course.CurrentWordPlanSettingActivity;
 import com.bralatec.module_study.fragment.LearnedOrFavWordsFragment;
 import com.bralatec.module_study.fragment.SelectBooksFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -125,5 +126,37 @@ public class WordBooksTest {
         waitFor("one favourite left", () -> "单词数：1".equals(text(favourites.findViewById(R.id.tvNumber))) && words.getChildCount() == 1);
         assertEquals("school", text(words.getChildAt(0).findViewById(R.id.tvWord)));
         assertEquals(1, Injection.INSTANCE.getDataRepository().getMyWordsStatistic().blockingFirst().getLikeWordCount());
+    }
+
+    /**
+     * A tick does not outlive a pull to refresh: a word kept meanwhile comes first, and delete
+     * then removes no word the user did not tick.
+     */
+    @Test
+    public void refreshDropsTicksSoDeleteRemovesNoOtherWord() throws Exception {
+        server = signIn("13800000002");
+        Injection.INSTANCE.getDataRepository().doLikeOrCancel(true, Arrays.asList("w7", "w8"), "WORD").blockingFirst();
+        WordStudyHomeActivityV3 home = openRoute("/study/recite-words", null, WordStudyHomeActivityV3.class);
+        waitFor("no plan yet", () -> findText(home.findViewById(R.id.layoutPlanCard), "还没有单词计划") != null);
+        tap(home.findViewById(R.id.tvMyWords));
+        MyWordsActivity mine = next(MyWordsActivity.class);
+        TabLayout mineTabs = mine.findViewById(R.id.tabLayout);
+        waitFor("the counts", () -> mineTabs.getTabCount() == 2);
+        tap(mineTabs.getTabAt(1).view);
+        waitFor("the favourites", () -> shownPage(mine, LearnedOrFavWordsFragment.class, 1) != null
+                && ((RecyclerView) shownPage(mine, LearnedOrFavWordsFragment.class, 1).requireView().findViewById(R.id.recyclerView)).getChildCount() == 2);
+        View favourites = shownPage(mine, LearnedOrFavWordsFragment.class, 1).requireView();
+        RecyclerView words = favourites.findViewById(R.id.recyclerView);
+        tap(favourites.findViewById(R.id.tvEdit));
+        tap(words.getChildAt(0).findViewById(R.id.checkBox));
+
+        Injection.INSTANCE.getDataRepository().doLikeOrCancel(true, Arrays.asList("w9"), "WORD").blockingFirst();
+        ((RefreshLayout) favourites.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitFor("the refreshed favourites", () -> words.getChildCount() == 3
+                && "music".equals(text(words.getChildAt(0).findViewById(R.id.tvWord))));
+        tap(favourites.findViewById(R.id.tvDelete));
+        idle(1000);
+        assertEquals(3, Injection.INSTANCE.getDataRepository().getMyWordsStatistic().blockingFirst().getLikeWordCount());
+        assertEquals("music", text(words.getChildAt(0).findViewById(R.id.tvWord)));
     }
 }
