@@ -199,35 +199,18 @@ public class FriendsTest {
 
         tap(row(list, 0).findViewById(R.id.im_contanct_follow));
         waitFor(() -> "Hi".equals(text(row(list, 0), R.id.im_contanct_follow)));
-        tap(row(list, 3).findViewById(R.id.ivInvite));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent sms = shadowOf(app).getNextStartedActivity();
-        assertEquals("smsto:13900000001", sms.getDataString());
-        assertTrue(sms.getStringExtra("sms_body").contains("?inviter=10001"));
-    }
-
-    /** Job 31: a contact on the app keeps its phone book name once followed, and is still found after a pull to refresh. */
-    @Test
-    public void contactsOnTheAppKeepTheirNamesAfterFollowAndRefresh() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        PhoneBook.contacts = new String[][]{{"Tommy", "138 0000 0002"}, {"Mum", "13900000001"}, {"Sara C", "13800000005"}};
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        signIn(server, "13800000001");
-        FriendsRecommendationActivity recommendations = Robolectric.buildActivity(FriendsRecommendationActivity.class).setup().get();
-        tap(recommendations.findViewById(R.id.contactsFriend));
-        ContactFriendsActivity activity = launch(startedActivity(recommendations, ContactFriendsActivity.class));
-        RecyclerView list = activity.findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter().getItemCount() == 4 && row(list, 3) != null);
-        settle();
-        tap(row(list, 0).findViewById(R.id.im_contanct_follow));
-        waitFor(() -> "Hi".equals(text(row(list, 0), R.id.im_contanct_follow)));
         assertEquals("Tommy", text(row(list, 0), R.id.im_contanct_username));
-
+        // a pull to refresh reads the phone book again and keeps the names
         activity.onRefresh((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)); // the user's pull: the screen is its layout's refresh listener
         settle();
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Tom", text(row(list, 0), R.id.im_contanct_nicheng));
         assertEquals("Tommy", text(row(list, 0), R.id.im_contanct_username));
         assertEquals("Mum", text(row(list, 3), R.id.tvName));
+        tap(row(list, 3).findViewById(R.id.ivInvite));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals("smsto:13900000001", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("?inviter=10001"));
     }
 }

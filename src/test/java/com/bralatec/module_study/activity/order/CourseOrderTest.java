@@ -192,6 +192,8 @@ public class CourseOrderTest {
         com.bralatec.lib_common.dialog.ConfirmDialog confirm = (com.bralatec.lib_common.dialog.ConfirmDialog)
                 detail.getSupportFragmentManager().findFragmentByTag("confirmDialog");
         assertNotNull(confirm);
+        String question = ((TextView) confirm.requireView().findViewById(com.bralatec.lib_common.R.id.txtContent)).getText().toString();
+        assertTrue(question, question.contains("取消") && !question.contains("删除"));
         confirm.requireView().findViewById(com.bralatec.lib_common.R.id.llConfirm).performClick();
         AppDriver.idleUntil("the cancel", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, repository.getCourseOrderDetail(order.getId()).blockingFirst().getOrderStatus());
@@ -271,36 +273,5 @@ public class CourseOrderTest {
         Intent detail = AppDriver.awaitStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(OrderDetailActivity.SHOW_UI_ACTION_DETAIL_ORDER_WAIT, detail.getIntExtra("arg_action", 0));
-    }
-
-    /** Job 43: cancelling a waiting order from its detail asks about cancelling it, not deleting it. */
-    @Test
-    public void cancellingAWaitingOrderAsksToCancelIt() throws Exception {
-        OrderPrepareEntity prepare = repository.prepareCourseOrder(Collections.singletonList("c2")).blockingFirst();
-        repository.createCourseOrder("c2", "", prepare.getPrepareId(), 11, 0, false).blockingFirst();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MeFragment me = (MeFragment) RouteCenter.navigate("/user/me");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        AppDriver.idle();
-        me.getBinding().tvOrders.performClick();
-        MyCourseOrdersActivity orders = AppDriver.launch(AppDriver.awaitStartedActivity());
-        RecyclerView list = orders.findViewById(R.id.rvOrders);
-        AppDriver.idleUntil("the orders", () -> list.getAdapter().getItemCount() >= 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        OrderDetailActivity detail = AppDriver.launch(AppDriver.awaitStartedActivity());
-        StudyActivityOrderDetailBinding b = (StudyActivityOrderDetailBinding) detail.getBinding();
-        AppDriver.idleUntil("the order", () -> "45.5".equals(b.tvPayGoldSum.getText().toString()));
-
-        pause();
-        shown(b.tvCancelOrder);
-        b.tvCancelOrder.performClick();
-        AppDriver.idle();
-        com.bralatec.lib_common.dialog.ConfirmDialog confirm = (com.bralatec.lib_common.dialog.ConfirmDialog)
-                detail.getSupportFragmentManager().findFragmentByTag("confirmDialog");
-        assertNotNull(confirm);
-        String question = ((TextView) confirm.requireView().findViewById(com.bralatec.lib_common.R.id.txtContent)).getText().toString();
-        assertTrue(question, question.contains("取消") && !question.contains("删除"));
     }
 }

@@ -69,32 +69,14 @@ public class SearchWordTest {
         tap(detail.findViewById(R.id.tvClose));
         assertTrue(detail.isFinishing());
 
+        // a word with no match, then the box cleared: the words looked up before show again
+        box.setText("xyz");
+        waitFor("no word found", () -> list.getVisibility() == View.GONE);
         tap(search.findViewById(R.id.ivDel));
         waitFor("the history", () -> list.isShown() && list.getChildCount() == 1);
         assertEquals("apple", text(list.getChildAt(0).findViewById(R.id.tvWord)));
         tap(search.findViewById(R.id.studyTvClear));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.studyTvClear).getVisibility());
-    }
-
-    /** A word with no match, then the box cleared: the words looked up before show again. */
-    @Test
-    public void clearedBoxAfterNoMatchShowsTheHistory() throws Exception {
-        server = signIn("13800000001");
-        WordStudyHomeActivityV3 home = openRoute("/study/recite-words", null, WordStudyHomeActivityV3.class);
-        waitFor("the word home", () -> findText(home.findViewById(R.id.layoutPlanCard), "还没有单词计划") != null);
-        tap(home.findViewById(R.id.tvSearchWord));
-        SearchWordActivity search = next(SearchWordActivity.class);
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        EditText box = search.findViewById(R.id.etSearch);
-        box.setText("app");
-        waitFor("apple and happy found", () -> list.isShown() && list.getChildCount() == 2);
-        tap(list.getChildAt(0));
-
-        box.setText("xyz");
-        waitFor("no word found", () -> list.getVisibility() == View.GONE);
-        tap(search.findViewById(R.id.ivDel));
-        waitFor("the history", () -> list.isShown() && list.getChildCount() == 1);
-        assertEquals("apple", text(list.getChildAt(0).findViewById(R.id.tvWord)));
     }
 }
