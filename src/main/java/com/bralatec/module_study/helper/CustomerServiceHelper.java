@@ -8,8 +8,7 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.net.error.ErrorHandler;
 import com.bralatec.lib_base.net.error.ExceptionHandel;
 import com.bralatec.lib_common.im.CommonImHelper;
-
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Asks the server which customer service answers about courses and opens a chat with it.
@@ -18,7 +17,7 @@ public class CustomerServiceHelper {
 
     public static void fetchCustomerAndChat(LifecycleOwner owner, FragmentManager fragmentManager) {
         Injection.INSTANCE.getDataRepository().fetchCourseCustomer()
-                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(owner))
                 .subscribe(entity -> CommonImHelper.startSingleChat(entity, true),
                         e -> ErrorHandler.showErrorMessage(ExceptionHandel.handleException(e)));
     }
