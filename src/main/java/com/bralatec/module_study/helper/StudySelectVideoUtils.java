@@ -149,8 +149,11 @@ public class StudySelectVideoUtils {
         if (selectList.size() > 0) {
             LocalMedia media = selectList.get(0);
             // This is the sandbox copy path, which isAndroidQTransform(true) asks the picker to
-            // produce.
+            // produce on Android Q; other versions use the media path.
             String path = media.getAndroidQToPath();
+            if (StringUtils.isEmpty(path)) {
+                path = media.getPath();
+            }
             upload(path);
         }
     }
