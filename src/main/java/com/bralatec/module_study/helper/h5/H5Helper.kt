@@ -1,21 +1,27 @@
 package com.bralatec.module_study.helper.h5
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.blankj.utilcode.util.GsonUtils
+import com.bralatec.lib_base.constant.NetworkConstants
 import org.json.JSONObject
 
 /**
  * The H5 page's bridge: the page posts JSON messages {action, data, callbackId} to
  * window.nativeBridge.postMessage, and answers go back to window.onNativeCallback(callbackId,
- * result). The message "shareH5" asks to share; every message reaches the callback.
+ * result). The message "shareH5" asks to share; every message of a page on the loaded page's site
+ * reaches the callback.
  */
 class H5Helper(private val webView: WebView, private val callback: JsCallbackInternal) {
 
+    private var origin: String? = null
+
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     fun load(url: String) {
+        origin = originOf(NetworkConstants.h5Url(url))
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         webView.addJavascriptInterface(this, BRIDGE)
@@ -25,7 +31,16 @@ class H5Helper(private val webView: WebView, private val callback: JsCallbackInt
     @JavascriptInterface
     fun postMessage(json: String) {
         val msg = parse(json) ?: return
-        webView.post { dispatch(msg) }
+        webView.post {
+            if (origin != null && originOf(webView.url) == origin) {
+                dispatch(msg)
+            }
+        }
+    }
+
+    private fun originOf(url: String?): String? {
+        val u = Uri.parse(url ?: return null)
+        return "${u.scheme}://${u.authority}"
     }
 
     fun dispatch(msg: JsMessage) {
