@@ -329,6 +329,7 @@ public class WordTestPlayerEx {
                             }
                         });
                     }
+                    return true;
                 } catch (Exception e) {
                     Log.i("chivox_audio_player", "fire AudioPlayer._doStart ", e);
                     _dealError(listener, e.getMessage());
@@ -394,7 +395,11 @@ public class WordTestPlayerEx {
         private void stopAndRelease() {
             try {
                 if (null != _player) {
-                    _player.stop();
+                    try {
+                        _player.stop();
+                    } catch (Exception e) {
+                        // nothing
+                    }
                     _player.release();
                 }
             } catch (Exception e) {
