@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -21,10 +22,12 @@ object InfiniteScrollHelper {
     @JvmStatic
     fun bindRecyclerView(recyclerView: RecyclerView, owner: LifecycleOwner?, intervalMs: Long, stepPx: Int, horizontal: Boolean) {
         bound.remove(recyclerView)?.let { handler.removeCallbacks(it) }
+        val listRef = WeakReference(recyclerView)
         val step = object : Runnable {
             override fun run() {
+                val list = listRef.get() ?: return
                 if (owner == null || owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    if (horizontal) recyclerView.scrollBy(stepPx, 0) else recyclerView.scrollBy(0, stepPx)
+                    if (horizontal) list.scrollBy(stepPx, 0) else list.scrollBy(0, stepPx)
                 }
                 handler.postDelayed(this, intervalMs)
             }
