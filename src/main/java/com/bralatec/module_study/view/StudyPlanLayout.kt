@@ -158,7 +158,7 @@ class StudyPlanLayout : ConstraintLayout {
         resetCourseCoupon()
 
         // Folded, the tooltip shows the first eligible coupon across all stages, offset 12dp and
-        // anchored to the expand button. displayedCoupon then stops stages 2 and 3 from placing
+        // anchored to the expand button. displayedCoupon then stops the stages from placing
         // another.
         if (isFold) {
             findShouldDisplayCourseCoupon(entity)?.let { coupon ->
@@ -236,7 +236,7 @@ class StudyPlanLayout : ConstraintLayout {
                         (viewHolder.getView<View>(R.id.courseProgress1) as CircleProgressBarView).setProgress(
                             progressInt
                         )
-                    } else if (firstCourse.coupon != null) {
+                    } else if (!displayedCoupon && firstCourse.coupon != null) {
                         // y is 0 before the first layout pass, so an 18dp offset is used until the
                         // button has a position.
                         var btnStage1TranslationY =
@@ -250,7 +250,7 @@ class StudyPlanLayout : ConstraintLayout {
                             firstCourse.coupon,
                             btnStage1TranslationY
                         )
-                        displayedCoupon = true
+                        displayedCoupon = !firstCourse.coupon.isCouponExpired()
                     }
 
                     viewHolder.getView<View>(R.id.clStage1).setOnClickListener { view: View? ->
@@ -319,11 +319,11 @@ class StudyPlanLayout : ConstraintLayout {
                             firstCourse.coupon,
                             btnStage2TranslationY
                         )
-                        displayedCoupon = true
+                        displayedCoupon = !firstCourse.coupon.isCouponExpired()
                     }
 
                     viewHolder.getView<View>(R.id.clStage2).setOnClickListener { view: View? ->
-                        val firstCourse1: CourseEntity? = planStages[0].courses?.get(0)
+                        val firstCourse1: CourseEntity? = planStages[0].courses?.firstOrNull()
                         // Opening stage 2 is refused only when both this course and stage 1's
                         // first course are unbought.
                         if (!firstCourse.isBought && firstCourse1?.isBought == false) {
@@ -397,7 +397,7 @@ class StudyPlanLayout : ConstraintLayout {
                     }
 
                     viewHolder.getView<View>(R.id.clStage3).setOnClickListener { view: View? ->
-                        val secondCourse: CourseEntity? = planStages[1].courses?.get(0)
+                        val secondCourse: CourseEntity? = planStages[1].courses?.firstOrNull()
                         // The same gate applies to stage 3, checked against stage 2's first
                         // course.
                         if (!firstCourse.isBought && secondCourse?.isBought == false) {
