@@ -70,7 +70,7 @@ public class MyStudyTargetViewModel extends CourseOrderViewModel {
         getModel().prepareCourseOrder(courseIds)
                 .flatMap(p -> getModel().calculateCourseOrder(couponId, p.getPrepareId(), useIntegral ? 1 : 0, false))
                 .to(RxLife.toMain(this))
-                .subscribe(cal -> calOrderSuccess.setValue(new Tuple2<>(courseIds, cal)), ExceptionHandel::handleException);
+                .subscribe(cal -> calOrderSuccess.setValue(new Tuple2<>(courseIds, cal)), e -> showError(e));
     }
 
     /**
