@@ -208,7 +208,7 @@ public class StudyMeViewModel extends BaseUserViewModel {
     }
 
     public void loadUserStudyTargetComments(boolean loading){
-        loadStudyTargetComments(loading, false);
+        loadStudyTargetComments(loading, true);
     }
 
     public void loadRecentStudyCourses(boolean loading, LifecycleOwner owner, Observer<Tuple5<String, Boolean, PagedArgsWrapperExt<Object>, List<CourseEntity>, BusinessErrorException>> callback){
