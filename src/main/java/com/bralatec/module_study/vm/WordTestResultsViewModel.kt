@@ -19,6 +19,7 @@ import com.bralatec.lib_base.vm.ArgsWrapper
 class WordTestResultsViewModel : BaseStudyViewModel() {
 
     private val mTagPrefixLoadTestResult = "tag_pre_test_result"
+    private val mTagPrefixLoadEnglishLevelResult = "tag_pre_english_level_result"
     private val mTagBatchMarkLike = "tag_batch_mark_like"
     private val mTagWordRecommendedCourses = "tag_word_recommended_courses"
 
@@ -112,9 +113,8 @@ class WordTestResultsViewModel : BaseStudyViewModel() {
         observer: Observer<Tuple5<String, Boolean, ArgsWrapper<String>, EnglishLevelTestResultEntity, BusinessErrorException>>?
     ) {
 
-        // Uses the same tag as the word test result, so for the same examId this replaces any
-        // observer registered through the word test methods.
-        val tag = retrieveLoadWordTestResultTag(examId)
+        // Uses its own tag per examId, separate from the word test result tag.
+        val tag = String.format("%s%s", mTagPrefixLoadEnglishLevelResult, examId)
         val finalResultHandler = if (autoRemove && observer != null) {
             AutoRemoveObserver.wrap(this, observer)
         } else {
