@@ -47,10 +47,12 @@ class DramaCollectionAdapter : BaseQuickAdapter<SnippetGatherEntity, BaseViewHol
             holder.getView<ImageView>(R.id.video_drama_like_icon).setImageResource(R.drawable.common_svg_like);
         }
 
-        // With no like count the text is not set, so a recycled view keeps its earlier value.
+        // With no like count the text is cleared, so a recycled view does not keep its earlier value.
         // Otherwise it shows e.g. "12 likes".
         if (item.snippet?.snippetStatistic?.likeCount != null) {
             holder.getView<TextView>(R.id.video_like_num).setText("${item.snippet?.snippetStatistic?.likeCount} likes")
+        } else {
+            holder.getView<TextView>(R.id.video_like_num).setText("")
         }
     }
 }
