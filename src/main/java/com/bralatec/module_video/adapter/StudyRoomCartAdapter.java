@@ -50,9 +50,18 @@ public class StudyRoomCartAdapter extends BaseQuickAdapter<ShopCartCourseDetails
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ShopCartCourseDetailsEntity bean) {
-        // A row with no course document is skipped. A recycled holder then keeps whatever the
-        // previous row bound into it.
+        // A row with no course document is skipped. Its course views are cleared first so a
+        // recycled holder does not keep what the previous row bound into it.
         if (bean == null || bean.getCourseDocument() == null) {
+            baseViewHolder.setText(R.id.tvTitle, "");
+            baseViewHolder.setText(R.id.tvPrice, "");
+            baseViewHolder.setGone(R.id.tvOriginalPrice, true);
+            baseViewHolder.setGone(R.id.studyTvApplyCount, true);
+            RecyclerView labelRecyclerView = baseViewHolder.getView(R.id.recyclerView);
+            labelRecyclerView.setAdapter(null);
+            RImageView ivCover = baseViewHolder.getView(R.id.ivBg);
+            Glide.with(getContext()).clear(ivCover);
+            ivCover.setImageResource(R.mipmap.common_video_placeholder);
             return;
         }
 
