@@ -685,7 +685,7 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
     }
 
     /**
-     * The expand layout is resolved once and reused. With updateStatus false, the shared
+     * The expand layout is resolved once per view. With updateStatus false, the shared
      * collectionIsExpanded is left untouched. With it true, the helper's result must not be null.
      */
     private fun updateExpandViewStatus(
@@ -845,11 +845,10 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
             if ((rect.top == 0 && rect.bottom == height)) {
                 if (pos < adapter.data.size) {
                     val item = adapter.getItemCompat(position)
-                    // When the already-current item is chosen again, its open play tracking is
-                    // closed first. startPlay may then skip the restart because mCurPos still
-                    // matches.
+                    // When the already-current item is chosen again at a new position, its open
+                    // play tracking is closed first, since startPlay will restart it there.
                     if (mCurrentPlayingItem != null) {
-                        if (mCurrentPlayingItem == item) {
+                        if (mCurrentPlayingItem == item && mCurPos != position) {
                             trackPlayerEnd()
                         }
                     }
@@ -987,7 +986,7 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
                             val index = mAdapter!!.getViewPositionCompat(0)
                             if (!mCurrentPlayingItem!!.isAdvertisement) {
                                 startPlay(index, list[0].video!!,list[0])
-                                loadVideoLines(list[0].video!!.id.toString())
+                                loadVideoLines(list[0].video!!.id ?: "")
                                 requestVideoRollingComments(index, list[0])
                             } else {
                                 startPlayCourse(index, list[0].advertisement!!,list[0])
@@ -1057,7 +1056,7 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
                 LogUtils.e(TAG, "推荐数据监听到了-->成功获取了")
                 binding.rvVideoDramaSeriesItem.visibility = View.GONE
                 binding.searchSnippetRecommendParent.visibility = View.VISIBLE
-                val list = it.data as MutableList<DramaWithAdvertiseEntity>?
+                val list = (it.data as MutableList<DramaWithAdvertiseEntity>?) ?: mutableListOf()
                 if (null == list || list.isEmpty()) {
                     LogUtils.e(TAG, "空的集合数据")
                     // A null or empty recommended page ends load more; the true argument hides the
@@ -1952,6 +1951,7 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
         mCompleteView = null
         mVodControlView = null
         mPauseItem = null
+        mHeaderExpandLayout = null
     }
 
     override fun getScrollingRecyclerView(): RecyclerView? {
