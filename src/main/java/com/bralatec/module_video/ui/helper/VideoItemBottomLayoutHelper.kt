@@ -100,7 +100,8 @@ object VideoItemBottomLayoutHelper {
                 entity.likeSubtitleLoadStatus = 2
                 notifyItemChanged(entity)
             }, {
-                entity.likeSubtitleLoadStatus = 0
+                entity.likeSubtitleLoadStatus = 2
+                notifyItemChanged(entity)
             })
     }
 
