@@ -30,6 +30,7 @@ public class SharedChatRoomMessageHandler implements Observer<Object> {
     static final int WHAT_NOTIFY_MSG = 1000;
     protected static final String TAG = "MessageHandlerHelper";
     private UnPeekLiveData<BaseRoomImMessage> mImMessage = new UnPeekLiveData<>();
+    private volatile int mStopCount;
 
     public UnPeekLiveData<BaseRoomImMessage> getImMessage() {
         return mImMessage;
@@ -146,6 +147,7 @@ public class SharedChatRoomMessageHandler implements Observer<Object> {
 
     public void stop() {
         unregisterChatRoomEvent();
+        mStopCount++;
         // Drops messages that are queued but not yet delivered, so nothing reaches listeners after
         // stop(). The listeners themselves are kept; clearImMessageListeners() removes them.
         mHandler.removeCallbacksAndMessages(null);
@@ -163,6 +165,7 @@ public class SharedChatRoomMessageHandler implements Observer<Object> {
         // On the main thread, JSON parsing is moved off it. The result comes back through
         // notifyImMessageReceived, which moves back to the main looper if needed.
         if (Looper.getMainLooper() == Looper.myLooper()) {
+            final int stopCount = mStopCount;
             RxJavas.executeTask(new Callable<BaseRoomImMessage>() {
                 @Override
                 public BaseRoomImMessage call() throws Exception {
@@ -173,7 +176,7 @@ public class SharedChatRoomMessageHandler implements Observer<Object> {
                 public void onTaskFinished(boolean success, BaseRoomImMessage data, Throwable ex) {
                     // Drops failed parses and events that isInterestedMessage rejected, since both
                     // yield null.
-                    if (success && data != null) {
+                    if (success && data != null && stopCount == mStopCount) {
                         notifyImMessageReceived(data);
                     }
                 }
