@@ -70,8 +70,14 @@ public class HxInitializer extends AbsInitializer<String> implements Thread.Unca
         return Collections.emptyList();
     }
 
+    private Thread.UncaughtExceptionHandler mPreviousHandler;
+
     private void initThrowableHandler() {
-        // Replaces any earlier default handler. uncaughtException only logs and passes nothing on.
+        // Keeps any earlier default handler; uncaughtException logs and then passes the crash on.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        if (previous != this) {
+            mPreviousHandler = previous;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -119,8 +125,12 @@ public class HxInitializer extends AbsInitializer<String> implements Thread.Unca
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // Only the message is logged; the stack trace is dropped.
-        Log.e(TAG, "报错啦===》" + (e.getMessage()));
+        // The message and stack trace are logged, then the earlier handler (the platform's, which
+        // ends the process) takes the crash.
+        Log.e(TAG, "报错啦===》" + (e.getMessage()), e);
+        if (mPreviousHandler != null) {
+            mPreviousHandler.uncaughtException(t, e);
+        }
     }
 
     /**

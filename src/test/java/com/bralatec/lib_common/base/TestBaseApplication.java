@@ -33,7 +33,8 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
  * the ones a new process would not have (androidx.startup's and ARouter's init state and routes, the
  * services cache, the click guards' last click times and global debounce, FileProvider's roots,
  * the event bus's channels with the observers of earlier tests' screens, the stores kept open on
- * the first test's files, the video editor kits) are cleared first, and the work a test's process
+ * the first test's files, the video editor kits, the default uncaught-exception handler an earlier
+ * start set) are cleared first, and the work a test's process
  * had in flight on Rx's threads ends with the test (onTerminate waits for it). The device is on a
  * network, as a phone running the app would be.
  */
@@ -66,6 +67,7 @@ public class TestBaseApplication extends BaseApplication {
         RxJavaPlugins.setComputationSchedulerHandler(TrackedScheduler::new);
         RxJavaPlugins.setSingleSchedulerHandler(TrackedScheduler::new);
         RxJavaPlugins.setNewThreadSchedulerHandler(TrackedScheduler::new);
+        Thread.setDefaultUncaughtExceptionHandler(null);
         try {
             setStatic(com.bralatec.lib_base.store.MMkvHelper.class, "sInstance", null);
             setStatic(com.bralatec.module_publish.db.PublishDbUtil.class, "instance", null);
