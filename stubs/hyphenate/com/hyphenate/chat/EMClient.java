@@ -70,11 +70,22 @@ public class EMClient {
 
     /** A user unknown to the server is registered with this password on first login. */
     public void login(String username, String password, EMCallBack callback) {
+        login(username, password, false, callback);
+    }
+
+    /** The token comes from the app's server, which the stand-in does not ask: any token is taken. */
+    public void loginWithToken(String username, String token, EMCallBack callback) {
+        login(username, token, true, callback);
+    }
+
+    private void login(String username, String password, boolean isToken, EMCallBack callback) {
         int error;
         synchronized (this) {
-            error = checkLogin(username, password);
+            error = checkLogin(username, password, isToken);
             if (error == EMError.EM_NO_ERROR) {
-                passwords.putIfAbsent(username, password);
+                if (!isToken) {
+                    passwords.putIfAbsent(username, password);
+                }
                 currentUser = username;
                 connected = true;
             }
@@ -89,7 +100,7 @@ public class EMClient {
         }
     }
 
-    private int checkLogin(String username, String password) {
+    private int checkLogin(String username, String password, boolean isToken) {
         if (currentUser != null) {
             return EMError.USER_ALREADY_LOGIN;
         }
@@ -103,7 +114,7 @@ public class EMClient {
             return EMError.INVALID_PASSWORD;
         }
         String known = passwords.get(username);
-        return known == null || known.equals(password) ? EMError.EM_NO_ERROR : EMError.USER_AUTHENTICATION_FAILED;
+        return isToken || known == null || known.equals(password) ? EMError.EM_NO_ERROR : EMError.USER_AUTHENTICATION_FAILED;
     }
 
     public int logout(boolean unbindToken) {

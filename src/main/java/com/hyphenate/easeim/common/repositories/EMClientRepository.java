@@ -30,7 +30,7 @@ public class EMClientRepository {
             client.logout(true);
         }
 
-        client.login(userName, pwd, new EMCallBack() {
+        EMCallBack callBack = new EMCallBack() {
             @Override
             public void onSuccess() {
                 EasePreferenceManager preferences = EasePreferenceManager.getInstance();
@@ -44,7 +44,12 @@ public class EMClientRepository {
             public void onError(int code, String error) {
                 result.postValue(Resource.error(code, error));
             }
-        });
+        };
+        if (isTokenFlag) {
+            client.loginWithToken(userName, pwd, callBack);
+        } else {
+            client.login(userName, pwd, callBack);
+        }
         return result;
     }
 
