@@ -56,7 +56,13 @@ public class ChatRowCourseServiceCard extends EaseChatRow {
         Map<String, String> params = emCustomMessageBody.getParams();
         // The service entity comes from JSON stored under the "courseCustomerService" param of the
         // custom body.
-        CustomServiceEntity serviceEntity = GsonUtil.fromJson(params.get("courseCustomerService"), CustomServiceEntity.class);
+        CustomServiceEntity serviceEntity = parseServiceEntity(params.get("courseCustomerService"));
+        if (serviceEntity == null) {
+            imTvMsg.setText("");
+            imLinWeixin.setOnClickListener(null);
+            imLinPhone.setOnClickListener(null);
+            return;
+        }
         imTvMsg.setText(serviceEntity.getGreet());
 
         // Listeners are set again on every setup. Each lambda captures this message's
@@ -72,6 +78,14 @@ public class ChatRowCourseServiceCard extends EaseChatRow {
                     ClipboardUtils.copyText(serviceEntity.getMobile());
                     ToastUtil.showCenter("复制成功");
                 });
+    }
+
+    private static CustomServiceEntity parseServiceEntity(String json) {
+        try {
+            return GsonUtil.fromJson(json, CustomServiceEntity.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
 
