@@ -216,6 +216,7 @@ public class EaseChatRowChatMateInvitation extends EaseChatRow {
      */
     private void updateApplyStatus(JSONObject applyJsonObject, EMCustomMessageBody txtBody, String id, int newState)
     {
+        final EMMessage targetMessage = message;
         AppCompatActivity activity = (AppCompatActivity) ViewsKt.scanForActivity(getContext());
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed())
         {
@@ -235,13 +236,15 @@ public class EaseChatRowChatMateInvitation extends EaseChatRow {
 
                     txtBody.setParams(params);
 
-                    message.setBody(txtBody);
-                    message.setAttribute("chatMateTeacher", document);
+                    targetMessage.setBody(txtBody);
+                    targetMessage.setAttribute("chatMateTeacher", document);
 
-                    EMClient.getInstance().chatManager().updateMessage(message);
+                    EMClient.getInstance().chatManager().updateMessage(targetMessage);
 
-                    imTvAccept.setVisibility(View.INVISIBLE);
-                    updateViewByInviteStatus(newState);
+                    if (message == targetMessage) {
+                        imTvAccept.setVisibility(View.INVISIBLE);
+                        updateViewByInviteStatus(newState);
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
