@@ -116,7 +116,7 @@ public class EaseChatRowChateMateQualification extends EaseChatRow {
                             });
                             studyLinCover.setOnLongClickListener(view -> {
                                 if (itemClickListener != null) {
-                                    itemClickListener.onBubbleLongClick(view, message);
+                                    return itemClickListener.onBubbleLongClick(view, message);
                                 }
                                 // Returning false reports the long click as not consumed.
                                 return false;
