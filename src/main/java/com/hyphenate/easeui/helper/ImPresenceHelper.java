@@ -14,14 +14,20 @@ public class ImPresenceHelper {
 
     static final String USER_STATUS_ONLINE = "1";
 
+    private static EMPresenceListener sPresenceListener;
+
     public void addUserPresence(EMPresenceListener presenceListener) {
-        // Each call registers another listener, and nothing here removes it.
-        EMClient.getInstance().presenceManager().addListener(new EMPresenceListener() {
+        // Only one listener stays registered; the one from a previous call is removed first.
+        if (sPresenceListener != null) {
+            EMClient.getInstance().presenceManager().removeListener(sPresenceListener);
+        }
+        sPresenceListener = new EMPresenceListener() {
             @Override
             public void onPresenceUpdated(List<EMPresence> list) {
                 //TODO local
             }
-        });
+        };
+        EMClient.getInstance().presenceManager().addListener(sPresenceListener);
     }
 
     public void publishUserPresence(String presenceStatusId) {
