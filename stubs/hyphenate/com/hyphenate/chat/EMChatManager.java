@@ -251,4 +251,30 @@ public class EMChatManager {
             sent.setAcked(true);
         }
     }
+
+    /** Marks a received group message as read here; the sender's copy counts each reader once. */
+    public void ackGroupMessageRead(String to, String msgId, String ext) throws HyphenateException {
+        String user = EMClient.getInstance().getCurrentUser();
+        if (user == null) {
+            throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in");
+        }
+        EMConversation conversation = getConversation(to);
+        EMMessage message = conversation != null ? conversation.getMessage(msgId, false) : null;
+        if (message == null) {
+            throw new HyphenateException(EMError.MESSAGE_INVALID, "message " + msgId + " not found");
+        }
+        if (message.isAcked()) {
+            return;
+        }
+        message.setAcked(true);
+        Map<String, EMConversation> senderStore = store(message.getFrom());
+        EMConversation senderConversation;
+        synchronized (senderStore) {
+            senderConversation = senderStore.get(to);
+        }
+        EMMessage sent = senderConversation != null ? senderConversation.getMessage(msgId, false) : null;
+        if (sent != null) {
+            sent.addGroupAck();
+        }
+    }
 }

@@ -93,6 +93,7 @@ public class EMMessage {
         copy.to = to;
         copy.body = body;
         copy.ext.putAll(ext);
+        copy.needGroupAck = needGroupAck;
         copy.msgTime = msgTime;
         copy.status = Status.SUCCESS;
         copy.unread = true;
@@ -211,6 +212,10 @@ public class EMMessage {
 
     public int groupAckCount() {
         return groupAckCount;
+    }
+
+    void addGroupAck() {
+        groupAckCount++;
     }
 
     public int progress() {

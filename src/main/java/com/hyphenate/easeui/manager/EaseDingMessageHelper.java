@@ -2,6 +2,7 @@ package com.hyphenate.easeui.manager;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.exceptions.HyphenateException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,6 +42,11 @@ public class EaseDingMessageHelper {
      */
     public void sendAckMessage(EMMessage message) {
         if (!isDingMessage(message) || message.isAcked()) {
+            return;
+        }
+        try {
+            EMClient.getInstance().chatManager().ackGroupMessageRead(message.conversationId(), message.getMsgId(), "");
+        } catch (HyphenateException e) {
             return;
         }
         message.setAcked(true);
