@@ -46,7 +46,7 @@ public class MySuggestionSearch implements ISuggestionSearch, OnGetSuggestionRes
             return;
         }
         for (SuggestionResult r : received) {
-            if (r.getUid().equals(uid)) {
+            if (r.getUid() != null && r.getUid().equals(uid)) {
                 listener.onGetUIdResult(r);
                 return;
             }
