@@ -21,8 +21,8 @@ public class LocationService implements ILocationService, AMapLocationListener {
     private List<LocationListener> locationListeners = new ArrayList<>();
 
     /**
-     * If the client cannot be created, mLocationClient stays null and start and stop then do
-     * nothing.
+     * If the client cannot be created, mLocationClient stays null; start then reports an error to
+     * listeners and stop does nothing.
      */
     public LocationService(Context context) {
         try {
@@ -44,6 +44,8 @@ public class LocationService implements ILocationService, AMapLocationListener {
     public void start() {
         if (mLocationClient != null) {
             mLocationClient.startLocation();
+        } else {
+            onLocationChanged(null);
         }
     }
 
