@@ -81,7 +81,7 @@ public class MyGeoCoder implements IGeoCoder, GeocodeSearch.OnGeocodeSearchListe
             // "CityDistrictTownRoad 5" with township "Town" becomes "Road 5". If nothing follows
             // the township, the first POI title is used; an address equal to the township is left
             // as is.
-            if (!TextUtils.isEmpty(addr) && addr.contains(regeocodeResult.getRegeocodeAddress().getTownship()) && !addr.equals(regeocodeResult.getRegeocodeAddress().getTownship())) {
+            if (!TextUtils.isEmpty(addr) && !TextUtils.isEmpty(regeocodeResult.getRegeocodeAddress().getTownship()) && addr.contains(regeocodeResult.getRegeocodeAddress().getTownship()) && !addr.equals(regeocodeResult.getRegeocodeAddress().getTownship())) {
                 int idx = addr.lastIndexOf(regeocodeResult.getRegeocodeAddress().getTownship());
                 if (idx != -1) {
                     String tail = addr.substring(idx + regeocodeResult.getRegeocodeAddress().getTownship().length(), addr.length());
