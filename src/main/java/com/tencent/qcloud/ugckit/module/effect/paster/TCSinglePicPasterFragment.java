@@ -171,6 +171,15 @@ public class TCSinglePicPasterFragment extends Fragment implements BaseRecyclerA
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mWorkHandlerThread != null) {
+            mWorkHandlerThread.quit();
+            mWorkHandlerThread = null;
+        }
+    }
+
     public void onSeekFinished(long currentMs, long totalTime){
         // After a seek, the default range starts at the seek position and lasts 1000 ms. Unlike
         // updateDefaultTime, no clamping is done here.
@@ -185,9 +194,9 @@ public class TCSinglePicPasterFragment extends Fragment implements BaseRecyclerA
                 // Applies the new range to the selected paster, then pushes all pasters to the
                 // editor and the manager.
                 PasterView view = (PasterView) mFloatLayerViewGroup.getSelectedLayerOperationView();
-                LogUtils.e(TAG, "view.getStartTime=" + view.getStartTime() + " view.endTime=" +
-                        view.getEndTime() + " startTime=" + startTime + " startTime=" + endTime);
                 if (view != null) {
+                    LogUtils.e(TAG, "view.getStartTime=" + view.getStartTime() + " view.endTime=" +
+                            view.getEndTime() + " startTime=" + startTime + " startTime=" + endTime);
                     view.setStartToEndTime(startTime, endTime);
                 }
                 addPasterListVideo();
@@ -969,7 +978,7 @@ public class TCSinglePicPasterFragment extends Fragment implements BaseRecyclerA
                 RangeSliderViewContainer currentRangeContainer =
                         new RangeSliderViewContainer(getActivity());
                 currentRangeContainer.init(mVideoProgressController, startTimeMs, endTimeMs - startTimeMs,
-                        mDuration);
+                        mVideoProgressController.getTotalDurationMs());
                 currentRangeContainer.setDurationChangeListener(mOnDurationChangeListener);
                 // Restored sliders start in the completed state rather than in edit mode.
                 currentRangeContainer.setEditComplete();
