@@ -20,11 +20,12 @@ import com.tencent.ugc.TXVideoEditer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * Joins the pictures in PIC_PATHLIST_KEY into a video, each shown for three seconds. Returns the
- * pictures again in PIC_PATHLIST_KEY, the first one as "coverpath" and the video as
+ * joined pictures in PIC_PATHLIST_KEY, the first one as "coverpath" and the video as
  * "video_result".
  */
 public class TCPictureJoinActivity extends FragmentActivity implements TXVideoEditer.TXVideoGenerateListener {
@@ -47,10 +48,12 @@ public class TCPictureJoinActivity extends FragmentActivity implements TXVideoEd
         mTvProgress = findViewById(R.id.ugckit_editor_progress);
         mPicturePaths = getIntent().getStringArrayListExtra(PIC_PATHLIST_KEY);
         if (mPicturePaths != null) {
-            for (String path : mPicturePaths) {
-                Bitmap bitmap = decode(path);
+            for (Iterator<String> it = mPicturePaths.iterator(); it.hasNext(); ) {
+                Bitmap bitmap = decode(it.next());
                 if (bitmap != null) {
                     mPictures.add(bitmap);
+                } else {
+                    it.remove();
                 }
             }
         }
