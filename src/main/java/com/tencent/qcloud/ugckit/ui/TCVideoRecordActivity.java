@@ -52,6 +52,10 @@ public class TCVideoRecordActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_record);
         mPhotoMode = getIntent().getIntExtra("record_config_video_mode", MODE_PHOTO) == MODE_PHOTO;
+        if (savedInstanceState != null) {
+            mPhotoMode = savedInstanceState.getBoolean("record_photo_mode", mPhotoMode);
+            mOutputFile = (File) savedInstanceState.getSerializable("record_output_file");
+        }
         findViewById(R.id.ugckit_record_capture).setOnClickListener(v -> capture());
         findViewById(R.id.ugckit_record_switch).setOnClickListener(v -> {
             mPhotoMode = !mPhotoMode;
@@ -60,6 +64,13 @@ public class TCVideoRecordActivity extends FragmentActivity {
         findViewById(R.id.ugckit_record_album).setOnClickListener(v -> openAlbum());
         findViewById(R.id.ugckit_record_back).setOnClickListener(v -> finish());
         showMode();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("record_photo_mode", mPhotoMode);
+        outState.putSerializable("record_output_file", mOutputFile);
     }
 
     private void showMode() {
