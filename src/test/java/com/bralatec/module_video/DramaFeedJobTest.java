@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.bean.media.DramaWithAdvertiseEntity;
+import com.bralatec.lib_common.stat.mgr.StatManager;
 import com.bralatec.lib_player.player.VideoView;
 import com.bralatec.module_main.ui.MainActivity;
 import com.bralatec.module_video.ui.drama.DramaListItemFragmentV4;
@@ -23,8 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -76,6 +81,15 @@ public class DramaFeedJobTest {
         return card.getLocalVisibleRect(rect) && rect.top == 0 && rect.bottom == card.getHeight();
     }
 
+    /** The play time records of a snippet that the statistics log holds. */
+    private static long playEnds(String snippetVideoId) throws Exception {
+        Field field = StatManager.class.getDeclaredField("logFile");
+        field.setAccessible(true);
+        File log = (File) field.get(StatManager.getInstance(RuntimeEnvironment.getApplication()));
+        return !log.exists() ? 0 : Files.readAllLines(log.toPath()).stream()
+                .filter(line -> line.contains("\"code\":\"BB-3\"") && line.contains("\"subjectId\":\"" + snippetVideoId + "\"")).count();
+    }
+
     @Test
     public void dramaTabPlaysTheNewestSnippetAndSwipingPlaysTheNext() throws Exception {
         MainActivity main = VideoJobs.openMain();
@@ -99,8 +113,16 @@ public class DramaFeedJobTest {
         runUntil("the like taken back", () -> "赞 30".contentEquals(((TextView) list.findViewHolderForAdapterPosition(first)
                 .itemView.findViewById(R.id.ll_video_drama_like)).getText()));
 
-        // a swipe up that leaves the first card partly gone and the second whole on the screen
+        // a scroll that leaves the playing card whole: it plays on and its play time is not ended
         View card = row.findViewById(R.id.cv_video_drama_series);
+        long ends = playEnds("v7000");
+        list.smoothScrollBy(0, row.getTop() + card.getTop());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(whole(card));
+        assertEquals(server.getBaseUrl() + "standin/media/7000.mp4", playing(page));
+        assertEquals(ends, playEnds("v7000"));
+
+        // a swipe up that leaves the first card partly gone and the second whole on the screen
         View second = VideoJobs.row(main, list, first + 1);
         android.graphics.Rect shown = new android.graphics.Rect();
         list.getLocalVisibleRect(shown);
