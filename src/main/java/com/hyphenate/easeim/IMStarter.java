@@ -37,7 +37,7 @@ public class IMStarter {
 
         if (canAutoLogin() && !EMClient.getInstance().isLoggedInBefore()) {
             EasePreferenceManager preferences = EasePreferenceManager.getInstance();
-            EMClient.getInstance().login(preferences.getLoginUser(), preferences.getLoginToken(), new EMCallBack() {
+            EMClient.getInstance().loginWithToken(preferences.getLoginUser(), preferences.getLoginToken(), new EMCallBack() {
                 @Override
                 public void onSuccess() {
                 }
