@@ -71,6 +71,13 @@ public class ImLoginOnStartTest {
 
         assertNull(EMClient.getInstance().getCurrentUser());
         assertFalse(IMStarter.getInstance().canAutoLogin());
+
+        // signed in again, with a new token: IM takes it as a token, not as the first one's password
+        ImTestSupport.logInApp(server, "13800000001");
+        CommonImHelper.notifyShouldLoginImEvent();
+        AppDriver.settle();
+
+        assertEquals("im10001", EMClient.getInstance().getCurrentUser());
     }
 
     @Test
