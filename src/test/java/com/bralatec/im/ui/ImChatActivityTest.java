@@ -192,6 +192,38 @@ public class ImChatActivityTest {
     }
 
     @Test
+    public void anInvitationAnsweredAfterItsRowScrolledAwayKeepsTheAnswerOnItsOwnMessage() throws Exception {
+        // A backend of its own, so invitation 801 is still open whichever case runs first.
+        BackendServer own = new BackendServer(new File("stubs/backend"), 60_000L).start(0);
+        System.setProperty(NetworkConstants.BASE_URL_PROPERTY, own.getBaseUrl());
+        ImTestSupport.logInApp(own, "13800000001");
+        for (int i = 0; i < 16; i++) {
+            deliverCard("DT:chatMateTeacherMsg", "chatMateTeacher", "{\"id\":\"" + (i == 15 ? "801" : "90" + i)
+                    + "\",\"status\":0,\"user\":{\"id\":\"10003\",\"rongYunId\":\"im10003\",\"name\":\"Anna " + i + "\"}}");
+        }
+        ImChatActivity page = openChatWithTom(false);
+        shownView(page, R.id.imTvAccept);
+        RecyclerView list = page.findViewById(R.id.im_rv_messages);
+        View row = list.getLayoutManager().findViewByPosition(15);
+        TextView name = row.findViewById(R.id.imTvName);
+        assertEquals("Anna 15", name.getText().toString());
+
+        // Accepted, then the list scrolled up before the answer: the row now shows another invitation.
+        row.findViewById(R.id.imTvAccept).performClick();
+        for (int i = 0; i < 40 && "Anna 15".equals(name.getText().toString()); i++) {
+            list.scrollBy(0, -200);
+        }
+        assertTrue(!"Anna 15".equals(name.getText().toString()));
+        ImTestSupport.idleUntil(() -> "已接受邀请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imTvAccept).getVisibility());
+        for (EMMessage message : com.hyphenate.chat.EMClient.getInstance().chatManager().getConversation(PEER).getAllMessages()) {
+            String document = (String) message.ext().get("chatMateTeacher");
+            assertEquals(document, document.contains("\"id\":\"801\""), document.contains("\"status\":1"));
+        }
+        own.stop();
+    }
+
+    @Test
     public void moreButtonOfANormalUserOpensTheChatSettings() throws Exception {
         ImChatActivity page = openChatWithTom(false);
         WidgetTopBar title = page.findViewById(R.id.title_bar_message);
