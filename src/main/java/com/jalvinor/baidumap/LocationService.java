@@ -21,8 +21,8 @@ public class LocationService extends BDAbstractLocationListener implements ILoca
     private final List<LocationListener> locationListeners = new ArrayList<>();
 
     /**
-     * If the client cannot be created, mLocationClient stays null and start and stop then do
-     * nothing.
+     * If the client cannot be created, mLocationClient stays null; start then reports an error to
+     * listeners and stop does nothing.
      */
     public LocationService(Context context) {
         try {
@@ -51,6 +51,8 @@ public class LocationService extends BDAbstractLocationListener implements ILoca
     public void start() {
         if (mLocationClient != null) {
             mLocationClient.start();
+        } else {
+            onReceiveLocation(null);
         }
     }
 
