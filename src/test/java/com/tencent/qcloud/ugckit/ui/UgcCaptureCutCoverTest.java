@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -107,6 +108,29 @@ public class UgcCaptureCutCoverTest {
         assertEquals(4096, result.fileSize);
         assertTrue(new File(result.outputPath).isFile());
         assertTrue(new File(result.coverPath).length() > 0);
+    }
+
+    @Test
+    public void photoTakenWhileScreenWasRecreatedComesBack() throws Exception {
+        Intent intent = new Intent(app, TCVideoRecordActivity.class).putExtra("record_config_video_mode", 2);
+        ActivityController<TCVideoRecordActivity> controller = Robolectric.buildActivity(TCVideoRecordActivity.class, intent).setup();
+        controller.get().findViewById(R.id.ugckit_record_switch).performClick();
+        controller.get().findViewById(R.id.ugckit_record_capture).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+
+        // the system recreates the screen while the camera app is in front
+        controller.recreate();
+        Uri uri = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File out = new File(new File(app.getExternalFilesDir(null), "txrtmp"), uri.getLastPathSegment());
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            os.write(new byte[1024]);
+        }
+        TCVideoRecordActivity activity = controller.get();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+
+        assertTrue(activity.isFinishing());
+        assertEquals(out.getPath(), shadowOf(activity).getResultIntent().getStringExtra("coverpath"));
     }
 
     @Test
@@ -258,8 +282,12 @@ public class UgcCaptureCutCoverTest {
             }
             pictures.add(file.getPath());
         }
+        // a first picked path that no longer reads is left out of the video, the list and the cover
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ArrayList<String> picked = new ArrayList<>(pictures);
+        picked.add(0, new File(app.getFilesDir(), "gone.jpg").getPath());
         Intent intent = new Intent(app, TCPictureJoinActivity.class)
-                .putStringArrayListExtra(TCPictureJoinActivity.PIC_PATHLIST_KEY, pictures);
+                .putStringArrayListExtra(TCPictureJoinActivity.PIC_PATHLIST_KEY, picked);
         TCPictureJoinActivity activity = Robolectric.buildActivity(TCPictureJoinActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.ugckit_title_right).performClick();
