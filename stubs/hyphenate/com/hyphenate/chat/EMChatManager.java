@@ -231,22 +231,9 @@ public class EMChatManager {
 
     /** Marks a received single-chat message as acknowledged here and on the sender's copy. */
     public void ackMessageRead(String to, String msgId) throws HyphenateException {
-        String user = EMClient.getInstance().getCurrentUser();
-        if (user == null) {
-            throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in");
-        }
-        EMConversation conversation = getConversation(to);
-        EMMessage message = conversation != null ? conversation.getMessage(msgId, false) : null;
-        if (message == null) {
-            throw new HyphenateException(EMError.MESSAGE_INVALID, "message " + msgId + " not found");
-        }
+        EMMessage message = receivedMessage(to, msgId);
         message.setAcked(true);
-        Map<String, EMConversation> senderStore = store(to);
-        EMConversation senderConversation;
-        synchronized (senderStore) {
-            senderConversation = senderStore.get(user);
-        }
-        EMMessage sent = senderConversation != null ? senderConversation.getMessage(msgId, false) : null;
+        EMMessage sent = senderCopy(to, EMClient.getInstance().getCurrentUser(), msgId);
         if (sent != null) {
             sent.setAcked(true);
         }
@@ -254,8 +241,19 @@ public class EMChatManager {
 
     /** Marks a received group message as read here; the sender's copy counts each reader once. */
     public void ackGroupMessageRead(String to, String msgId, String ext) throws HyphenateException {
-        String user = EMClient.getInstance().getCurrentUser();
-        if (user == null) {
+        EMMessage message = receivedMessage(to, msgId);
+        if (message.isAcked()) {
+            return;
+        }
+        message.setAcked(true);
+        EMMessage sent = senderCopy(message.getFrom(), to, msgId);
+        if (sent != null) {
+            sent.addGroupAck();
+        }
+    }
+
+    private EMMessage receivedMessage(String to, String msgId) throws HyphenateException {
+        if (EMClient.getInstance().getCurrentUser() == null) {
             throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in");
         }
         EMConversation conversation = getConversation(to);
@@ -263,18 +261,16 @@ public class EMChatManager {
         if (message == null) {
             throw new HyphenateException(EMError.MESSAGE_INVALID, "message " + msgId + " not found");
         }
-        if (message.isAcked()) {
-            return;
-        }
-        message.setAcked(true);
-        Map<String, EMConversation> senderStore = store(message.getFrom());
+        return message;
+    }
+
+    /** The sender's own copy of a message, kept in the sender's conversation with conversationId. */
+    private EMMessage senderCopy(String sender, String conversationId, String msgId) {
+        Map<String, EMConversation> senderStore = store(sender);
         EMConversation senderConversation;
         synchronized (senderStore) {
-            senderConversation = senderStore.get(to);
+            senderConversation = senderStore.get(conversationId);
         }
-        EMMessage sent = senderConversation != null ? senderConversation.getMessage(msgId, false) : null;
-        if (sent != null) {
-            sent.addGroupAck();
-        }
+        return senderConversation != null ? senderConversation.getMessage(msgId, false) : null;
     }
 }
