@@ -23,7 +23,7 @@ import java.util.function.BiFunction;
 
 /**
  * Study layouts of the chat-mate screens (home, teacher profile, application, video player) that
- * the first commit's study mapper does not list.
+ * the study module's DataBinderMapperImpl does not list.
  */
 public class DataBinderMapperChatMate extends DataBinderMapper {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 /**
- * Study layouts of the course and order screens that the first commit's study mapper does not
+ * Study layouts of the course and order screens that the study module's DataBinderMapperImpl does not
  * list.
  */
 public class DataBinderMapperCourses extends DataBinderMapper {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Study layouts the first commit's study mapper does not list: the challenge records screen, the
+ * Study layouts the study module's DataBinderMapperImpl does not list: the challenge records screen, the
  * real-name verification and the withdraw records.
  */
 public class DataBinderMapperEarn extends DataBinderMapper {

@@ -42,7 +42,7 @@ import java.util.function.BiFunction;
 /**
  * Study layouts of the word pages (word tests, level test, word books, word detail and search,
  * study calendar)
- * the first commit's study mapper does not list.
+ * the study module's DataBinderMapperImpl does not list.
  */
 public class DataBinderMapperWords extends DataBinderMapper {
 

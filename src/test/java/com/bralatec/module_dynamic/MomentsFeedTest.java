@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.backend.BackendServer;
 
-/** Jobs 3 and 76: the square of the home tab, and the moments feed with its topic, detail and user pages. */
+/** The square of the home tab, and the moments feed with its topic, detail and user pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFeedTest {
 
@@ -153,7 +153,7 @@ public class MomentsFeedTest {
         return AppDriver.launch(intent);
     }
 
-    /** Job 3: the home tab's Square page lists the open moments, newest first, a page at a time. */
+    /** The home tab's Square page lists the open moments, newest first, a page at a time. */
     @Test
     public void squareTabShowsMomentsPageByPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -186,7 +186,7 @@ public class MomentsFeedTest {
         }
     }
 
-    /** Job 76: from the messages tab's shortcut, like a moment, open it, comment on it and share it. */
+    /** From the messages tab's shortcut, like a moment, open it, comment on it and share it. */
     @Test
     public void feedLikesOpensCommentsAndShares() throws Exception {
         MainActivity main = AppDriver.signedInMain(server, "13800000001");
@@ -227,7 +227,7 @@ public class MomentsFeedTest {
         AppDriver.idleUntil("the feed's count", () -> "2".equals(text(row, R.id.tv_dynamic_comment_num)));
     }
 
-    /** Job 30 from the square: people the user may know head it, and its "more" opens the recommendations. */
+    /** From the square: people the user may know head it, and its "more" opens the recommendations. */
     @Test
     public void squareShowsPeopleYouMayKnowAndMoreOpensRecommendations() throws Exception {
         MainActivity main = AppDriver.signedInMain(server, "13800000001");
@@ -250,7 +250,7 @@ public class MomentsFeedTest {
         assertTrue(more.findViewById(com.hyphenate.easeim.R.id.contactsFriend).isShown());
     }
 
-    /** Job 76: a topic chip opens that topic's page, a place the moments published there, an avatar its user's moments. */
+    /** A topic chip opens that topic's page, a place the moments published there, an avatar its user's moments. */
     @Test
     public void topicAndPlaceOpenTheirMoments() throws Exception {
         SquareActivity squarePage = openSquareActivity();
@@ -306,7 +306,7 @@ public class MomentsFeedTest {
         return null;
     }
 
-    /** Job 76: my moments with their review state, deleting one of them, and the moments I liked. */
+    /** My moments with their review state, deleting one of them, and the moments I liked. */
     @Test
     public void myMomentsShowReviewStateAndDeleteOne() {
         MyPublishActivity page = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
@@ -334,7 +334,7 @@ public class MomentsFeedTest {
         assertEquals("80002", pageOf(page, 1).getAdapter().getData().get(0).getId());
     }
 
-    /** Job 76: a moment published from the publish screen comes on top of the square's moments. */
+    /** A moment published from the publish screen comes on top of the square's moments. */
     @Test
     public void publishedMomentComesOnTopOfTheSquare() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** Job 68: a drama opened from the feed: its lines, words, episodes, comments and share. */
+/** A drama opened from the feed: its lines, words, episodes, comments and share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class DramaDetailJobTest {

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** The drama page of job 3 and job 69: the drama feed of a category, its newest snippet playing, a swipe playing the next. */
+/** The drama page: the drama feed of a category, its newest snippet playing, a swipe playing the next. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class DramaFeedJobTest {

@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import standin.backend.BackendServer;
 
-/** Job 70: the watching tab, a film's detail, watch-together rooms, and the watched films of the Me tab. */
+/** The watching tab, a film's detail, watch-together rooms, and the watched films of the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class FilmJobTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
-/** Job 71 and the vlog page of job 3: vlogs full screen from the vlog tab and from search. */
+/** The vlog page: vlogs full screen from the vlog tab and from search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class VlogJobTest {

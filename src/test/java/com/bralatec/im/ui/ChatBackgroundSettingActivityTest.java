@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 
 import standin.backend.BackendServer;
 
-/** Job 11: the group owner sets the chat background from the group's detail page; the group chat shows it. */
+/** The group owner sets the chat background from the group's detail page; the group chat shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBackgroundSettingActivityTest {
 

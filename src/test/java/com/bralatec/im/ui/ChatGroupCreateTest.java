@@ -35,7 +35,7 @@ import java.util.Map;
 
 import standin.backend.BackendServer;
 
-/** Job 15, second step: name the group (or take the default), pick private, create, land in the group chat. */
+/** Making a group, second step: name the group (or take the default), pick private, create, land in the group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupCreateTest {
 

@@ -35,7 +35,7 @@ import java.io.File;
 
 import standin.backend.BackendServer;
 
-/** Jobs 16-18: the owner opens a group's detail page, renames the group and removes a member. */
+/** The owner opens a group's detail page, renames the group and removes a member. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupDetailActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import standin.backend.BackendServer;
 
-/** Job 15, first step: pick people from the ones I follow, then go on to step two. */
+/** Making a group, first step: pick people from the ones I follow, then go on to step two. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupStepSelectUserActivityTest {
 

@@ -46,7 +46,7 @@ import java.time.Duration;
 
 import standin.backend.BackendServer;
 
-/** Jobs 9, 15 and 22 from the messages tab: block and report in the chat settings, groups made in the app and their notices. */
+/** From the messages tab: block and report in the chat settings, groups made in the app and their notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsAndGroupsTest {
 

@@ -38,7 +38,7 @@ import java.io.File;
 
 import standin.backend.BackendServer;
 
-/** Job 10: typing "@" in a group chat opens the member picker; the picked member is mentioned in the sent text. */
+/** Typing "@" in a group chat opens the member picker; the picked member is mentioned in the sent text. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAtMemberActivityTest {
 

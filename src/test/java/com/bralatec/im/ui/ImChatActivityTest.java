@@ -40,7 +40,7 @@ import java.io.File;
 
 import standin.backend.BackendServer;
 
-/** Jobs 8 and 9: the one-to-one chat page shows each card message in its own row; its "more" button opens the chat settings. */
+/** The one-to-one chat page shows each card message in its own row; its "more" button opens the chat settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ImChatActivityTest {
 

@@ -160,7 +160,7 @@ public class ShareDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 90: share a group by copy link, then to a friend or group in the app (Lily's seeded friends and group). */
+    /** Share a group by copy link, then to a friend or group in the app (Lily's seeded friends and group). */
     @Test
     public void sharesGroupByLinkAndListsFriendsAndGroupsInApp() {
         repository.joinOpenChatGroup("501").blockingFirst();

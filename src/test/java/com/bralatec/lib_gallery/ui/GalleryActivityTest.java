@@ -139,7 +139,7 @@ public class GalleryActivityTest {
         return rv;
     }
 
-    /** Job 75: the device's pictures are listed; two are picked in tap order, up to the maximum. */
+    /** The device's pictures are listed; two are picked in tap order, up to the maximum. */
     @SuppressWarnings("unchecked")
     @Test
     public void picksPicturesInTapOrderUpToMaximum() {
@@ -169,7 +169,7 @@ public class GalleryActivityTest {
         assertEquals("2", picked.get(1).order);
     }
 
-    /** Job 75: the device turned while the pictures show, they show again on the rebuilt page. */
+    /** The device turned while the pictures show, they show again on the rebuilt page. */
     @Test
     public void turningTheDeviceKeepsThePicturesListed() {
         ActivityController<GalleryActivity> c = Robolectric.buildActivity(GalleryActivity.class,

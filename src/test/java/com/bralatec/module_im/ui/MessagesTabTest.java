@@ -67,7 +67,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** Job 23: the messages tab of the main screen, its conversation list and the unread summary. */
+/** The messages tab of the main screen, its conversation list and the unread summary. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
@@ -248,7 +248,7 @@ public class MessagesTabTest {
         assertEquals("80001", ChatMomentAdapterDelegate.parseMessageObject(card).getIdString());
     }
 
-    /** Job 13: a long press pins a conversation above newer ones, or deletes it. */
+    /** A long press pins a conversation above newer ones, or deletes it. */
     @Test
     public void longPressPinsAndDeletesConversations() throws Exception {
         UserMessagesFragment messages = openTab("13800000001");

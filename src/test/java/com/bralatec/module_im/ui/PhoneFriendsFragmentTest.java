@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** Job 31 (part): inviting phone contacts by SMS from the phone friends list. */
+/** Inviting phone contacts by SMS from the phone friends list. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFriendsFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 12: the GPT conversation's kept records (what is stored when the page closes). */
+/** The GPT conversation's kept records (what is stored when the page closes). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatgptHelperTest {
 

@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.backend.BackendServer;
 
-/** Job 89 as the IM brings it: a reward another user pays reaches the user on the main screen. */
+/** As the IM brings it: a reward another user pays reaches the user on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImNoticesTest {
 

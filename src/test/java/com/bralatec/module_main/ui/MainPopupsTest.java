@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import standin.backend.BackendServer;
 
 /**
- * Jobs 85 and 86 from the main screen: with a VIP-card promotion, a zero-price course coupon and a
+ * From the main screen: with a VIP-card promotion, a zero-price course coupon and a
  * gift package on offer (a seed of their own), they pop up one after the other, each offer once.
  */
 @RunWith(RobolectricTestRunner.class)

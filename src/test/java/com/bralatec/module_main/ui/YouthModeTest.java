@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.backend.BackendServer;
 
-/** Job 87: youth mode from the main screen: the daily notice, turning it on, the lock when today's time is up. */
+/** Youth mode from the main screen: the daily notice, turning it on, the lock when today's time is up. */
 @RunWith(RobolectricTestRunner.class)
 public class YouthModeTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
-/** The study archives step the main screen opens (key_forcible) and the level-by-type path from it (job 83). */
+/** The study archives step the main screen opens (key_forcible) and the level-by-type path from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchivesActivityTest {
 

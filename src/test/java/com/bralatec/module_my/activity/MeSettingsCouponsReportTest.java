@@ -81,7 +81,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.backend.BackendServer;
 
-/** Jobs 82, 85, 86, 88 and 89: settings, coupons, promotions, report and rewards from the Me tab. */
+/** Settings, coupons, promotions, report and rewards from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MeSettingsCouponsReportTest {
 
@@ -172,7 +172,7 @@ public class MeSettingsCouponsReportTest {
         return null;
     }
 
-    /** Job 82: Me tab settings, notification settings; a switch turned off stays off on the server. */
+    /** Me tab settings, notification settings; a switch turned off stays off on the server. */
     @Test
     public void notificationSwitchTurnedOffFromSettings() throws Exception {
         logIn("13800000002");
@@ -192,7 +192,7 @@ public class MeSettingsCouponsReportTest {
         assertTrue(repository.getNotificationSettings().blockingFirst().isComment());
     }
 
-    /** Job 85: coupons home lists the user's coupons; a wrong code is refused, a right one adds a coupon that opens its page. */
+    /** Coupons home lists the user's coupons; a wrong code is refused, a right one adds a coupon that opens its page. */
     @Test
     public void redeemCodeOnCouponsHome() throws Exception {
         logIn("13800000001");
@@ -223,7 +223,7 @@ public class MeSettingsCouponsReportTest {
         assertEquals("优惠活动", ((TextView) page.findViewById(R.id.txtTitle)).getText().toString());
     }
 
-    /** Job 85: a coupon the IM pushes pops up in its style's dialog; its button leads on and closes it. */
+    /** A coupon the IM pushes pops up in its style's dialog; its button leads on and closes it. */
     @Test
     public void pushedCouponPopsUp() {
         logIn("13800000002");
@@ -245,7 +245,7 @@ public class MeSettingsCouponsReportTest {
         assertNull(AppDriver.findFragment(host, CouponCommonDialog.class));
     }
 
-    /** Job 86: the VIP-card promotion as MainActivity opens it; closing it tells the main screen to go on. */
+    /** The VIP-card promotion as MainActivity opens it; closing it tells the main screen to go on. */
     @Test
     public void vipCardPromotionClosesAndMainGoesOn() {
         Bundle args = new Bundle();
@@ -260,7 +260,7 @@ public class MeSettingsCouponsReportTest {
         assertTrue(dismissed.get());
     }
 
-    /** Job 88: report a user with a reason, a description and two pictures uploaded to the file store. */
+    /** Report a user with a reason, a description and two pictures uploaded to the file store. */
     @Test
     public void reportUserWithTwoPictures() throws Exception {
         logIn("13800000001");
@@ -305,7 +305,7 @@ public class MeSettingsCouponsReportTest {
         return Uri.fromFile(file);
     }
 
-    /** Job 89: a reward the IM delivers shows who gave it and how much; the button closes it. */
+    /** A reward the IM delivers shows who gave it and how much; the button closes it. */
     @Test
     public void rewardReceivedDialogShowsGiver() {
         RewardReceivedDialogHelper.handleImMessage(JsonUtil.toObj(

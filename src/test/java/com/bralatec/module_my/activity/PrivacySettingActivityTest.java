@@ -141,7 +141,7 @@ public class PrivacySettingActivityTest {
         return privacy;
     }
 
-    /** Job 82: turning on address-book friends with the permission granted saves the setting. */
+    /** Turning on address-book friends with the permission granted saves the setting. */
     @Test
     public void turningOnContactsFriendsSavesIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);

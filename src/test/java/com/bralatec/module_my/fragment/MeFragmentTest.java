@@ -155,7 +155,7 @@ public class MeFragmentTest {
         return (MyActivityTaskHomeSimpleBinding) activity.getBinding();
     }
 
-    /** Job 80 and 84: a gold member's Me tab, then the task home: check in and claim a category's points. */
+    /** A gold member's Me tab, then the task home: check in and claim a category's points. */
     @Test
     public void meTabShowsMemberAndChecksInFromTaskHome() throws Exception {
         logIn("13800000001");
@@ -234,7 +234,7 @@ public class MeFragmentTest {
         assertNotNull(AppDriver.findText(flow, "+5.0积分"));
     }
 
-    /** Job 91: the Me tab's avatar opens it large; a picture from the gallery becomes the avatar the tab shows. */
+    /** The Me tab's avatar opens it large; a picture from the gallery becomes the avatar the tab shows. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded and drawn for real
     public void avatarFromMeTabIsChangedFromTheGallery() throws Exception {

@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.backend.BackendServer;
 
-/** Job 81: a user's page from an avatar: profile, voice introduction, follow and the chat it offers. */
+/** A user's page from an avatar: profile, voice introduction, follow and the chat it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
 

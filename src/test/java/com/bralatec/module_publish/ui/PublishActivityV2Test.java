@@ -161,7 +161,7 @@ public class PublishActivityV2Test {
         throw new AssertionError("no label " + id);
     }
 
-    /** Job 73: write a text moment, add a topic from the topic picker, publish; the backend has it. */
+    /** Write a text moment, add a topic from the topic picker, publish; the backend has it. */
     @Test
     public void publishesTextMomentWithTopic() {
         List<SearchLabelEntity> before = repository.getHotLabels(0, 20, "").blockingFirst().getLabels();
@@ -201,7 +201,7 @@ public class PublishActivityV2Test {
     }
 
     /**
-     * Job 75: a new post opens the capture screen at once; its album lists the device's pictures
+     * A new post opens the capture screen at once; its album lists the device's pictures
      * and the two picked come back as the post's images, which are uploaded when it is published.
      */
     @SuppressWarnings("unchecked")
@@ -329,7 +329,7 @@ public class PublishActivityV2Test {
     }
 
     /**
-     * Job 78: the capture screen switched to recording records a clip on the device; the post
+     * The capture screen switched to recording records a clip on the device; the post
      * shows it, and its cover is chosen among the clip's frames.
      */
     @Test
@@ -361,7 +361,7 @@ public class PublishActivityV2Test {
     }
 
     /**
-     * Job 78: while recording, one picture from the album opens the single-picture editor; a video
+     * While recording, one picture from the album opens the single-picture editor; a video
      * from the album goes through the cut screen into the post.
      */
     @Test

@@ -97,7 +97,7 @@ public class PublishTopicActivityTest {
         return rv;
     }
 
-    /** Job 74: the publish screen hands over its topics, the user adds a hot one and confirms. */
+    /** The publish screen hands over its topics, the user adds a hot one and confirms. */
     @Test
     public void picksHotTopicAndReturnsPickedList() {
         List<SearchLabelEntity> original = new ArrayList<>();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.BackendServer;
 
-/** Job 57: the study tab of the main screen with the user's study, targets, entries and comments. */
+/** The study tab of the main screen with the user's study, targets, entries and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyHomeTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.backend.BackendServer;
 
-/** Job 13: long-press actions on a conversation (pin, silence, delete). */
+/** Long-press actions on a conversation (pin, silence, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActionPopupTest {
 

@@ -46,7 +46,7 @@ import java.time.Duration;
 
 import standin.backend.BackendServer;
 
-/** Jobs 32-33: finding a chat-mate from the messages tab, its filter and the filter's drift city. */
+/** Finding a chat-mate from the messages tab, its filter and the filter's drift city. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatmateFinderTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
-/** Job 34: chat-mate moments of a city picked on the drift city page, and the timeline. */
+/** Chat-mate moments of a city picked on the drift city page, and the timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatmateMomentsTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 import standin.backend.BackendServer;
 
-/** Jobs 19-22: the English corner hub, more groups, group notices and face-to-face groups. */
+/** The English corner hub, more groups, group notices and face-to-face groups. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishCornerTest {
 
@@ -71,7 +71,7 @@ public class EnglishCornerTest {
         return activity;
     }
 
-    /** Job 19: the hub lists the user's applications and the recommended groups, and makes a group to share. */
+    /** The hub lists the user's applications and the recommended groups, and makes a group to share. */
     @Test
     public void hubShowsNoticesRecommendationsAndMakesAGroupToShare() throws Exception {
         signIn(server, "13800000001");
@@ -98,7 +98,7 @@ public class EnglishCornerTest {
         assertEquals("1成员", text(row(created, 0), R.id.im_group_member_count));
     }
 
-    /** Job 19, the chat-mate hub: my groups and the recommended ones show, and a group of mine opens its chat. */
+    /** The chat-mate hub: my groups and the recommended ones show, and a group of mine opens its chat. */
     @Test
     public void chatmateHubListsMyAndRecommendedGroupsAndOpensMyGroupsChat() throws Exception {
         signIn(server, "13800000001");
@@ -127,7 +127,7 @@ public class EnglishCornerTest {
         return group.getMembers().stream().anyMatch(m -> userId.equals(m.getUserIdString()));
     }
 
-    /** Job 20: "more" lists every group the user is not in; an open group is joined, a full one is not. */
+    /** "more" lists every group the user is not in; an open group is joined, a full one is not. */
     @Test
     public void moreGroupsJoinsAnOpenGroupButNotAFullOne() throws Exception {
         signIn(server, "13800000001");
@@ -150,7 +150,7 @@ public class EnglishCornerTest {
         assertFalse(hasMember(group("503"), "10001"));
     }
 
-    /** Job 21: the group's owner agrees to one application and refuses another; only the first applicant joins. */
+    /** The group's owner agrees to one application and refuses another; only the first applicant joins. */
     @Test
     public void ownerAgreesToOneApplicationAndRefusesAnother() throws Exception {
         signIn(server, "13800000003");
@@ -225,7 +225,7 @@ public class EnglishCornerTest {
         return myGroups().stream().filter(g -> "面对面群 2468".equals(g.getName())).findFirst().get();
     }
 
-    /** Job 22: two users entering the same code near each other land in one group; far away it is another. */
+    /** Two users entering the same code near each other land in one group; far away it is another. */
     @Test
     public void sameCodeNearbyLandsInOneGroup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ import java.io.File;
 
 import standin.backend.BackendServer;
 
-/** Jobs 29-31: the friend list, people the user may know, and friends among the phone's contacts. */
+/** The friend list, people the user may know, and friends among the phone's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 
@@ -78,7 +78,7 @@ public class FriendsTest {
         return launch(intent.putExtras(bundle));
     }
 
-    /** Job 29: the list opens on the tab asked for; a fan is followed back and then shows among the followed. */
+    /** The list opens on the tab asked for; a fan is followed back and then shows among the followed. */
     @Test
     public void friendListOpensOnItsTabAndFollowsAFanBack() throws Exception {
         follows("13800000002", 10001L);
@@ -106,7 +106,7 @@ public class FriendsTest {
         assertEquals("Tom", text(row(followed, 0), R.id.im_contanct_nicheng));
     }
 
-    /** Job 30: people the user may know, most common friends first, followed from the "more" page and from the strip. */
+    /** People the user may know, most common friends first, followed from the "more" page and from the strip. */
     @Test
     public void peopleYouMayKnowAreFollowed() throws Exception {
         follows("13800000003", 10001L, 10002L, 10004L);
@@ -178,7 +178,7 @@ public class FriendsTest {
         }
     }
 
-    /** Job 31: users among the phone's contacts are followed; a contact not on the app is invited by SMS. */
+    /** Users among the phone's contacts are followed; a contact not on the app is invited by SMS. */
     @Test
     public void contactsOnTheAppAreFollowedAndOthersInvited() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ import java.io.File;
 
 import standin.backend.BackendServer;
 
-/** Job 12: asking the GPT assistant, its free questions running out, and buying its membership (unpaid). */
+/** Asking the GPT assistant, its free questions running out, and buying its membership (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class GptTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import standin.backend.BackendServer;
 
-/** Jobs 24-28 from the notifications page a push opens (/message/messages with arg_child_index). */
+/** The notifications page a push opens (/message/messages with arg_child_index). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
@@ -60,7 +60,7 @@ public class MessageActivityTest {
         return launch(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra(MessageActivity.ARG_CHILD_INDEX, childIndex));
     }
 
-    /** Job 24: a comment push lands on the comments; a reply keeps its draft until sent, a notice is deleted. */
+    /** A comment push lands on the comments; a reply keeps its draft until sent, a notice is deleted. */
     @Test
     public void commentPushRepliesWithKeptDraftAndDeletes() throws Exception {
         signIn(server, "13800000001");
@@ -93,7 +93,7 @@ public class MessageActivityTest {
         assertEquals("Glad it helped", toms.get(0).getTitle());
     }
 
-    /** Jobs 25-28: @me, likes and visitors pushes open their lists, and the tabs reach each kind; opening fans clears their count. */
+    /** @me, likes and visitors pushes open their lists, and the tabs reach each kind; opening fans clears their count. */
     @Test
     public void pushesAndTabsOpenEachKindAndClearItsCount() throws Exception {
         signIn(server, "13800000002");
@@ -115,7 +115,7 @@ public class MessageActivityTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 28: a fan is followed back (the pair's greeting dialog shows), a fan already followed is offered a chat. */
+    /** A fan is followed back (the pair's greeting dialog shows), a fan already followed is offered a chat. */
     @Test
     public void fansAreFollowedBackOrGreeted() throws Exception {
         signIn(server, "13800000002");

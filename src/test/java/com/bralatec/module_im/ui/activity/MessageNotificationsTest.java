@@ -61,7 +61,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** Jobs 25 and 26: the @me and likes notification lists. */
+/** The @me and likes notification lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotificationsTest {
 
@@ -184,7 +184,7 @@ public class MessageNotificationsTest {
         assertEquals(View.VISIBLE, comment.findViewById(R.id.im_like_comment).getVisibility());
     }
 
-    /** Job 27: following a visitor back; a fan followed back is offered a greeting. */
+    /** Following a visitor back; a fan followed back is offered a greeting. */
     @Test
     public void visitorsAreFollowedBackAndMutualFollowOffersGreeting() {
         logIn("13800000002");
@@ -206,7 +206,7 @@ public class MessageNotificationsTest {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowedDialog));
     }
 
-    /** Job 24: replying to a comment reaches its author; liking and deleting a notification. */
+    /** Replying to a comment reaches its author; liking and deleting a notification. */
     @Test
     public void commentsAreRepliedLikedAndDeleted() {
         logIn("13800000001");

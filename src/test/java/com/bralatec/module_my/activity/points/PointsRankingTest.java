@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.backend.BackendServer;
 
-/** Job 84: the points rankings the task home opens, most points first, each user's page a tap away. */
+/** The points rankings the task home opens, most points first, each user's page a tap away. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsRankingTest {
 

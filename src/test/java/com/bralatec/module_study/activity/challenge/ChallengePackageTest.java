@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import standin.backend.BackendServer;
 
-/** Job 66: buying the study challenge package from the Me tab's make-money button. */
+/** Buying the study challenge package from the Me tab's make-money button. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengePackageTest {
 

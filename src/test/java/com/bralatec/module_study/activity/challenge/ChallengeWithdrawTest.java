@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.backend.BackendServer;
 
-/** Job 64: withdrawing challenge earnings from the Me tab's wallet button. */
+/** Withdrawing challenge earnings from the Me tab's wallet button. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeWithdrawTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
-/** Job 37: the 1v1 chat-mate home (popular and recommended chat-mates, my bookings) and a chat-mate's home. */
+/** The 1v1 chat-mate home (popular and recommended chat-mates, my bookings) and a chat-mate's home. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMateHomeTest {
 

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 
 import standin.backend.BackendServer;
 
-/** Job 35: applying to be a chat-mate from the chat-mate home: the form, its pickers and uploads. */
+/** Applying to be a chat-mate from the chat-mate home: the form, its pickers and uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMateQualificationApplyTest {
 

@@ -44,7 +44,7 @@ import java.time.Duration;
 
 import standin.backend.BackendServer;
 
-/** Job 36: a chat-mate edits her profile from her own home: nickname and introduction, album, voice, intro video. */
+/** A chat-mate edits her profile from her own home: nickname and introduction, album, voice, intro video. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMateTeacherProfileTest {
 

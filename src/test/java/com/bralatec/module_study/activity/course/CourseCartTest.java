@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import standin.backend.BackendServer;
 
-/** Job 46: the course cart, from the main screen's cart reminder: tick courses, see the total, buy them together. */
+/** The course cart, from the main screen's cart reminder: tick courses, see the total, buy them together. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCartTest {
 

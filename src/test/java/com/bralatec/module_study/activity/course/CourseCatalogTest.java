@@ -51,7 +51,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Jobs 39-41 and 47-49: course categories, major/quick courses, my studying courses, the oral
+ * Course categories, major/quick courses, my studying courses, the oral
  * training camp, daily welfare courses, the quick-study customization and order. Sara
  * (13800000005) buys c1 and c2 and studies for target 11; Tom (13800000002) studies c1 and c2
  * and looked at c3; Lily (13800000001) bought nothing.

@@ -48,7 +48,7 @@ import java.util.Collections;
 
 import standin.backend.BackendServer;
 
-/** Job 38: a course's detail from the study tab: introduction, lessons, comments, handouts, wish list and buying. */
+/** A course's detail from the study tab: introduction, lessons, comments, handouts, wish list and buying. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class CourseDetailTest {

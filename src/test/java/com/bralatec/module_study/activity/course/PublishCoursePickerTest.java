@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
-/** Job 50: picking the course a moment links to, as the publish screen opens the picker. */
+/** Picking the course a moment links to, as the publish screen opens the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishCoursePickerTest {
 

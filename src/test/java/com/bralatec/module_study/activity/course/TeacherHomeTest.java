@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
-/** Job 51: a teacher's home, opened as a shared teacher link opens it (arg_id). */
+/** A teacher's home, opened as a shared teacher link opens it (arg_id). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherHomeTest {
 

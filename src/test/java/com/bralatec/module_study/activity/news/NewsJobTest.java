@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** Job 61: from the messages tab's news entry, an article is read, its words tapped and the article shared as a poster. */
+/** From the messages tab's news entry, an article is read, its words tapped and the article shared as a poster. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured for real, so a tap finds its word
 public class NewsJobTest {
@@ -97,7 +97,7 @@ public class NewsJobTest {
         AppDriver.idleUntil("the share sheet", () -> poster.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
     }
 
-    /** Job 89 on an article: the header names its author; a reward paid from the wallet counts one more rewarding user. */
+    /** On an article: the header names its author; a reward paid from the wallet counts one more rewarding user. */
     @Test
     public void articleShowsItsAuthorAndCountsAPaidReward() throws Exception {
         RecyclerView news = openNewsList();

@@ -55,7 +55,7 @@ import standin.backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42-45: preparing and paying a course order, its detail, the payment result and my orders. */
+/** Preparing and paying a course order, its detail, the payment result and my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseOrderTest {
 
@@ -130,7 +130,7 @@ public class CourseOrderTest {
         return page;
     }
 
-    /** Job 42: coupon and points come off; paying needs the terms; a recharge stays unpaid and the order waits. */
+    /** Coupon and points come off; paying needs the terms; a recharge stays unpaid and the order waits. */
     @Test
     public void preparedOrderWithCouponIsLeftUnpaidAndWaits() throws Exception {
         OrderPrepareActivityV2 page = openPreparePage("c1", "18");
@@ -165,7 +165,7 @@ public class CourseOrderTest {
         assertEquals("18", order.getCoin());
     }
 
-    /** Job 43: an unpaid order's detail; paying through WeChat fails as not installed, then the order is cancelled. */
+    /** An unpaid order's detail; paying through WeChat fails as not installed, then the order is cancelled. */
     @Test
     public void unpaidOrderDetailPaysThenCancels() throws Exception {
         OrderPrepareEntity prepare = repository.prepareCourseOrder(Collections.singletonList("c2")).blockingFirst();
@@ -200,7 +200,7 @@ public class CourseOrderTest {
     }
 
     /**
-     * Job 44: with coins in the wallet the order is paid from it; the result recommends other courses and the course group;
+     * With coins in the wallet the order is paid from it; the result recommends other courses and the course group;
      * the order's detail shows the wallet as its pay way, and 继续学习 leads to the study tab counting the course among my courses.
      */
     @Test
@@ -247,7 +247,7 @@ public class CourseOrderTest {
         AppDriver.idleUntil("my courses", () -> "1".equals(((TextView) header.findViewById(R.id.tvCourseNumber)).getText().toString()));
     }
 
-    /** Job 45: my orders from the Me tab, newest first; tapping one opens its detail as waiting. */
+    /** My orders from the Me tab, newest first; tapping one opens its detail as waiting. */
     @Test
     public void myOrdersFromMeTabOpenDetail() throws Exception {
         for (String id : new String[]{"c2", "c3"}) {

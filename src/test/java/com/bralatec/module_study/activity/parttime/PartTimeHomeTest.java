@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import standin.backend.BackendServer;
 
-/** Job 67: an approved promoter's part-time H5 home from the Me tab, binding Alipay and sharing a poster. */
+/** An approved promoter's part-time H5 home from the Me tab, binding Alipay and sharing a poster. */
 @RunWith(RobolectricTestRunner.class)
 public class PartTimeHomeTest {
 

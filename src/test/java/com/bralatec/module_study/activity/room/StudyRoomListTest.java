@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.BackendServer;
 
-/** Job 92: the study tab's 自习室 card lists the study rooms; a room is joined and opened. */
+/** The study tab's 自习室 card lists the study rooms; a room is joined and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyRoomListTest {
 

@@ -30,7 +30,7 @@ import java.util.Scanner;
 
 import standin.backend.BackendServer;
 
-/** Job 59: the study plan H5 page, from a comment's study plan on the study tab, served by the backend stand-in. */
+/** The study plan H5 page, from a comment's study plan on the study tab, served by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanWebTest {
 

@@ -38,7 +38,7 @@ import java.util.Scanner;
 
 import standin.backend.BackendServer;
 
-/** Job 58: a comment's study plan, opened from the study tab, its agreement read, bought with a VIP card: the payment stays unpaid unless the wallet holds the coins. */
+/** A comment's study plan, opened from the study tab, its agreement read, bought with a VIP card: the payment stays unpaid unless the wallet holds the coins. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTargetPlanTest {
 

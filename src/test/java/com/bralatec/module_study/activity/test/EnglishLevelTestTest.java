@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import standin.backend.BackendServer;
 
 /**
- * Job 53: the English level test, started from the beginner's customization page, through its
+ * The English level test, started from the beginner's customization page, through its
  * five questions (two meanings to pick, two words to read, a sentence to say) to the report.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.BackendServer;
 
 /**
- * Job 54: a beginner picks a study target and rates their own English level; the report makes
+ * A beginner picks a study target and rates their own English level; the report makes
  * them the user's, and the teacher's plan for the target is shown, then its first course.
  */
 @RunWith(RobolectricTestRunner.class)

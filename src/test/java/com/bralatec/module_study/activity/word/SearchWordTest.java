@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.BackendServer;
 
 /**
- * Job 55: looking a word up from the word home: no match for a made-up word, the word found by
+ * Looking a word up from the word home: no match for a made-up word, the word found by
  * its start, its detail page (meaning, example, favourite), and the search kept in the history.
  */
 @RunWith(RobolectricTestRunner.class)

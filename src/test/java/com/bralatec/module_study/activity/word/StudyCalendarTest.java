@@ -33,7 +33,7 @@ import java.time.LocalDate;
 
 import standin.backend.BackendServer;
 
-/** Job 62: the study calendar (month record and recent records) from the study tab's word study. */
+/** The study calendar (month record and recent records) from the study tab's word study. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCalendarTest {
 

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import standin.backend.BackendServer;
 
 /**
- * Job 56: a user without a plan chooses a word book and a daily count, changes the book, then
+ * A user without a plan chooses a word book and a daily count, changes the book, then
  * looks through the words kept as favourites and removes one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 
 /**
- * Job 52: today's five word tests taken in turn from the word home, each ending on its result,
+ * Today's five word tests taken in turn from the word home, each ending on its result,
  * which leads on to the next test. Anna studies the primary school book (apple, book, water,
  * happy, friend first).
  */

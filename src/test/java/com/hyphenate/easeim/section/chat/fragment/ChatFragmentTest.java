@@ -37,7 +37,7 @@ import java.util.List;
 
 import standin.backend.BackendServer;
 
-/** Job 8: one-to-one text chat against the IM stand-in (the chat page's message list and input). */
+/** One-to-one text chat against the IM stand-in (the chat page's message list and input). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
 

@@ -34,7 +34,7 @@ import java.io.File;
 
 import standin.backend.BackendServer;
 
-/** Job 14: the film room's chat panel joins the room's chat room and chats in it. */
+/** The film room's chat panel joins the room's chat room and chats in it. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmRoomChatFragmentTest {
 
