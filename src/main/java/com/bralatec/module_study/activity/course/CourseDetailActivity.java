@@ -573,7 +573,7 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
 
     @Override
     public void initViewObservable() {
-        getCourseDescViewModel().observeLoadAllCourseTargetsAndAllCourses(true, this, new CourseDetailActivity$20(this, getCourseDescViewModel()));
+        getCourseDescViewModel().observeLoadAllCourseTargetsAndAllCourses(true, this, new CourseDetailTargetsObserver(this, getCourseDescViewModel()));
         // A message starting with "404" or a null message means the course is gone, and the button
         // closes the screen. A connection failure offers a retry. Any other error closes the
         // screen.

@@ -4,11 +4,11 @@ import com.bralatec.lib_base.bean.study.TargetStudyPlanEntity;
 import com.bralatec.module_study.fragment.data.CommonItems;
 import com.bralatec.module_study.fragment.data.CourseDetailDataHelper;
 
-class CourseDetailActivity$20$1 implements CommonItems.StudyTargetCheckListenerInternal {
-  final CourseDetailActivity$20 parent;
+class CourseDetailTargetClickListener implements CommonItems.StudyTargetCheckListenerInternal {
+  final CourseDetailTargetsObserver parent;
   final CourseDetailDataHelper helper;
 
-  CourseDetailActivity$20$1(final CourseDetailActivity$20 parent, final CourseDetailDataHelper helper) {
+  CourseDetailTargetClickListener(final CourseDetailTargetsObserver parent, final CourseDetailDataHelper helper) {
     this.parent = parent;
     this.helper = helper;
   }
@@ -27,7 +27,7 @@ class CourseDetailActivity$20$1 implements CommonItems.StudyTargetCheckListenerI
       this.helper.updateUserTargetItems(target,planEntity);
     } else {
       // The observer holds this target so the loaded plan is applied to it.
-      final CourseDetailActivity$20$1$1 observer = new CourseDetailActivity$20$1$1(this,target);
+      final CourseDetailTargetPlanObserver observer = new CourseDetailTargetPlanObserver(this,target);
       this.parent.viewModel.loadStudyTargetCourses(true,target.getId(),true,this.parent.activity,observer);
     }
   }

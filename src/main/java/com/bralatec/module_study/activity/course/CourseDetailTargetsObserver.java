@@ -13,11 +13,11 @@ import com.bralatec.module_study.vm.CourseDescViewModel;
 
 import java.util.List;
 
-class CourseDetailActivity$20 implements Observer<Tuple5<String, Boolean, ArgsWrapper<Object>, List<Tuple2<StudyTargetEntity, TargetStudyPlanEntity>>, BusinessErrorException>> {
+class CourseDetailTargetsObserver implements Observer<Tuple5<String, Boolean, ArgsWrapper<Object>, List<Tuple2<StudyTargetEntity, TargetStudyPlanEntity>>, BusinessErrorException>> {
   final CourseDetailActivity activity;
   final CourseDescViewModel viewModel;
 
-  CourseDetailActivity$20(final CourseDetailActivity activity,
+  CourseDetailTargetsObserver(final CourseDetailActivity activity,
       final CourseDescViewModel viewModel) {
     this.activity = activity;
     this.viewModel = viewModel;
@@ -34,7 +34,7 @@ class CourseDetailActivity$20 implements Observer<Tuple5<String, Boolean, ArgsWr
         // A negative result is raised to 0 so the first target is checked, e.g. -1 becomes 0.
         final int check = CourseDescViewModel.extractInitialCheckIndex(this.activity.initialCheckedTargetPlanId,targets);
         final int index = check < 0 ? 0 : check;
-        helper.populateData(this.activity.getBinding().studyCourseDetailTargetPackageSingle,this.activity.courseId,index,targets,new CourseDetailActivity$20$1(this,helper));
+        helper.populateData(this.activity.getBinding().studyCourseDetailTargetPackageSingle,this.activity.courseId,index,targets,new CourseDetailTargetClickListener(this,helper));
         // Any childIndex other than -1 collapses the app bar at once, with no animation.
         if(this.activity.childIndex != -1) {
           this.activity.getBinding().appBarLayout.setExpanded(false,false);

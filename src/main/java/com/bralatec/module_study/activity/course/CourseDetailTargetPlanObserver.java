@@ -12,11 +12,11 @@ import com.bralatec.module_study.fragment.data.CommonItems;
  * Receives a plan loaded on demand after a target click and applies it to the target that was
  * clicked.
  */
-class CourseDetailActivity$20$1$1 implements Observer<Tuple5<String, Boolean, ArgsWrapper<String>, TargetStudyPlanEntity, BusinessErrorException>> {
-  final CourseDetailActivity$20$1 parent;
+class CourseDetailTargetPlanObserver implements Observer<Tuple5<String, Boolean, ArgsWrapper<String>, TargetStudyPlanEntity, BusinessErrorException>> {
+  final CourseDetailTargetClickListener parent;
   final CommonItems.StudyTargetHeaderItemEntity target;
 
-  CourseDetailActivity$20$1$1(final CourseDetailActivity$20$1 parent,
+  CourseDetailTargetPlanObserver(final CourseDetailTargetClickListener parent,
       final CommonItems.StudyTargetHeaderItemEntity target) {
     this.parent = parent;
     this.target = target;
