@@ -26,8 +26,7 @@ class CourseDetailTargetPlanObserver implements Observer<Tuple5<String, Boolean,
   public void onChanged(final Tuple5<String, Boolean, ArgsWrapper<String>, TargetStudyPlanEntity, BusinessErrorException> result) {
     // Only a successful load updates the items. A failed load leaves the header unchanged.
     if(result.second) {
-      final TargetStudyPlanEntity usage = result.forth;
-      this.parent.helper.updateUserTargetItems(this.target,usage);
+      this.parent.helper.updateUserTargetItems(this.target,result.forth);
     }
   }
 }
