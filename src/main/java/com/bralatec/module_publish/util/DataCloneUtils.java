@@ -10,14 +10,14 @@ public class DataCloneUtils {
      * @param <A>    输入类型
      * @param <T>   输出类型
      * @param model  输入的数据模型
-     * @param sampleData 输出类型的Class
+     * @param targetClass 输出类型的Class
      * @return 输出类型克隆后的对象，失败为null
      */
-    public static <A, T> T clone(A model, Class<T> sampleData) {
+    public static <A, T> T clone(A model, Class<T> targetClass) {
         // Any exception from serializing or parsing is swallowed, so callers must handle a null
         // result.
         try {
-            return GsonUtil.fromJson(GsonUtil.toJson(model), sampleData);
+            return GsonUtil.fromJson(GsonUtil.toJson(model), targetClass);
         } catch (Exception ignored) {
         }
         return null;
