@@ -29,8 +29,8 @@ public class PublishTopicAddedAdapter extends BaseQuickAdapter<SearchLabelEntity
      */
     RemoveItemClickListener listener;
 
-    public void setListener(RemoveItemClickListener removeImageView) {
-        this.listener = removeImageView;
+    public void setListener(RemoveItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
