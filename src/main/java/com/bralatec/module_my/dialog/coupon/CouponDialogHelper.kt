@@ -26,8 +26,7 @@ class CouponDialogHelper(private val dialog: DialogFragment) {
         // is recorded.
         val originOrientation = restoreActivityOrientation(savedInstanceState)
         mActivityOrientation = if (originOrientation == CODE_NONE) {
-            val ac = dialog.requireActivity()
-            ac.requestedOrientation
+            dialog.requireActivity().requestedOrientation
         } else {
             originOrientation
         }
