@@ -3,7 +3,6 @@ package com.bralatec.module_publish.adapter;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -42,9 +41,8 @@ public class PublishImageMediaAddedAdapter extends BaseQuickAdapter<PublishAddon
     protected void onItemViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
         super.onItemViewHolderCreated(viewHolder, viewType);
         View view = viewHolder.getView(R.id.parent_item_image);
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) layoutParams;
-        view.setLayoutParams(getImageParams(getContext(), relativeLayout, 3, 1, 2));
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        view.setLayoutParams(getImageParams(getContext(), layoutParams, 3, 1, 2));
     }
 
     /**
