@@ -38,7 +38,7 @@ public class HotTopicAdapter extends BaseQuickAdapter<SearchLabelEntity, BaseVie
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SearchLabelEntity bean) {
-        ImageView imageView = (ImageView) baseViewHolder.findView(R.id.index_img);
+        ImageView imageView = baseViewHolder.findView(R.id.index_img);
         TextView textView = baseViewHolder.findView(R.id.index_num_tv);
         // Each branch resets both views because recycled holders keep the previous row's state.
         if (baseViewHolder.getPosition() == 0) {
