@@ -39,7 +39,7 @@ public class ApiUtil {
             baseHeaders = new HashMap<>();
             baseHeaders.put("Connection", "close");
             baseHeaders.put("channelCode", "official");
-            baseHeaders.put("UserConstants-Agent", "AppVersion:" + "2.0.0");
+            baseHeaders.put("User-Agent", "AppVersion:" + "2.0.0");
             baseHeaders.put("version", 200);
             // The null value stays in the map. submit drops null values, so this header is never
             // sent through it.
