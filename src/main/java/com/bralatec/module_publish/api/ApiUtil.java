@@ -185,8 +185,7 @@ public class ApiUtil {
             }
         }
         request.url(httpUrl);
-        Request request2 = request.build();
-        Call call = ApiUtil.getClient().newCall(request2);
+        Call call = ApiUtil.getClient().newCall(request.build());
         if (callback == null) {
             return call.execute();
         } else {
