@@ -166,7 +166,7 @@ class OralCoursesFragment : BaseStateFragment<FragmentOralCampCoursesBinding, Or
                     }
 
                     override fun onBuyCourseClick(pos: Int,  course: OralCampCourseEntity) {
-                        handleCourseBuyClick(course as CourseEntity)
+                        handleCourseBuyClick(course)
                     }
 
                     override fun onCourseClick(pos: Int, course: OralCampCourseEntity) {
