@@ -83,7 +83,7 @@ public class PublishDraftViewModel extends BaseViewModel {
 
                             }
                         }else{
-                                LogUtils.e(TAG,"addList.inject(0).type=null");
+                                LogUtils.e(TAG,"addList.get(0).type=null");
                             }
 
                         } else {
