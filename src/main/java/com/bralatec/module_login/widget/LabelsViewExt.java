@@ -47,9 +47,9 @@ public class LabelsViewExt extends LabelsView {
 
         View view;
         if (mItemStyle == ITEM_STYLE_1) {
-            view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag_item1, (ViewGroup) this, false);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag_item1, this, false);
         } else if (mItemStyle == ITEM_STYLE_2) {
-            view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag_item2, (ViewGroup) this, false);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag_item2, this, false);
         } else {
             // setItemStyle does no checking. Any value other than ITEM_STYLE_1 or ITEM_STYLE_2
             // makes the first added label throw.
