@@ -85,7 +85,7 @@ public class PointsRankingSimpleActivity extends BaseStateActivity<ActivityPoint
             }
         }, this);
 
-        UserModuleEventConstantsInternal.observeEvent(200, this, new Observer<CommonEvent<UserPointsEntity>>() {
+        UserModuleEventConstantsInternal.observeEvent(UserModuleEventConstantsInternal.EVENT_USER_POINTS, this, new Observer<CommonEvent<UserPointsEntity>>() {
             @Override
             public void onChanged(CommonEvent<UserPointsEntity> commonEvent) {
                 loadData();

@@ -92,7 +92,7 @@ public class PointsRankingSimpleV2Activity extends BaseStateActivity<ActivityPoi
             }
         }, this);
 
-        UserModuleEventConstantsInternal.observeEvent(200, this, new Observer<CommonEvent<UserPointsEntity>>() {
+        UserModuleEventConstantsInternal.observeEvent(UserModuleEventConstantsInternal.EVENT_USER_POINTS, this, new Observer<CommonEvent<UserPointsEntity>>() {
             @Override
             public void onChanged(CommonEvent<UserPointsEntity> commonEvent) {
                 loadData();

@@ -390,7 +390,7 @@ public class PointsTaskHomeSimpleActivity extends BaseStateActivity<MyActivityTa
                     populateUserCheckInInfo();
 
                     showCheckInSuccessfulDialog(todayTask);
-                    UserModuleEventConstantsInternal.postEvent(200, mUserPointsEntity);
+                    UserModuleEventConstantsInternal.postEvent(UserModuleEventConstantsInternal.EVENT_USER_POINTS, mUserPointsEntity);
                     // Other screens listening on "sign_in" learn that a check-in happened; the
                     // payload is empty.
                     LiveEventBus.get("sign_in").post("");
