@@ -91,7 +91,6 @@ class OralCampActivity3 : BaseStateActivity<ActivityOralCamp32Binding, OralCampV
 
     private fun initViewPager(selectedLabelIndex: Int) {
         val labels = campLabelsData!!
-        val supportFragmentManager = supportFragmentManager
         val adapter = ChildrenFragmentAdapter(supportFragmentManager, labels)
         val viewPager = binding.viewPager
         viewPager.adapter = adapter
@@ -275,7 +274,6 @@ class OralCampActivity3 : BaseStateActivity<ActivityOralCamp32Binding, OralCampV
     private fun calculateScrollXForTab(position: Int, positionOffset: Float): Int {
         binding.apply {
             val container = viewCampCourseLabels
-            val scrollviewLabelContainer = scrollviewLabelContainer
             val selectedChild = binding.viewCampCourseLabels.getChildAt(position)
             val nextChild = if (position + 1 < container.childCount) {
                 container.getChildAt(position + 1)
