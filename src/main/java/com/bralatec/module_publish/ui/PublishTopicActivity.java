@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -423,8 +424,7 @@ public class PublishTopicActivity extends BaseActivity<PublishActivityTopicBindi
 
         // Every editor action is consumed by returning true. Only the search action runs a search.
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // 3 is the IME search action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Starting a search sets the page to 1, so a later cleared search that refetches
                 // hot topics starts from page 1.
                 currentPage = 1;
