@@ -154,7 +154,7 @@ public class PublishTopicActivity extends BaseActivity<PublishActivityTopicBindi
             if (transferDatas != null && transferDatas.size() > 0) {
                 // The counter uses the literal 5, which matches pickedLimit. For example, two
                 // incoming topics show "已选话题 2/5".
-                binding.tvSelected.setText("已选话题 " + transferDatas.size() + "/" + 5);
+                binding.tvSelected.setText("已选话题 " + transferDatas.size() + "/" + pickedLimit);
                 binding.tvSelected.setVisibility(View.VISIBLE);
                 binding.llSelected.setVisibility(View.VISIBLE);
             } else {
@@ -337,7 +337,7 @@ public class PublishTopicActivity extends BaseActivity<PublishActivityTopicBindi
             binding.llSelected.setVisibility(View.VISIBLE);
             binding.tvSelected.setVisibility(View.VISIBLE);
         }
-        binding.tvSelected.setText("已选话题 " + viewModel.pickedList.getValue().size() + "/" + 5);
+        binding.tvSelected.setText("已选话题 " + viewModel.pickedList.getValue().size() + "/" + pickedLimit);
 
     }
 
