@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ClickUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.bralatec.lib_base.base.UserManager
 import com.bralatec.lib_base.bean.common.RunnableEx
-import com.bralatec.lib_base.bean.common.Tuple2
 import com.bralatec.lib_base.bean.study.StudyEarnChallengeEntity
 import com.bralatec.lib_base.bean.study.UserChallengeSummaryEntity
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
@@ -250,7 +249,7 @@ class ChallengeWithdrawActivityV2 : BaseStateActivity<LayoutStudyEarnWithdrawV2B
             if (it.second) {
                 // The response carries the new summary, so the page updates before the refresh
                 // below completes.
-                withdrawSummary = it.forth.second as UserChallengeSummaryEntity
+                withdrawSummary = it.forth.second
                 dataUiHelper.updateWithdrawSummaryData(binding.root, withdrawSummary!!, userData)
                 if (userData == null) {
                     fetchAndUpdateThirdAccountBinderStatus()
@@ -261,10 +260,10 @@ class ChallengeWithdrawActivityV2 : BaseStateActivity<LayoutStudyEarnWithdrawV2B
                 loadData(true)
             } else {
                 // 7005: challenge balance is insufficient
-                if ((it.fifth as BusinessErrorException).code == 7005) {
+                if (it.fifth.code == 7005) {
                     showAmountInsufficientAlertDialog()
                 } else {
-                    ErrorHandler.showErrorMessage(it.fifth as BusinessErrorException)
+                    ErrorHandler.showErrorMessage(it.fifth)
                 }
             }
         }
@@ -388,7 +387,7 @@ class ChallengeWithdrawActivityV2 : BaseStateActivity<LayoutStudyEarnWithdrawV2B
                     binding.smartRefreshLayout.closeHeaderOrFooter()
                 }
 
-                withdrawSummary = (it.forth as Tuple2<*, *>).second as UserChallengeSummaryEntity
+                withdrawSummary = it.forth.second
                 dataUiHelper.initWithData(binding.root, withdrawSummary!!)
                 // Runs after initWithData so the channel bind state is drawn over the fresh
                 // summary.
@@ -460,7 +459,7 @@ class ChallengeWithdrawActivityV2 : BaseStateActivity<LayoutStudyEarnWithdrawV2B
         // prompt here.
         viewModel.loadChallengeSummary(true, this) {
             if (it.second) {
-                if ((it.forth as UserChallengeSummaryEntity).isRealNameVerified) {
+                if (it.forth.isRealNameVerified) {
                     next.run(true)
                 } else next.run(false)
             }
