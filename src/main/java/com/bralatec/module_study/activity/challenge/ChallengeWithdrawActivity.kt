@@ -486,8 +486,7 @@ class ChallengeWithdrawActivity : BaseStateActivity<LayoutStudyEarnWithdrawBindi
     }
 
     private fun checkThirdAccountBinderStatus(next: RunnableEx<UserProfileWrapperEntity>, showError: Boolean = true, showLoading: Boolean = true) {
-        val instance = UserManager.getInstance()
-        instance.fetchUser(
+        UserManager.getInstance().fetchUser(
             showLoading,
             object : DefaultLoadingUserProfileLoaderListener(supportFragmentManager) {
                 override fun onUserProfileLoadedOrUpdated(
