@@ -253,7 +253,6 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
      */
     private fun handlePush() {
         //处理推送消息
-        val intent = intent
         PushHelper.readPushAndNavigate(intent)
     }
 
@@ -766,8 +765,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
         }
         LogUtils.e("MainActivity", "---->hideCenterPopup() ")
         isShowTooltip = false
-        val handler = TooltipCompatHandler.getActiveHandler()
-        handler?.hide()
+        TooltipCompatHandler.getActiveHandler()?.hide()
     }
 
     @JvmField
