@@ -519,11 +519,11 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
     }
 
     private fun showGiftDialog(packageEntity: GiftPackageEntity?) {
-        val intent = Bundle()
-        intent.putSerializable("coupon_entity", packageEntity)
+        val bundle = Bundle()
+        bundle.putSerializable("coupon_entity", packageEntity)
 
         (RouteCenter.navigate("/coupon/newer",
-            intent) as DialogFragment?)?.show(supportFragmentManager, "GiftDialog")
+            bundle) as DialogFragment?)?.show(supportFragmentManager, "GiftDialog")
 
         CouponDialogHelper.notifyNewCoupon()
     }
