@@ -1513,9 +1513,9 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() , Fl
     }
 
     private fun toArchivesActivity() {
-        val intent = Bundle()
-        intent.putBoolean("key_forcible", true)
-        RouteCenter.navigate("/user/profile/settings/archives", intent)
+        val bundle = Bundle()
+        bundle.putBoolean("key_forcible", true)
+        RouteCenter.navigate("/user/profile/settings/archives", bundle)
     }
 
     private fun getAppSettings() {
