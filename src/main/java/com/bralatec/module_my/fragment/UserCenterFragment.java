@@ -1550,7 +1550,7 @@ public class UserCenterFragment extends BaseUserDataFragment<MyOthersPcV3Binding
             // -1 marks missing data.
             return -1;
         }
-        return (long) userProfileEntity.getVoiceDuration();
+        return userProfileEntity.getVoiceDuration();
     }
 
     private String getUserVoiceUrl() {
