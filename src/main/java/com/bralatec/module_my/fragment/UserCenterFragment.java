@@ -1416,8 +1416,7 @@ public class UserCenterFragment extends BaseUserDataFragment<MyOthersPcV3Binding
             // in ":1".
             long id = getItemId(position);
             String name = makeFragmentName(containerId, id);
-            Fragment fragment = fm.findFragmentByTag(name);
-            return fragment;
+            return fm.findFragmentByTag(name);
         }
 
         /**
