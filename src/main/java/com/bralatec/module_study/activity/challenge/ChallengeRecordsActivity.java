@@ -136,8 +136,7 @@ public class ChallengeRecordsActivity extends BaseActivity<StudyActivityChalleng
                 return null;
             }
 
-            String makeFragmentName = makeFragmentName(containerId, getItemId(position));
-            return fm.findFragmentByTag(makeFragmentName);
+            return fm.findFragmentByTag(makeFragmentName(containerId, getItemId(position)));
         }
 
         /**
