@@ -1489,7 +1489,7 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
         addonAdapter.setList(viewModel.publishBeanLiveData.getValue().getAddonList());
         addonAdapter.notifyDataSetChanged();
 
-        LogUtils.e(TAG, " viewModel.addonList.inject().size()=" + viewModel.publishBeanLiveData.getValue().getAddonList().size());
+        LogUtils.e(TAG, " viewModel.addonList.get().size()=" + viewModel.publishBeanLiveData.getValue().getAddonList().size());
 
         showDataUi();
     }
