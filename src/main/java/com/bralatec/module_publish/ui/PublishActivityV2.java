@@ -1587,7 +1587,7 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
     private void showRefusePermissionDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = LayoutInflater.from(this).inflate(R.layout.gallery_refuse_permission_dialog, null);
-        TextView txtContent = (TextView) view.findViewById(R.id.txtContent);
+        TextView txtContent = view.findViewById(R.id.txtContent);
         txtContent.setText("您需要开启相机、麦克风权限, 请前往设置-外文在线-权限设置中开启。");
         view.findViewById(R.id.llConfirm).setOnClickListener(new OnSingleClickListener(v -> {
             SimplePermissionChecker.openPermissionSetting(PublishActivityV2.this);
@@ -1612,7 +1612,7 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
     private void showRefuseLocationPermissionDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = LayoutInflater.from(this).inflate(R.layout.gallery_refuse_permission_dialog, null);
-        TextView txtContent = (TextView) view.findViewById(R.id.txtContent);
+        TextView txtContent = view.findViewById(R.id.txtContent);
         txtContent.setText("你需要开启位置权限, 请前往设置-外文在线-权限设置-定位服务中开启。");
         view.findViewById(R.id.llConfirm).setOnClickListener(new OnSingleClickListener(v -> {
             SimplePermissionChecker.openPermissionSetting(PublishActivityV2.this);
