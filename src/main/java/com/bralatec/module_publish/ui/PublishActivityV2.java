@@ -601,7 +601,7 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
                 // duration() is compared in milliseconds, with 200 ms of slack over 5 × 60 × 1000
                 // = 300000. Example: 300150 passes (299950), while 300250 is rejected (300050).
                 // Only entries in the addon list are checked here.
-                if (addon.duration() - 200 > 5 * 60 * 1000) {
+                if (addon.duration() - 200 > PublishViewModel.MAX_DURATION) {
                     error = "视频时间过长，只能选择5分钟以内的视频";
                     break;
                 }
