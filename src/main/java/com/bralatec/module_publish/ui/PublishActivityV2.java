@@ -278,7 +278,7 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
             showSelectStateDialog();
         } else if (id == R.id.publish_select_location_container) {
             // Below API 23, permissions are granted at install time, so the picker opens directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 PermissionUtils.permission(LOCATION_PRE).callback(new PermissionUtils.FullCallback() {
 
