@@ -442,10 +442,10 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
                     }
                 });
                 setContentView(binding.getRoot());
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together with BOTTOM gravity and a
-                // transparent background, the dialog sits as a full-width sheet at the bottom.
-                getWindow().getAttributes().width = -1;
-                getWindow().getAttributes().height = -2;
+                // Together with BOTTOM gravity and a transparent background, the dialog sits as a
+                // full-width sheet at the bottom.
+                getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+                getWindow().getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
                 getWindow().getAttributes().verticalMargin = 0;
                 getWindow().getAttributes().horizontalMargin = 0;
                 getWindow().getAttributes().gravity = Gravity.BOTTOM;
