@@ -1,5 +1,6 @@
 package com.bralatec.module_publish.ui;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -1637,11 +1638,11 @@ public class PublishActivityV2 extends BaseActivity<PublishActivityV2Binding, Pu
     public static final int READ_WRITE_CAMERA_PRE_CODE = 100;
     public static final int READ_WRITE_CAMERA_PRE_CODE_VIDEO = 101;
     private String[] READ_WRITE_CAMERA_PRE = {
-            "android.permission.CAMERA",
-            "android.permission.RECORD_AUDIO"
+            Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO
     };
 
-    private String[] LOCATION_PRE = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    private String[] LOCATION_PRE = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
