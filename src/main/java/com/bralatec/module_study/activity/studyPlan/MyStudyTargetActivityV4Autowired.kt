@@ -10,15 +10,15 @@ class `MyStudyTargetActivityV4$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val age = target as MyStudyTargetActivityV4
+        val substitute = target as MyStudyTargetActivityV4
         // With no extras, or no "target_id" in them, mTargetId keeps its current value.
-        age.mTargetId =
-            if (null == age.intent.extras) age.mTargetId else age.intent.extras!!.getString(
+        substitute.mTargetId =
+            if (null == substitute.intent.extras) substitute.mTargetId else substitute.intent.extras!!.getString(
                 "target_id",
-                age.mTargetId
+                substitute.mTargetId
             )
         // getIntExtra falls back to sourcePage when "arg_action" is absent, so no extras check is
         // needed.
-        age.sourcePage = age.intent.getIntExtra("arg_action", age.sourcePage)
+        substitute.sourcePage = substitute.intent.getIntExtra("arg_action", substitute.sourcePage)
     }
 }

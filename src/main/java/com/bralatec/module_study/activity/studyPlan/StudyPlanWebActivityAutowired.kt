@@ -9,13 +9,13 @@ class `StudyPlanWebActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val age = target as StudyPlanWebActivity
+        val substitute = target as StudyPlanWebActivity
         // With no extras, or no "target_id" in them, mTargetId keeps its current value.
-        age.mTargetId =
-            if (null == age.intent.extras) age.mTargetId else age.intent.extras!!.getString(
-                "target_id", age.mTargetId
+        substitute.mTargetId =
+            if (null == substitute.intent.extras) substitute.mTargetId else substitute.intent.extras!!.getString(
+                "target_id", substitute.mTargetId
             )
         // getIntExtra returns sourcePage as the default when "arg_action" is missing.
-        age.sourcePage = age.intent.getIntExtra("arg_action", age.sourcePage)
+        substitute.sourcePage = substitute.intent.getIntExtra("arg_action", substitute.sourcePage)
     }
 }
