@@ -357,7 +357,7 @@ class MyStudyTargetActivityV2 :
                 if (tuple.third) {
                     trackEventEnd()
                 }
-                setStudyPlan(tuple.second as TargetStudyPlanEntity?)
+                setStudyPlan(tuple.second)
                 mStageId = ""
 
                 if (tuple.third) {
@@ -365,7 +365,7 @@ class MyStudyTargetActivityV2 :
                 }
 
                 if (tuple.third && tuple.second != null) {
-                    StudyStaticsHelper.trackMyTargetPlanExposeEvent((tuple.second as TargetStudyPlanEntity).id)
+                    StudyStaticsHelper.trackMyTargetPlanExposeEvent(tuple.second.id)
                 }
             }
         }
