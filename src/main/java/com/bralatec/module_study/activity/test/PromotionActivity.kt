@@ -12,7 +12,6 @@ import com.bumptech.glide.request.target.Target
 import com.bralatec.lib_base.bean.study.CourseEntity
 import com.bralatec.lib_base.bean.study.TeacherPlanEntity
 import com.bralatec.lib_base.extension.load
-import com.bralatec.lib_base.net.error.BusinessErrorException
 import com.bralatec.lib_base.util.StatusBarUtil
 import com.bralatec.lib_base.util.ToastUtil
 import com.bralatec.lib_common.base.BaseStateActivity
@@ -57,13 +56,13 @@ class PromotionActivity : BaseStateActivity<StudyActivityPromotionBinding, Promo
 
     override fun initViewObservable() {
         viewModel.observeLoadTeacherPlan(this) {
-            val success = it.second as Boolean
+            val success = it.second
             if (success) {
                 showPageContent()
-                populateData(it.forth as TeacherPlanEntity?)
+                populateData(it.forth)
 
             } else {
-                val error = it.fifth as BusinessErrorException?
+                val error = it.fifth
                 if (null != error && error.isBusinessCodeError) {
                     showPageEmpty("")
                 } else {
