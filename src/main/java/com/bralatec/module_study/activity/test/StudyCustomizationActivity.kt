@@ -69,8 +69,8 @@ class StudyCustomizationActivity : BaseActivity<StudyActivityCustomizedBinding, 
             // The targets are requested only after the profile loads successfully, so
             // mUserStudyTargetLabels is set before the selection code compares against it. If the
             // profile fails, the targets never load.
-            if (it.second as Boolean) {
-                mUserStudyTargetLabels = (it.forth as UserProfileWrapperEntity).userEntity?.studyTargetLabels
+            if (it.second) {
+                mUserStudyTargetLabels = it.forth.userEntity?.studyTargetLabels
                 loadStudyTarget()
             }
         }
@@ -332,7 +332,7 @@ class StudyCustomizationActivity : BaseActivity<StudyActivityCustomizedBinding, 
     private fun saveStudyTarget(studyTargetLabelIds: ArrayList<String>, isTest: Boolean, level: LanguageLevelEntity?) {
         // A new observer is registered on every call, and it is never removed here.
         viewModel.observeUpdateUserProfile(this) {
-            if (it.second as Boolean) {
+            if (it.second) {
                 if (isTest) {
                     toTest()
                 }else {
