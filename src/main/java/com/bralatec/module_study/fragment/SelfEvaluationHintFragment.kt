@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bralatec.lib_base.base.BaseFragment
 import com.bralatec.lib_base.bean.common.LanguageLevelEntity
-import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity
 import com.bralatec.lib_base.util.ToastUtil
 import com.bralatec.module_study.R
 import com.bralatec.module_study.adapter.CustomizedLevelAdapter
@@ -43,7 +42,7 @@ class SelfEvaluationHintFragment : BaseFragment<StudyFragmentEvaluationBinding, 
         // levels are matched.
         viewModel.myProfileNotifier.observe(this) {
             if (it.second) {
-                val myProfile = (it.forth as UserProfileWrapperEntity).userEntity
+                val myProfile = it.forth.userEntity
                 mUserLanguageLevelId = myProfile?.languageLevel?.id ?: ""
                 loadLanguageLevel()
             }
