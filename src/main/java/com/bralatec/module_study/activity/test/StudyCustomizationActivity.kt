@@ -240,8 +240,7 @@ class StudyCustomizationActivity : BaseActivity<StudyActivityCustomizedBinding, 
         binding.viewpager.adapter = ViewPagerFmAdapter(supportFragmentManager, lifecycle, fragments)
         // 联动 TabLayout 与 ViewPager2
         TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
-            val createTabView = createTabView(position)
-            tab.customView = createTabView
+            tab.customView = createTabView(position)
         }.attach()
 
         // This is posted, so it runs after the listener below is registered. Tab 0 therefore gets
