@@ -86,11 +86,11 @@ abstract class BaseEnglishLevelTestFragment<Q : BaseEnglishTestEntity, T : WordT
      * Both durations are a fixed 1500 unless a subclass overrides them.
      */
     override fun onDisplayQuestionTestResult(): Long {
-        return 1500
+        return EnglishLevelTestActivity.DEFAULT_DURATION_DISPLAY_ANSWER_WHEN_FINISHED
     }
 
     override fun onQuestionTestTimeout(): Long {
-        return 1500
+        return EnglishLevelTestActivity.DEFAULT_DURATION_DISPLAY_ANSWER_WHEN_TIMEOUT
     }
 
     override fun onDisplayNextOrFinishAllTest() {

@@ -274,7 +274,7 @@ class OralTranslationTestFragment : BaseEnglishLevelTestFragment<OralTranslation
     }
 
     override fun onDisplayQuestionTestResult(): Long {
-        return -99
+        return EnglishLevelTestActivity.DEFAULT_DURATION_DISPLAY_ANSWER_MAX
     }
 
     override fun onDisplayNextOrFinishAllTest() {

@@ -90,7 +90,7 @@ class WordMeaningPickerTestFragment : BaseEnglishLevelTestFragment<WordListening
                 markAndRequestFinishQuestion()
                 // A pick made before time ran out is submitted as the answer. Returning here skips
                 // the timeout display below and the super call.
-                return -99L
+                return EnglishLevelTestActivity.DEFAULT_DURATION_DISPLAY_ANSWER_MAX
             }
 
             updateCurrentTestCandidateStatus(wordItem)

@@ -285,7 +285,7 @@ class WordReadingTestFragment : BaseEnglishLevelTestFragment<WordReadingTestEnti
     }
 
     override fun onDisplayQuestionTestResult(): Long {
-        return -99L
+        return EnglishLevelTestActivity.DEFAULT_DURATION_DISPLAY_ANSWER_MAX
     }
 
     override fun onDisplayNextOrFinishAllTest() {
