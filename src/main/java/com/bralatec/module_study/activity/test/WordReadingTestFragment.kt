@@ -26,7 +26,7 @@ class WordReadingTestFragment : BaseEnglishLevelTestFragment<WordReadingTestEnti
         return R.layout.fragment_english_test_word_reading
     }
 
-    override fun onViewCreated(view: View, viewModel: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         layoutBinding = FragmentEnglishTestWordReadingBinding.bind(view)
         val binding = layoutBinding!!
 
@@ -63,7 +63,7 @@ class WordReadingTestFragment : BaseEnglishLevelTestFragment<WordReadingTestEnti
             }
         }
 
-        super.onViewCreated(view, viewModel)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     private fun handleOnRecordFinishedAndScoring() {
