@@ -127,8 +127,7 @@ class WordReadingTestFragment : BaseEnglishLevelTestFragment<WordReadingTestEnti
 
     private fun handleOnVoiceInitializedOrReset(isReset: Boolean) {
         val binding = layoutBinding
-        val alertView = binding?.tvReadingTestScoreAlert
-        alertView?.visibility = View.GONE
+        binding?.tvReadingTestScoreAlert?.visibility = View.GONE
         // Next stays disabled until a score arrives in handleOnVoiceScoreFinished.
         binding?.tvActionViewNext?.isEnabled = false
         binding?.ivWordVoice?.visibility=View.GONE
@@ -208,9 +207,7 @@ class WordReadingTestFragment : BaseEnglishLevelTestFragment<WordReadingTestEnti
         // A timed-out item freezes recording and disables both Next and the record button. It
         // shows a fixed timeout label instead of a score.
         if (wordItem.isTimeout) {
-            val helper = voiceStateHelper
-
-            helper?.freezeRecord()
+            voiceStateHelper?.freezeRecord()
             layoutBinding?.tvReadingTestScoreAlert?.visibility = View.GONE
             layoutBinding?.tvActionViewNext?.isEnabled = false
             layoutBinding?.layoutActionRecordVoice?.isEnabled = false
@@ -251,8 +248,7 @@ class WordReadingTestFragment : BaseEnglishLevelTestFragment<WordReadingTestEnti
 
         initRecordSectionLayout()
         val word = testItem.question.word
-        var sourceWord = EnglishWordHelperKt.getEnglishWord(word, testItem.question.wordString)
-        layoutBinding?.tvTestWord?.text = sourceWord
+        layoutBinding?.tvTestWord?.text = EnglishWordHelperKt.getEnglishWord(word, testItem.question.wordString)
 
         val chineseMeaning = EnglishWordHelperKt.getEnglishWordMeaning(
             word, testItem.question.wordMeaningString, false
