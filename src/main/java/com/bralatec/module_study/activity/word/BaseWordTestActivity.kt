@@ -100,11 +100,11 @@ abstract class BaseWordTestActivity<V : ViewDataBinding, Q : BaseEnglishTestEnti
          */
         private fun getTestCls(testType: Int): Class<out BaseWordTestActivity<*, *, *>> {
             return when (testType) {
-                11 -> StudyWordListeningAndMeaningPickerTestActivity::class.java
-                12 -> StudyWordReadingTestActivity::class.java
-                13 -> StudyWordPickerTestActivity::class.java
-                14 -> StudySentencePickerTestActivity::class.java
-                15 -> StudyWordWritingTestActivity::class.java
+                WordTestData.ACTION_LISTENING -> StudyWordListeningAndMeaningPickerTestActivity::class.java
+                WordTestData.ACTION_READING -> StudyWordReadingTestActivity::class.java
+                WordTestData.ACTION_PICK_WORD -> StudyWordPickerTestActivity::class.java
+                WordTestData.ACTION_PICK_SENTENCE_MEANING -> StudySentencePickerTestActivity::class.java
+                WordTestData.ACTION_WRITING -> StudyWordWritingTestActivity::class.java
                 else -> {
                     throw IllegalArgumentException("Unknown testType!!! $testType")
                 }
@@ -286,11 +286,11 @@ abstract class BaseWordTestActivity<V : ViewDataBinding, Q : BaseEnglishTestEnti
     protected fun getTestType(): Int {
         // Matches the exact runtime class, so a further subclass of one of these returns 0.
         return when (javaClass) {
-            StudyWordReadingTestActivity::class.java -> 12
-            StudyWordListeningAndMeaningPickerTestActivity::class.java -> 11
-            StudyWordWritingTestActivity::class.java -> 15
-            StudyWordPickerTestActivity::class.java -> 13
-            StudySentencePickerTestActivity::class.java -> 14
+            StudyWordReadingTestActivity::class.java -> WordTestData.ACTION_READING
+            StudyWordListeningAndMeaningPickerTestActivity::class.java -> WordTestData.ACTION_LISTENING
+            StudyWordWritingTestActivity::class.java -> WordTestData.ACTION_WRITING
+            StudyWordPickerTestActivity::class.java -> WordTestData.ACTION_PICK_WORD
+            StudySentencePickerTestActivity::class.java -> WordTestData.ACTION_PICK_SENTENCE_MEANING
             else -> 0
         }
     }
