@@ -17,7 +17,6 @@ import com.bralatec.lib_base.bean.study.SimpleEnglishWordEntity
 import com.bralatec.lib_base.bean.study.WordListeningAndMeaningPickerTestEntity
 import com.bralatec.lib_base.bean.study.WordPickerTestEntity
 import com.bralatec.lib_base.bean.study.WordReadingTestEntity
-import com.bralatec.lib_base.bean.study.WordTestCandidateAnswerEntity
 import com.bralatec.lib_base.bean.study.WordWritingTestEntity
 import com.bralatec.lib_common.widget.text.FillBlankHelper
 import com.bralatec.module_study.R
@@ -633,10 +632,9 @@ class WordTestData {
 
         override fun getCurrentUserTestQuestionAnswer(): String? {
             // An index outside the candidate list, including -1 for no pick, falls back to null.
-            // Each candidate must be a WordTestCandidateAnswerEntity, or the cast throws.
             if (userPickIndex >= 0 && userPickIndex < question.getAnswerCandidates().size) {
-                return ((this.question.getAnswerCandidates()
-                    .get(userPickIndex)) as WordTestCandidateAnswerEntity).id
+                return (this.question.getAnswerCandidates()
+                    .get(userPickIndex)).id
             } else {
                 return super.getCurrentUserTestQuestionAnswer()
             }
