@@ -174,7 +174,7 @@ class StudySentencePickerTestActivity : BaseWordTestActivity<ActivitySentencePic
 
             BaseWordTestActivity.populateAnAnswerCandidateTested(
                 getBinding().tvTestAnswerCanA,
-                wordItem as WordTestData.BasePickerTestItem<SentenceMeaningPickerTestEntity>,
+                wordItem,
                 0,
                 correctIndex,
                 userPickIndex
@@ -182,7 +182,7 @@ class StudySentencePickerTestActivity : BaseWordTestActivity<ActivitySentencePic
 
             BaseWordTestActivity.populateAnAnswerCandidateTested(
                 getBinding().tvTestAnswerCanB,
-                wordItem as WordTestData.BasePickerTestItem<SentenceMeaningPickerTestEntity>,
+                wordItem,
                 1,
                 correctIndex,
                 userPickIndex
@@ -190,7 +190,7 @@ class StudySentencePickerTestActivity : BaseWordTestActivity<ActivitySentencePic
 
             BaseWordTestActivity.populateAnAnswerCandidateTested(
                 getBinding().tvTestAnswerCanC,
-                wordItem as WordTestData.BasePickerTestItem<SentenceMeaningPickerTestEntity>,
+                wordItem,
                 2,
                 correctIndex,
                 userPickIndex
@@ -198,7 +198,7 @@ class StudySentencePickerTestActivity : BaseWordTestActivity<ActivitySentencePic
 
             BaseWordTestActivity.populateAnAnswerCandidateTested(
                 getBinding().tvTestAnswerCanD,
-                wordItem as WordTestData.BasePickerTestItem<SentenceMeaningPickerTestEntity>,
+                wordItem,
                 3,
                 correctIndex,
                 userPickIndex
@@ -211,25 +211,25 @@ class StudySentencePickerTestActivity : BaseWordTestActivity<ActivitySentencePic
 
             BaseWordTestActivity.populateAnAnswerCandidatePendingTest(
                 getBinding().tvTestAnswerCanA,
-                wordItem as WordTestData.BasePickerTestItem<SentenceMeaningPickerTestEntity>,
+                wordItem,
                 0
             )
 
             BaseWordTestActivity.populateAnAnswerCandidatePendingTest(
                 getBinding().tvTestAnswerCanB,
-                wordItem as WordTestData.BasePickerTestItem<SentenceMeaningPickerTestEntity>,
+                wordItem,
                 1
             )
 
             BaseWordTestActivity.populateAnAnswerCandidatePendingTest(
                 getBinding().tvTestAnswerCanC,
-                wordItem as WordTestData.BasePickerTestItem<SentenceMeaningPickerTestEntity>,
+                wordItem,
                 2
             )
 
             BaseWordTestActivity.populateAnAnswerCandidatePendingTest(
                 getBinding().tvTestAnswerCanD,
-                wordItem as WordTestData.BasePickerTestItem<SentenceMeaningPickerTestEntity>,
+                wordItem,
                 3
             )
         }
