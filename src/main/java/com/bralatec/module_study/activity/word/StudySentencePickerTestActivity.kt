@@ -288,7 +288,7 @@ class StudySentencePickerTestActivity : BaseWordTestActivity<ActivitySentencePic
             if (v === getBinding().tvActionMarkWord || v === getBinding().layoutActionMarkWord) {
                 requestMarkWordFavStatus()
             } else if (v === getBinding().layoutReportError) {
-                reportWordQuestionError(14)
+                reportWordQuestionError(WordTestData.ACTION_PICK_SENTENCE_MEANING)
             } else if (v === getBinding().ivActionPlaySentenceVoice) {
                 playWordQuestionVoice()
             } else if (v === getBinding().tvActionViewMeaning || v === getBinding().layoutActionViewMeaning) {

@@ -59,7 +59,7 @@ class StudyWordPickerTestActivity : BaseWordTestActivity<ActivityWordPickerTestB
                 }
 
                 binding.layoutReportError -> {
-                    reportWordQuestionError(13)
+                    reportWordQuestionError(WordTestData.ACTION_PICK_WORD)
                 }
 
                 binding.tvActionViewMeaning, binding.layoutActionViewMeaning -> {

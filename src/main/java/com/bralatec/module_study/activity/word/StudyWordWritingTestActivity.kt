@@ -243,7 +243,7 @@ class StudyWordWritingTestActivity : BaseWordTestActivity<ActivityWordWritingTes
             if (view === binding.tvActionMarkWord || view === binding.layoutActionMarkWord) {
                 requestMarkWordFavStatus()
             } else if (view === binding.layoutReportError) {
-                reportWordQuestionError(15)
+                reportWordQuestionError(WordTestData.ACTION_WRITING)
             } else if (view === binding.ivActionPlaySentenceVoice) {
                 playWordQuestionVoice()
             } else if (view === binding.tvActionViewMeaning || view === binding.layoutActionViewMeaning) {
