@@ -347,12 +347,10 @@ class StudySentencePickerTestActivity : BaseWordTestActivity<ActivitySentencePic
             // The extras bundle is empty. The target word ids and mark date are not set through
             // this intent.
             val data = Bundle()
-            val intent = AbsBaseActivity.getActivityIntent(
+            return AbsBaseActivity.getActivityIntent(
                 context, null, data,
                 StudySentencePickerTestActivity::class.java
             )
-
-            return intent
         }
     }
 }
