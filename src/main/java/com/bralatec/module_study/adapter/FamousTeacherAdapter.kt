@@ -1286,8 +1286,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
         // comments and the course.
         if (rvNes.adapter == null) {
             rvNes.layoutManager = AutoScrollLinearLayoutManager(context, LinearLayout.VERTICAL)
-            val adapterTest = CourseNewsAdapterV2()
-            rvNes.adapter = adapterTest
+            rvNes.adapter = CourseNewsAdapterV2()
         }
         val adapter = rvNes.adapter as CourseNewsAdapterV2
         adapter.setData(commons)
