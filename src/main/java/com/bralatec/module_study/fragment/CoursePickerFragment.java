@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,8 +77,7 @@ public class CoursePickerFragment extends BaseStateFragment<StudyFragmentPickCou
 
     @Override
     public ViewModelStore getViewModelStore() {
-        FragmentActivity activity = getActivity();
-        return activity.getViewModelStore();
+        return getActivity().getViewModelStore();
     }
 
     // A non-null cached list shows at once without a request. Only a category with nothing cached

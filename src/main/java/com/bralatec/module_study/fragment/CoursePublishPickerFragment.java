@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,8 +81,7 @@ public class CoursePublishPickerFragment extends BaseStateFragment<StudyFragment
 
     @Override
     public ViewModelStore getViewModelStore() {
-        FragmentActivity activity = getActivity();
-        return activity.getViewModelStore();
+        return getActivity().getViewModelStore();
     }
 
     private void loadDataAndPopulateUi() {
