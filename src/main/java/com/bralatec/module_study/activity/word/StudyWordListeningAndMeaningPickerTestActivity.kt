@@ -33,8 +33,7 @@ class StudyWordListeningAndMeaningPickerTestActivity :
             // call returns.
             updateCurrentTestResult(currentWordTestItem)
 
-            val answer = getUserCurrentTestQuestionAnswer()
-            submitTestAnswerLocked(answer ?: "")
+            submitTestAnswerLocked(getUserCurrentTestQuestionAnswer() ?: "")
         }
     }
 
