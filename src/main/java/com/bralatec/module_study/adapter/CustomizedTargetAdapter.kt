@@ -32,9 +32,9 @@ class CustomizedTargetAdapter : BaseQuickAdapter<StudyTargetEntity, BaseViewHold
         // Positions are grouped in pairs (layers). Within a pair the two backgrounds alternate,
         // and the order flips on every next layer: 0,1 get bg_1,bg_2 and 2,3 get bg_2,bg_1.
         val layer = holder.bindingAdapterPosition / 2
-        val isOdd = layer % 2 == 0
+        val isEvenLayer = layer % 2 == 0
 
-        val backgroundRes = if (isOdd) {
+        val backgroundRes = if (isEvenLayer) {
             if (holder.bindingAdapterPosition % 2 == 0) {
                 R.drawable.study_beginner_target_name_bg_1
             } else {
