@@ -110,7 +110,7 @@ public class CourseDescFragmentV2 extends BaseFragment<StudyFragmentCoursesDetai
             }
         });
 
-        ((CourseDescViewModel) viewModel).observeLoadAllCourseTargetsAndAllCourses(false, getViewLifecycleOwner(), new Observer<Tuple5<String, Boolean, ArgsWrapper<Object>, List<Tuple2<StudyTargetEntity, TargetStudyPlanEntity>>, BusinessErrorException>>() {
+        viewModel.observeLoadAllCourseTargetsAndAllCourses(false, getViewLifecycleOwner(), new Observer<Tuple5<String, Boolean, ArgsWrapper<Object>, List<Tuple2<StudyTargetEntity, TargetStudyPlanEntity>>, BusinessErrorException>>() {
             @Override
             public void onChanged(Tuple5<String, Boolean, ArgsWrapper<Object>, List<Tuple2<StudyTargetEntity, TargetStudyPlanEntity>>, BusinessErrorException> response) {
                 // On failure the header is still closed, but no error state is shown and the list
@@ -134,10 +134,10 @@ public class CourseDescFragmentV2 extends BaseFragment<StudyFragmentCoursesDetai
      * Checks the two view model caches in order and only hits the network when both miss.
      */
     private void selectTarget(StudyTargetEntity target) {
-        TargetStudyPlanEntity targetStudyPlanEntity = ((CourseDescViewModel)viewModel).getStudyTargetCourses(target.getIdString());
+        TargetStudyPlanEntity targetStudyPlanEntity = viewModel.getStudyTargetCourses(target.getIdString());
 
         if (targetStudyPlanEntity == null) {
-            targetStudyPlanEntity = ((CourseDescViewModel)viewModel).findTargetPlan(target.getIdString());
+            targetStudyPlanEntity = viewModel.findTargetPlan(target.getIdString());
         }
 
         if (targetStudyPlanEntity != null) {
@@ -157,7 +157,7 @@ public class CourseDescFragmentV2 extends BaseFragment<StudyFragmentCoursesDetai
                 }
             };
 
-            ((CourseDescViewModel) viewModel).loadStudyTargetCourses(true, target.getIdString(), true, getViewLifecycleOwner(), observer);
+            viewModel.loadStudyTargetCourses(true, target.getIdString(), true, getViewLifecycleOwner(), observer);
         }
     }
 
