@@ -25,12 +25,12 @@ public class CourseChatGroupFragment extends BaseFragment<StudyFragmentGroupChat
     private String courseId;
 
     public static CourseChatGroupFragment newInstant(String courseId){
-        CourseChatGroupFragment teacherDetailFragment = new CourseChatGroupFragment();
+        CourseChatGroupFragment fragment = new CourseChatGroupFragment();
         Bundle args = new Bundle();
         // Key must match the one read in initView.
         args.putString("arg_id",courseId);
-        teacherDetailFragment.setArguments(args);
-        return teacherDetailFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

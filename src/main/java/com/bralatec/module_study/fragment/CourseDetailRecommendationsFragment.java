@@ -43,12 +43,12 @@ public class CourseDetailRecommendationsFragment extends BaseFragment<StudyFragm
     private int source;
 
     public static CourseDetailRecommendationsFragment newInstant(String courseId, boolean isBought) {
-        CourseDetailRecommendationsFragment teacherDetailFragment = new CourseDetailRecommendationsFragment();
+        CourseDetailRecommendationsFragment fragment = new CourseDetailRecommendationsFragment();
         Bundle args = new Bundle();
         args.putString("arg_id", courseId);
         args.putBoolean("course_bought", isBought);
-        teacherDetailFragment.setArguments(args);
-        return teacherDetailFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
