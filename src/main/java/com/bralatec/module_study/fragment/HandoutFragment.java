@@ -59,8 +59,6 @@ public class HandoutFragment extends BaseFragment<StudyFragmentHandoutBinding, C
             // list.
             this.handoutBeans.addAll(handoutBeans);
             adapter.notifyDataSetChanged();
-
-            boolean noData = this.handoutBeans.size() <= 0;
         });
     }
 }
