@@ -115,7 +115,7 @@ public class MyChatMateReservationFragment extends BaseFragment<StudyFragmentSea
 
         // A booking change posted elsewhere updates the matching row in place. Both wrapper and
         // chatmate get the new status, and only the first row with that user id is changed.
-        LiveEventBus.get("chatmate_booking_change", ChatmateUserEntity.class).observe(this, ChatmateUserEntity -> {
+        LiveEventBus.get("chatmate_booking_change", ChatmateUserEntity.class).observe(this, entity -> {
             for(int i = 0, size = reservationUsers.size(); i < size; i++) {
                 ChatmateUserWrapperEntity wrapper = reservationUsers.get(i);
                 ChatmateUserEntity chatMate = wrapper.getChatmate();
@@ -123,8 +123,8 @@ public class MyChatMateReservationFragment extends BaseFragment<StudyFragmentSea
                     continue;
                 }
 
-                if (chatMate.getUserId() == ChatmateUserEntity.getUserId()) {
-                    Integer bookingStatus = ChatmateUserEntity.getBookingStatus();
+                if (chatMate.getUserId() == entity.getUserId()) {
+                    Integer bookingStatus = entity.getBookingStatus();
                     wrapper.setBookingStatus(bookingStatus);
                     chatMate.setBookingStatus(bookingStatus);
                     recommendChatAdapter.notifyItemChanged(i);
