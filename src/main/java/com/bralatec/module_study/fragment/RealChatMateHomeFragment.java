@@ -125,8 +125,7 @@ public class RealChatMateHomeFragment extends BaseFragment<StudyFragment1v1Perso
                     @Override
                     public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.study_adapter_videoview_only, parent, false);
-                        BaseViewHolder holder = new BaseViewHolder(view);
-                        return holder;
+                        return new BaseViewHolder(view);
                     }
 
                     @Override
