@@ -232,7 +232,7 @@ public open class StudyWordReadingTestActivity :
             currentWordTestItemInternal = existItem
         }
 
-        showWordTestItem(currentWordTestItemInternal as WordReadingTestItem)
+        showWordTestItem(currentWordTestItemInternal!!)
 
         if (isAutoPlayWordVoice()) {
             playWordQuestionWord()

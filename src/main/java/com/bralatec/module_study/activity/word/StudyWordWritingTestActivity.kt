@@ -92,11 +92,11 @@ class StudyWordWritingTestActivity : BaseWordTestActivity<ActivityWordWritingTes
             }
         }
         currentWordTestItemInternal = if (testItem == null) {
-            (createTestItemFromQuestion(index, question) as WordWritingTestItem?)!!.apply {
+            createTestItemFromQuestion(index, question).apply {
                 allTestedWordItems.add(this)
             }
         } else testItem
-        showWordTestItem(currentWordTestItemInternal!! as WordWritingTestItem)
+        showWordTestItem(currentWordTestItemInternal!!)
         return true
     }
 
