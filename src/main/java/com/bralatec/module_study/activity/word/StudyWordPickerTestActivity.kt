@@ -221,11 +221,9 @@ class StudyWordPickerTestActivity : BaseWordTestActivity<ActivityWordPickerTestB
      * range; a pick of -1 gives "".
      */
     override fun getUserCurrentTestQuestionAnswer(): String {
-        val testItem = currentWordTestItem
-        return testItem?.let { item ->
+        return currentWordTestItem?.let { item ->
             if (item.userPickIndex >= 0 && item.userPickIndex < item.question.answerCandidates.size) {
-                val answerCandidate = item.question.answerCandidates[item.userPickIndex]
-                answerCandidate.id
+                item.question.answerCandidates[item.userPickIndex].id
             } else {
                 ""
             }
