@@ -245,13 +245,12 @@ public open class StudyWordReadingTestActivity :
 
     private fun showWordTestItem(wordItem: WordReadingTestItem) {
 
-        val wordBean = wordItem.question
-        val question = wordItem.question?.word
-        binding.tvTestWord.text = EnglishWordHelperKt.getEnglishWord(question)
-        binding.tvWordMeaning.text = EnglishWordHelperKt.getEnglishWordMeaning(question, true)
+        val word = wordItem.question?.word
+        binding.tvTestWord.text = EnglishWordHelperKt.getEnglishWord(word)
+        binding.tvWordMeaning.text = EnglishWordHelperKt.getEnglishWordMeaning(word, true)
 
-        if(question!=null){
-            populateWordPhonetic(question)
+        if(word!=null){
+            populateWordPhonetic(word)
         }
 
         updateCurrentTestResult(wordItem)
