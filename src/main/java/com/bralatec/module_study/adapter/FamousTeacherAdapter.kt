@@ -379,23 +379,23 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
 
         val data = item.obj as? MutableList<MajorCategoryCourseEntity>
 
-        val llMajorQuickClassify1 = holder.getView<View>(R.id.ivMajorQuickClassify1)
-        val llMajorQuickClassify2 = holder.getView<View>(R.id.ivMajorQuickClassify2)
-        val llMajorQuickClassify3 = holder.getView<View>(R.id.ivMajorQuickClassify3)
-        val llMajorQuickClassify4 = holder.getView<View>(R.id.ivMajorQuickClassify4)
+        val ivMajorQuickClassify1 = holder.getView<View>(R.id.ivMajorQuickClassify1)
+        val ivMajorQuickClassify2 = holder.getView<View>(R.id.ivMajorQuickClassify2)
+        val ivMajorQuickClassify3 = holder.getView<View>(R.id.ivMajorQuickClassify3)
+        val ivMajorQuickClassify4 = holder.getView<View>(R.id.ivMajorQuickClassify4)
 
         if (data != null) {
             // Same index rule as above, but missing slots are GONE. With 3 entries, icons 1 and 2
             // show and icons 3 and 4 collapse.
-            llMajorQuickClassify1.visibility = if (data.size > 1) View.VISIBLE else View.GONE
-            llMajorQuickClassify2.visibility = if (data.size > 2) View.VISIBLE else View.GONE
-            llMajorQuickClassify3.visibility = if (data.size > 3) View.VISIBLE else View.GONE
-            llMajorQuickClassify4.visibility = if (data.size > 4) View.VISIBLE else View.GONE
+            ivMajorQuickClassify1.visibility = if (data.size > 1) View.VISIBLE else View.GONE
+            ivMajorQuickClassify2.visibility = if (data.size > 2) View.VISIBLE else View.GONE
+            ivMajorQuickClassify3.visibility = if (data.size > 3) View.VISIBLE else View.GONE
+            ivMajorQuickClassify4.visibility = if (data.size > 4) View.VISIBLE else View.GONE
         } else {
-            llMajorQuickClassify1.visibility = View.GONE
-            llMajorQuickClassify2.visibility = View.GONE
-            llMajorQuickClassify3.visibility = View.GONE
-            llMajorQuickClassify4.visibility = View.GONE
+            ivMajorQuickClassify1.visibility = View.GONE
+            ivMajorQuickClassify2.visibility = View.GONE
+            ivMajorQuickClassify3.visibility = View.GONE
+            ivMajorQuickClassify4.visibility = View.GONE
         }
     }
 
