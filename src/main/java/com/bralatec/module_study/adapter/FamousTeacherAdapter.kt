@@ -574,9 +574,9 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
 
         val tabLayout = holder.getView<TabLayout>(R.id.tabLayout)
         val rvCourses = holder.getView<RecyclerView>(R.id.rvCourses)
-        val llMajorQuickClassify2 = holder.getView<HomeVideoContainerLayout>(R.id.layout_video_container)
+        val videoContainer = holder.getView<HomeVideoContainerLayout>(R.id.layout_video_container)
 
-        llMajorQuickClassify2.visibility = View.GONE
+        videoContainer.visibility = View.GONE
 
         var freePlazaAdapter = rvCourses.adapter as? HomeFreeCourseAdapter
         // The snap helper is attached only when the adapter is first created. attachToRecyclerView
@@ -950,7 +950,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
         val tabLayout = holder.getView<TabLayout>(R.id.tabLayout)
         val rvCourses = holder.getView<MyViewPager2>(R.id.viewPagerCourses)
         rvCourses.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        val llMajorQuickClassify2 = holder.getView<HomeVideoContainerLayout>(R.id.layout_video_container)
+        val videoContainer = holder.getView<HomeVideoContainerLayout>(R.id.layout_video_container)
 
         var freePlazaAdapter = rvCourses.adapter as? FreePlazaCourseAdapter
         if (freePlazaAdapter == null) {
@@ -961,7 +961,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
             rvCourses.setPageTransformer(MarginPageTransformer(ConvertUtils.dp2px(20f)))
         }
 
-        llMajorQuickClassify2.setCallback(object : HomeVideoContainerLayout.Callback {
+        videoContainer.setCallback(object : HomeVideoContainerLayout.Callback {
             override fun onTabClick() {
             }
 
