@@ -114,8 +114,7 @@ class HomeFreeCourseAdapter() :
             (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = 0
         }
 
-        val binding =
-            holder.dataBinding as StudyAdapterFamousTeacherFreeCourseDoubleBinding
+        val binding = holder.dataBinding
         binding.layoutCourse1.root.visibility = View.VISIBLE
         populateSingleCourse(binding.layoutCourse1, entity.first)
         if (entity.second != null) {
