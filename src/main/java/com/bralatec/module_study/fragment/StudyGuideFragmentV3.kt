@@ -568,9 +568,8 @@ class StudyGuideFragmentV3 : BaseFragment<StudyFragmentStudyGuideV3Binding, Stud
 
     // 判断Banner是否完全展开，透明度等于1代表展开
     fun isTopExpanded(): Boolean {
-        val added = isAdded
         // Before the fragment is attached there is no binding to read, so it reports expanded.
-        if (!added) {
+        if (!isAdded) {
             return true
         }
         // Only an exact alpha of 1 counts as expanded, which the offset listener sets only when
