@@ -202,13 +202,13 @@ class StudyWordWritingTestActivity : BaseWordTestActivity<ActivityWordWritingTes
             val newSpans = spanManager?.getSpans()
             if (newSpans != null && newSpans.size == 1) {
                 spanManager?.updateEditViewVisibility(View.VISIBLE)
-                val word = newSpans[0]
+                val span = newSpans[0]
                 // Position the input once the sentence has been laid out
                 Handler(Looper.getMainLooper()).post {
-                    val rect = spanManager?.getSpanLocationRect(word)
+                    val rect = spanManager?.getSpanLocationRect(span)
                     if (rect != null) {
                         spanManager?.updateFakeEditTextPosition(rect)
-                        spanManager?.activateSpan(word.getSpanId())
+                        spanManager?.activateSpan(span.getSpanId())
                     }
                 }
             }
