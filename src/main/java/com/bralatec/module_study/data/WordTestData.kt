@@ -128,8 +128,8 @@ class WordTestData {
             // 规则：动词的现在分词
             formList.add(word + "ing")
             if (word.length > 3) {
-                val punctuation = word[word.length - 1]
-                formList.add(word + punctuation + "ing")
+                val lastWordChar = word[word.length - 1]
+                formList.add(word + lastWordChar + "ing")
             }
 
             // 规则：动词过去式
