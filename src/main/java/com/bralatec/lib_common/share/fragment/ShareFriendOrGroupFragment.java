@@ -128,8 +128,8 @@ public class ShareFriendOrGroupFragment extends BaseStateFragment<ShareFragmentF
     /**
      * 发送分享，调用融云发送接口
      */
-    protected void doShareContent(int chatType,String rono){
-        new ImShareHelper(this).shareContentViaIm(object, chatType,rono, this);
+    protected void doShareContent(int chatType,String targetImId){
+        new ImShareHelper(this).shareContentViaIm(object, chatType,targetImId, this);
     }
 
     /**
