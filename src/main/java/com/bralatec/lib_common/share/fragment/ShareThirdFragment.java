@@ -195,19 +195,19 @@ public class ShareThirdFragment extends BaseFragment<ShareFragmentOtherBinding, 
             showDelete =true;
             switch (mediaType == null ? "" : mediaType) {
                 case "SNIPPET":
-                    DramaEntity snippet = ((DynamicWrapperEntity) object).getSnippet();
+                    DramaEntity snippet = data.getSnippet();
                     isCurrentUser = snippet.getUser() != null &&
                             currentUserIdString.equals(String.valueOf(snippet.getUser().getIdString()));
                     break;
                 case "ROOM":
-                    RoomEntity room = ((DynamicWrapperEntity) object).getRoom();
+                    RoomEntity room = data.getRoom();
                     isCurrentUser = room.getRoomAdminUser() != null &&
                             currentUserIdString.equals(String.valueOf(room.getRoomAdminUser().getIdString()));
                     break;
                 case "TEXT":
                 case "IMAGE":
                 case "VIDEO":
-                    MomentDetailEntity momentDetailEntity = ((DynamicWrapperEntity) object).getMoment();
+                    MomentDetailEntity momentDetailEntity = data.getMoment();
                     momentId = momentDetailEntity.getIdString();
                     isCurrentUser = momentDetailEntity.getUser() != null &&
                             currentUserIdString.equals(String.valueOf(momentDetailEntity.getUser().getIdString()));
