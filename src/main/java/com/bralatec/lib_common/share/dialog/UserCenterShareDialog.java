@@ -12,7 +12,6 @@ import com.bralatec.lib_base.base.BaseFragmentPagerAdapter;
 import com.bralatec.lib_base.bean.common.ImageResourceEntity;
 import com.bralatec.lib_base.bean.user.UserProfileEntity;
 import com.bralatec.lib_common.R;
-import com.bralatec.lib_common.databinding.ShareFragmentOtherBinding;
 import com.bralatec.lib_common.share.SharePlatformAdapter;
 import com.bralatec.lib_common.share.fragment.ShareStationFragment;
 import com.bralatec.lib_common.share.fragment.ShareThirdFragment;
@@ -129,8 +128,8 @@ public class UserCenterShareDialog extends ShareDialogFragment {
             list.add(new ImageResourceEntity(R.mipmap.share_icon_copy_link, "复制链接", 1));
 
             SharePlatformAdapter businessAdapter = new SharePlatformAdapter(R.layout.share_fragment_platform, list);
-            ((ShareFragmentOtherBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            ((ShareFragmentOtherBinding) binding).recyclerView.setAdapter(businessAdapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+            binding.recyclerView.setAdapter(businessAdapter);
             // The lambda looks up the clicked item in the list built above, so the list order
             // decides the action.
             businessAdapter.setOnItemClickListener((adapter, view, position) -> handleBusinessActionClick(list.get(position)));
