@@ -9,7 +9,6 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.RomUtils
@@ -171,7 +170,7 @@ class UpdateHelper(activity: AppCompatActivity) {
     // Both dialogs share this tag, so either dismiss helper finds whichever one is attached.
     // commitNow adds the dialog at once, and allowing state loss avoids an exception after the
     // state has been saved.
-    ft.add(updateDialog as Fragment, "javaClass").commitNowAllowingStateLoss()
+    ft.add(updateDialog, "javaClass").commitNowAllowingStateLoss()
   }
 
   private fun showUpdateDownloadDialog(entity: AppVersionEntity) {
@@ -192,7 +191,7 @@ class UpdateHelper(activity: AppCompatActivity) {
           }
         })
     val ft: FragmentTransaction = activity.getSupportFragmentManager().beginTransaction()
-    ft.add(updateDialog as Fragment, "javaClass").commitNowAllowingStateLoss()
+    ft.add(updateDialog, "javaClass").commitNowAllowingStateLoss()
   }
 
   private fun dismissDownloadDialog() {
