@@ -402,8 +402,7 @@ public class EnglishWordVoiceHelper {
                 // 使用自行生成的网络mp3
                 String url = makeOnlineVoiceUrl(token, voiceType);
                 // The same generated URL is both streamed and downloaded into the cache.
-                String unCachedHint = url;
-                playVoiceStart(true, mediaPlayer, unCachedHint, isPlayed, isPlayFinished, voiceCallback);
+                playVoiceStart(true, mediaPlayer, url, isPlayed, isPlayFinished, voiceCallback);
                 if (voiceDownloadCallback != null) {
                     voiceDownloadCallback.onDownloadStart();
                 }
@@ -444,8 +443,7 @@ public class EnglishWordVoiceHelper {
      */
     private static String makeWordVoiceSavePath(String voiceType, String headWord) {
         new File(SDCardUtil.getAppDirEndWithSeparator() + "voice/" + voiceType + "/").mkdirs();
-        String mp3Path = SDCardUtil.getAppDirEndWithSeparator() + "voice/" + voiceType + "/" + headWord + ".m";
-        return mp3Path;
+        return SDCardUtil.getAppDirEndWithSeparator() + "voice/" + voiceType + "/" + headWord + ".m";
     }
 
     /**
