@@ -214,8 +214,8 @@ public class RegionPickerPopupWindow extends BasePickerPopupWindow {
             mSecondView = null;
         }
 
-        // 0 is TYPE_P_C_D, the only style with a third wheel.
-        if (mStyle == 0) {
+        // TYPE_P_C_D is the only style with a third wheel.
+        if (mStyle == TYPE_P_C_D) {
             mThirdView = createWheelView();
             pickerContainer.addView(mThirdView);
         } else {
