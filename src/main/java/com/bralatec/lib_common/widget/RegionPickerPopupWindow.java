@@ -47,8 +47,7 @@ public class RegionPickerPopupWindow extends BasePickerPopupWindow {
 
     static List<ProvinceEntity> loadRegionData(Context context){
         String jsonDataString = readAssetTextFile(context,"city_list.json");
-        List<ProvinceEntity> allList = GsonUtils.fromJson(jsonDataString, new TypeToken<List<ProvinceEntity>>(){}.getType());
-        return allList;
+        return GsonUtils.fromJson(jsonDataString, new TypeToken<List<ProvinceEntity>>(){}.getType());
     }
 
     /**
