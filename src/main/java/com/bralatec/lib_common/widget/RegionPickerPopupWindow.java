@@ -281,8 +281,8 @@ public class RegionPickerPopupWindow extends BasePickerPopupWindow {
                 setSelectedFirstValue(itemIndex, formatted);
 
                 if (mSecondView != null) {
-                    List<ProvinceEntity.CityBean> firstCities = secondDataList(itemIndex);
-                    CalendarTextAdapter mAdapter = new CalendarTextAdapter(mContext, (List) firstCities, 0, maxTextSize, minTextSize, maxTextColor, minTextColor, mValueMapper);
+                    List<ProvinceEntity.CityBean> secondCities = secondDataList(itemIndex);
+                    CalendarTextAdapter mAdapter = new CalendarTextAdapter(mContext, (List) secondCities, 0, maxTextSize, minTextSize, maxTextColor, minTextColor, mValueMapper);
                     mSecondView.setVisibleItems(5);
                     mSecondView.setViewAdapter(mAdapter);
                     mSecondView.setCurrentItem(0);
@@ -333,9 +333,9 @@ public class RegionPickerPopupWindow extends BasePickerPopupWindow {
                 // mSelectedIndex, so the new city index has to be stored first.
                 setSelectedSecondValue(wheel.getCurrentItem(), formatted);
                 if (mThirdView != null) {
-                    List<ProvinceEntity.CityBean.AreaBean> secondCities = thirdDataList(mSelectedIndex.first, mSelectedIndex.second);
+                    List<ProvinceEntity.CityBean.AreaBean> thirdCities = thirdDataList(mSelectedIndex.first, mSelectedIndex.second);
 
-                    CalendarTextAdapter mAdapter = new CalendarTextAdapter(mContext, (List) secondCities, 0, maxTextSize, minTextSize, maxTextColor, minTextColor, mValueMapper);
+                    CalendarTextAdapter mAdapter = new CalendarTextAdapter(mContext, (List) thirdCities, 0, maxTextSize, minTextSize, maxTextColor, minTextColor, mValueMapper);
                     mThirdView.setVisibleItems(5);
                     mThirdView.setViewAdapter(mAdapter);
                     mThirdView.setCurrentItem(0);
