@@ -110,8 +110,7 @@ public class GalleryFileGetHelper implements LoaderManager.LoaderCallbacks<Curso
                 }
                 item.size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                 // The video file path itself serves as the cover.
-                String image = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                item.coverPath = image;
+                item.coverPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 item.date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_MODIFIED));
                 item.type = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE));
                 item.name = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
