@@ -67,9 +67,9 @@ class MusicPlayer constructor(private val context: Context){
 
     fun isInPlaying(): Boolean {
         if (isInPlaybackState()){
-            val numberPlayer = this.player ?: return false
+            val ijkPlayer = this.player ?: return false
 
-            if (numberPlayer.isPlaying) {
+            if (ijkPlayer.isPlaying) {
                 return true
             }
         }
@@ -83,9 +83,9 @@ class MusicPlayer constructor(private val context: Context){
                     return true
                 }
 
-                val numberPlayer = this.player ?: return false
+                val ijkPlayer = this.player ?: return false
 
-                if (numberPlayer.isPlaying) {
+                if (ijkPlayer.isPlaying) {
                     return true
                 }
             }
