@@ -269,9 +269,9 @@ public class ChatmateDriftCityActivity extends BaseActivity<ChatmateDriftCityAct
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. While search results are showing, back hides them instead of
-        // leaving. The typed text is kept.
-        if (keyCode == 4) {
+        // While search results are showing, back hides them instead of leaving. The typed text is
+        // kept.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (binding.chatmateRvSearchResult.getVisibility() == View.VISIBLE) {
                 binding.chatmateRvSearchResult.setVisibility(View.GONE);
                 return true;
