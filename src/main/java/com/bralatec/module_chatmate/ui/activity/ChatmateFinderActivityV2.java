@@ -119,9 +119,9 @@ public class ChatmateFinderActivityV2 extends BaseActivity<ChatmateActivityFindM
                 {
                     boolean isNetworkConnected = FixedNetworkUtils.isConnected();
                     if (isNetworkConnected) {
-                        // Direction 1 is treated as a dislike. Any other direction goes through
+                        // A left swipe is treated as a dislike. Any other direction goes through
                         // the like flow.
-                        if (direction == 1) {
+                        if (direction == CardHelperCallback.SWIPED_LEFT) {
                             viewModel.markUnlike(data.getUserIdLong());
                             onDataChange();
                         } else {
