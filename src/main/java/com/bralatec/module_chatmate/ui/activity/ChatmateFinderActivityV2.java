@@ -719,7 +719,7 @@ public class ChatmateFinderActivityV2 extends BaseActivity<ChatmateActivityFindM
             viewModel.selectedCondition = selectedCondition;
         });
         LiveEventBus.get(getString(R.string.chatmate_filterSchool), String.class).observe(this, o -> {
-            String name = (String) o;
+            String name = o;
             LogUtils.e(TAG, "LiveEventBus学校 chatmateFilterSchool 获取了=》" + name);
             ChatMateSearchConditionEntity selectedCondition = viewModel.selectedCondition;
             if (selectedCondition == null) {
@@ -729,7 +729,7 @@ public class ChatmateFinderActivityV2 extends BaseActivity<ChatmateActivityFindM
             viewModel.selectedCondition = selectedCondition;
         });
         LiveEventBus.get(getString(R.string.chatmate_filterMajor), String.class).observe(this, o -> {
-            String name = (String) o;
+            String name = o;
             LogUtils.e(TAG, "LiveEventBus专业 chatmateFilterMajor 获取了=》" + name);
             ChatMateSearchConditionEntity selectedCondition = viewModel.selectedCondition;
             if (selectedCondition == null) {
