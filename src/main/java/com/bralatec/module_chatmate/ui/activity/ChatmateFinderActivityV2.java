@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -788,8 +789,8 @@ public class ChatmateFinderActivityV2 extends BaseActivity<ChatmateActivityFindM
 
     private void showFollowDialog(UserProfileEntity bean, String greeting) {
         View view = LayoutInflater.from(ActivityUtils.getTopActivity()).inflate(R.layout.chatmate_findmate_like_activity, null);
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the screen.
-        followDialog = new PopupWindow(-1, -1);
+        // MATCH_PARENT for both width and height, so the popup covers the screen.
+        followDialog = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         followDialog.setContentView(view);
         followDialog.showAtLocation(binding.chatmateIvLike, Gravity.BOTTOM, 0, 0);
         isFollowDialogShowed = true;
