@@ -83,7 +83,7 @@ public class ChatmateLocationUtils {
                 // Before API 23 permissions are granted at install, so the check only runs from 23
                 // on. Without permission this click only asks for it, and the user has to tap
                 // again after granting.
-                if(Build.VERSION.SDK_INT >= 23 && !isLocationPermissionGranted()){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isLocationPermissionGranted()){
                     checkPermission();
                 }else {
                     // The filter is posted twice: now with the position alone, and again from
@@ -123,7 +123,7 @@ public class ChatmateLocationUtils {
             @Override
             public void onClick(View view) {
 
-                if(Build.VERSION.SDK_INT >= 23 && !isLocationPermissionGranted()){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isLocationPermissionGranted()){
                     checkPermission();
                 }else {
                     resetPosition();
