@@ -432,11 +432,9 @@ class DynamicAdapter : BaseProviderMultiAdapter<CommonMomentWrapperEntity>, Load
             var view_dynamic_comment_num: View = helper.getView(R.id.tv_dynamic_comment_num)
             var view_dynamic_like_num: View = helper.getView(R.id.tv_dynamic_like_num)
             var iv_dynamic_like_icon: View = helper.getView(R.id.iv_dynamic_like_icon)
-            // The names are crossed: view_dynamic_series_follow holds the hi view and
-            // iv_dynamic_series_hi holds the follow view. So a followed item shows hi and hides
-            // follow, as in the full bind.
-            var view_dynamic_series_follow: View = helper.getView(R.id.iv_dynamic_series_hi)
-            var iv_dynamic_series_hi: View = helper.getView(R.id.iv_dynamic_series_follow)
+            // A followed item shows hi and hides follow, as in the full bind.
+            var view_dynamic_series_hi: View = helper.getView(R.id.iv_dynamic_series_hi)
+            var view_dynamic_series_follow: View = helper.getView(R.id.iv_dynamic_series_follow)
 
             val strSubject = item.subject
             LogUtils.e(TAG, "strSubject=" + strSubject)
@@ -477,11 +475,11 @@ class DynamicAdapter : BaseProviderMultiAdapter<CommonMomentWrapperEntity>, Load
                             // flag. INVISIBLE keeps the hidden button's space, so the header
                             // layout does not shift.
                             if (isfollow) {
-                                (view_dynamic_series_follow as TextView).setVisibility(View.VISIBLE)
-                                (iv_dynamic_series_hi as TextView).setVisibility(View.INVISIBLE)
-                            } else {
+                                (view_dynamic_series_hi as TextView).setVisibility(View.VISIBLE)
                                 (view_dynamic_series_follow as TextView).setVisibility(View.INVISIBLE)
-                                (iv_dynamic_series_hi as TextView).setVisibility(View.VISIBLE)
+                            } else {
+                                (view_dynamic_series_hi as TextView).setVisibility(View.INVISIBLE)
+                                (view_dynamic_series_follow as TextView).setVisibility(View.VISIBLE)
                             }
                         }
                         LogUtils.e(TAG, "strSubject ==  MOMENT 结束了")
@@ -511,11 +509,11 @@ class DynamicAdapter : BaseProviderMultiAdapter<CommonMomentWrapperEntity>, Load
                             }
 
                             if (isFollow) {
-                                (view_dynamic_series_follow as TextView).setVisibility(View.VISIBLE)
-                                (iv_dynamic_series_hi as TextView).setVisibility(View.INVISIBLE)
-                            } else {
+                                (view_dynamic_series_hi as TextView).setVisibility(View.VISIBLE)
                                 (view_dynamic_series_follow as TextView).setVisibility(View.INVISIBLE)
-                                (iv_dynamic_series_hi as TextView).setVisibility(View.VISIBLE)
+                            } else {
+                                (view_dynamic_series_hi as TextView).setVisibility(View.INVISIBLE)
+                                (view_dynamic_series_follow as TextView).setVisibility(View.VISIBLE)
                             }
                         }
                     }
@@ -531,10 +529,10 @@ class DynamicAdapter : BaseProviderMultiAdapter<CommonMomentWrapperEntity>, Load
                         } else {
                             (iv_dynamic_like_icon as ImageView?)?.setImageResource(R.drawable.common_star_white_line)
                         }
-                        // Because the names are crossed, this shows the follow view, which a
-                        // course row labels "立刻学习", and removes hi from layout.
-                        iv_dynamic_series_hi.setVisibility(View.VISIBLE)
-                        view_dynamic_series_follow.setVisibility(View.GONE)
+                        // This shows the follow view, which a course row labels "立刻学习", and
+                        // removes hi from layout.
+                        view_dynamic_series_follow.setVisibility(View.VISIBLE)
+                        view_dynamic_series_hi.setVisibility(View.GONE)
 
                     }
                     else -> {
