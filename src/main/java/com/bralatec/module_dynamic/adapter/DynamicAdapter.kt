@@ -354,21 +354,21 @@ class DynamicAdapter : BaseProviderMultiAdapter<CommonMomentWrapperEntity>, Load
             var user_avatar: PendantAvatarWrapperLayout = csl_moment_top.findViewById(R.id.iv_user_series_avatar)
             var user_name: TextView = csl_moment_top.findViewById(R.id.tv_user_name)
             var user_time: TextView = csl_moment_top.findViewById(R.id.tv_dynamic_time)
-            var user_follow: TextView = csl_moment_top.findViewById(R.id.iv_dynamic_series_hi)
+            var user_hi: TextView = csl_moment_top.findViewById(R.id.iv_dynamic_series_hi)
             var dynamic_series_follow: TextView = csl_moment_top.findViewById(R.id.iv_dynamic_series_follow)
             user_avatar.displayAvatar(strAvatar)
             user_name.setText(strName)
             user_time.setText(TimeUtil.getTimeSpanByNow(strTime))
             // Course rows always show the follow view, whatever isFollow holds.
             if (strSubject == "COURSE") {
-                user_follow.setVisibility(View.GONE)
+                user_hi.setVisibility(View.GONE)
                 dynamic_series_follow.setVisibility(View.VISIBLE)
             } else {
                 if (isFollow) {
-                    user_follow.setVisibility(View.VISIBLE)
+                    user_hi.setVisibility(View.VISIBLE)
                     dynamic_series_follow.setVisibility(View.INVISIBLE)
                 } else {
-                    user_follow.setVisibility(View.INVISIBLE)
+                    user_hi.setVisibility(View.INVISIBLE)
                     dynamic_series_follow.setVisibility(View.VISIBLE)
                 }
             }
