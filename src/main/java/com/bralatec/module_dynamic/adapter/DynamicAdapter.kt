@@ -216,10 +216,10 @@ class DynamicAdapter : BaseProviderMultiAdapter<CommonMomentWrapperEntity>, Load
         var strSnippetType = ""
 
         //位置控件默认隐藏
-        var tvAdvertiseLive: View? = holder.getViewOrNull(R.id.location_container)
+        var locationContainer: View? = holder.getViewOrNull(R.id.location_container)
         // Recycled rows may still show a previous item's location, so it is hidden first and shown
         // again only for a moment with a non-empty location name.
-        tvAdvertiseLive?.setVisibility(View.GONE)
+        locationContainer?.setVisibility(View.GONE)
 
         when {
             //MOMENT类型
