@@ -563,11 +563,11 @@ open class DynamicAdapterHelper(var context: AppCompatActivity, var adapter: Dyn
         // round trip.
         val gson = Gson()
         //值类型不一致，使用中间值转换
-        val roomWrapperEntity = gson.fromJson(
+        val baseRoom = gson.fromJson(
             gson.toJson(room), BaseRoomEntity::class.java
         ) ?: return
         val newRoom = RoomWrapperEntity()
-        newRoom.room = roomWrapperEntity
+        newRoom.room = baseRoom
         joinRoomIfNecessary(newRoom)
     }
 
