@@ -208,9 +208,9 @@ open class DynamicAdapterHelper(var context: AppCompatActivity, var adapter: Dyn
                                     // Only the first teacher is passed on. With no teachers, the
                                     // profile route still opens without "arg_entity".
                                     val arguments = Bundle()
-                                    val queryTeacher =
+                                    val teachers =
                                         commonMomentWrapperEntity.course?.teachers
-                                    queryTeacher?.let {
+                                    teachers?.let {
                                         if (it.size > 0) {
                                             arguments.putSerializable(
                                                 "arg_entity",
