@@ -92,7 +92,7 @@ public class CommentMessageAdapter extends BaseQuickAdapter<UserCommentMessageEn
         TextView messageType = holder.getView(R.id.im_comment_type);
         TextView msgTimeV = holder.getView(R.id.im_comment_msgtime);
         TextView msgContentV = holder.getView(R.id.im_comment_content);
-        TextView disCount = holder.getView(R.id.im_comment_dianzan_count);
+        TextView likeAndCommentCount = holder.getView(R.id.im_comment_dianzan_count);
         TextView replyComment = holder.getView(R.id.im_comment_one);
         TextView contentTitle = holder.getView(R.id.im_comment_two);
         ImageView imgHeart = holder.getView(R.id.im_comment_dianzan);
@@ -190,7 +190,7 @@ public class CommentMessageAdapter extends BaseQuickAdapter<UserCommentMessageEn
 
         // For example, 3 likes and 12 comments read "3赞 · 12评论", with each count formatted by
         // NumberUtils.getFormatNumberW.
-        disCount.setText(NumberUtils.getFormatNumberW(likeCount)+"赞 · "+ NumberUtils.getFormatNumberW(totalCommentCount)+"评论");
+        likeAndCommentCount.setText(NumberUtils.getFormatNumberW(likeCount)+"赞 · "+ NumberUtils.getFormatNumberW(totalCommentCount)+"评论");
         if (item.isLike()){
             imgHeart.setImageResource(R.mipmap.im_comment_dianzan_aixin_ok);
         }else {
