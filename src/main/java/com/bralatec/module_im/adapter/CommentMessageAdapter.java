@@ -105,8 +105,7 @@ public class CommentMessageAdapter extends BaseQuickAdapter<UserCommentMessageEn
             if (item.isSubjectDeleted()) {
                 String type = MessageHelperInternal.getMessageSubjectName(item.getSubject());
                 // For example, a subject name of "视频" gives "该视频已被删除".
-                String subjName = String.format("该%s已被删除", type);
-                tv_deleted.setText(subjName);
+                tv_deleted.setText(String.format("该%s已被删除", type));
             } else {
                 tv_deleted.setText("该评论已被删除");
             }
@@ -134,8 +133,7 @@ public class CommentMessageAdapter extends BaseQuickAdapter<UserCommentMessageEn
                 // exists still opens.
                 if (item.isSubjectDeleted()) {
                     String type = MessageHelperInternal.getMessageSubjectName(item.getSubject());
-                    String subjName = String.format("该%s已被删除", type);
-                    ToastUtil.showCenter(subjName);
+                    ToastUtil.showCenter(String.format("该%s已被删除", type));
                     return;
                 }
 
@@ -204,8 +202,7 @@ public class CommentMessageAdapter extends BaseQuickAdapter<UserCommentMessageEn
 
             if (item.isSubjectDeleted()) {
                 String type = MessageHelperInternal.getMessageSubjectName(item.getSubject());
-                String subjName = String.format("该%s已被删除", type);
-                ToastUtil.showCenter(subjName);
+                ToastUtil.showCenter(String.format("该%s已被删除", type));
                 return;
             }
             // The deletion checks run before the anti-shake check, so their toasts show on every
