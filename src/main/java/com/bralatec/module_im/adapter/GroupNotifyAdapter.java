@@ -72,8 +72,8 @@ public class GroupNotifyAdapter extends BaseQuickAdapter<GroupChatNoticeEntity, 
         LinearLayout request_rejectedLiner = baseViewHolder.getView(R.id.imLinAdminReject);
         LinearLayout request_passLiner = baseViewHolder.getView(R.id.im_lin_admin_agree);
         LinearLayout admin_agree_linear = baseViewHolder.getView(R.id.im_group_Agreement_linear);
-        LinearLayout admin_reject_linear = baseViewHolder.getView(R.id.im_group_request_expired_linear);
-        LinearLayout request_timeoutLiner = baseViewHolder.getView(R.id.im_group_waitting_linear);
+        LinearLayout request_expiredLinear = baseViewHolder.getView(R.id.im_group_request_expired_linear);
+        LinearLayout request_waitingLinear = baseViewHolder.getView(R.id.im_group_waitting_linear);
 
         RTextView im_group_refuse = baseViewHolder.getView(R.id.im_group_refuse);
         RTextView im_group_agree = baseViewHolder.getView(R.id.im_group_agreement);
@@ -131,7 +131,7 @@ public class GroupNotifyAdapter extends BaseQuickAdapter<GroupChatNoticeEntity, 
                     });
                 }else {
                     nicheng.setText("我申请加入群聊");
-                    request_timeoutLiner.setVisibility(View.VISIBLE); // 显示等待管理员审核
+                    request_waitingLinear.setVisibility(View.VISIBLE); // 显示等待管理员审核
                 }
             }else if("TIMEOUT".equals(status)){
                 if (item.getChatGroup().getAdminUserId() == userId){
@@ -141,7 +141,7 @@ public class GroupNotifyAdapter extends BaseQuickAdapter<GroupChatNoticeEntity, 
                     nicheng.setText("我申请加入群聊");
                 }
                 // The expired panel is shown for both roles. Only the avatar and name line differ.
-                admin_reject_linear.setVisibility(View.VISIBLE);
+                request_expiredLinear.setVisibility(View.VISIBLE);
             }else if("PASS".equals(status)){
                 if (item.getChatGroup().getAdminUserId() == userId){
                     // 管理员状态查看入群申请 操作 拒绝 与 同意审核过的状态
