@@ -126,19 +126,16 @@ public class StarredMessagesAdapter extends BaseQuickAdapter<BaseUserMessageEnti
 
             if (item.isSubjectDeleted()) {
                 String name1 = MessageHelperInternal.getMessageSubjectName(subject);
-                String format1 = String.format("该%s已被删除", name1);
-                imTvDeleted.setText(format1);
+                imTvDeleted.setText(String.format("该%s已被删除", name1));
             } else {
                 String messageContentOrSubjectName = MessageHelperInternal.getMessageContentOrSubjectName(subject, item.getContentType(), false);
-                String format1 = String.format("该%s已被删除", messageContentOrSubjectName);
-                imTvDeleted.setText(format1);
+                imTvDeleted.setText(String.format("该%s已被删除", messageContentOrSubjectName));
             }
 
             imLikeComment.setVisibility(View.GONE);
 
             RBaseHelper helper = imLayoutLikedContent.getHelper();
-            int color = ColorUtils.getColor(R.color.color_f2);
-            helper.setBackgroundColorNormal(color);
+            helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.color_f2));
             imLikeComment.setVisibility(View.GONE);
         } else {
             imTvDeleted.setVisibility(View.GONE);
@@ -149,13 +146,11 @@ public class StarredMessagesAdapter extends BaseQuickAdapter<BaseUserMessageEnti
                 imLikeComment.setVisibility(View.VISIBLE);
 
                 RBaseHelper helper = imLayoutLikedContent.getHelper();
-                int colorNormal = ColorUtils.getColor(R.color.white);
-                helper.setBackgroundColorNormal(colorNormal);
+                helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.white));
             } else {
 
                 RBaseHelper helper = imLayoutLikedContent.getHelper();
-                int colorNormal = ColorUtils.getColor(R.color.color_f2);
-                helper.setBackgroundColorNormal(colorNormal);
+                helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.color_f2));
 
                 imLikeComment.setVisibility(View.GONE);
             }
@@ -180,8 +175,7 @@ public class StarredMessagesAdapter extends BaseQuickAdapter<BaseUserMessageEnti
                 // A deleted subject shows a centered toast instead of navigating.
                 if (item.isSubjectDeleted()) {
                     String name = MessageHelperInternal.getMessageSubjectName(item.getSubject());
-                    String format = String.format("该%s已被删除", name);
-                    ToastUtil.showCenter(format);
+                    ToastUtil.showCenter(String.format("该%s已被删除", name));
                     return;
                 }
 
