@@ -348,14 +348,14 @@ class EnglishCornerFragmentV2 : BaseFragment<ImEnglishCornerFragmentBinding, Eng
     }
 
     private fun showUpOrDown(textView: TextView, isDown: Boolean) {
-        val resId = if (isDown) {
+        val drawable = if (isDown) {
             requireContext().resources.getDrawable(R.mipmap.im_more_down)
         } else {
             requireContext().resources.getDrawable(R.mipmap.im_more_up)
         }
         // setCompoundDrawables draws nothing without bounds. The drawable's minimum size is used.
-        resId!!.setBounds(0, 0, resId!!.minimumWidth, resId!!.minimumHeight)
-        textView.setCompoundDrawables(null, null, resId, null)
+        drawable!!.setBounds(0, 0, drawable!!.minimumWidth, drawable!!.minimumHeight)
+        textView.setCompoundDrawables(null, null, drawable, null)
     }
 
     private fun updateGroupNotificationRedDot(hasNewMsg: Boolean) {
