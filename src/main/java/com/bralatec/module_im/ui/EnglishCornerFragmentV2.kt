@@ -141,7 +141,7 @@ class EnglishCornerFragmentV2 : BaseFragment<ImEnglishCornerFragmentBinding, Eng
                     return
                 }
 
-                val emptyFiles = ArrayList<Any>()
+                val users = ArrayList<String>()
 
                 if (UserManager.getInstance().isUserLogged())
                     viewModel.postCreateChatGroup(
@@ -149,7 +149,7 @@ class EnglishCornerFragmentV2 : BaseFragment<ImEnglishCornerFragmentBinding, Eng
                         "PUBLIC",
                         "欢迎加入我们群的小伙伴",
                         0,
-                        emptyFiles as ArrayList<String>
+                        users
                     )
                 else
                     ToastUtil.showCenter("请先登录!")
