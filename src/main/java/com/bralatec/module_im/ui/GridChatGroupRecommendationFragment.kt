@@ -88,8 +88,8 @@ class GridChatGroupRecommendationFragment : BaseFragment<ImGroupFindFragmentBind
         val adapter = GridRecommendedChatGroupAdapter()
         // Three columns. Nested scrolling is turned off so the enclosing scroll container handles
         // scrolling.
-        val linearLayoutManager: LinearLayoutManager = GridLayoutManager(requireContext(), 3)
-        binding.imGroupFindRecyclerview.layoutManager = linearLayoutManager
+        val gridLayoutManager: LinearLayoutManager = GridLayoutManager(requireContext(), 3)
+        binding.imGroupFindRecyclerview.layoutManager = gridLayoutManager
         binding.imGroupFindRecyclerview.isNestedScrollingEnabled = false
         binding.imGroupFindRecyclerview.adapter = adapter
 
