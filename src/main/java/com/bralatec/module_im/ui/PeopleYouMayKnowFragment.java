@@ -31,7 +31,6 @@ import com.bralatec.module_im.adapter.DarkLoopForFriendAdapter;
 import com.bralatec.module_im.adapter.PeopleYouMayKnowAdapter;
 import com.bralatec.module_im.vm.ContactsViewModel;
 
-import java.util.List;
 
 /**
  * Horizontal strip of recommended users. Refresh and load-more gestures are switched off, so new
@@ -221,7 +220,7 @@ public class PeopleYouMayKnowFragment<I extends ViewDataBinding, C extends BaseV
             }
         });
 
-        viewModel.mayKnowUsers.observe(getViewLifecycleOwner(), (Observer<List<CommonFriendUserEntity>>) entities -> {
+        viewModel.mayKnowUsers.observe(getViewLifecycleOwner(), entities -> {
             if (entities != null) {
                 // Results of a refresh replace earlier rows; other results are appended.
                 if (isRefresh) {
@@ -242,7 +241,7 @@ public class PeopleYouMayKnowFragment<I extends ViewDataBinding, C extends BaseV
             }
         });
         // Failure just stops the indicators and leaves existing rows untouched.
-        viewModel.mayKnowUsersOnFail.observe(getViewLifecycleOwner(), (Observer<String>) s -> {
+        viewModel.mayKnowUsersOnFail.observe(getViewLifecycleOwner(), s -> {
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();
         });
