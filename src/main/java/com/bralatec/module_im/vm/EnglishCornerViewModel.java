@@ -231,8 +231,8 @@ public class EnglishCornerViewModel extends BaseViewModel {
     public void getMyCreatedChatGroups(int page, int size) {
         getModel().getMyCreatedChatGroups( page, size).to(RxLife.toMain(this)).subscribe(new NetCallback<List<ChatGroupEntity>>() {
             @Override
-            public void onSuccess(List<ChatGroupEntity> mMyJoinGroupEntities) {
-                myCreateChatGroupNotifier.postValue(mMyJoinGroupEntities);
+            public void onSuccess(List<ChatGroupEntity> data) {
+                myCreateChatGroupNotifier.postValue(data);
             }
 
             @Override
