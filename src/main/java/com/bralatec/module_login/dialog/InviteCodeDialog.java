@@ -43,7 +43,7 @@ public class InviteCodeDialog extends DialogFragment {
     /**
      * Dim amount applied in onStart. The value 1 leaves the window's dim setting unchanged.
      */
-    private float color_2 = 1;
+    private float dimAmount = 1;
     private LoginPopCommentdCodeLayoutBinding popInviteCodeLayoutBinding = null;
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -195,10 +195,10 @@ public class InviteCodeDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (color_2 != 1) {
+        if (dimAmount != 1) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.dimAmount = color_2;
+            layoutParams.dimAmount = dimAmount;
             window.setAttributes(layoutParams);
         }
     }
