@@ -48,7 +48,7 @@ public class BottomDialog extends BottomSheetDialog {
      * A null or empty label hides that button together with its divider line. An empty cancel
      * label leaves the current cancel text as it is.
      */
-    public void setData(String btnString1, String btgnString2, String cancel) {
+    public void setData(String btnString1, String btnString2, String cancel) {
         if (TextUtils.isEmpty(btnString1)) {
             binding.tvBtn1.setVisibility(View.GONE);
             binding.line1.setVisibility(View.GONE);
@@ -56,12 +56,12 @@ public class BottomDialog extends BottomSheetDialog {
             binding.tvBtn1.setVisibility(View.VISIBLE);
             binding.tvBtn1.setText(btnString1);
         }
-        if (TextUtils.isEmpty(btgnString2)) {
+        if (TextUtils.isEmpty(btnString2)) {
             binding.tvBtn2.setVisibility(View.GONE);
             binding.line2.setVisibility(View.GONE);
         } else {
             binding.tvBtn2.setVisibility(View.VISIBLE);
-            binding.tvBtn2.setText(btgnString2);
+            binding.tvBtn2.setText(btnString2);
         }
         if (!TextUtils.isEmpty(cancel)) {
             binding.tvCancel.setText(cancel);
