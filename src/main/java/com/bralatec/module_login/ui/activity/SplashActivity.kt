@@ -109,7 +109,7 @@ class SplashActivity : BaseUserModuleActivity<LoginActivitySplashBinding, Splash
         // app start time.
         checkWarmStart()
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val decorView = this.window.decorView
             decorView.setOnApplyWindowInsetsListener { v, insets ->
                 // 内容延伸到状态栏下方
