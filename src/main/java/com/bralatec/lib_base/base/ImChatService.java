@@ -40,9 +40,9 @@ public interface ImChatService {
     RequestSubscriber navigateOrJoinImGroupChatScreen(AppCompatActivity context, String groupId, String groupName, Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>> joinGroupCallback);
     RequestSubscriber navigateOrJoinImGroupChatScreen(Fragment context, String groupId, String groupName, Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>> joinGroupCallback);
 
-    void sendTextMessage(String targetId, String text, int atuoActionOnSendMessageSuccess, boolean disableIntersectorReplace);
-    void sendExtendedTextMessage(String targetId, Map<String, Object> messageExtras, String title, int conversationType, boolean useRobotAction);
-    void sendCustomMessage(String message, Map<String, String> customMessageExtras, String targetId, int atuoActionOnSendMessageSuccess, boolean disableIntersectorReplace);
+    void sendTextMessage(String message, String toChatUsername, int chatType, boolean isNeedGroupAck);
+    void sendExtendedTextMessage(String message, Map<String, Object> attributes, String toChatUsername, int chatType, boolean isNeedGroupAck);
+    void sendCustomMessage(String event, Map<String, String> params, String toChatUsername, int chatType, boolean isNeedGroupAck);
     /**
      * Conversation type codes. 1 is single chat, 2 is group and 3 is chatroom.
      */
