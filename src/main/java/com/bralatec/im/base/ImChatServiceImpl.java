@@ -125,8 +125,8 @@ public class ImChatServiceImpl implements ImChatService {
     }
 
     @Override
-    public void navigateImSingleChatScreen(Context context, String conversationId, ImUserEntity otherSide, String toChatUsername) {
-        ImChatHelperInternal.navigateImSingleChatScreen(context, conversationId, otherSide, toChatUsername);
+    public void navigateImSingleChatScreen(Context context, String conversationId, ImUserEntity otherSide, String greeting) {
+        ImChatHelperInternal.navigateImSingleChatScreen(context, conversationId, otherSide, greeting);
     }
 
     @Override
