@@ -32,7 +32,7 @@ public class ImChatServiceImpl implements ImChatService {
 
     // 2 = group chat, 3 = chat room, anything else = single chat
     public static  EMMessage.ChatType convertChatType(int chatType) {
-        return chatType == 2 ? EMMessage.ChatType.GroupChat : (chatType == 3 ? EMMessage.ChatType.ChatRoom : EMMessage.ChatType.Chat);
+        return chatType == CHAT_TYPE_GROUP ? EMMessage.ChatType.GroupChat : (chatType == CHAT_TYPE_CHATROOM ? EMMessage.ChatType.ChatRoom : EMMessage.ChatType.Chat);
     }
 
     /**
