@@ -26,7 +26,7 @@ public interface ImChatService {
 
     static void destroyService(){
         // Clears the ImChatService entry held by ServiceLoaders.
-        ImChatService service = (ImChatService) ServiceLoaders.clearService(ImChatService.class);
+        ServiceLoaders.clearService(ImChatService.class);
     }
 
     void navigateImSingleChatScreen(Context activityOrFragmentContext, String targetId, ImUserEntity chatUser, String confirmGreetMessage);
