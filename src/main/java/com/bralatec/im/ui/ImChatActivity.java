@@ -46,6 +46,7 @@ import com.hyphenate.easeui.modules.chat.ChatSharedData;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.bralatec.im.base.ImApiCallbackImpl;
 import com.bralatec.lib_base.base.ActivitySharedDataProviderExt;
+import com.bralatec.lib_base.base.ImChatService;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.common.DataWrapper;
@@ -165,7 +166,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
 
         Intent intent = new Intent(context, ImChatActivity.class);
         intent.putExtra("key_conversation_id", conversationId);
-        intent.putExtra("key_chat_type", 1);
+        intent.putExtra("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
         intent.putExtra("key_chat_object", dto);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -186,7 +187,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
 
         Intent intent = new Intent(context, ImChatActivity.class);
         intent.putExtra("key_conversation_id", conversationId);
-        intent.putExtra("key_chat_type", 1);
+        intent.putExtra("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
         intent.putExtra("key_chat_object", dto);
         intent.putExtra("key_is_latest_chat_object", isLatestUser);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -214,7 +215,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
         conversationId = rongYunGroupId;
         Intent intent = new Intent(context, ImChatActivity.class);
         intent.putExtra("key_conversation_id", conversationId);
-        intent.putExtra("key_chat_type", 2);
+        intent.putExtra("key_chat_type", ImChatService.CHAT_TYPE_GROUP);
         intent.putExtra("key_chat_object", groupDTO);
         // Without NEW_TASK this needs an Activity context. CLEAR_TOP removes screens above an
         // existing instance.
@@ -284,7 +285,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
         super.initIntent(intent);
         conversationId = intent.getStringExtra("key_conversation_id");
         // A missing type defaults to a single chat.
-        chatType = intent.getIntExtra("key_chat_type", 1);
+        chatType = intent.getIntExtra("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
         historyMsgId = intent.getStringExtra("history_msg_id");
         chatObjectInternal = intent.getSerializableExtra("key_chat_object");
         isChatObjectLatest = intent.getBooleanExtra("key_is_latest_chat_object", false);
@@ -302,7 +303,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
         setOrUpdateTitle();
 
         Intent intent = getIntent();
-        if (chatType == 1) {
+        if (chatType == ImChatService.CHAT_TYPE_SINGLE) {
             if (chatObjectInternal instanceof ImUserEntity) {
                 targetChatUser = (ImUserEntity) chatObjectInternal;
                 // Runs after targetChatUser is set, so the passed user can serve as the type
@@ -314,7 +315,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
             }
 
             initializeForSingleChat();
-        } else if (chatType == 2) {
+        } else if (chatType == ImChatService.CHAT_TYPE_GROUP) {
             if (chatObjectInternal instanceof BaseChatGroupEntity) {
                 onGroupChatEntityUpdated((BaseChatGroupEntity) chatObjectInternal);
             }
@@ -445,7 +446,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
             @Override
             public void onChanged(String to) {
 
-                if (isExactNormalUser() && chatType == 1) {
+                if (isExactNormalUser() && chatType == ImChatService.CHAT_TYPE_SINGLE) {
 
                 }
             }
@@ -1130,7 +1131,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
     private void showAnnouncementForGroupChatIfNeeded() {
         imAnnouncementLayout.setVisibility(View.GONE);
 
-        if (chatType != 2) {
+        if (chatType != ImChatService.CHAT_TYPE_GROUP) {
             return;
         }
 
@@ -1186,7 +1187,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
             return;
         }
 
-        if (chatType == 1) {
+        if (chatType == ImChatService.CHAT_TYPE_SINGLE) {
 
             titleBarMessage.setRightImageViewResource(R.drawable.common_more);
             rightIcon.setVisibility(View.GONE);
@@ -1203,7 +1204,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
             return;
         }
 
-        if (chatType == 1) {
+        if (chatType == ImChatService.CHAT_TYPE_SINGLE) {
             if (isExactCustomerService()) {
                 rightIcon.setVisibility(View.GONE);
             } else if (isExactNormalUser()){
@@ -1308,13 +1309,13 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
                 return;
             }
 
-            if (chatType == 1) {
+            if (chatType == ImChatService.CHAT_TYPE_SINGLE) {
                 // to chat detail
 
                 if (isExactNormalUser()) {
                     SingleChatDetailAndSettingActivity.actionStart(this, conversationId, targetChatUser, true);
                 }
-            } else if (chatType == 2) {
+            } else if (chatType == ImChatService.CHAT_TYPE_GROUP) {
 
                 if (targetChatGroup == null) {
                     return;
@@ -1646,9 +1647,9 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
      * then load the online status with the debounced variant.
      */
     private void setOrUpdateTitle() {
-        if (chatType == 2) {
+        if (chatType == ImChatService.CHAT_TYPE_GROUP) {
             titleBarMessage.getTitleLayout().setVisibility(View.GONE);
-        } else if (chatType == 3) {
+        } else if (chatType == ImChatService.CHAT_TYPE_CHATROOM) {
             titleBarMessage.getTitleLayout().setVisibility(View.GONE);
         } else {
             titleBarMessage.getTitleLayout().setVisibility(View.VISIBLE);
@@ -2789,7 +2790,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
          */
         @Override
         public Boolean requireTranslateMessage() {
-        if (ImChatActivity.this.mySelf != null && ImChatActivity.this.chatType == 1) {
+        if (ImChatActivity.this.mySelf != null && ImChatActivity.this.chatType == ImChatService.CHAT_TYPE_SINGLE) {
             int myUserType = ImChatActivity.this.extractImUserType(ImChatActivity.this.mySelf);
 
             if (myUserType == 11
