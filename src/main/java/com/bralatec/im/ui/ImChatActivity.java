@@ -978,7 +978,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
                                     });
                         }
 
-                        return Observable.just(new Tuple2<>(false, (ImUserEntity) v.obj));
+                        return Observable.just(new Tuple2<>(false, v.obj));
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1067,7 +1067,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
                                     });
                         }
 
-                        return Observable.just(new Tuple2<>(false, (ChatGroupEntity) v.obj));
+                        return Observable.just(new Tuple2<>(false, v.obj));
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
