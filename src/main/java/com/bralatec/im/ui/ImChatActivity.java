@@ -199,7 +199,6 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
      * {@link BaseChatGroupEntity}
      */
     public static void actionStartGroupChat(Context context, BaseChatGroupEntity groupDTO) {
-        String conversationId = null;
         String rongYunGroupId = groupDTO.getRongYunGroupId();
 
         if (rongYunGroupId == null){
@@ -212,9 +211,8 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
             return;
         }
 
-        conversationId = rongYunGroupId;
         Intent intent = new Intent(context, ImChatActivity.class);
-        intent.putExtra("key_conversation_id", conversationId);
+        intent.putExtra("key_conversation_id", rongYunGroupId);
         intent.putExtra("key_chat_type", ImChatService.CHAT_TYPE_GROUP);
         intent.putExtra("key_chat_object", groupDTO);
         // Without NEW_TASK this needs an Activity context. CLEAR_TOP removes screens above an
