@@ -1492,8 +1492,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
         customerChecker = Observable.fromCallable(new Callable<Integer>() {
                     @Override
                     public Integer call() throws Exception {
-                        int userType = ImSharedPrefHelper.checkImUserType(conversationId);
-                        return userType;
+                        return ImSharedPrefHelper.checkImUserType(conversationId);
                     }
                 }).subscribeOn(Schedulers.io())
                 .concatMap(new Function<Integer, ObservableSource<Tuple3<Integer, ImUserEntity, Boolean>>>() {
