@@ -2051,7 +2051,6 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
     }
 
     private void fetchMaxLimitCountAndCheckMessageLimitInternal() {
-        String conversationId = this.conversationId;
         fetchMaxLimitCountAndCheckMessageLimitInternal(conversationId, null, this, new RunnableEx<Tuple2<Integer, Object>>() {
             @Override
             public boolean run(Tuple2<Integer, Object> integerObjectTuple2) {
@@ -2333,8 +2332,6 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
      * Loads only the relation, keyed by conversationId, and keeps the current count.
      */
     private void fetchUserRelationAndCheckMessageLimitInternal() {
-        String conversationId = this.conversationId;
-
         if (userRelationRequest != null) {
             userRelationRequest.cancelRequest();
         }
