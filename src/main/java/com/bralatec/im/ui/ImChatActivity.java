@@ -2591,8 +2591,7 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
      * bottom margin is non-zero, so a second call does nothing.
      */
     private void updateBackground() {
-        ViewGroup.LayoutParams lp = chatBackgroundView.getLayoutParams();
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) lp;
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) chatBackgroundView.getLayoutParams();
 
         if (layoutParams.bottomMargin != 0) {
             layoutParams.topMargin = 0;
