@@ -2270,10 +2270,9 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
         CommonRequestPluginKt requestPlugin = messageLimitCompositeRequest = new CommonRequestPluginKt();
         String myUserId = UserManager.getInstance().getUserIdString();
 
-        Observable<Tuple2<SimpleUserRelationEntity, Integer>> observable = null;
         // zip emits only when both the relation and the count succeed. Either error goes to onErr
         // and leaves userRelation and messageMaxCount unchanged.
-        observable = Observable.zip(Injection.INSTANCE.getDataRepository().getUserRelation(conversationId), Injection.INSTANCE.getDataRepository().getMaxImMessageCount(myUserId, targetUserId), new BiFunction<SimpleUserRelationEntity, Integer, Tuple2<SimpleUserRelationEntity, Integer>>() {
+        Observable<Tuple2<SimpleUserRelationEntity, Integer>> observable = Observable.zip(Injection.INSTANCE.getDataRepository().getUserRelation(conversationId), Injection.INSTANCE.getDataRepository().getMaxImMessageCount(myUserId, targetUserId), new BiFunction<SimpleUserRelationEntity, Integer, Tuple2<SimpleUserRelationEntity, Integer>>() {
             @Override
             public Tuple2<SimpleUserRelationEntity, Integer> apply(SimpleUserRelationEntity simpleUserRelationEntity, Integer integer) throws Throwable {
                 return new Tuple2<>(simpleUserRelationEntity, integer);
