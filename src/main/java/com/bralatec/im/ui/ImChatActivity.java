@@ -676,14 +676,14 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
 
         ImEventBusHelperInternal.observeGroupOrRoomAdminChanged(this, new ImEventBusHelperInternal.ObserverImpl<Tuple3<String, String, String>>() {
             @Override
-            public void onChanged(Tuple3<String, String, String> rongYunGroupId) {
+            public void onChanged(Tuple3<String, String, String> adminChange) {
                 if (ImChatActivity.this.isDestroyed()) {
                     return;
                 }
 
                 // Clears the muted UI only when the admin change concerns this group and the
                 // current user.
-                if (conversationId.equals(rongYunGroupId.first) && UserProfileUtils.getRongYunId().equals(rongYunGroupId.second)) {
+                if (conversationId.equals(adminChange.first) && UserProfileUtils.getRongYunId().equals(adminChange.second)) {
                     ImEventBusHelperInternal.getInstance().notifyMeBeMuteOrCancelForUi(conversationId, false);
                 }
             }
