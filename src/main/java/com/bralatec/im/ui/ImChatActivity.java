@@ -1059,8 +1059,8 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
                                         }
                                     }).map(new Function<ChatGroupEntity, Tuple2<Boolean, ChatGroupEntity>>() {
                                         @Override
-                                        public Tuple2<Boolean, ChatGroupEntity> apply(ChatGroupEntity userEntity) throws Throwable {
-                                            return new Tuple2<>(true, userEntity);
+                                        public Tuple2<Boolean, ChatGroupEntity> apply(ChatGroupEntity group) throws Throwable {
+                                            return new Tuple2<>(true, group);
                                         }
                                     });
                         }
