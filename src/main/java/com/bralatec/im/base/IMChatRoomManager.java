@@ -341,8 +341,8 @@ public class IMChatRoomManager implements ImChatRoomService {
             savePendingJoinRoom(null);
         }
 
-        EMValueCallBackWrapper mCallBackWrapper2 = getChatRoomCallbacksInternal(roomId);
-        if (mCallBackWrapper2 != null && !mCallBackWrapper2.isFinished()) {
+        EMValueCallBackWrapper callbackWrapper = getChatRoomCallbacksInternal(roomId);
+        if (callbackWrapper != null && !callbackWrapper.isFinished()) {
             removeChatRoomCallbacks(roomId);
         }
 
