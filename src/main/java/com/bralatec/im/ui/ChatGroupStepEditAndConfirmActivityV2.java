@@ -214,8 +214,8 @@ public class ChatGroupStepEditAndConfirmActivityV2 extends BaseActivity<CreateGr
             // with.
             binding.editTextGroupName.setText(groupName);
         }
-        String gropuType = mIsOpenGroup ? "PUBLIC" : "PRIVATE";
-        viewModel.createChatGroup(true, groupName, gropuType, groupIntroduction, 0, userIds);
+        String groupType = mIsOpenGroup ? "PUBLIC" : "PRIVATE";
+        viewModel.createChatGroup(true, groupName, groupType, groupIntroduction, 0, userIds);
     }
 
     private void saveImNotificationMessage(ChatGroupEntity dto) {
