@@ -36,7 +36,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Second step of group creation: names the group, picks open or private, and creates it from the
@@ -87,7 +86,6 @@ public class ChatGroupStepEditAndConfirmActivityV2 extends BaseActivity<CreateGr
      */
     private List<String> extractUserAvatars(Map<String, String> selectedUsers) {
         List<String> avatars = new ArrayList<>();
-        Set<Map.Entry<String, String>> entries = selectedUsers.entrySet();
         boolean containsSelf = selectedUsers.containsKey(UserProfileUtils.getUserIdString());
 
         if (!containsSelf) {
