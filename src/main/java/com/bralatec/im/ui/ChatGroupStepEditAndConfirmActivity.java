@@ -182,7 +182,7 @@ public class ChatGroupStepEditAndConfirmActivity extends BaseActivity<CreateGrou
         String inviteUsername = "";
         // Joins the names of every member except the current user, each followed by "、".
         for (int i = 0; i < chatGroupDTOResult.getMembers().size(); i++) {
-            ImGroupUserEntity userEntity = (ImGroupUserEntity) chatGroupDTOResult.getMembers().get(i);
+            ImGroupUserEntity userEntity = chatGroupDTOResult.getMembers().get(i);
             if (userEntity.getUserIdLong() != UserProfileUtils.getUserIdLong()) {
                 inviteUsername += userEntity.getName() + "、";
             }
