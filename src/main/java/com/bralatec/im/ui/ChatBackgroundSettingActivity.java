@@ -195,8 +195,7 @@ public class ChatBackgroundSettingActivity extends BaseActivity<ActivityChatback
     }
 
     private void uploadAndUpdateBackground(Intent data) {
-        boolean is = SelectAvatarUtils.checkAvatarValid(data);
-        if (is) {
+        if (SelectAvatarUtils.checkAvatarValid(data)) {
             // The previous upload is cancelled so only the most recently picked image leads to an
             // update.
             if (uploadTask != null) {
