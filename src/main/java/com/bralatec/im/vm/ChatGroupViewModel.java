@@ -160,8 +160,8 @@ public class ChatGroupViewModel extends BaseImChatGroupViewModel {
     /**
      * 加入私有群
      */
-    public void joinPrivateGroup(String ApplyMessage, BaseChatGroupEntity item){
-        getModel().joinPrivateChatGroup(ApplyMessage,item.getId())
+    public void joinPrivateGroup(String applyMessage, BaseChatGroupEntity item){
+        getModel().joinPrivateChatGroup(applyMessage,item.getId())
                 .to(RxLife.toMain(this))
                 .subscribe(new NetCallback<String>() {
                     @Override
