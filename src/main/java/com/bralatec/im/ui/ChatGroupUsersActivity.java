@@ -72,7 +72,7 @@ public class ChatGroupUsersActivity extends BaseActivity<SelectuserFromGroupActi
         rvList.setAdapter(adapter);
         // 0 is TYPE_JUST_WATCH. Watch and admin modes share one title, and any other type keeps
         // the layout's default title.
-        if(type == 0){
+        if(type == TYPE_JUST_WATCH){
             binding.topbar.getCenterTitleView().setText("群成员");
         }else if(type == TYPE_GROUP_ADMIN){
             binding.topbar.getCenterTitleView().setText("群成员");
