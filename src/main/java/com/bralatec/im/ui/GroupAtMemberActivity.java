@@ -301,12 +301,12 @@ public class GroupAtMemberActivity extends BaseActivity<ImGroupAtMemberActivityB
         LoadingDialog loadingDialog = LoadingDialog.newInstance("正在加载中");
         loadingDialog.showNow(getSupportFragmentManager(), "loading");
 
-        Observable<List<ImGroupUserWrapperEntity>> tuple2Observable = Injection.INSTANCE.getDataRepository()
+        Observable<List<ImGroupUserWrapperEntity>> observable = Injection.INSTANCE.getDataRepository()
                 .getChatGroupMembers(groupId);
 
         // subscribeWith returns the observer itself, which is why the callbacks can compare the
         // field against this.
-        mRequestDisposable = tuple2Observable
+        mRequestDisposable = observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RxJavas.ObserverAdapter<List<ImGroupUserWrapperEntity>>() {
                     @Override
