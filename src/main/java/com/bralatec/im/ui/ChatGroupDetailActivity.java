@@ -621,9 +621,9 @@ public class ChatGroupDetailActivity extends BaseInitActivity implements EaseTit
             if (isGroupAdmin) {
                 // Owners open the member list with mode 1 and others with 0. Mode 2 is used for
                 // owner transfer below.
-                ChatGroupUsersActivity.actionStart(ChatGroupDetailActivity.this, imGroupId, chatGroup.getId(), 1);
+                ChatGroupUsersActivity.actionStart(ChatGroupDetailActivity.this, imGroupId, chatGroup.getId(), ChatGroupUsersActivity.TYPE_GROUP_ADMIN);
             } else {
-                ChatGroupUsersActivity.actionStart(ChatGroupDetailActivity.this, imGroupId, chatGroup.getId(), 0);
+                ChatGroupUsersActivity.actionStart(ChatGroupDetailActivity.this, imGroupId, chatGroup.getId(), ChatGroupUsersActivity.TYPE_JUST_WATCH);
             }
         } else if (id == R.id.item_group_permission) {
             if (isGroupAdmin) {
@@ -632,7 +632,7 @@ public class ChatGroupDetailActivity extends BaseInitActivity implements EaseTit
         } else if (id == R.id.item_group_changeforother) {
             String imGroupId = getChatGroupImId();
             if (isGroupAdmin) {
-                ChatGroupUsersActivity.actionStart(ChatGroupDetailActivity.this, imGroupId, chatGroup.getId(), 2);
+                ChatGroupUsersActivity.actionStart(ChatGroupDetailActivity.this, imGroupId, chatGroup.getId(), ChatGroupUsersActivity.TYPE_GROUP_SELECT_NEW_ADMIN);
             }
         } else if (id == R.id.item_group_tip) {
             String imGroupId = getChatGroupImId();
