@@ -405,8 +405,7 @@ public class ChatGroupDetailActivity extends BaseInitActivity implements EaseTit
 
         itemGroupNotDisturb.getSwitch().setChecked(ImNotificationMessageHelper.isSilentConversation(imGroupId));
 
-        boolean conversationMarkTop = isConversationMarkTop();
-        itemGroupMarkTop.getSwitch().setChecked(conversationMarkTop);
+        itemGroupMarkTop.getSwitch().setChecked(isConversationMarkTop());
     }
 
     /**
