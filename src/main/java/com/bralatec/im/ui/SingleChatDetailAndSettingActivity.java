@@ -29,6 +29,7 @@ import com.hyphenate.easeui.helper.ImSharedPrefHelper;
 import com.hyphenate.easeui.helper.ImUserCacheHelper;
 import com.hyphenate.easeui.helper.ImUserLoaderHelper;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
+import com.bralatec.lib_base.base.ImChatService;
 import com.bralatec.lib_base.bean.common.Tuple5;
 import com.bralatec.lib_base.bean.user.ImUserEntity;
 import com.bralatec.lib_base.bean.user.RelationUserEntity;
@@ -287,7 +288,7 @@ public class SingleChatDetailAndSettingActivity extends BaseInitActivity {
         }
 
         // 1 = single chat
-        conversation = EMClient.getInstance().chatManager().getConversation(conversationId, EaseCommonUtils.getConversationType(1), true);
+        conversation = EMClient.getInstance().chatManager().getConversation(conversationId, EaseCommonUtils.getConversationType(ImChatService.CHAT_TYPE_SINGLE), true);
         itemViewMarkTop.getSwitch().setChecked(ImChannelHelper.isMarkConversationTop(conversation));
 
         // The silent setting is kept by conversation id, the same key the not-disturb listener
