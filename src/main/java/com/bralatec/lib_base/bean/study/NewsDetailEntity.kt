@@ -24,11 +24,11 @@ class NewsDetailEntity(
     articleStatistic = articleStatistic
 ) {
 
-    constructor() : this(null, null, -1L, (null as String?), (null as String?))
+    constructor() : this(null, null, -1L, null, null)
 
     constructor (
         title: String?,
         cover: String?,
         createdAtString: String?
-    ) : this(title, cover, -1L, createdAtString, (null as String?))
+    ) : this(title, cover, -1L, createdAtString, null)
 }
