@@ -2794,9 +2794,9 @@ public class ImChatActivity extends BaseInitActivity implements ChatFragment.OnF
                     || ImChatActivity.this.userType == 13) {
                 int chatLanguage = ImChatActivity.this.mySelf.getChatLanguage();
 
-                if (chatLanguage == 1) {
+                if (chatLanguage == ImUserEntity.CHAT_LANGUAGE_EN) {
                     return true;
-                } else if (chatLanguage == 2) {
+                } else if (chatLanguage == ImUserEntity.CHAT_LANGUAGE_CN) {
                     return false;
                 }
             }
