@@ -6,6 +6,7 @@ import android.webkit.WebSettings
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.bralatec.lib_base.BuildConfig
 import com.bralatec.lib_base.constant.NetworkConstants
 import com.bralatec.lib_base.net.interceptor.BaseInterceptor
 import com.bralatec.lib_base.util.DeviceIdUtils
@@ -117,9 +118,9 @@ object NetworkRequestConfig {
         }
 
         param.addHeader("channelCode", DeviceIdUtils.getInternalChannelName())
-        param.addHeader("version", "4.4.0")
+        param.addHeader("version", BuildConfig.BUILD_VERSION_STRING)
         param.addHeader("User-Agent", getUserAgent())
-        param.addHeader("appVersion", "android_4.4.0_440_202307012250")
+        param.addHeader("appVersion", "android_${BuildConfig.BUILD_VERSION_STRING}_${BuildConfig.BUILD_CODE}")
         // Asks the server not to keep the connection alive.
         param.addHeader("Connection", "close")
     }
@@ -158,7 +159,7 @@ object NetworkRequestConfig {
         }
         mUserAgent = sb.toString()
         // The suffix is added after escaping and is plain ASCII.
-        mUserAgent += "_440"
+        mUserAgent += "_${BuildConfig.BUILD_CODE_INT}"
         return mUserAgent as String
     }
 
