@@ -83,7 +83,7 @@ object NetworkRequestConfig {
         val logForm = HttpLoggingInterceptor.Level.NONE
         // Built-in connection-failure retry is off. Interceptors run in the order added, with
         // logging last at level NONE, so nothing is logged.
-        val client = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(15, TimeUnit.SECONDS)
@@ -96,7 +96,6 @@ object NetworkRequestConfig {
                 )
             )
             .build()
-        return client
     }
 
     private fun addHeader(param: Param<*>) {
