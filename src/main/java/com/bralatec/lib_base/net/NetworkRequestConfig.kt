@@ -129,8 +129,7 @@ object NetworkRequestConfig {
         if (mUserAgent != null) {
             return mUserAgent as String
         }
-        var userAgent: String? = null
-        userAgent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        var userAgent: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 WebSettings.getDefaultUserAgent(Utils.getApp())
             } catch (e: Exception) {
