@@ -77,20 +77,20 @@ public class HookUtil {
             // 单例 IActivityManagerSingleton 位于 ActivityTaskManager 类中
             Class<?> activityTaskManagerClass = Class.forName("android.app.ActivityTaskManager");
             //获取 ActivityTaskManager 类中属性名为"IActivityManagerSingleton"的属性
-            Field activityManagerSingletonFiled = activityTaskManagerClass.getDeclaredField("IActivityManagerSingleton");
+            Field activityManagerSingletonField = activityTaskManagerClass.getDeclaredField("IActivityManagerSingleton");
             //该属性不可直接访问，所以要 setAccessible(true)
-            activityManagerSingletonFiled.setAccessible(true);
+            activityManagerSingletonField.setAccessible(true);
             // 获取字段值,实际上就是在获取 IActivityManagerSingleton的值
-            Object IActivityManagerSingletonObject = activityManagerSingletonFiled.get(null);
+            Object IActivityManagerSingletonObject = activityManagerSingletonField.get(null);
             Log.e(TAG, "IActivityManagerSingleton=" + IActivityManagerSingletonObject);
             //接着，IActivityManagerSingleton 是 Singleton，要去找其中保存的实例
             Class<?> singletonClass = Class.forName("android.util.Singleton");
             //在 Singleton 类中获取 mInstance 对象
-            Field singletonInstanceFiled = singletonClass.getDeclaredField("mInstance");
+            Field singletonInstanceField = singletonClass.getDeclaredField("mInstance");
             //设置这个 mInstance 可通过访问
-            singletonInstanceFiled.setAccessible(true);
+            singletonInstanceField.setAccessible(true);
             //通过反射获取 IActivityManagerSingleton 对象的 mInstance 属性，就可以拿到当前的 ActivityTaskManager 对象了
-            Object ActivityTaskManagerObject = singletonInstanceFiled.get(IActivityManagerSingletonObject);
+            Object ActivityTaskManagerObject = singletonInstanceField.get(IActivityManagerSingletonObject);
             Log.e(TAG, "ActivityTaskManager=" + ActivityTaskManagerObject);
 
 //        step 2：创建 IActivityTaskManager 的动态代理对象，并偷梁换柱
@@ -108,7 +108,7 @@ public class HookUtil {
                         new Class[]{aClassIActivityManager},
                         iActivityManagerInvocationHandler);
                 //step 3：用代理对象替换单例的 mInstance
-                singletonInstanceFiled.set(IActivityManagerSingletonObject,iActivityManageProxy);
+                singletonInstanceField.set(IActivityManagerSingletonObject,iActivityManageProxy);
             }
 
         } catch (Exception e) {
