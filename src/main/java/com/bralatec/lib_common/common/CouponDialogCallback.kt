@@ -4,6 +4,6 @@ package com.bralatec.lib_common.common
  * The dialog argument may be null, so implementations must handle a null dialog.
  */
 interface CouponDialogCallback {
-    fun onCouponDialogDialogNavigationClick(dialog: CouponDialogInterface?)
-    fun onCouponDialogDialogCloseClick(dialog: CouponDialogInterface?)
+    fun onCouponDialogNavigationClick(dialog: CouponDialogInterface?)
+    fun onCouponDialogCloseClick(dialog: CouponDialogInterface?)
 }

@@ -39,11 +39,11 @@ abstract class CouponInfoDialog : BaseCouponDialog(), CouponDialogInterface {
         super.onViewCreated(view, savedInstanceState)
         bind(view, arguments?.getSerializable("coupon_entity"))
         view.findViewById<View>(R.id.btnCancel).setOnClickListener {
-            mCallback?.onCouponDialogDialogCloseClick(this)
+            mCallback?.onCouponDialogCloseClick(this)
             dismissAllowingStateLoss()
         }
         view.findViewById<View>(R.id.btnGet).setOnClickListener {
-            mCallback?.onCouponDialogDialogNavigationClick(this)
+            mCallback?.onCouponDialogNavigationClick(this)
             onGet(arguments?.getSerializable("coupon_entity"))
             dismissAllowingStateLoss()
         }
