@@ -229,8 +229,8 @@ object CouponDialogHelper {
     fun handleImMessage(data: String?) {
         // Unparseable or null data yields null and is silently dropped.
         val bean = JsonUtil.toObj(data, IMCouponWrapperEntity::class.java)
-        bean?.let { En ->
-            handleImMessage(En)
+        bean?.let { wrapper ->
+            handleImMessage(wrapper)
         }
     }
 
