@@ -81,12 +81,6 @@ class TranslationPluginKt {
                 .add("sign", sign)
                 .asClass(TransResultEntity::class.java)
 
-        val convertLifeCycle: Observable<TransResultEntity> =
-            convertLifeCycle(request, lifecycleOwner)
-
-        val transObserver: TranslateObserver =
-            TranslateObserver(callback, query, from, to, this)
-
-        return subscribeCompat(convertLifeCycle, transObserver).also { mTranslateRequest = it }
+        return subscribeCompat(convertLifeCycle(request, lifecycleOwner), TranslateObserver(callback, query, from, to, this)).also { mTranslateRequest = it }
     }
 }
