@@ -59,10 +59,7 @@ class UserFollowPluginKt {
                 .map { RelationUserEntity.createStubUser() }
         }
 
-        val convertLifeCycle: Observable<RelationUserEntity> =
-            convertLifeCycle(request, lifecycleOwner)
-
-        return convertLifeCycle.subscribeWith(
+        return convertLifeCycle(request, lifecycleOwner).subscribeWith(
             FollowUserObserver(
                 callback,
                 follow,
