@@ -3,6 +3,7 @@ package com.bralatec.lib_common.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class ChatGroupApplyDialog {
         View root = View.inflate(mContext, R.layout.dialog_edit_applygroupmsg_layout, null);
         dialog.setContentView(root);
         // -2 is WRAP_CONTENT for both width and height.
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         dialog.show();
         EditText editText = dialog.findViewById(R.id.applymessage_editText);
