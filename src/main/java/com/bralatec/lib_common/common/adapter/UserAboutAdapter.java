@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ruffian.library.widget.RTextView;
+import com.bralatec.lib_base.base.ImChatService;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.CommonFriendUserEntity;
 import com.bralatec.lib_base.bean.user.ImUserEntity;
@@ -180,7 +181,7 @@ public class UserAboutAdapter extends BaseQuickAdapter<CommonFriendUserEntity, B
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("key_conversation_id", item.getRongYunId());
-                bundle.putInt("key_chat_type", 1);
+                bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
                 bundle.putSerializable("key_chat_object", imUserEntity);
                 ARouter.getInstance().build("/message/chat-page")
                         .with(bundle)
@@ -290,7 +291,7 @@ public class UserAboutAdapter extends BaseQuickAdapter<CommonFriendUserEntity, B
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("key_conversation_id", item.getRongYunId());
-                    bundle.putInt("key_chat_type", 1);
+                    bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
                     bundle.putSerializable("key_chat_object", imUserEntity);
                     ARouter.getInstance().build("/message/chat-page")
                             .with(bundle)
