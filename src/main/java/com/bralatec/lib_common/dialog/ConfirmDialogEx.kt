@@ -64,7 +64,7 @@ class ConfirmDialogEx : ConfirmDialog() {
             customContentContainer?.addView(customContentView)
 
         } else {
-            val txt = intent.getCharSequence("_content_text_")
+            val txt = intent.getCharSequence(ConfirmDialog.KEY_CONTENT)
             textContentView?.isVisible = !(txt == null || txt.isEmpty())
 
             val bottomTxt = intent.getCharSequence(KEY_BOTTOM_CONTENT)
