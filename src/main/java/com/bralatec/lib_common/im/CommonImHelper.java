@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
+import com.bralatec.lib_base.base.ImChatService;
 import com.bralatec.lib_base.bean.user.CustomServiceEntity;
 import com.bralatec.lib_base.bean.user.ImUserEntity;
 import com.bralatec.lib_base.bean.user.UserProfileEntity;
@@ -32,7 +33,7 @@ public class CommonImHelper extends BaseCommonImHelper {
         Bundle bundle = new Bundle();
         bundle.putString("key_greeting", greeting);
         bundle.putString("key_conversation_id", entity.getRongYunId());
-        bundle.putInt("key_chat_type", 1);
+        bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
         bundle.putSerializable("key_chat_object", userEntity);
 
         RouteCenter.navigate(IM_CHAT_ACTIVITY, bundle);
@@ -53,7 +54,7 @@ public class CommonImHelper extends BaseCommonImHelper {
 
             Bundle bundle = new Bundle();
             bundle.putString("key_conversation_id", userEntity.getRongYunId());
-            bundle.putInt("key_chat_type", 1);
+            bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
             bundle.putBoolean("key_is_customer_service", isCustomerService);
             bundle.putSerializable("key_chat_object", userEntity);
 
@@ -71,7 +72,7 @@ public class CommonImHelper extends BaseCommonImHelper {
 
             Bundle bundle = new Bundle();
             bundle.putString("key_conversation_id", userEntity.getRongYunId());
-            bundle.putInt("key_chat_type", 1);
+            bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
             bundle.putBoolean("key_is_customer_service", isCustomerService);
             bundle.putSerializable("key_chat_object", userEntity);
 
@@ -132,7 +133,7 @@ public class CommonImHelper extends BaseCommonImHelper {
         Bundle bundle = new Bundle();
         bundle.putString("key_greeting", greeting);
         bundle.putString("key_conversation_id", entity.getRongYunId());
-        bundle.putInt("key_chat_type", 1);
+        bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
         bundle.putSerializable("key_chat_object", entity);
 
         RouteCenter.navigate(IM_CHAT_ACTIVITY, bundle);
@@ -169,7 +170,7 @@ public class CommonImHelper extends BaseCommonImHelper {
         Bundle bundle = new Bundle();
         bundle.putString("key_greeting", greeting);
         bundle.putString("key_conversation_id", rongyunId);
-        bundle.putInt("key_chat_type", 1);
+        bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
         bundle.putSerializable("key_chat_object", imUserEntity);
 
         RouteCenter.navigate(IM_CHAT_ACTIVITY, bundle);
@@ -193,7 +194,7 @@ public class CommonImHelper extends BaseCommonImHelper {
         Bundle bundle = new Bundle();
         bundle.putString("key_greeting", greeting);
         bundle.putString("key_conversation_id", rongyunId);
-        bundle.putInt("key_chat_type", 1);
+        bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE);
         bundle.putBoolean("key_is_customer_service", isCustomService);
         bundle.putSerializable("key_chat_object", imUserEntity);
 
