@@ -200,8 +200,6 @@ public class StringSelectedPickerPopupWindow implements View.OnClickListener {
             selectYear = currentText;
             setTextViewSize(currentText, mYearAdapter);
             currentYear = currentText.substring(0, currentText.length() - 1);
-            String year1 = currentYear;
-            int n_year = arrayYears.indexOf(year1);
         });
         year.addScrollingListener(new OnWheelScrollListener() {
             @Override
