@@ -67,9 +67,9 @@ public class StringSelectedPickerPopupWindow implements View.OnClickListener {
      * currentYear is found in arrayYears by equals; a value not in the list gives index -1 to the
      * adapter and the wheel. arrayYears must not be empty for confirm to work.
      */
-    public StringSelectedPickerPopupWindow(Context context, String titile, String currentYear, List<String> arrayYears){
+    public StringSelectedPickerPopupWindow(Context context, String title, String currentYear, List<String> arrayYears){
         mContext = context;
-        strTitle = titile;
+        strTitle = title;
         this.currentYear = currentYear;
         this.arrayYears = arrayYears;
 
