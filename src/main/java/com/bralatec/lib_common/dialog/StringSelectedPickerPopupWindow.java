@@ -244,13 +244,13 @@ public class StringSelectedPickerPopupWindow implements View.OnClickListener {
         ArrayList<View> arrayList = adapter.getViews();
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            TextView textvew = (TextView) arrayList.get(i);
-            if (currentItemText.equals(textvew.getText().toString())) {
-                textvew.setTextColor(maxTextColor);
-                textvew.setTextSize(TypedValue.COMPLEX_UNIT_SP, maxTextSize);
+            TextView textView = (TextView) arrayList.get(i);
+            if (currentItemText.equals(textView.getText().toString())) {
+                textView.setTextColor(maxTextColor);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, maxTextSize);
             } else {
-                textvew.setTextColor(minTextColor);
-                textvew.setTextSize(TypedValue.COMPLEX_UNIT_SP, minTextSize);
+                textView.setTextColor(minTextColor);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, minTextSize);
             }
         }
     }
