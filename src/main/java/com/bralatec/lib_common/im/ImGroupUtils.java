@@ -140,9 +140,9 @@ public class ImGroupUtils {
 
     @Deprecated
     private static void getChatGroupByGroupId(String id, Observer<ChatGroupEntity> observer) {
-        ChatGroupEntity userProfileEntity = getChatGroupFromCache(id);
-        if (userProfileEntity != null) {
-            observer.onChanged(userProfileEntity);
+        ChatGroupEntity chatGroupEntity = getChatGroupFromCache(id);
+        if (chatGroupEntity != null) {
+            observer.onChanged(chatGroupEntity);
         }
 
         ImGroupVM imGroupVM = new ImGroupVM();
