@@ -8,6 +8,7 @@ import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.bralatec.lib_base.base.ImChatService
 import com.bralatec.lib_base.logger.LogUtils
 import com.bralatec.lib_base.route.RouteCenter
 import com.bralatec.lib_base.store.MMkvHelper
@@ -136,7 +137,7 @@ object PushHelper {
                 LogUtils.e(TAG, "聊天室消息--》PushConstant.MESSAGE_CHAT_ROOM ")
                 val bundle = Bundle()
                 bundle.putString("key_conversation_id", pushModel.id?:"")
-                bundle.putInt("key_chat_type", 3)
+                bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_CHATROOM)
                 RouteCenter.navigate("/message/chat-page",bundle, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             }
@@ -169,7 +170,7 @@ object PushHelper {
             "MESSAGE_CHAT" -> {
                 val bundle = Bundle()
                 bundle.putString("key_conversation_id", pushModel.id?:"")
-                bundle.putInt("key_chat_type", 1)
+                bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_SINGLE)
                 RouteCenter.navigate("/message/chat-page",bundle, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             }
@@ -210,7 +211,7 @@ object PushHelper {
                 LogUtils.e(TAG, "群聊消息--》PushConstant.MESSAGE_GROUP_CHAT ")
                 val bundle = Bundle()
                 bundle.putString("key_conversation_id", pushModel.id?:"")
-                bundle.putInt("key_chat_type", 2)
+                bundle.putInt("key_chat_type", ImChatService.CHAT_TYPE_GROUP)
                 RouteCenter.navigate("/message/chat-page",bundle, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             }
