@@ -20,7 +20,7 @@ public class ChatChatmateInviteAdapterDelegate extends EaseMessageAdapterDelegat
     public boolean isForViewType(@NonNull EMMessage item, int position) {
         // Claims only messages whose row type is 10. This must stay in step with
         // MessageRowTypeUtils.getMessageType.
-        return 10 == MessageRowTypeUtils.getMessageType(item);
+        return MessageRowTypeUtils.TYPE_CHATMATE_INVITE == MessageRowTypeUtils.getMessageType(item);
     }
 
     @Override

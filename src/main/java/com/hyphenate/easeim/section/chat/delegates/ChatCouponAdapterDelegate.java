@@ -21,7 +21,7 @@ public class ChatCouponAdapterDelegate extends EaseMessageAdapterDelegate<EMMess
     @Override
     public boolean isForViewType(@NonNull EMMessage item, int position) {
         // Claims only messages whose row type is 22, as reported by MessageRowTypeUtils.
-        return 22 == MessageRowTypeUtils.getMessageType(item);
+        return MessageRowTypeUtils.TYPE_COUPON == MessageRowTypeUtils.getMessageType(item);
     }
 
     @Override

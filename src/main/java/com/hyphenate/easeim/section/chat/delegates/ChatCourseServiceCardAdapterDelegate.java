@@ -20,7 +20,7 @@ public class ChatCourseServiceCardAdapterDelegate extends EaseMessageAdapterDele
     public boolean isForViewType(@NonNull EMMessage item, int position) {
         // Claims only messages whose row type is 13. This must match
         // MessageRowTypeUtils.getMessageType.
-        return 13 == MessageRowTypeUtils.getMessageType(item);
+        return MessageRowTypeUtils.TYPE_COURSE_SERVICE_CARD == MessageRowTypeUtils.getMessageType(item);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ChatGroupCardAdapterDelegate extends EaseMessageAdapterDelegate<EMM
     public boolean isForViewType(@NonNull EMMessage item, int position) {
         // Claims only messages whose row type is 18. This must match what MessageRowTypeUtils
         // returns.
-        return 18 == MessageRowTypeUtils.getMessageType(item);
+        return MessageRowTypeUtils.TYPE_GROUP_CARD == MessageRowTypeUtils.getMessageType(item);
     }
 
     @Override

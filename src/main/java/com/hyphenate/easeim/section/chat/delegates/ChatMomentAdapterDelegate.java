@@ -29,7 +29,7 @@ public class ChatMomentAdapterDelegate extends EaseMessageAdapterDelegate<EMMess
     @Override
     public boolean isForViewType(@NonNull EMMessage item, int position) {
         // Claims only messages whose row type is 19, as reported by MessageRowTypeUtils.
-        return 19 == MessageRowTypeUtils.getMessageType(item);
+        return MessageRowTypeUtils.TYPE_MOMENT == MessageRowTypeUtils.getMessageType(item);
     }
 
     @Override
