@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.helper.ImChannelHelper;
 import com.hyphenate.easeui.helper.ImGroupCacheHelper;
 import com.hyphenate.easeui.helper.ImNotificationMessageHelper;
 import com.hyphenate.easeui.helper.ImUserCacheHelper;
@@ -56,11 +57,11 @@ public class ConversationActionPopup {
         } else {
             int chatGroupCheckType = info.getConversationExtraForGroupChat().checkChatGroup();
             // the silent label is left unchanged for these group check states
-            if (chatGroupCheckType == 4) {
+            if (chatGroupCheckType == ImChannelHelper.CHAT_GROUP_DISMISSED) {
                 lockedConversation = true;
-            } else if (chatGroupCheckType == 5) {
+            } else if (chatGroupCheckType == ImChannelHelper.CHAT_GROUP_FROZEN) {
                 lockedConversation = true;
-            } else if (chatGroupCheckType == 2) {
+            } else if (chatGroupCheckType == ImChannelHelper.CHAT_GROUP_NOT_JOINED) {
                 lockedConversation = true;
             }
         }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeim.section.chat.row.ChatRowChatGroupCard;
+import com.hyphenate.easeui.helper.ImChannelHelper;
 import com.hyphenate.easeui.helper.ImChatGroupLoaderHelper;
 import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
@@ -94,10 +95,10 @@ public class ChatGroupViewHolder extends EaseChatRowViewHolder {
                 // A result of 1 opens the chat screen. A result of 2 opens the detail screen, but
                 // only when an entity came back. Any other value does nothing.
                 switch (entityTuple2.first) {
-                    case 1:
+                    case ImChannelHelper.CHAT_GROUP_JOINED:
                         ImChatActivity.actionStart(getContext(), conversationId, 2);
                         break;
-                    case 2:
+                    case ImChannelHelper.CHAT_GROUP_NOT_JOINED:
                         if (entityTuple2.second != null) {
                             ChatGroupDetailActivity.actionStart(getContext(), conversationId, entityTuple2.second);
                         }
