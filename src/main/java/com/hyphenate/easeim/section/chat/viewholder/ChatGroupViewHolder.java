@@ -60,9 +60,9 @@ public class ChatGroupViewHolder extends EaseChatRowViewHolder {
                 if ("DT:groupProfileMsg".equals(event)) {
                     String groupProfileJson = (String) message.ext().get("groupProfile");
                     if (groupProfileJson != null) {
-                        ChatGroupEntity chatMate = GsonUtils.fromJson(groupProfileJson, ChatGroupEntity.class);
-                        if (chatMate != null) {
-                            checkGroupAndNext(chatMate.getRongYunGroupId());
+                        ChatGroupEntity chatGroup = GsonUtils.fromJson(groupProfileJson, ChatGroupEntity.class);
+                        if (chatGroup != null) {
+                            checkGroupAndNext(chatGroup.getRongYunGroupId());
                         }
                     }
                 }
