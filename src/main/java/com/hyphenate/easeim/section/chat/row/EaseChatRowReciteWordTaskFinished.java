@@ -81,10 +81,10 @@ public class EaseChatRowReciteWordTaskFinished extends EaseChatRow {
                             // by single spaces. All three are derived from getUpdateTime() in
                             // milliseconds.
                             long timeInMills = entity.getUpdateTime();
-                            String count = EnglishTimeUtils.getWeek(timeInMills);
-                            String count1 = EnglishTimeUtils.getMonthShort(timeInMills);
-                            String count2 = EnglishTimeUtils.getDayNumber(timeInMills);
-                            studyTvDate.setText(count +" " + count1+" "+count2);
+                            String week = EnglishTimeUtils.getWeek(timeInMills);
+                            String month = EnglishTimeUtils.getMonthShort(timeInMills);
+                            String day = EnglishTimeUtils.getDayNumber(timeInMills);
+                            studyTvDate.setText(week +" " + month+" "+day);
 
                             // The holder's lifecycle owner is preferred, with a lookup from the
                             // name view as the next choice. If neither is found, the
