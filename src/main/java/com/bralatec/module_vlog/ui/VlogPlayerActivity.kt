@@ -30,15 +30,15 @@ class VlogPlayerActivity : BaseActivity<VlogVideoPlayActivityBinding, BaseViewMo
 
         // A missing "vlog_position" falls back to index 0, and a missing "vlog_show_comment" falls
         // back to false.
-        val videoList = intent.getIntExtra("vlog_position", 0)
+        val position = intent.getIntExtra("vlog_position", 0)
         val showComment = intent.getBooleanExtra("vlog_show_comment", false)
         // This can be null. A null list is still passed on under the same key.
-        val videoList1 = intent.getParcelableArrayListExtra<VLogMediaInterface>("vlog_video_list")
+        val videoList = intent.getParcelableArrayListExtra<VLogMediaInterface>("vlog_video_list")
 
-        LogUtils.e(localClassName, "position=$videoList  videoList.size=${videoList1?.size} showComment=$showComment")
+        LogUtils.e(localClassName, "position=$position  videoList.size=${videoList?.size} showComment=$showComment")
         // The argument keys are the same as the intent extra keys.
-        bundle.putInt("vlog_position", videoList)
-        bundle.putParcelableArrayList("vlog_video_list", videoList1)
+        bundle.putInt("vlog_position", position)
+        bundle.putParcelableArrayList("vlog_video_list", videoList)
         bundle.putBoolean("vlog_show_comment", showComment)
 
         val videoPlayFragment = VlogPlayerFragmentV1()
