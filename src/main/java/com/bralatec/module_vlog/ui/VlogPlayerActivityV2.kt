@@ -40,10 +40,10 @@ class VlogPlayerActivityV2 : BaseStateActivity<VlogVideoPlayActivityBinding, Bas
 
         // The list may arrive as a Parcelable list. If that is absent, a Serializable ArrayList
         // under the same key is tried, and its elements are cast unchecked.
-        val videoList1 = intent.getParcelableArrayListExtra<VLogMediaInterface>("vlog_video_list")
+        val videoList = intent.getParcelableArrayListExtra<VLogMediaInterface>("vlog_video_list")
 
-        if (videoList1 != null) {
-            videoItem.addAll(videoList1)
+        if (videoList != null) {
+            videoItem.addAll(videoList)
         }else{
             intent.getSerializableExtra("vlog_video_list")?.let {
                 if(it is ArrayList<*>){
