@@ -54,8 +54,8 @@ class DramaClipCollectionAdapter : BaseQuickAdapter<DynamicCollectEntity, BaseVi
         holder.setText(R.id.tvCollectTime, "收藏时间：" + DateUtil.formatDateAndTime(item.createTime))
 
         // Non-null here because of the check above.
-        val video = item.document!!.snippet
-        convertDrama(holder, video)
+        val snippet = item.document!!.snippet
+        convertDrama(holder, snippet)
         VideoItemBottomLayoutHelper.populateBottomLayout(holder, item.document!!.snippet as FilmOrSnippetEntity, "SNIPPET", onBottomItemClickListener)
     }
 
@@ -85,8 +85,8 @@ class DramaClipCollectionAdapter : BaseQuickAdapter<DynamicCollectEntity, BaseVi
 
     private fun convertDrama(holder: BaseViewHolder, item: DramaEntity) {
 
-        var drameNameHi = holder.getView<PendantAvatarWrapperLayout>(R.id.iv_video_drama_series_avatar)
-        drameNameHi.displayAvatar(item.user.avatar)
+        var avatarLayout = holder.getView<PendantAvatarWrapperLayout>(R.id.iv_video_drama_series_avatar)
+        avatarLayout.displayAvatar(item.user.avatar)
 
         // 视频封面
         val ivThumb = holder.getView<ImageView>(R.id.thumb)
