@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.hyphenate.chat.EMCustomMessageBody;
-import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeim.R;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.bralatec.lib_base.bean.user.CustomServiceEntity;
@@ -51,8 +50,7 @@ public class ChatRowCourseServiceCard extends EaseChatRow {
 
     @Override
     protected void onSetUpView() {
-        EMMessage emMessage = message;
-        EMCustomMessageBody emCustomMessageBody = (EMCustomMessageBody) emMessage.getBody();
+        EMCustomMessageBody emCustomMessageBody = (EMCustomMessageBody) message.getBody();
         Map<String, String> params = emCustomMessageBody.getParams();
         // The service entity comes from JSON stored under the "courseCustomerService" param of the
         // custom body.
