@@ -60,8 +60,8 @@ public class EaseChatRowCourse extends EaseChatRow {
     public void onSetUpView() {
         try {
             if (message.getType() == EMMessage.Type.CUSTOM) {
-                EMCustomMessageBody txtBody = (EMCustomMessageBody) message.getBody();
-                String event = txtBody.event();
+                EMCustomMessageBody body = (EMCustomMessageBody) message.getBody();
+                String event = body.event();
 
                 if ("DT:courseMsg".equals(event)) {
                     String document = (String) message.ext().get("course");
@@ -73,7 +73,7 @@ public class EaseChatRowCourse extends EaseChatRow {
                     }
                     else
                     {
-                        document = (String) txtBody.getParams().get("course");
+                        document = (String) body.getParams().get("course");
                         if (!TextUtils.isEmpty(document))
                             handleJson(document);
                     }
@@ -98,8 +98,8 @@ public class EaseChatRowCourse extends EaseChatRow {
             while (recyclerView.getItemDecorationCount() > 0)
                 recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(RecyclerViewUtils.getItemDecoration(0,8));
-            StudyCourseLabelAdapter tagTagAdapter = new StudyCourseLabelAdapter(R.layout.study_adapter_label, course.getLabels());
-            recyclerView.setAdapter(tagTagAdapter);
+            StudyCourseLabelAdapter labelAdapter = new StudyCourseLabelAdapter(R.layout.study_adapter_label, course.getLabels());
+            recyclerView.setAdapter(labelAdapter);
 
             // With no statistic object, the count shows as 0.
             if (course.getCourseStatistic() != null) {
