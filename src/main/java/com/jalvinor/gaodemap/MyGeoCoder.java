@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MyGeoCoder implements IGeoCoder, GeocodeSearch.OnGeocodeSearchListener {
     private GeocodeSearch geocoderSearch;
-    private OnGetGeoCoderResultListener onGetRoutePlanResultListener;
+    private OnGetGeoCoderResultListener onGetGeoCoderResultListener;
     private Location newLocation;
 
     /**
@@ -39,7 +39,7 @@ public class MyGeoCoder implements IGeoCoder, GeocodeSearch.OnGeocodeSearchListe
 
     @Override
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener onGetGeoCodeResultListener) {
-        this.onGetRoutePlanResultListener = onGetGeoCodeResultListener;
+        this.onGetGeoCoderResultListener = onGetGeoCodeResultListener;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class MyGeoCoder implements IGeoCoder, GeocodeSearch.OnGeocodeSearchListe
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // A null result is still reported, as (null, null), so the caller is not left waiting.
         if (regeocodeResult == null) {
-            if (onGetRoutePlanResultListener != null) {
-                onGetRoutePlanResultListener.onGetReverseGeoCodeResult(null, null);
+            if (onGetGeoCoderResultListener != null) {
+                onGetGeoCoderResultListener.onGetReverseGeoCodeResult(null, null);
             }
             return;
         }
@@ -158,8 +158,8 @@ public class MyGeoCoder implements IGeoCoder, GeocodeSearch.OnGeocodeSearchListe
             location.setGaoDeLongitude(point.getLongitude());
             location.setGaoDeLatitude(point.getLatitude());
             GeoCoderResult geoCoderResult = new GeoCoderResult(floorplan, location, city, citycode);
-            if (onGetRoutePlanResultListener != null) {
-                onGetRoutePlanResultListener.onGetReverseGeoCodeResult(geoCoderResult, sublists);
+            if (onGetGeoCoderResultListener != null) {
+                onGetGeoCoderResultListener.onGetReverseGeoCodeResult(geoCoderResult, sublists);
             }
         }
 

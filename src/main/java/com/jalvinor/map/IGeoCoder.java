@@ -3,7 +3,7 @@ package com.jalvinor.map;
 import java.util.List;
 
 public interface IGeoCoder {
-    void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener onGetRoutePlanResultListener);
+    void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener onGetGeoCodeResultListener);
     void reverseGeoCode(Location location);
     void destroy();
     interface OnGetGeoCoderResultListener {
