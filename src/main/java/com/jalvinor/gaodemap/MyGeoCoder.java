@@ -117,15 +117,14 @@ public class MyGeoCoder implements IGeoCoder, GeocodeSearch.OnGeocodeSearchListe
                         location.setName(subPoiItem.getTitle());
                         sublists.add(location);
                     } else {
-                        PoiItem pp = pt;
                         Location location = new Location(0, 0);
-                        location.setDistrict(pp.getAdName());
-                        location.setCityCode(pp.getCityCode());
-                        location.setAreaCode(pp.getAdCode());
-                        location.setGaoDeLatitude(pp.getLatLonPoint().getLatitude());
-                        location.setGaoDeLongitude(pp.getLatLonPoint().getLongitude());
-                        location.setAddrStr(pp.getTitle());
-                        location.setName(pp.getTitle());
+                        location.setDistrict(pt.getAdName());
+                        location.setCityCode(pt.getCityCode());
+                        location.setAreaCode(pt.getAdCode());
+                        location.setGaoDeLatitude(pt.getLatLonPoint().getLatitude());
+                        location.setGaoDeLongitude(pt.getLatLonPoint().getLongitude());
+                        location.setAddrStr(pt.getTitle());
+                        location.setName(pt.getTitle());
                         sublists.add(location);
                     }
                 }
