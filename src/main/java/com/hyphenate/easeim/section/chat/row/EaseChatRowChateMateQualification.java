@@ -72,8 +72,8 @@ public class EaseChatRowChateMateQualification extends EaseChatRow {
         // toast.
         try {
             if (message.getType() == EMMessage.Type.CUSTOM) {
-                EMCustomMessageBody txtBody = (EMCustomMessageBody) message.getBody();
-                String event = txtBody.event();
+                EMCustomMessageBody body = (EMCustomMessageBody) message.getBody();
+                String event = body.event();
 
                 if ("DT:chatMateTeacherProfileMsg".equals(event)) {
                     // The profile is read only from the message ext. Body params are not
