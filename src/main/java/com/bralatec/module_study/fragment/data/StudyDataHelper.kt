@@ -158,7 +158,7 @@ class StudyDataHelper {
                 stages.add(stage)
             }
 
-            val targetCommentEntity = TargetStudyPlanEntity(
+            return TargetStudyPlanEntity(
                 String.format("targetLabelId-${targetLabelId}"),
                 "",
                 null,
@@ -172,8 +172,6 @@ class StudyDataHelper {
                 "",
                 stages
             )
-
-            return targetCommentEntity
         }
     }
 
