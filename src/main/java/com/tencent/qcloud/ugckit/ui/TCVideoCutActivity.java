@@ -106,7 +106,7 @@ public class TCVideoCutActivity extends FragmentActivity implements View.OnClick
             if (resultCode == RESULT_OK) {
                 UGCKitResult ugcKitResult1 = (UGCKitResult) data.getSerializableExtra("key_video_data");
 
-                String outputPath = (String) data.getStringExtra("key_video_editer_path");
+                String outputPath = data.getStringExtra("key_video_editer_path");
 
                 /**
                  * 真实的压缩过的标识
