@@ -253,8 +253,8 @@ public class TCVideoCutActivity extends FragmentActivity implements View.OnClick
             TCVideoCutActivity activity = wrf == null ? null : wrf.get();
             if (currentCutEndTime > currentCutStartTime) {
                 if (activity != null && activity.mUGCKitVideoCut != null) {
-                    if (PlayerManagerKit.getInstance().getCurrentState() != 2
-                            && PlayerManagerKit.getInstance().getCurrentState() != 1) {
+                    if (PlayerManagerKit.getInstance().getCurrentState() != PlayerManagerKit.PLAYSTATE_RESUME
+                            && PlayerManagerKit.getInstance().getCurrentState() != PlayerManagerKit.PLAYSTATE_PLAY) {
                         PlayerManagerKit.getInstance().getCurrentState();
                     }
                 }
