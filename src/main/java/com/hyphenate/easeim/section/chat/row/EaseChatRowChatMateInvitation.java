@@ -94,8 +94,8 @@ public class EaseChatRowChatMateInvitation extends EaseChatRow {
         // in a toast and leaves the row partly filled.
         try {
             if (message.getType() == EMMessage.Type.CUSTOM) {
-                EMCustomMessageBody txtBody = (EMCustomMessageBody) message.getBody();
-                String event = txtBody.event();
+                EMCustomMessageBody body = (EMCustomMessageBody) message.getBody();
+                String event = body.event();
 
                 // Only this event is rendered. Non-custom messages and other events leave the
                 // views untouched.
@@ -104,7 +104,7 @@ public class EaseChatRowChatMateInvitation extends EaseChatRow {
                     // updateApplyStatus writes both, so either source carries the latest status.
                     String document = (String) message.ext().get("chatMateTeacher");
                     if (document == null) {
-                        document = (String) txtBody.getParams().get("chatMateTeacher");
+                        document = (String) body.getParams().get("chatMateTeacher");
                     }
 
                     if (document != null)
@@ -167,14 +167,14 @@ public class EaseChatRowChatMateInvitation extends EaseChatRow {
                         imTvAccept.setOnClickListener(new SingleClickListener() {
                             @Override
                             public void onRealClick(View v) {
-                                updateApplyStatus(applyJsonObject, txtBody, id, 1);
+                                updateApplyStatus(applyJsonObject, body, id, 1);
                             }
                         });
 
                         imTvReject.setOnClickListener(new SingleClickListener() {
                             @Override
                             public void onRealClick(View v) {
-                                updateApplyStatus(applyJsonObject, txtBody, id, 2);
+                                updateApplyStatus(applyJsonObject, body, id, 2);
                             }
                         });
                     }
@@ -214,7 +214,7 @@ public class EaseChatRowChatMateInvitation extends EaseChatRow {
      * to it. Otherwise the click does nothing. Each call creates a new view model and new
      * observers.
      */
-    private void updateApplyStatus(JSONObject applyJsonObject, EMCustomMessageBody txtBody, String id, int newState)
+    private void updateApplyStatus(JSONObject applyJsonObject, EMCustomMessageBody body, String id, int newState)
     {
         final EMMessage targetMessage = message;
         AppCompatActivity activity = (AppCompatActivity) ViewsKt.scanForActivity(getContext());
@@ -234,9 +234,9 @@ public class EaseChatRowChatMateInvitation extends EaseChatRow {
                     Map<String, String> params = new HashMap<>();
                     params.put("chatMateTeacher",document);
 
-                    txtBody.setParams(params);
+                    body.setParams(params);
 
-                    targetMessage.setBody(txtBody);
+                    targetMessage.setBody(body);
                     targetMessage.setAttribute("chatMateTeacher", document);
 
                     EMClient.getInstance().chatManager().updateMessage(targetMessage);
