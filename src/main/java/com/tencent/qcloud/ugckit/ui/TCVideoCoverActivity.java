@@ -177,8 +177,7 @@ public class TCVideoCoverActivity extends AppCompatActivity {
                 if (sourceList != null && sourceList.size() > 0) {
                     LogUtils.e(TAG, "设置为默认位置的图片就好了");
                     Intent intent = new Intent();
-                    String picPath = sourceList.get(selectedIndex);
-                    selectCoverPath = picPath;
+                    selectCoverPath = sourceList.get(selectedIndex);
                     intent.putExtra("coverpath", selectCoverPath);
                     intent.putExtra("key_video_corver_index", selectedIndex);
                     setResult(RESULT_OK, intent);
