@@ -54,7 +54,7 @@ public class StrangerLimitHelper {
     CommonRequestPluginKt mCommonRequestPluginKtForSendMessage;
     private CommonRequestPluginKt mCommonRequestPluginKtForReceivedMessage;
     private Set<Disposable> mDisposableForSendMessage = new HashSet<>();
-    private Set<Disposable> mDisposableForForReceivedMessage = new HashSet<>();
+    private Set<Disposable> mDisposableForReceivedMessage = new HashSet<>();
     /**
      * Values hold (time stored in ms, relation). The receive path treats entries older than 5 s as
      * stale.
@@ -92,7 +92,7 @@ public class StrangerLimitHelper {
 
     final void removeDisposable(Disposable disposable) {
         mDisposableForSendMessage.remove(disposable);
-        mDisposableForForReceivedMessage.remove(disposable);
+        mDisposableForReceivedMessage.remove(disposable);
     }
 
     public void notifyMessageDeleted(EMMessage message) {
@@ -403,7 +403,7 @@ public class StrangerLimitHelper {
                         super.onStart();
                     }
                 });
-        mDisposableForForReceivedMessage.add(disposable);
+        mDisposableForReceivedMessage.add(disposable);
     }
 
     /**
