@@ -351,13 +351,13 @@ public class StrangerLimitHelper {
             Tuple2<Long, SimpleUserRelationEntity> tuple2 = mUserRelationCache.get(from);
             // Cache entries are usable for 5 s. At exactly 5000 ms the entry is neither used nor
             // removed. A cached null relation also falls through to a request.
-            if (tuple2 != null && (System.currentTimeMillis() - (long) tuple2.first) < TimeUnit.SECONDS.toMillis(5)) {
+            if (tuple2 != null && (System.currentTimeMillis() - tuple2.first) < TimeUnit.SECONDS.toMillis(5)) {
                 if (tuple2.second != null) {
-                    SimpleUserRelationEntity userRelationEntity = (SimpleUserRelationEntity) tuple2.second;
+                    SimpleUserRelationEntity userRelationEntity = tuple2.second;
                     handleMessageReceivedForSingleChat(userRelationEntity, message);
                     return;
                 }
-            } else if (tuple2 != null && (System.currentTimeMillis() - (long) tuple2.first) > TimeUnit.SECONDS.toMillis(5)) {
+            } else if (tuple2 != null && (System.currentTimeMillis() - tuple2.first) > TimeUnit.SECONDS.toMillis(5)) {
                 //超过缓存时间
                 mUserRelationCache.remove(from);
             }
