@@ -191,8 +191,8 @@ class StudyPlanLayout : ConstraintLayout {
         run {
             // Folded, only the stage at lastPlayedCourseIndex stays visible. Expanded, every stage
             // that exists is shown.
-            val stage1Coupon = isFold && lastPlayedCourseIndex != 0
-            if (stage1Coupon || planStages == null || planStages.isEmpty()) {
+            val hideStage1 = isFold && lastPlayedCourseIndex != 0
+            if (hideStage1 || planStages == null || planStages.isEmpty()) {
                 viewHolder.setGone(R.id.clStage1, true)
             } else {
                 viewHolder.setGone(R.id.clStage1, false)
@@ -265,8 +265,8 @@ class StudyPlanLayout : ConstraintLayout {
         }
 
         run {
-            val stage2Coupon = isFold && lastPlayedCourseIndex != 1
-            if (stage2Coupon || planStages == null || planStages.size <= 1) {
+            val hideStage2 = isFold && lastPlayedCourseIndex != 1
+            if (hideStage2 || planStages == null || planStages.size <= 1) {
                 viewHolder.setGone(R.id.clStage2, true)
             } else {
                 viewHolder.setGone(R.id.clStage2, false)
@@ -342,8 +342,8 @@ class StudyPlanLayout : ConstraintLayout {
 
 
         run {
-            val stage3Coupon = isFold && lastPlayedCourseIndex != 2
-            if (stage3Coupon || planStages == null || planStages.size <= 2) {
+            val hideStage3 = isFold && lastPlayedCourseIndex != 2
+            if (hideStage3 || planStages == null || planStages.size <= 2) {
                 viewHolder.setGone(R.id.clStage3, true)
             } else {
                 viewHolder.setGone(R.id.clStage3, false)
