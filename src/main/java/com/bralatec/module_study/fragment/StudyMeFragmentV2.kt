@@ -301,31 +301,31 @@ class StudyMeFragmentV2 : BaseFragment<StudyMeFragmentV2Binding, StudyMeViewMode
                 return
             }
 
-            if (event.eventCode == 102) {
+            if (event.eventCode == CommonEventHelper.EVENT_POINTS_TASK) {
                 if (isUiActive(true)) {
                     viewModel!!.loadStudyStatistic(true)
                 } else {
                     markRefreshStatics = true
                 }
-            } else if (event.eventCode == 105) {
+            } else if (event.eventCode == CommonEventHelper.EVENT_STUDY_TARGET_COMMENT) {
                 if (isUiActive(true)) {
                     viewModel!!.loadUserStudyTargetComments(true)
                 } else {
                     markRefreshComment = true
                 }
-            } else if (event.eventCode == 106) {
+            } else if (event.eventCode == CommonEventHelper.EVENT_WORD_PLAN) {
                 if (isUiActive(true)) {
                     viewModel!!.loadStudyStatistic(true)
                 } else {
                     markRefreshStatics = true
                 }
-            } else if (event.eventCode == 104) {
+            } else if (event.eventCode == CommonEventHelper.EVENT_WALLET) {
                 if (isUiActive(true)) {
                     viewModel!!.loadStudyStatistic(true)
                 } else {
                     markRefreshStatics = true
                 }
-            } else if (event.eventCode == 101) {
+            } else if (event.eventCode == CommonEventHelper.EVENT_COURSE_CART) {
                 //购物车
                 if (isUiActive(true)) {
                     // For an add event the hint follows the cart count: shown when the count is
@@ -346,7 +346,7 @@ class StudyMeFragmentV2 : BaseFragment<StudyMeFragmentV2Binding, StudyMeViewMode
                 } else {
                     markRefreshStatics = true
                 }
-            } else if (event.eventCode == 103) {
+            } else if (event.eventCode == CommonEventHelper.EVENT_COURSE_PLAY) {
                 if (isUiActive(true)) {
                     // Only courses that appear in the study-target course lists are reloaded.
                     // Other course ids are ignored while the UI is active.
