@@ -456,17 +456,17 @@ class StudyMeFragmentV2 : BaseFragment<StudyMeFragmentV2Binding, StudyMeViewMode
 
         viewModel!!.observeLoadAllUserTargetsAndFirstCourses(
             viewLifecycleOwner,
-            { noName ->
-                if (noName.second) {
+            { tuple ->
+                if (tuple.second) {
                     // A null profile in the result keeps the previously stored userProfile.
-                    if (noName.forth.first != null) { //user profile may be null
-                        userProfile = noName.forth.first.userEntity
+                    if (tuple.forth.first != null) { //user profile may be null
+                        userProfile = tuple.forth.first.userEntity
                     }
 
                     studyMeDataHelper?.insertOrUpdateStudyTargetsWithTopSectionTargets(
-                        noName.forth.second,
-                        noName.forth.third,
-                        noName.forth.forth
+                        tuple.forth.second,
+                        tuple.forth.third,
+                        tuple.forth.forth
                     )
                 }
             }
