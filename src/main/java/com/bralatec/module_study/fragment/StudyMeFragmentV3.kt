@@ -264,7 +264,7 @@ class StudyMeFragmentV3 : BaseStateFragment<StudyMeFragmentV3Binding, StudyMeVie
                 return@setOnItemChildClickListener
             }
 
-            val key = mAdapter.getItem(position)
+            val comment = mAdapter.getItem(position)
 
             val viewId = view.id
 
@@ -272,7 +272,7 @@ class StudyMeFragmentV3 : BaseStateFragment<StudyMeFragmentV3Binding, StudyMeVie
                 startActivity(
                     StudyingActivity.getLaunchIntentForStudyTarget(
                         context,
-                        key.studyTarget?.studyTargetLabelId,
+                        comment.studyTarget?.studyTargetLabelId,
                         true
                     )
                 )
@@ -280,11 +280,11 @@ class StudyMeFragmentV3 : BaseStateFragment<StudyMeFragmentV3Binding, StudyMeVie
             } else if (viewId == R.id.tv_study_target_container) {
                 // Nothing happens, and nothing is tracked, when the comment has no target label
                 // id. A missing comment id is sent as an empty string.
-                key.studyTarget?.studyTargetLabelId?.let { labelId ->
+                comment.studyTarget?.studyTargetLabelId?.let { labelId ->
                     RouterStudy.navigateStudyTarget(labelId, 49)
 
                     val params = HashMap<String, String>().apply {
-                        put("commentId", key.id ?: "")
+                        put("commentId", comment.id ?: "")
                         put("targetLabelId", labelId)
                     }
                     StudyStaticsHelper.trackClickEvent(115, "", params)
