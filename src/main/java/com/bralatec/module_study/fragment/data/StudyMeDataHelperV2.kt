@@ -62,14 +62,14 @@ import kotlin.collections.emptyList
 @Deprecated(message = "")
 class StudyMeDataHelperV2 {
     private var listener: StudyMePageClickListener? = null
-    private var layout_2: RecyclerView? = null
+    private var recyclerView: RecyclerView? = null
     private var topStubView: View? = null
     private val topBackgroundPending = Color.parseColor("#FFF7F7F7")
     private var topSectionSize:Int = -1
 
     fun init(rv: RecyclerView, topStubView: View?, listener: StudyMePageClickListener?) {
         this.topStubView = topStubView
-        this.layout_2 = rv
+        this.recyclerView = rv
         this.listener = listener
 
         // Removing every scroll listener first keeps a repeated init from stacking trackers that
@@ -226,7 +226,7 @@ class StudyMeDataHelperV2 {
         studyStatisticsEntity: StudyStatisticsEntity?,
         topStudyTargetComments: List<StudyTargetCommentEntity>?
     ) {
-        val rv = this.layout_2
+        val rv = this.recyclerView
         rv ?: return
         // The adapter list was filled as Any. This unchecked cast passes because of erasure, and
         // elements are only picked out by type checks.
@@ -323,7 +323,7 @@ class StudyMeDataHelperV2 {
     }
 
     fun updateCourseCartReadStatus(hasUnreadMessage: Boolean) {
-        val rv = this.layout_2
+        val rv = this.recyclerView
         rv ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
@@ -338,7 +338,7 @@ class StudyMeDataHelperV2 {
     }
 
     fun updateNews(news: List<NewsEntryEntity>?) {
-        val rv = this.layout_2
+        val rv = this.recyclerView
         rv ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
@@ -356,7 +356,7 @@ class StudyMeDataHelperV2 {
         courseItems: List<CourseEntity>
     ) {
 
-        val rv = this.layout_2
+        val rv = this.recyclerView
         rv ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
@@ -372,7 +372,7 @@ class StudyMeDataHelperV2 {
     fun updateStudyingCourseItem(
         courseItem: CourseEntity) {
 
-        val rv = this.layout_2
+        val rv = this.recyclerView
         rv?:return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
@@ -419,7 +419,7 @@ class StudyMeDataHelperV2 {
 
     fun updateTopStudyStaticsAndTasks(
         entity: StudyStatisticsEntity, isCartRedHintRequireToShow:Boolean = false) {
-        val rv = this.layout_2
+        val rv = this.recyclerView
         rv?:return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
@@ -446,7 +446,7 @@ class StudyMeDataHelperV2 {
     }
 
     fun updateTopStudyBanner(entity: ChallengeRulesAndPosterEntity) {
-        val rv = this.layout_2
+        val rv = this.recyclerView
         rv ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
@@ -462,7 +462,7 @@ class StudyMeDataHelperV2 {
     }
 
     fun updateStudyPlanGuide(studyPlanGuide: String?) {
-        val rv = this.layout_2
+        val rv = this.recyclerView
         rv ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
@@ -481,7 +481,7 @@ class StudyMeDataHelperV2 {
         targetContentEntity: TargetStudyPlanEntity?
     ) {
 
-        if (layout_2 == null) {
+        if (recyclerView == null) {
             return
         }
 
@@ -490,7 +490,7 @@ class StudyMeDataHelperV2 {
             return
         }
 
-        val rv = this.layout_2 ?: return
+        val rv = this.recyclerView ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
         val topSectionItemIndex =
@@ -506,7 +506,7 @@ class StudyMeDataHelperV2 {
         checkedTargetId: String?,
         targetContentEntity: TargetStudyPlanEntity?
     ) {
-        val rv = this.layout_2 ?: return
+        val rv = this.recyclerView ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
         val targetCoursesItem = items.firstOrNull { it is StudyPlanItem } as StudyPlanItem? ?: return
@@ -519,7 +519,7 @@ class StudyMeDataHelperV2 {
 
     fun insertOrUpdateStudyTargetComments(topStudyTargetComments: List<StudyTargetCommentEntity>?) {
 
-        val rv = this.layout_2 ?: return
+        val rv = this.recyclerView ?: return
 
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
