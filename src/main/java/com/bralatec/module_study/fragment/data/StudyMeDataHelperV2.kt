@@ -493,11 +493,11 @@ class StudyMeDataHelperV2 {
         val rv = this.recyclerView ?: return
         val items = (rv.adapter as MultiTypeAdapter).items as MutableList<MultipleItem>
 
-        val topSectionItemIndex =
+        val topSectionItem =
             items.firstOrNull { it is StudyMeTopSectionItem } as StudyMeTopSectionItem
-        topSectionItemIndex.apply { this.allTargetHeaders = allHeaders }
+        topSectionItem.apply { this.allTargetHeaders = allHeaders }
 
-        val topSectionIndex = items.indexOf(topSectionItemIndex)
+        val topSectionIndex = items.indexOf(topSectionItem)
 
         rv.notifyItemChangedCompat(topSectionIndex)
     }
