@@ -634,7 +634,7 @@ class DramaDetailActivity : BasePlayerActivity<VideoActivityDramaDetailBinding, 
             override fun onPlayStateChanged(playState: Int) {
                 // State 1 resets the synced time to -1, so listeners do not keep the previous
                 // position.
-                if (playState == 1) {
+                if (playState == VideoView.STATE_PREPARING) {
                     viewModel.syncVideoTimeFromPlayer.value = -1L
                 }
 
@@ -642,14 +642,14 @@ class DramaDetailActivity : BasePlayerActivity<VideoActivityDramaDetailBinding, 
                 if (drama != null) {
                     // lastPlayStatus keeps repeated state-3 callbacks from starting the play
                     // statistic more than once. It is only updated while an item is set.
-                    if (playState == 3) {
-                        if (lastPlayStatus != 3) {
+                    if (playState == VideoView.STATE_PLAYING) {
+                        if (lastPlayStatus != VideoView.STATE_PLAYING) {
                             trackPlayStart()
                         }
 
-                    } else if (playState == 4 || playState == 5) {
+                    } else if (playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                         trackPlayEnd()
-                    } else if (playState == -1){
+                    } else if (playState == VideoView.STATE_ERROR){
                         trackPlayEnd()
                     }
                     lastPlayStatus = playState
@@ -658,7 +658,7 @@ class DramaDetailActivity : BasePlayerActivity<VideoActivityDramaDetailBinding, 
                 // A state-2 change that arrives while the activity is not in front is paused at
                 // once, so playback does not go on in the background. mIsFront follows onResume
                 // and onPause.
-                if (playState == 2 && !mIsFront) {
+                if (playState == VideoView.STATE_PREPARED && !mIsFront) {
                     mVideoView?.pause(false)
                 }
             }
