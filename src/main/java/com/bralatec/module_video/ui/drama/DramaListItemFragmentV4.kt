@@ -1347,7 +1347,7 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
 
             override fun onPlayStateChanged(playState: Int) {
                 //0: 空闲
-                if (playState == 0) {
+                if (playState == VideoView.STATE_IDLE) {
                     // When the player goes idle, it leaves its card and the position it held moves
                     // to mLastPos. A value other than -1 in mLastPos later stops a data result
                     // from auto-playing the first item.
@@ -1358,17 +1358,17 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
 
                 if (mCurrentPlayingItem != null) {
                     when (playState) {
-                        -1 -> {
+                        VideoView.STATE_ERROR -> {
                             trackPlayerEnd()
                         }
-                        3 -> {
+                        VideoView.STATE_PLAYING -> {
                             // lastPlayStatus suppresses a second start event when state 3 is
                             // reported again without a change in between.
-                            if (lastPlayStatus != 3) {
+                            if (lastPlayStatus != VideoView.STATE_PLAYING) {
                                 trackPlayerStart()
                             }
                         }
-                        4, 5 -> {
+                        VideoView.STATE_PAUSED, VideoView.STATE_PLAYBACK_COMPLETED -> {
                             trackPlayerEnd()
                         }
                         else -> {
