@@ -889,9 +889,9 @@ class DramaListItemFragmentV4 : BaseFragment<VideoFragmentDramaSeriesItemV4Bindi
                     for ((index, item) in this.data.withIndex()) {
                         if (item.subject == "COURSE" && null != it.courseEntity
                             && it.courseEntity.id == item.getAdvertisement()?.id ) {
-                            val tmp = item.getAdvertisement()?.courseStatistic
+                            val courseStatistic = item.getAdvertisement()?.courseStatistic
                             // 更新点赞数据
-                            tmp?.likeCount = it.courseEntity.courseStatistic.likeCount
+                            courseStatistic?.likeCount = it.courseEntity.courseStatistic.likeCount
                             item.getAdvertisement()?.isLike = it.courseEntity.isLike
                             mAdapter!!.notifyItemChangedCompat(index, 0)
                             // Only the first matching course row is updated; the loop stops there.
