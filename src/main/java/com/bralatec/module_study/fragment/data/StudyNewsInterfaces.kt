@@ -14,11 +14,9 @@ val SECTION_INNER_SEPARATOR_DEFAULT = "__sep__"
  * section was empty.
  */
 fun extractNewsEntryHashFromString(section: String?): Int {
-    val isEmpty = TextUtils.isEmpty(section)
-    val newsEntryHash = if (isEmpty) {
+    return if (TextUtils.isEmpty(section)) {
         0
     } else {
         section.hashCode()
     }
-    return newsEntryHash
 }
