@@ -109,8 +109,7 @@ public class TCSinglePicManager {
      * BitmapFactory.decodeFile returns null when the file is missing or cannot be decoded.
      */
     private Bitmap getBitmapForPath(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return bitmap;
+        return BitmapFactory.decodeFile(path);
     }
 
     /**
