@@ -93,6 +93,6 @@ class StudyTargetImagesItemProvider(private val callback: ConversationCallback) 
      * Must differ from the view types of the other providers registered on the same adapter.
      */
     override val itemViewType: Int get() {
-        return 102
+        return ConversationAdapter.ITEM_TYPE_LEFT_STYLE_STUDY_TARGET
     }
 }
