@@ -99,11 +99,11 @@ class CommonLeftStyleItemProvider(callback: ConversationCallback) :
             }
 
             // After resizing, childCount equals questions.size, so questions[i] is always in
-            // range. Every element must be a StudyGuideQAQuestionEntity, or the cast throws.
+            // range.
             for (i in 0 until questionContainer.childCount) {
                 (questionContainer.getChildAt(i) as TextView).apply {
-                    text = (questions[i] as StudyGuideQAEntity.StudyGuideQAQuestionEntity).title
-                    tag = (questions[i] as StudyGuideQAEntity.StudyGuideQAQuestionEntity)
+                    text = questions[i].title
+                    tag = questions[i]
                     setOnClickListener(questionItemClickListener)
                 }
             }
