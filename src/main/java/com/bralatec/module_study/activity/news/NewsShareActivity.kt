@@ -46,9 +46,8 @@ class NewsShareActivity : SharePosterActivity<StudyActivityNewsShareBinding, Wor
         @JvmStatic
         fun getLaunchIntent(context: Context, entity: NewsDetailEntity, words: ArrayList<MediasWordEntity>?): Intent {
             val data = Bundle()
-            // These literals must match KEY_ENTITY and KEY_WORDS, which initView reads back.
-            data.putSerializable("_key_entity_", entity)
-            data.putSerializable("_key_words_", words)
+            data.putSerializable(KEY_ENTITY, entity)
+            data.putSerializable(KEY_WORDS, words)
             return AbsBaseActivity.getActivityIntent(context, null, data, NewsShareActivity::class.java)
         }
     }
