@@ -67,8 +67,8 @@ class PartTimeActivityV2 : BaseH5Activity<PartTimeViewModel>() {
     private fun bindThirdAccount(channelInt: Int, next:RunnableEx<Any>) {
         // Each request gets a new binder. Its callback runs next only on success and ignores
         // failures.
-        val socalBinder = StandaloneSocialBinder(this@PartTimeActivityV2)
-        socalBinder.registerCallback(object : StandaloneSocialBinder.SocialBinderCallback {
+        val socialBinder = StandaloneSocialBinder(this@PartTimeActivityV2)
+        socialBinder.registerCallback(object : StandaloneSocialBinder.SocialBinderCallback {
             override fun onSocialBindResult(success: Boolean, result: Any?) {
                 if (success) {
                     next.run(result)
@@ -78,9 +78,9 @@ class PartTimeActivityV2 : BaseH5Activity<PartTimeViewModel>() {
 
         // Channels other than 1 or 2 start no binding, so next never runs.
         when (channelInt) {
-            1 -> socalBinder.connectAlipay()
+            1 -> socialBinder.connectAlipay()
 
-            2 -> socalBinder.connectThirdAccount(SHARE_MEDIA.WEIXIN)
+            2 -> socialBinder.connectThirdAccount(SHARE_MEDIA.WEIXIN)
         }
     }
 
