@@ -629,7 +629,7 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
             // The school is picked on another screen. Its result arrives in onActivityResult under
             // REQUEST_CODE_SCHOOL.
             PageArgsConstants.UserProfileConstants.buildArgsForSchoolUpdate(bundle, 1, name, id, null);
-            RouteCenter.navigate("/user/profile/settings/pick-school", bundle,1,this);
+            RouteCenter.navigate("/user/profile/settings/pick-school", bundle,REQUEST_CODE_SCHOOL,this);
         });
         binding.studyTvTeachYears.setOnClickListener(view -> {
             selectTeachYears();
