@@ -456,8 +456,7 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
         viewModel.getLabels();
         ((SimpleItemAnimator) binding.studyRvLabel.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        FlexboxLayoutManagerUtil manager = new FlexboxLayoutManagerUtil();
-        FlexboxLayoutManager flexboxLayoutManager = manager.getFlexboxLayoutManager(this);
+        FlexboxLayoutManager flexboxLayoutManager = FlexboxLayoutManagerUtil.getFlexboxLayoutManager(this);
         labelAdapter = new StudyApplyLabelAdapter(R.layout.study_item_apply_label, labels);
         // Must match mMaxLabelCount, which is shown as the limit in the count text.
         labelAdapter.setMaxSelectCount(10);
@@ -785,7 +784,6 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
         // for the focused view. The event is always passed on.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            KeyboardUtils keyboardUtils = new KeyboardUtils();
             if (KeyboardUtils.isShouldHideKeyboard(v, ev)) {
                 hideKeyboard();
             }

@@ -124,7 +124,6 @@ public class ChatMateTeacherNicknameEditionActivity extends BaseActivity<StudyAc
         nCurSelectLableCount = count;
         updateSelectCount();
 
-        FlexboxLayoutManagerUtil util = new FlexboxLayoutManagerUtil();
         FlexboxLayoutManager flexboxLayoutManager = FlexboxLayoutManagerUtil.getFlexboxLayoutManager(this);
         labelAdapter = new StudyApplyLabelAdapter(R.layout.study_item_apply_label, labels);
         labelAdapter.setMaxSelectCount(nMaxSelectLableCount);
