@@ -438,7 +438,7 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
                 }
             }
             mCurLabelSelectedCount = nSelected;
-            updateLableCount();
+            updateLabelCount();
 
             if (labels.size() == 0) {
                 LoadSirHelper.showEmpty(loadService);
@@ -464,7 +464,7 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
             @Override
             public void onChange(SearchLabelEntity item, int nSelectCount) {
                 mCurLabelSelectedCount = nSelectCount;
-                updateLableCount();
+                updateLabelCount();
             }
         });
         binding.studyRvLabel.setLayoutManager(flexboxLayoutManager);
@@ -750,7 +750,7 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
         teachYearSelector.show(binding.studyConTeachYears);
     }
 
-    private void updateLableCount() {
+    private void updateLabelCount() {
         binding.studyTvTagLabelCount.setText(String.format("(%d/%d)", mCurLabelSelectedCount, mMaxLabelCount));
         checkCommitButtonEnable();
     }
@@ -921,9 +921,9 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
                 // The label ids come from the current selected flags, not from the list loaded at
                 // start.
                 selectedLabels = new ArrayList<>();
-                for (SearchLabelEntity entitiy : labels) {
-                    if (entitiy.isSelected()) {
-                        selectedLabels.add(entitiy.getId());
+                for (SearchLabelEntity entity : labels) {
+                    if (entity.isSelected()) {
+                        selectedLabels.add(entity.getId());
                     }
                 }
                 jsonObject.put("selectedLabels", selectedLabels);
