@@ -601,8 +601,7 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
                                     // Keep the access URL from "temp/" onward so the request gets
                                     // the same short form as other uploads. For example,
                                     // ".../bucket/temp/abc.png" becomes "temp/abc.png".
-                                    String url = cosXmlResult.accessUrl.substring(cosXmlResult.accessUrl.indexOf("temp/"));
-                                    avatar = url;
+                                    avatar = cosXmlResult.accessUrl.substring(cosXmlResult.accessUrl.indexOf("temp/"));
                                     commit();
                                 }
 
@@ -941,8 +940,7 @@ public class ChatMateQualificationApplyActivity extends BaseActivity<StudyActivi
                         && otherVideoSelectedList.size() == 0) {
                     MMkvHelper.getMmKvSharedPrefs().putString("readPartnerQualificationApplyInfo" + UserProfileUtils.getUserIdLong(), "");
                 } else {
-                    String data = jsonObject.toString();
-                    MMkvHelper.getMmKvSharedPrefs().putString("readPartnerQualificationApplyInfo" + UserProfileUtils.getUserIdLong(), data);
+                    MMkvHelper.getMmKvSharedPrefs().putString("readPartnerQualificationApplyInfo" + UserProfileUtils.getUserIdLong(), jsonObject.toString());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

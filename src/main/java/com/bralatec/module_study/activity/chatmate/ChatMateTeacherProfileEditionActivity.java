@@ -153,8 +153,7 @@ public class ChatMateTeacherProfileEditionActivity extends BaseActivity<StudyAct
         if (TextUtils.isEmpty(bean.getVoice()) || bean.getVoiceDuration() == 0) {
             binding.studyTvVoice.setText("未录制");
         } else {
-            int voiceDuration = bean.getVoiceDuration();
-            binding.studyTvVoice.setText(getString(R.string.x_second, voiceDuration));
+            binding.studyTvVoice.setText(getString(R.string.x_second, bean.getVoiceDuration()));
         }
     }
 
