@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ConvertUtils
@@ -45,7 +44,6 @@ class NewsDetailsActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mRewardHelper.init(this, 3)
-        val intent = intent
         mNewsId = readNewsId(intent)
         BarUtils.transparentStatusBar(this)
         StatusBarUtil.setStatusBarTextColor(window, false)
@@ -130,7 +128,7 @@ class NewsDetailsActivity :
     }
 
     private fun showCopyrightAtRV() {
-        val listData = mAdapter.data as ArrayList<NewsDetailsItemEntity>
+        val listData = mAdapter.data
         var index = -1
         for (i in listData.indices.reversed()) {
             val entity = listData[i]
@@ -188,11 +186,6 @@ class NewsDetailsActivity :
                     // after the data is set. Without this, every scroll or relayout would re-run
                     // the placement.
                     v.removeOnLayoutChangeListener(this)
-                    val children =
-                        binding.rvNewsDetails.children
-                    for (child in children) {
-                        val height = child.measuredHeight
-                    }
                     val childCount = binding.rvNewsDetails.childCount
                     var recyclerViewContentHeight = 0
                     if (childCount > 0) {
