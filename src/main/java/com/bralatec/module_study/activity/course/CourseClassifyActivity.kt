@@ -232,7 +232,7 @@ class CourseClassifyActivity : BaseStateActivity<StudyActivityCourseClassifyBind
                 scrollToCentre(
                     binding.hsView1,
                     binding.labelsClassify1,
-                    binding.labelsClassify1.selectLabels[0] as Int
+                    binding.labelsClassify1.selectLabels[0]
                 )
             }
         }
@@ -253,7 +253,7 @@ class CourseClassifyActivity : BaseStateActivity<StudyActivityCourseClassifyBind
                 scrollToCentre(
                     binding.hsView2,
                     binding.labelsClassify2,
-                    binding.labelsClassify2.selectLabels[0] as Int
+                    binding.labelsClassify2.selectLabels[0]
                 )
             }
         }

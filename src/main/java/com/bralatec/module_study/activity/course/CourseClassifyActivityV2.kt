@@ -301,7 +301,7 @@ class CourseClassifyActivityV2 : BaseStateActivity<StudyActivityCourseClassifyV2
                 scrollToCentre(
                     binding.hsView1,
                     binding.labelsClassify1,
-                    binding.labelsClassify1.selectLabels[0] as Int
+                    binding.labelsClassify1.selectLabels[0]
                 )
             }
         }
