@@ -2,6 +2,7 @@ package com.bralatec.module_study.activity.majorQuick
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
@@ -301,12 +302,11 @@ class MajorQuickCategoryActivity :
                 ContextCompat.getColor(tvGroup.context, R.color.linkage_primary_background)
             if (selected) {
                 tvGroup.setTextColor(color)
-                // -0x1 is the ARGB int 0xFFFFFFFF, opaque white; selected rows invert the text and
-                // background colors of unselected rows.
-                tvGroup.setBackgroundColor(-0x1)
+                // Selected rows invert the text and background colors of unselected rows.
+                tvGroup.setBackgroundColor(Color.WHITE)
                 tvGroup.setTypeface(null, Typeface.BOLD)
             } else {
-                tvGroup.setTextColor(-0x1)
+                tvGroup.setTextColor(Color.WHITE)
                 tvGroup.setBackgroundColor(color)
                 tvGroup.setTypeface(null, Typeface.NORMAL)
             }
