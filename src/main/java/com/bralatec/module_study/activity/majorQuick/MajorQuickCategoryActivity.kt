@@ -132,14 +132,12 @@ class MajorQuickCategoryActivity :
     }
 
     private fun clearLinkageView() {
-        val linkageRecyclerView = binding.linkageRecyclerView
-        linkageRecyclerView.rvSecondary.clearOnScrollListeners()
+        binding.linkageRecyclerView.rvSecondary.clearOnScrollListeners()
     }
 
     //初始化ui设置
     private fun initLinkageView() {
-        val linkageRecyclerView = binding.linkageRecyclerView
-        linkageRecyclerView.setScrollSmoothly(false)
+        binding.linkageRecyclerView.setScrollSmoothly(false)
         binding.linkageRecyclerView.rvPrimary
             .setPadding(0, SizeUtils.dp2px(65f), 0, 0)
 
@@ -147,9 +145,8 @@ class MajorQuickCategoryActivity :
 
     //左右侧
     private fun populateLinkageData(all: List<CategoryCourseEntity>) {
-        val linkageRecyclerView = binding.linkageRecyclerView
         // mFirstCategoryIndex is handed over as the initially selected primary position.
-        linkageRecyclerView.initialize(
+        binding.linkageRecyclerView.initialize(
             extractLinkageData(all),
             MuchLinkagePrimaryAdapterConfig().apply {
                 // Context is set on each config before initialize receives it.
@@ -225,8 +222,7 @@ class MajorQuickCategoryActivity :
         holder.itemView.tag = item
         holder.itemView.setOnClickListener(mCourseClickListener)
 
-        val view = holder.getView<View>(R.id.ivImage)
-        (view as ImageView).load(
+        holder.getView<ImageView>(R.id.ivImage).load(
             item.cover,
             R.mipmap.common_video_placeholder,
             R.mipmap.common_video_placeholder,

@@ -339,7 +339,7 @@ class MajorQuickCategoryActivityV2 : BaseStateActivity<StudyActivityMajorQuickCa
             size: Int
         ) {
             @SuppressLint("ResourceType") val markView: View = holder.getView(R.id.mark_view)
-            @SuppressLint("ResourceType") val layoutRoot: View = holder.layout as View
+            @SuppressLint("ResourceType") val layoutRoot: View = holder.layout
             @SuppressLint("ResourceType") val groupTitle: TextView = holder.groupTitle as TextView
             groupTitle.text = title
             val context = groupTitle.context
