@@ -351,7 +351,7 @@ class StudyMeActivity : BaseStateActivity<StudyActivityStudyMeBinding, StudyMeVi
             // Example: 3 of 8 periods gives 0.375 × 100 = 37.5, truncated to 37. A total of zero
             // or less gives 0, so there is no division by zero. Only the bar is clamped to 0..100;
             // the label prints truncatedProgress as it is.
-            val newProgress = (if (courseTotal <= 0) 0f else (completeCount / courseTotal.toFloat()).toFloat()) * progress.max
+            val newProgress = (if (courseTotal <= 0) 0f else (completeCount / courseTotal.toFloat())) * progress.max
             val truncatedProgress = newProgress.toInt()
             // The clamp keeps the bar inside 0..max even when more periods are completed than the
             // total.
