@@ -360,13 +360,13 @@ class StudyMeActivity : BaseStateActivity<StudyActivityStudyMeBinding, StudyMeVi
         }
     }
 
-    private fun populateWordTask(courseEntity: ReciteWordTaskEntity?) {
+    private fun populateWordTask(taskEntity: ReciteWordTaskEntity?) {
         headerViewBinding.gBookInfo.visibility =
-            if (courseEntity == null) View.GONE else View.VISIBLE
+            if (taskEntity == null) View.GONE else View.VISIBLE
         headerViewBinding.flWordPlan.visibility =
-            if (courseEntity == null) View.VISIBLE else View.GONE
+            if (taskEntity == null) View.VISIBLE else View.GONE
 
-        courseEntity?.let { task ->
+        taskEntity?.let { task ->
             val plan = task.plan
             val book = plan?.book
             val planStatistic = plan?.planStatistic
