@@ -144,7 +144,7 @@ class CourseClassifyActivityV2 : BaseStateActivity<StudyActivityCourseClassifyV2
     override fun initViewObservable() {
         this.viewModel.categoryCourseSuccessNotifier.observe(this) { tuple ->
 
-            val fetchCategoryId = tuple.first as String
+            val fetchCategoryId = tuple.first
 
             // Every successful response is cached by its first-category id for the life of the
             // activity, even when it is not shown.

@@ -204,11 +204,11 @@ class CourseClassifyActivityV3 : BaseStateActivity<StudyActivityCourseClassifyV3
         // category is shown. A late response for a tab the user already left is kept for the next
         // visit.
         viewModel.categoryCourseSuccessNotifier.observe(this) { tuple ->
-            val categoryId = tuple.first as String
-            mAllCourseCache[categoryId] = tuple.second as List<CategoryCourseEntity>
+            val categoryId = tuple.first
+            mAllCourseCache[categoryId] = tuple.second
             if (mCurrentFirstCategoryId == categoryId) {
                dismissLoading()
-                populateCourses(tuple.second as List<CategoryCourseEntity>)
+                populateCourses(tuple.second)
                 // This flag is cleared only after the first display, so the child index from the
                 // intent is used once and later categories start at 0.
                 if (mIsInitialLoadData) {
@@ -257,7 +257,7 @@ class CourseClassifyActivityV3 : BaseStateActivity<StudyActivityCourseClassifyV3
     private var mCurrentDisplayingCourses: List<CategoryCourseEntity>? = null
 
     private fun populateLinkageData(all: List<CategoryCourseEntity>) {
-        val linkageRecyclerView = binding.linkageRecyclerView as LinkageRecyclerView<CourseGroupedItem.ItemInfo>
+        val linkageRecyclerView = binding.linkageRecyclerView
         val configSecondary = MuchLinkageSecondaryAdapterConfig()
         configSecondary.setContext(activity!!)
         val configPrimary = MuchLinkagePrimaryAdapterConfig(linkageRecyclerView)
@@ -265,7 +265,7 @@ class CourseClassifyActivityV3 : BaseStateActivity<StudyActivityCourseClassifyV3
         // The last argument is the child index from the intent on the first display and 0 after
         // that.
         linkageRecyclerView.initialize(
-            extractLinkageData(all) as List<BaseGroupedItem<CourseGroupedItem.ItemInfo>>, configPrimary, configSecondary, if(mIsInitialLoadData) mSecondCategoryIndex else 0
+            extractLinkageData(all), configPrimary, configSecondary, if(mIsInitialLoadData) mSecondCategoryIndex else 0
         )
     }
 
