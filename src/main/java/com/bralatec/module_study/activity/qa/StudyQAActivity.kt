@@ -126,10 +126,10 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
         showPageLoading(null)
         // The success flag is in second and the payload in forth. forth is taken as non-null
         // whenever success is true.
-        viewModel.loadStudyQAData(false, true, this) { second ->
-            val success = second.second
+        viewModel.loadStudyQAData(false, true, this) { tuple ->
+            val success = tuple.second
             if (success) {
-                val result = second.forth!!
+                val result = tuple.forth!!
                 showPageContent()
                 studyTargetBgs = result.studyTargetBgs
                 populateData(result)
@@ -167,10 +167,10 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
         studyTarget: StudyTargetEntity
     ) {
         val labelId = studyTarget.id
-        viewModel.loadStudyTargetCourses(true, labelId, this) { second ->
-            val success = second.second
+        viewModel.loadStudyTargetCourses(true, labelId, this) { tuple ->
+            val success = tuple.second
             if (success) {
-                val result = second.forth!!
+                val result = tuple.forth!!
 
                 // Without course stages, only a toast is shown and no conversation items are
                 // added. A failed load adds nothing at all.
@@ -359,10 +359,10 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
         pos: Int,
         question: StudyGuideQAEntity.StudyGuideQAQuestionEntity
     ) {
-        viewModel.loadStudyTargets(true, this) { second ->
-            val success = second.second
+        viewModel.loadStudyTargets(true, this) { tuple ->
+            val success = tuple.second
             if (success) {
-                val result = second.forth
+                val result = tuple.forth
 
                 val leftItem = RightStyleConversationItem()
                 leftItem.messageContent = question.subTitle
