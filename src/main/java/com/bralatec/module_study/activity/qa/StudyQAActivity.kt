@@ -187,10 +187,6 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
                 rightItem.studyTarget = studyTarget
                 rightItem.studyPlan = result
 
-                val adapter = binding.recyclerView.adapter.takeIf {
-                    it is ConversationAdapter
-                } as? ConversationAdapter
-
                 val scrollOffset = preScrollConversationToBottom(pos)
 
                 // -1 means the list is not usable (inactive UI, detached view or empty adapter),
@@ -383,10 +379,6 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
                 rightItem.studyTargets = result
                 rightItem.studyTargetsImages = studyTargetBgs
 
-                val adapter = binding.recyclerView.adapter.takeIf {
-                    it is ConversationAdapter
-                } as? ConversationAdapter
-
                 val scrollOffset = preScrollConversationToBottom(pos)
 
                 if (scrollOffset >= 0) {
@@ -424,10 +416,6 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
             val rightItem = LeftStyleConversationItem()
             rightItem.questions = questions
             rightItem.messageContent = question.content
-
-            val adapter = binding.recyclerView.adapter.takeIf {
-                it is ConversationAdapter
-            } as? ConversationAdapter
 
             val scrollOffset = preScrollConversationToBottom(pos)
 
