@@ -179,20 +179,20 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
                     return@loadStudyTargetCourses
                 }
 
-                val leftItem = RightStyleConversationItem()
-                leftItem.messageContent = "我想达成" + studyTarget.name + "的目标~"
-                leftItem.avatarUrl = getUserAvatarUrl()
+                val userItem = RightStyleConversationItem()
+                userItem.messageContent = "我想达成" + studyTarget.name + "的目标~"
+                userItem.avatarUrl = getUserAvatarUrl()
 
-                val rightItem = ConversationItemCourses()
-                rightItem.studyTarget = studyTarget
-                rightItem.studyPlan = result
+                val replyItem = ConversationItemCourses()
+                replyItem.studyTarget = studyTarget
+                replyItem.studyPlan = result
 
                 val scrollOffset = preScrollConversationToBottom(pos)
 
                 // -1 means the list is not usable (inactive UI, detached view or empty adapter),
                 // so nothing is appended.
                 if (scrollOffset >= 0) {
-                    val pushDelay = appendQaItems(listOf(leftItem, rightItem), scrollOffset)
+                    val pushDelay = appendQaItems(listOf(userItem, replyItem), scrollOffset)
                     scrollConversationToBottom(pushDelay)
                 }
             }
@@ -204,7 +204,7 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
      * land at 450 and 1100 ms. The return value is count * 650 (1300 for two) and leaves out
      * scrollOffset.
      */
-    private fun appendQaItems(rightItem: List<ConversationItem>, scrollOffset: Long = 0): Long {
+    private fun appendQaItems(items: List<ConversationItem>, scrollOffset: Long = 0): Long {
         val adapter = binding.recyclerView.adapter.takeIf {
             it is ConversationAdapter
         } as? ConversationAdapter
@@ -212,7 +212,7 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
         var pushCount = 0
         val handler = Handler(Looper.getMainLooper())
 
-        rightItem.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             handler.postDelayed({
 
                 // The activity may finish or detach the list before the delay runs, so each posted
@@ -360,29 +360,29 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
             if (success) {
                 val result = tuple.forth
 
-                val leftItem = RightStyleConversationItem()
-                leftItem.messageContent = question.subTitle
-                leftItem.avatarUrl = getUserAvatarUrl()
+                val userItem = RightStyleConversationItem()
+                userItem.messageContent = question.subTitle
+                userItem.avatarUrl = getUserAvatarUrl()
 
                 // The suffix is added only when the content does not already end with it, so it
                 // never appears twice.
                 val suffix = "\uD83D\uDC47"
-                val rightMessage = StringBuilder()
+                val replyMessage = StringBuilder()
                 if (question.content.endsWith(suffix)) {
-                    rightMessage.append(question.content)
+                    replyMessage.append(question.content)
                 } else {
-                    rightMessage.append(question.content).append(suffix)
+                    replyMessage.append(question.content).append(suffix)
                 }
 
-                val rightItem = ConversationItemStudyTargets()
-                rightItem.messageContent = rightMessage.toString()
-                rightItem.studyTargets = result
-                rightItem.studyTargetsImages = studyTargetBgs
+                val replyItem = ConversationItemStudyTargets()
+                replyItem.messageContent = replyMessage.toString()
+                replyItem.studyTargets = result
+                replyItem.studyTargetsImages = studyTargetBgs
 
                 val scrollOffset = preScrollConversationToBottom(pos)
 
                 if (scrollOffset >= 0) {
-                    val pushDelay = appendQaItems(listOf(leftItem, rightItem), scrollOffset)
+                    val pushDelay = appendQaItems(listOf(userItem, replyItem), scrollOffset)
                     scrollConversationToBottom(pushDelay)
                 }
             }
@@ -402,9 +402,9 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
             // question's index, so ids here are normally set.
             showingQuestionIds.add(question.id ?: "")
 
-            val leftItem = RightStyleConversationItem()
-            leftItem.messageContent = question.subTitle
-            leftItem.avatarUrl = getUserAvatarUrl()
+            val userItem = RightStyleConversationItem()
+            userItem.messageContent = question.subTitle
+            userItem.avatarUrl = getUserAvatarUrl()
 
             // The follow-up list drops every question already asked. If allQuestions has not been
             // set, questions stays null.
@@ -413,14 +413,14 @@ class StudyQAActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAViewMod
                 !showingQuestionIds.contains(questionId)
             }
 
-            val rightItem = LeftStyleConversationItem()
-            rightItem.questions = questions
-            rightItem.messageContent = question.content
+            val replyItem = LeftStyleConversationItem()
+            replyItem.questions = questions
+            replyItem.messageContent = question.content
 
             val scrollOffset = preScrollConversationToBottom(pos)
 
             if (scrollOffset >= 0) {
-                val pushDelay = appendQaItems(listOf(leftItem, rightItem), scrollOffset)
+                val pushDelay = appendQaItems(listOf(userItem, replyItem), scrollOffset)
                 scrollConversationToBottom(pushDelay)
             }
         }
