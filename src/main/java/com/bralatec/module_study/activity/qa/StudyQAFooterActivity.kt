@@ -340,9 +340,9 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
                     adapter?.addData(item)
 
                     if (TEST_SMOOTH_SCROLL_TO_BOTTOM && adapter != null) {
-                        // A snapMode of -1 is LinearSmoothScroller.SNAP_TO_START, which aligns the
-                        // new item's top with the list's top instead of its bottom.
-                        binding.recyclerView.smoothSnapToPosition(adapter.itemCount - 1, snapMode = -1)
+                        // SNAP_TO_START aligns the new item's top with the list's top instead of its
+                        // bottom.
+                        binding.recyclerView.smoothSnapToPosition(adapter.itemCount - 1, snapMode = LinearSmoothScroller.SNAP_TO_START)
                     }
                 }
             }, index * itemDelay + preDelay)
