@@ -268,8 +268,8 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
                     // reply are skipped entirely.
                     if (extraTime >= 0) {
                         val delay = appendQaItems(listOf(
-                            sendConversationItem as ConversationItem,
-                            conversationItem as ConversationItem,
+                            sendConversationItem,
+                            conversationItem,
                         ), preDelay = extraTime)
 
                         scrollConversationToBottom(delay)
@@ -560,8 +560,8 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
 
                         val delay = appendQaItems(
                             listOf(
-                                sendConversationItem as ConversationItem,
-                                answerConversationItem as ConversationItem
+                                sendConversationItem,
+                                answerConversationItem
                             ),
                             preDelay = initialDelay
                         )
@@ -615,8 +615,8 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
 
                     val delay = appendQaItems(
                         listOf(
-                            sendConversationItem as ConversationItem,
-                            answerConversationItem as ConversationItem
+                            sendConversationItem,
+                            answerConversationItem
                         ),
                         preDelay = initialDelay
                     )
@@ -646,7 +646,7 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
         }
 
         val conversationItems: MutableList<ConversationItem> = mutableListOf()
-        conversationItems.add(questionConversationItem as ConversationItem)
+        conversationItems.add(questionConversationItem)
         return conversationItems
     }
 }
