@@ -3,7 +3,6 @@ package com.bralatec.module_study.activity.qa
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -262,7 +261,6 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
                 }
 
                 with(binding) {
-                    val adapter = recyclerView.adapter as? ConversationAdapter
                     val extraTime = preScrollConversationToBottom(position)
                     // A negative value means the list is unusable, so the user's message and the
                     // reply are skipped entirely.
@@ -497,7 +495,6 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
         snapMode: Int = LinearSmoothScroller.SNAP_TO_END,
         time: Int = 300
     ) {
-        val context: Context? = context
         val smoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
             override fun getVerticalSnapPreference(): Int {
                 return snapMode
@@ -536,10 +533,9 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
                     it.avatarUrl = getUserAvatarUrl()
                 }
 
-                val questionsAnswerContent = item.content
                 // The pointing emoji is appended only when the content does not already end with
                 // it, so it never appears twice.
-                val messageContent = if (questionsAnswerContent.endsWith("👇")) {
+                val messageContent = if (item.content.endsWith("👇")) {
                     item.content
                 } else {
                     item.content + "👇"
@@ -552,18 +548,14 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
                 }
 
                 with(binding) {
-                    val adapter = recyclerView.adapter as? ConversationAdapter
-
                     val extraTime = preScrollConversationToBottom(position)
                     if (extraTime >= 0) {
-                        val initialDelay = extraTime
-
                         val delay = appendQaItems(
                             listOf(
                                 sendConversationItem,
                                 answerConversationItem
                             ),
-                            preDelay = initialDelay
+                            preDelay = extraTime
                         )
 
                         scrollConversationToBottom(delay)
@@ -607,18 +599,14 @@ class StudyQAFooterActivity : BaseStateActivity<ActivityStudyQaBinding, StudyQAV
             }
 
             with(binding) {
-                val adapter = binding.recyclerView.adapter as? ConversationAdapter
-
                 val extraTime = preScrollConversationToBottom(position)
                 if (extraTime >= 0) {
-                    val initialDelay = extraTime
-
                     val delay = appendQaItems(
                         listOf(
                             sendConversationItem,
                             answerConversationItem
                         ),
-                        preDelay = initialDelay
+                        preDelay = extraTime
                     )
 
                     scrollConversationToBottom(delay)
