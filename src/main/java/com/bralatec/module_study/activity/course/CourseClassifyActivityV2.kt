@@ -222,43 +222,43 @@ class CourseClassifyActivityV2 : BaseStateActivity<StudyActivityCourseClassifyV2
         val courseGroupedItems = mutableListOf<CourseGroupedItem>()
 
         for (i in all.indices) {
-            val c: CategoryCourseEntity = all.get(i)
-            val name1: String = c.name
-            val c2 = c.courseList
-            if (c2 == null || c2.size <= 0) {
+            val category: CategoryCourseEntity = all.get(i)
+            val name: String = category.name
+            val courseList = category.courseList
+            if (courseList == null || courseList.size <= 0) {
                 continue
             }
 
-            for (j in c2.indices) {
-                val info = c2.get(j)
+            for (j in courseList.indices) {
+                val info = courseList.get(j)
                 // The header is built from the same info as the first course, so it also carries
                 // that course entity.
                 if (j == 0) {
                     val groupedItem = CourseGroupedItem(
                         CourseGroupedItem.ItemInfo(
-                            name1,
-                            name1,
+                            name,
+                            name,
                             info
                         )
                     )
                     groupedItem.isHeader = true
 
-                    groupedItem.header = name1
+                    groupedItem.header = name
 
                     courseGroupedItems.add(groupedItem)
                 }
-                val groupedItem: CourseGroupedItem? = CourseGroupedItem(
+                val groupedItem = CourseGroupedItem(
                     CourseGroupedItem.ItemInfo(
-                        name1,
-                        name1,
+                        name,
+                        name,
                         info
                     )
                 )
-                groupedItem?.isHeader = false
+                groupedItem.isHeader = false
 
-                groupedItem?.header = name1
+                groupedItem.header = name
 
-                courseGroupedItems.add(groupedItem!!)
+                courseGroupedItems.add(groupedItem)
             }
         }
         return courseGroupedItems
