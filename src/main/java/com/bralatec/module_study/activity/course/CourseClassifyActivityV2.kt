@@ -502,10 +502,10 @@ class CourseClassifyActivityV2 : BaseStateActivity<StudyActivityCourseClassifyV2
             }
 
             // Titles exactly three characters long use 13sp, and all others use 14sp.
-            if(title?.length == 3) {
-                tvTitle?.textSize = 13f
+            if(title.length == 3) {
+                tvTitle.textSize = 13f
             } else {
-                tvTitle?.textSize = 14f
+                tvTitle.textSize = 14f
             }
         }
 
