@@ -2006,12 +2006,12 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
 
         mImChatGroupLoaderHelper = new ImChatGroupLoaderHelper();
         mImChatGroupLoaderHelper.loadOrRefreshChatGroupAndNext(this, conversationId, tuple2 -> {
-            int result = (Integer) tuple2.first;
+            int result = tuple2.first;
             if (result == 1) {
                 PayCourseJoinGroupEngineHelper.navigateImChatPage(conversationId, getContext());
             } else if (result == 2) {
                 if (tuple2.second != null) {
-                    ImChatService.getInstance().navigateOrJoinImGroupChatScreen(CourseDetailActivityV2.this, (BaseChatGroupEntity) tuple2.second, new Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>>() {
+                    ImChatService.getInstance().navigateOrJoinImGroupChatScreen(CourseDetailActivityV2.this, tuple2.second, new Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>>() {
                         @Override
                         public void onChanged(Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException> booleanStringBusinessErrorExceptionTuple3) {
                         }

@@ -406,13 +406,13 @@ public class CoursesPayResultActivity extends BasePageActivity<StudyActivityPayR
         mImChatGroupLoaderHelper.loadOrRefreshChatGroupAndNext(this, conversationId, tuple2 -> {
             // A result of 1 opens the chat by conversation id, and 2 opens or joins through the
             // loaded group entity. Any other result does nothing.
-            int loadResult = (Integer) tuple2.first;
+            int loadResult = tuple2.first;
             if (loadResult == 1) {
                 PayCourseJoinGroupEngineHelper.navigateImChatPage(conversationId, getContext());
 
             } else if (loadResult == 2) {
                 if (tuple2.second != null) {
-                    BaseChatGroupEntity baseChatGroupEntity = (BaseChatGroupEntity) tuple2.second;
+                    BaseChatGroupEntity baseChatGroupEntity = tuple2.second;
                     ImChatService.getInstance().navigateOrJoinImGroupChatScreen(this, baseChatGroupEntity, new Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>>() {
                         @Override
                         public void onChanged(Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException> result) {
