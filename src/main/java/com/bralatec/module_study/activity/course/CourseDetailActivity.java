@@ -1946,14 +1946,14 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
         // straight to the chat. Type 2 joins through the returned group entity, and only when one
         // is present.
         mImChatGroupLoaderHelper.loadOrRefreshChatGroupAndNext(CourseDetailActivity.this, groupConversationId, param -> {
-            int type = (Integer) param.first;
+            int type = param.first;
             switch (type) {
                 case 1:
                     PayCourseJoinGroupEngineHelper.navigateImChatPage(groupConversationId, getContext());
                     break;
                 case 2:
                     if (null != param.second) {
-                        ImChatService.getInstance().navigateOrJoinImGroupChatScreen(CourseDetailActivity.this, (BaseChatGroupEntity) param.second, new Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>>() {
+                        ImChatService.getInstance().navigateOrJoinImGroupChatScreen(CourseDetailActivity.this, param.second, new Observer<Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException>>() {
                             @Override
                             public void onChanged(Tuple5<Object, Boolean, ArgsWrapper<Tuple2<String, Boolean>>, String, BusinessErrorException> objectBooleanArgsWrapperStringBusinessErrorExceptionTuple5) {
 
