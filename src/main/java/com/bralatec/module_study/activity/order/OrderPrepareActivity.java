@@ -831,15 +831,15 @@ public class OrderPrepareActivity extends BasePageActivity<StudyActivityPrepareB
         binding.tvWalletSum.setText("");
 
         String walletText = "0";
-        String walletID = "0";
+        String highLight = "0";
         if (walletGoldSum <= 0) {
             walletText = getContext().getString(R.string.study_order_wallet_sum, "0");
         } else {
             walletText = getContext().getString(R.string.study_order_wallet_sum, String.valueOf(walletGoldSum));
-            walletID = "" + walletGoldSum;
+            highLight = "" + walletGoldSum;
         }
 
-        SpannableStringBuilder builder = SpanUtil.createClickableSpanText(walletText, walletID, getContext().getString(R.string.colorFF7385),
+        SpannableStringBuilder builder = SpanUtil.createClickableSpanText(walletText, highLight, getContext().getString(R.string.colorFF7385),
                 new ViewSpanClickCallback() {
 
                     @Override
