@@ -392,11 +392,11 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
         } else {
             // The remaining count is divided by 1000, rounding up. A result of zero or less gives
             // 0. For example, target 65000 and finished 4500 leave 60500, shown as 61.
-            long second = taskEntity.getTaskTargetCount() - taskEntity.getTaskFinishedCount();
+            long remaining = taskEntity.getTaskTargetCount() - taskEntity.getTaskFinishedCount();
             long countDown = 0;
-            if (second > 0) {
-                countDown = second / 1000;
-                if (second % 1000 != 0) {
+            if (remaining > 0) {
+                countDown = remaining / 1000;
+                if (remaining % 1000 != 0) {
                     countDown++;
                 }
             }
