@@ -663,10 +663,10 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
         mCourseChapterListFragment = new CourseChapterListFragment();
         mCourseChapterListFragment.setCourseEntity(courseBean);
         fragments.add(mCourseChapterListFragment);
-        CourseCommentFragmentV2 to = new CourseCommentFragmentV2();
-        to.setCourseId(courseBean.getId());
-        to.setCanReply(courseBean.isBought());
-        fragments.add(to);
+        CourseCommentFragmentV2 commentFragment = new CourseCommentFragmentV2();
+        commentFragment.setCourseId(courseBean.getId());
+        commentFragment.setCanReply(courseBean.isBought());
+        fragments.add(commentFragment);
         if (courseBean.isBought()) {
             titles.add(getString(R.string.study_Lecture_notes));
             titles.add("相关课程");
