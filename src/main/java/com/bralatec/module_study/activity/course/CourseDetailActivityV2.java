@@ -1196,9 +1196,9 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
      * next to the add button.
      */
     private void populateBottomBtn(CourseEntity courseBean, RTextView tvAddOrViewCart, RTextView tvApply) {
-        boolean isCollectionZeroRMBCourse = courseBean.isInCourseCart();
+        boolean inCourseCart = courseBean.isInCourseCart();
         tvApply.setVisibility(View.VISIBLE);
-        if (isCollectionZeroRMBCourse) {
+        if (inCourseCart) {
             tvAddOrViewCart.setVisibility(View.VISIBLE);
             tvAddOrViewCart.getHelper().setBorderColorNormal(ContextCompat.getColor(this, R.color.color_999));
             tvAddOrViewCart.getHelper().setTextColorNormal(ContextCompat.getColor(this, R.color.color_66));
