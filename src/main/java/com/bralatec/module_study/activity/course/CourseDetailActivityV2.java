@@ -1283,27 +1283,27 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
     /**
      * Each animation frame rewrites both the total and the per-lesson text.
      */
-    private void startPriceAnimation(TextView tvPrice, TextView tvLessonPrice, float start, float end, int lessonPrice) {
+    private void startPriceAnimation(TextView tvPrice, TextView tvLessonPrice, float start, float end, int periodCount) {
         ValueAnimator animator = ValueAnimator.ofFloat(start, end).setDuration(1000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
-                setPriceText(tvPrice, tvLessonPrice, value, lessonPrice);
+                setPriceText(tvPrice, tvLessonPrice, value, periodCount);
             }
         });
         animator.start();
     }
 
-    private void setPriceText(TextView tvPrice, TextView tvLessonPrice, float price, int lessonPrice) {
+    private void setPriceText(TextView tvPrice, TextView tvLessonPrice, float price, int periodCount) {
         String priceS = "￥" + DecimalFormatUtilsKt.format(price, 0);
         SpannableString spannableString = new SpannableString(priceS);
         // Only the first character, the currency sign, is drawn at half the size of the digits.
         spannableString.setSpan(new RelativeSizeSpan(0.5f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvPrice.setText(spannableString);
-        // lessonPrice is the period count. A price of 300 over 10 periods shows 30 per lesson.
-        // With 0 periods the whole price is shown, which avoids a float division by zero.
-        String courseLessonPrice = DecimalFormatUtilsKt.format(lessonPrice > 0 ? price / lessonPrice : price, 0) + "元/课时";
+        // A price of 300 over 10 periods shows 30 per lesson. With 0 periods the whole price is
+        // shown, which avoids a float division by zero.
+        String courseLessonPrice = DecimalFormatUtilsKt.format(periodCount > 0 ? price / periodCount : price, 0) + "元/课时";
         tvLessonPrice.setText(courseLessonPrice);
     }
 
