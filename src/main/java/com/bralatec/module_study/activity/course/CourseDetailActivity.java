@@ -1825,8 +1825,8 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
         }
 
         // The join-group dialog is offered on back at most once per screen, and only for action
-        // 1001 when the group allows a popup. Any later back press finishes.
-        if (!isBeenShowJoinGroupOver && mCheckGroupTypeAndGetEngineAction == 1001 && mPayCourseJoinGroupBean.isCanPopAppJoinGroupDialog()) {
+        // ACTION_OPEN_CHAT when the group allows a popup. Any later back press finishes.
+        if (!isBeenShowJoinGroupOver && mCheckGroupTypeAndGetEngineAction == PayCourseJoinGroupEngineHelper.ACTION_OPEN_CHAT && mPayCourseJoinGroupBean.isCanPopAppJoinGroupDialog()) {
             // 发弹框正处于打开状态，消耗弹窗一次机会
             showJoinGroupDialog(mCheckGroupTypeAndGetEngineAction);
 
@@ -1862,10 +1862,10 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
         // is zero or less. The switch below and the click handler both branch on it.
         mCheckGroupTypeAndGetEngineAction = PayCourseJoinGroupEngineHelper.checkGroupTypeAndGetEngineAction(mPayCourseJoinGroupBean.groupType(), mPayCourseJoinGroupBean.statusType(), isZeroRMBCourse);
         switch (mCheckGroupTypeAndGetEngineAction) {
-            case 1001:
-            case 1002:
-            case 1003:
-            case 2001:
+            case PayCourseJoinGroupEngineHelper.ACTION_OPEN_CHAT:
+            case PayCourseJoinGroupEngineHelper.ACTION_JOIN:
+            case PayCourseJoinGroupEngineHelper.ACTION_VIP_SERVICE:
+            case PayCourseJoinGroupEngineHelper.ACTION_JOIN_FREE:
                 //  走界面和动画
                 initShowJoinGroupUIForAnim();
                 break;
@@ -1876,15 +1876,15 @@ public class CourseDetailActivity extends BasePlayerActivity<StudyActivityCourse
         // The click reads the field at click time, not the value computed here.
         binding.layoutJoinGroup.viewForJoin.setOnClickListener(new OnSingleClickListener(v -> {
             switch (mCheckGroupTypeAndGetEngineAction) {
-                case 1001:
+                case PayCourseJoinGroupEngineHelper.ACTION_OPEN_CHAT:
                     navigateImChatPage(mPayCourseJoinGroupBean.conversationId());
                     break;
-                case 1002:
-                case 2001:
+                case PayCourseJoinGroupEngineHelper.ACTION_JOIN:
+                case PayCourseJoinGroupEngineHelper.ACTION_JOIN_FREE:
                     //  走弹框
                     showJoinGroupDialog(mCheckGroupTypeAndGetEngineAction);
                     break;
-                case 1003:
+                case PayCourseJoinGroupEngineHelper.ACTION_VIP_SERVICE:
                     ToastUtil.showCenter("\u60a8\u5df2\u5347\u7ea7\u8fdb\u5165Vip\u670d\u52a1\u7fa4\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\u8fdb\u7fa4\u7ee7\u7eed\u5b66\u4e60\uff01");
                     break;
                 default:

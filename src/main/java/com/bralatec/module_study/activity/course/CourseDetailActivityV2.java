@@ -1902,7 +1902,7 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
     }
 
     /**
-     * The action code from the helper decides the behaviour. 1001–1003 and 2001 show the join
+     * The action code from the helper decides the behaviour. Its four ACTION_ codes show the join
      * area; anything else hides it. The click handler uses the same code.
      */
     private void initJoinGroupUI(CourseEntity courseBean) {
@@ -1912,12 +1912,12 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
         isZeroRMBCourse = checkIsZeroRMBCourse(courseBean.getPrice());
         mCheckGroupTypeAndGetEngineAction = PayCourseJoinGroupEngineHelper.checkGroupTypeAndGetEngineAction(mPayCourseJoinGroupBean.groupType(), mPayCourseJoinGroupBean.statusType(), isZeroRMBCourse);
         switch (mCheckGroupTypeAndGetEngineAction) {
-            case 1001:
-            case 1002:
-            case 1003:
+            case PayCourseJoinGroupEngineHelper.ACTION_OPEN_CHAT:
+            case PayCourseJoinGroupEngineHelper.ACTION_JOIN:
+            case PayCourseJoinGroupEngineHelper.ACTION_VIP_SERVICE:
                 initShowJoinGroupUIForAnim();
                 break;
-            case 2001:
+            case PayCourseJoinGroupEngineHelper.ACTION_JOIN_FREE:
                 initShowJoinGroupUIForAnim();
                 break;
             default:
@@ -1928,16 +1928,16 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
 
         binding.llNormal.layoutJoinGroup.viewForJoin.setOnClickListener(new OnSingleClickListener(view -> {
             switch (mCheckGroupTypeAndGetEngineAction) {
-                case 1001:
+                case PayCourseJoinGroupEngineHelper.ACTION_OPEN_CHAT:
                     navigateImChatPage(mPayCourseJoinGroupBean.conversationId());
                     break;
-                case 1002:
+                case PayCourseJoinGroupEngineHelper.ACTION_JOIN:
                     showJoinGroupDialog(mCheckGroupTypeAndGetEngineAction);
                     break;
-                case 1003:
+                case PayCourseJoinGroupEngineHelper.ACTION_VIP_SERVICE:
                     ToastUtil.showCenter("您已升级进入Vip服务群，请联系客服进群继续学习！");
                     break;
-                case 2001:
+                case PayCourseJoinGroupEngineHelper.ACTION_JOIN_FREE:
                     showJoinGroupDialog(mCheckGroupTypeAndGetEngineAction);
                     break;
                 default:
@@ -2073,7 +2073,7 @@ public class CourseDetailActivityV2 extends BasePlayerActivity<StudyActivityCour
 
         // The join-group dialog can replace one back press, at most once per screen. The pop is
         // reported to the server, and the next back finishes.
-        if (!isBeenShowJoinGroupOver && mCheckGroupTypeAndGetEngineAction == 1001 && mPayCourseJoinGroupBean.isCanPopAppJoinGroupDialog()) {
+        if (!isBeenShowJoinGroupOver && mCheckGroupTypeAndGetEngineAction == PayCourseJoinGroupEngineHelper.ACTION_OPEN_CHAT && mPayCourseJoinGroupBean.isCanPopAppJoinGroupDialog()) {
             showJoinGroupDialog(mCheckGroupTypeAndGetEngineAction);
             if (mPayCourseJoinGroupBean != null) {
                 viewModel.setStationPopTimesToService(mPayCourseJoinGroupBean.groupType(), mPayCourseJoinGroupBean.id());

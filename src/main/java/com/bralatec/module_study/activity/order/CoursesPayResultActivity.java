@@ -317,12 +317,12 @@ public class CoursesPayResultActivity extends BasePageActivity<StudyActivityPayR
         // code must be handled in both places.
         mCheckGroupTypeAndGetEngineAction = PayCourseJoinGroupEngineHelper.checkGroupTypeAndGetEngineAction(mPayCourseJoinGroupBean.groupType(), mPayCourseJoinGroupBean.statusType(), isZeroRMBCourse);
         switch (mCheckGroupTypeAndGetEngineAction) {
-            case 1001:
-            case 1002:
-            case 1003:
+            case PayCourseJoinGroupEngineHelper.ACTION_OPEN_CHAT:
+            case PayCourseJoinGroupEngineHelper.ACTION_JOIN:
+            case PayCourseJoinGroupEngineHelper.ACTION_VIP_SERVICE:
                 initShowJoinGroupUIForAnim();
                 break;
-            case 2001:
+            case PayCourseJoinGroupEngineHelper.ACTION_JOIN_FREE:
                 initShowJoinGroupUIForAnim();
                 break;
             default:
@@ -333,15 +333,15 @@ public class CoursesPayResultActivity extends BasePageActivity<StudyActivityPayR
         // Installed for every action code; an unhandled code hides the banner on click.
         binding.layoutJoinGroup.viewForJoin.setOnClickListener(new OnSingleClickListener(v -> {
             switch (mCheckGroupTypeAndGetEngineAction) {
-                case 1001:
+                case PayCourseJoinGroupEngineHelper.ACTION_OPEN_CHAT:
                     //进入群聊
                     navigateImChatPage(mPayCourseJoinGroupBean.conversationId());
                     break;
-                case 1003:
+                case PayCourseJoinGroupEngineHelper.ACTION_VIP_SERVICE:
                     ToastUtil.showCenter("您已升级进入Vip服务群，请联系客服进群继续学习！");
                     break;
-                case 1002:
-                case 2001:
+                case PayCourseJoinGroupEngineHelper.ACTION_JOIN:
+                case PayCourseJoinGroupEngineHelper.ACTION_JOIN_FREE:
                     //弹出加群弹窗
                     showJoinGroupDialog(mCheckGroupTypeAndGetEngineAction);
                     break;
