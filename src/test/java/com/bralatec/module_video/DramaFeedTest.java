@@ -38,14 +38,14 @@ import standin.backend.BackendServer;
 /** The drama page: the drama feed of a category, its newest snippet playing, a swipe playing the next. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class DramaFeedJobTest {
+public class DramaFeedTest {
 
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startBackend();
-        VideoJobs.setUp(server, "13800000001");
+        VideoDriver.setUp(server, "13800000001");
     }
 
     @After
@@ -64,7 +64,7 @@ public class DramaFeedJobTest {
     }
 
     private static String playing(DramaListItemFragmentV4 page) {
-        VideoView<?> player = VideoJobs.findView(page.getBinding().rvVideoDramaSeriesItem, VideoView.class);
+        VideoView<?> player = VideoDriver.findView(page.getBinding().rvVideoDramaSeriesItem, VideoView.class);
         return player != null && player.getCurrentPlayState() == VideoView.STATE_PLAYING ? player.getVideoEntity().getVideoUrl() : null;
     }
 
@@ -92,24 +92,24 @@ public class DramaFeedJobTest {
 
     @Test
     public void dramaTabPlaysTheNewestSnippetAndSwipingPlaysTheNext() throws Exception {
-        MainActivity main = VideoJobs.openMain();
-        DramaParentFragment parent = VideoJobs.openHomePage(main, 1, DramaParentFragment.class);
-        runUntil("the first category", () -> VideoJobs.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class) != null);
-        DramaListItemFragmentV4 page = VideoJobs.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
+        MainActivity main = VideoDriver.openMain();
+        DramaParentFragment parent = VideoDriver.openHomePage(main, 1, DramaParentFragment.class);
+        runUntil("the first category", () -> VideoDriver.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class) != null);
+        DramaListItemFragmentV4 page = VideoDriver.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
         runUntil("the feed", () -> feed(page).getData().size() == 3);
         assertEquals("7000", feed(page).getData().get(0).getDrama().getId());
         assertEquals("7100", feed(page).getData().get(2).getDrama().getId());
-        VideoJobs.layout(main);
+        VideoDriver.layout(main);
         runUntil("the newest playing", () -> (server.getBaseUrl() + "standin/media/7000.mp4").equals(playing(page)));
 
         RecyclerView list = page.getBinding().rvVideoDramaSeriesItem;
         int first = feed(page).getHeaderLayoutCount();
-        View row = VideoJobs.row(main, list, first);
-        assertTrue(VideoJobs.anyTextIs(row, "Tom"));
-        assertTrue("its key words", VideoJobs.anyTextIs(row, "doing"));
+        View row = VideoDriver.row(main, list, first);
+        assertTrue(VideoDriver.anyTextIs(row, "Tom"));
+        assertTrue("its key words", VideoDriver.anyTextIs(row, "doing"));
         TextView like = row.findViewById(R.id.ll_video_drama_like);
         assertEquals("赞 31", like.getText().toString());
-        VideoJobs.tap(like);
+        VideoDriver.tap(like);
         runUntil("the like taken back", () -> "赞 30".contentEquals(((TextView) list.findViewHolderForAdapterPosition(first)
                 .itemView.findViewById(R.id.ll_video_drama_like)).getText()));
 
@@ -123,7 +123,7 @@ public class DramaFeedJobTest {
         assertEquals(ends, playEnds("v7000"));
 
         // a swipe up that leaves the first card partly gone and the second whole on the screen
-        View second = VideoJobs.row(main, list, first + 1);
+        View second = VideoDriver.row(main, list, first + 1);
         android.graphics.Rect shown = new android.graphics.Rect();
         list.getLocalVisibleRect(shown);
         int secondCardTop = second.getTop() + card.getTop();
@@ -135,16 +135,16 @@ public class DramaFeedJobTest {
 
     @Test
     public void anEmptyCategoryShowsRecommendedSnippets() throws Exception {
-        MainActivity main = VideoJobs.openMain();
-        DramaParentFragment parent = VideoJobs.openHomePage(main, 1, DramaParentFragment.class);
+        MainActivity main = VideoDriver.openMain();
+        DramaParentFragment parent = VideoDriver.openHomePage(main, 1, DramaParentFragment.class);
         runUntil("the categories", () -> parent.getBinding().tbVideoTopNav.getTabCount() == 3);
-        VideoJobs.tap(parent.getBinding().tbVideoTopNav.getTabAt(2).view);
+        VideoDriver.tap(parent.getBinding().tbVideoTopNav.getTabAt(2).view);
         runUntil("the empty category", () -> {
-            DramaListItemFragmentV4 page = VideoJobs.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
+            DramaListItemFragmentV4 page = VideoDriver.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
             return page != null && "c3".equals(page.getChildId()) && page.getBinding().searchSnippetRecommendParent.isShown()
                     && page.getBinding().recyclerView.getAdapter().getItemCount() >= 3;
         });
-        DramaListItemFragmentV4 page = VideoJobs.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
+        DramaListItemFragmentV4 page = VideoDriver.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
         assertEquals(View.GONE, page.getBinding().rvVideoDramaSeriesItem.getVisibility());
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<DramaWithAdvertiseEntity, ?> recommended = (BaseQuickAdapter<DramaWithAdvertiseEntity, ?>) page.getBinding().recyclerView.getAdapter();

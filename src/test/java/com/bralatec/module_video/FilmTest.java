@@ -47,7 +47,7 @@ import standin.backend.BackendServer;
 /** The watching tab, a film's detail, watch-together rooms, and the watched films of the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class FilmJobTest {
+public class FilmTest {
 
     private BackendServer server;
     private final DataRepository repository = Injection.INSTANCE.getDataRepository();
@@ -56,7 +56,7 @@ public class FilmJobTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startBackend();
-        VideoJobs.setUp(server, "13800000001");
+        VideoDriver.setUp(server, "13800000001");
     }
 
     @After
@@ -70,16 +70,16 @@ public class FilmJobTest {
     }
 
     private FilmListFragmentV4 watchingTab(MainActivity main) {
-        FilmsParentFragment parent = VideoJobs.openHomePage(main, 3, FilmsParentFragment.class);
-        AppDriver.idleUntil("the first category", () -> VideoJobs.find(parent.getChildFragmentManager(), FilmListFragmentV4.class) != null);
-        FilmListFragmentV4 page = VideoJobs.find(parent.getChildFragmentManager(), FilmListFragmentV4.class);
+        FilmsParentFragment parent = VideoDriver.openHomePage(main, 3, FilmsParentFragment.class);
+        AppDriver.idleUntil("the first category", () -> VideoDriver.find(parent.getChildFragmentManager(), FilmListFragmentV4.class) != null);
+        FilmListFragmentV4 page = VideoDriver.find(parent.getChildFragmentManager(), FilmListFragmentV4.class);
         AppDriver.idleUntil("the films", () -> films(page).getData().size() == 2);
         return page;
     }
 
     private FilmDetailActivity openFilm(MainActivity main, FilmListFragmentV4 page, int row) throws Exception {
-        View film = VideoJobs.row(main, page.getBinding().rvFilms, row + films(page).getHeaderLayoutCount());
-        VideoJobs.tap(film.findViewById(R.id.tv_video_watch_film_item_watch));
+        View film = VideoDriver.row(main, page.getBinding().rvFilms, row + films(page).getHeaderLayoutCount());
+        VideoDriver.tap(film.findViewById(R.id.tv_video_watch_film_item_watch));
         Intent intent = AppDriver.awaitStartedActivity();
         assertEquals(FilmDetailActivity.class.getName(), intent.getComponent().getClassName());
         FilmDetailActivity detail = AppDriver.launch(intent);
@@ -89,7 +89,7 @@ public class FilmJobTest {
 
     @Test
     public void watchingTabOpensAFilmWhichPlaysAndCountsAsWatched() throws Exception {
-        MainActivity main = VideoJobs.openMain();
+        MainActivity main = VideoDriver.openMain();
         FilmListFragmentV4 page = watchingTab(main);
         assertEquals("老友记大电影", films(page).getData().get(0).getFilm().getName());
         assertEquals("阿甘正传", films(page).getData().get(1).getFilm().getName());
@@ -97,8 +97,8 @@ public class FilmJobTest {
         FilmDetailActivity detail = openFilm(main, page, 0);
         assertEquals("老友记大电影", detail.getBinding().tvFilmDetailName.getText().toString());
         VideoView<?> player = detail.getBinding().videoViewFilm;
-        VideoJobs.layout(detail);
-        VideoJobs.tap(VideoJobs.findView(player, PlayerPrepareView.class));
+        VideoDriver.layout(detail);
+        VideoDriver.tap(VideoDriver.findView(player, PlayerPrepareView.class));
         AppDriver.idleUntil("playing", () -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
         AppDriver.idleUntil("counted as watched", () -> {
             List<UserRelatedFilmDetailEntity> watched = repository.getViewedFilms(0, 10).blockingFirst();
@@ -108,13 +108,13 @@ public class FilmJobTest {
 
     @Test
     public void joiningAnOpenRoomEntersItsChatRoom() throws Exception {
-        MainActivity main = VideoJobs.openMain();
+        MainActivity main = VideoDriver.openMain();
         FilmListFragmentV4 page = watchingTab(main);
         RecyclerView rooms = page.requireView().findViewById(R.id.rvCollectFilms);
         AppDriver.idleUntil("the open rooms", () -> rooms.getAdapter().getItemCount() == 1);
-        View room = VideoJobs.row(main, rooms, 0);
-        assertTrue(VideoJobs.anyTextIs(room, "Friday Movie Night"));
-        VideoJobs.tap(room.findViewById(R.id.tv_room_join));
+        View room = VideoDriver.row(main, rooms, 0);
+        assertTrue(VideoDriver.anyTextIs(room, "Friday Movie Night"));
+        VideoDriver.tap(room.findViewById(R.id.tv_room_join));
 
         Intent intent = AppDriver.awaitStartedActivity();
         RoomDetailActivity roomPage = AppDriver.launch(intent);
@@ -126,11 +126,11 @@ public class FilmJobTest {
         assertTrue(repository.getRoom("701").blockingFirst().room.memberIds.contains("10001"));
 
         // the room's chat panel
-        VideoJobs.layout(roomPage);
+        VideoDriver.layout(roomPage);
         EditText input = roomPage.findViewById(com.hyphenate.easeim.R.id.im_et_message);
         AppDriver.idleUntil("the chat panel", () -> input.isShown());
         input.setText("Popcorn ready?");
-        VideoJobs.tap(roomPage.findViewById(com.hyphenate.easeim.R.id.im_btn_send));
+        VideoDriver.tap(roomPage.findViewById(com.hyphenate.easeim.R.id.im_btn_send));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("room701").getLastMessage();
         assertEquals(EMMessage.ChatType.ChatRoom, sent.getChatType());
         assertEquals("Popcorn ready?", ((EMTextMessageBody) sent.getBody()).getMessage());
@@ -138,11 +138,11 @@ public class FilmJobTest {
 
     @Test
     public void watchingTogetherWhileRunningARoomClosesThatRoomFirst() throws Exception {
-        VideoJobs.setUp(server, "13800000002");
-        MainActivity main = VideoJobs.openMain();
+        VideoDriver.setUp(server, "13800000002");
+        MainActivity main = VideoDriver.openMain();
         FilmDetailActivity detail = openFilm(main, watchingTab(main), 0);
-        VideoJobs.layout(detail);
-        VideoJobs.tap(detail.getBinding().tvFilmWatchTogether);
+        VideoDriver.layout(detail);
+        VideoDriver.tap(detail.getBinding().tvFilmWatchTogether);
 
         RoomDetailActivity roomPage = AppDriver.launch(AppDriver.awaitStartedActivity());
         SharedRoomViewModel vm = new ViewModelProvider(roomPage).get(SharedRoomViewModel.class);
@@ -158,17 +158,17 @@ public class FilmJobTest {
 
     @Test
     public void meTabListsTheWatchedFilms() throws Exception {
-        MainActivity main = VideoJobs.openMain();
-        VideoJobs.layout(main);
-        VideoJobs.tapText(main.getBinding().navMainBottom, "我的");
+        MainActivity main = VideoDriver.openMain();
+        VideoDriver.layout(main);
+        VideoDriver.tapText(main.getBinding().navMainBottom, "我的");
         AppDriver.idleUntil("the Me tab", () -> AppDriver.findFragment(main, MeFragment.class) != null);
         MeFragment me = AppDriver.findFragment(main, MeFragment.class);
-        VideoJobs.layout(main);
-        VideoJobs.tap(me.requireView().findViewById(com.bralatec.module_my.R.id.tvFilms));
+        VideoDriver.layout(main);
+        VideoDriver.tap(me.requireView().findViewById(com.bralatec.module_my.R.id.tvFilms));
 
         MyViewMovieRecordActivity watched = AppDriver.launch(AppDriver.awaitStartedActivity());
         RecyclerView list = watched.getBinding().rvMovieRecord;
         AppDriver.idleUntil("the watched films", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(VideoJobs.anyTextIs(VideoJobs.row(watched, list, 0), "阿甘正传"));
+        assertTrue(VideoDriver.anyTextIs(VideoDriver.row(watched, list, 0), "阿甘正传"));
     }
 }

@@ -41,14 +41,14 @@ import standin.backend.BackendServer;
 /** A drama opened from the feed: its lines, words, episodes, comments and share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class DramaDetailJobTest {
+public class DramaDetailTest {
 
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startBackend();
-        VideoJobs.setUp(server, "13800000001");
+        VideoDriver.setUp(server, "13800000001");
     }
 
     @After
@@ -62,17 +62,17 @@ public class DramaDetailJobTest {
 
     /** From the drama tab, a tap on the first snippet's text. */
     private DramaDetailActivity openFromFeed() throws Exception {
-        MainActivity main = VideoJobs.openMain();
-        DramaParentFragment parent = VideoJobs.openHomePage(main, 1, DramaParentFragment.class);
+        MainActivity main = VideoDriver.openMain();
+        DramaParentFragment parent = VideoDriver.openHomePage(main, 1, DramaParentFragment.class);
         runUntil("the feed", () -> {
-            DramaListItemFragmentV4 page = VideoJobs.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
+            DramaListItemFragmentV4 page = VideoDriver.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
             return page != null && ((BaseQuickAdapter<?, ?>) page.getBinding().rvVideoDramaSeriesItem.getAdapter()).getData().size() == 3;
         });
-        DramaListItemFragmentV4 page = VideoJobs.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
+        DramaListItemFragmentV4 page = VideoDriver.find(parent.getChildFragmentManager(), DramaListItemFragmentV4.class);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<DramaWithAdvertiseEntity, ?> feed = (BaseQuickAdapter<DramaWithAdvertiseEntity, ?>) page.getBinding().rvVideoDramaSeriesItem.getAdapter();
-        View row = VideoJobs.row(main, page.getBinding().rvVideoDramaSeriesItem, feed.getHeaderLayoutCount());
-        VideoJobs.tap(row.findViewById(R.id.tv_summary));
+        View row = VideoDriver.row(main, page.getBinding().rvVideoDramaSeriesItem, feed.getHeaderLayoutCount());
+        VideoDriver.tap(row.findViewById(R.id.tv_summary));
         Intent intent = AppDriver.awaitStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("7000", intent.getStringExtra("id"));
@@ -87,7 +87,7 @@ public class DramaDetailJobTest {
     }
 
     private static View page(DramaDetailActivity detail, int tab) {
-        VideoJobs.tap(detail.getBinding().tlVideoDetail.getTabAt(tab).view);
+        VideoDriver.tap(detail.getBinding().tlVideoDetail.getTabAt(tab).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView pages = (RecyclerView) detail.getBinding().vp2DramaDetail.getChildAt(0);
         RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(tab);
@@ -105,24 +105,24 @@ public class DramaDetailJobTest {
         View lines = page(detail, 1);
         RecyclerView lineList = lines.findViewById(R.id.rv_drama_lines);
         runUntil("the lines", () -> lineList.getAdapter().getItemCount() == 3);
-        View second = VideoJobs.row(detail, lineList, 1);
-        assertTrue(VideoJobs.anyTextIs(second, "I'm Joey."));
-        VideoJobs.tap(second);
+        View second = VideoDriver.row(detail, lineList, 1);
+        assertTrue(VideoDriver.anyTextIs(second, "I'm Joey."));
+        VideoDriver.tap(second);
         runUntil("the line playing", () -> detail.getBinding().videoViewPlayer.getCurrentPositionMs() >= 4000);
-        VideoJobs.tap(second.findViewById(R.id.tv_line_like));
+        VideoDriver.tap(second.findViewById(R.id.tv_line_like));
         runUntil("the line liked", () -> Injection.INSTANCE.getDataRepository().getFavLines("v7000").blockingFirst().size() == 1);
 
         View words = page(detail, 2);
-        runUntil("the key words", () -> VideoJobs.anyTextIs(words, "pal"));
+        runUntil("the key words", () -> VideoDriver.anyTextIs(words, "pal"));
 
         // episodes: the next one plays; asking again at once is refused
         View intro = page(detail, 0);
         RecyclerView episodes = intro.findViewById(R.id.rv_intro_episodes);
         runUntil("the episodes", () -> episodes.getAdapter().getItemCount() == 2);
-        VideoJobs.tap(VideoJobs.row(detail, episodes, 1));
+        VideoDriver.tap(VideoDriver.row(detail, episodes, 1));
         runUntil("episode 2 playing", () -> (server.getBaseUrl() + "standin/media/7001.mp4").equals(playing(detail)));
         assertEquals("老友记 第2集", detail.getBinding().tvVideoDetailTitle.getText().toString());
-        VideoJobs.tap(VideoJobs.row(detail, episodes, 0));
+        VideoDriver.tap(VideoDriver.row(detail, episodes, 0));
         assertEquals("操作太频繁了", ShadowToast.getTextOfLatestToast());
         View lines2 = page(detail, 1);
         RecyclerView lineList2 = lines2.findViewById(R.id.rv_drama_lines);
@@ -135,7 +135,7 @@ public class DramaDetailJobTest {
         View comments = page(detail, 3);
         RecyclerView list = comments.findViewById(com.bralatec.lib_common.R.id.rv_comment);
         runUntil("the comments", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        VideoJobs.tap(comments.findViewById(com.bralatec.lib_common.R.id.tv_comment_input));
+        VideoDriver.tap(comments.findViewById(com.bralatec.lib_common.R.id.tv_comment_input));
         InputDialog input = null;
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommonCommentFragment) {
@@ -149,11 +149,11 @@ public class DramaDetailJobTest {
         assertNotNull("the input", input);
         EditText text = input.getEditText();
         text.setText("Joey 太好笑了");
-        VideoJobs.tapText(input.requireView(), "发送");
+        VideoDriver.tapText(input.requireView(), "发送");
         runUntil("the comment added", () -> list.getAdapter().getItemCount() == 3);
-        assertTrue(VideoJobs.anyTextIs(detail.getBinding().tlVideoDetail, "3"));
+        assertTrue(VideoDriver.anyTextIs(detail.getBinding().tlVideoDetail, "3"));
 
-        VideoJobs.tap(detail.getBinding().ivVideoDetailMore);
+        VideoDriver.tap(detail.getBinding().ivVideoDetailMore);
         runUntil("the share dialog", () -> AppDriver.findFragment(detail, ShareDialogFragment.class) != null);
     }
 }

@@ -52,9 +52,9 @@ import java.time.Duration;
 
 import standin.backend.BackendServer;
 
-/** The start job: launcher -> terms -> phone login -> study archives -> main screen signed in, and the branches it rests on. */
+/** The start: launcher -> terms -> phone login -> study archives -> main screen signed in, and the branches it rests on. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
+public class StartTest {
 
     private static final String PHONE = "13800000001";
     private static BackendServer sServer;

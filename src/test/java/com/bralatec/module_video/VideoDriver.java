@@ -25,12 +25,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import standin.backend.BackendServer;
 
 /**
- * The host's part for the video jobs: a signed-in user (app and IM), every video address playing
+ * The host's part for the video tests: a signed-in user (app and IM), every video address playing
  * as a one-minute placeholder clip, and reading and tapping what a user sees.
  */
-final class VideoJobs {
+final class VideoDriver {
 
-    private VideoJobs() {
+    private VideoDriver() {
     }
 
     static void setUp(BackendServer server, String mobile) throws Exception {

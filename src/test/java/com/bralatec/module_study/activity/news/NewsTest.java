@@ -32,7 +32,7 @@ import standin.backend.BackendServer;
 /** From the messages tab's news entry, an article is read, its words tapped and the article shared as a poster. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured for real, so a tap finds its word
-public class NewsJobTest {
+public class NewsTest {
 
     private static BackendServer server;
 

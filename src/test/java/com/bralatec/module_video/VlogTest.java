@@ -39,14 +39,14 @@ import standin.backend.BackendServer;
 /** The vlog page: vlogs full screen from the vlog tab and from search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class VlogJobTest {
+public class VlogTest {
 
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startBackend();
-        VideoJobs.setUp(server, "13800000001");
+        VideoDriver.setUp(server, "13800000001");
     }
 
     @After
@@ -56,7 +56,7 @@ public class VlogJobTest {
 
     private static VideoView<?> player(VlogPlayerActivityV2 activity) {
         Fragment fragment = AppDriver.findFragment(activity, VlogPlayerFragmentV2.class);
-        return VideoJobs.findView(fragment.requireView(), VideoView.class);
+        return VideoDriver.findView(fragment.requireView(), VideoView.class);
     }
 
     private static void playing(VideoView<?>[] holder, VlogPlayerActivityV2 activity, String fileId) {
@@ -69,46 +69,46 @@ public class VlogJobTest {
 
     @Test
     public void vlogTabPlaysTheTappedVlogAndSwipesToTheNext() throws Exception {
-        MainActivity main = VideoJobs.openMain();
-        VlogFragment page = VideoJobs.openHomePage(main, 2, VlogFragment.class);
+        MainActivity main = VideoDriver.openMain();
+        VlogFragment page = VideoDriver.openHomePage(main, 2, VlogFragment.class);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<DynamicWrapperEntity, ?> vlogs = (BaseQuickAdapter<DynamicWrapperEntity, ?>) page.getBinding().rvVlog.getAdapter();
         AppDriver.idleUntil("the vlogs", () -> vlogs.getData().size() == 3);
         assertEquals("用英语点咖啡", vlogs.getData().get(0).getMoment().getSummary());
-        VideoJobs.tap(VideoJobs.row(main, page.getBinding().rvVlog, 0));
+        VideoDriver.tap(VideoDriver.row(main, page.getBinding().rvVlog, 0));
 
         Intent intent = AppDriver.awaitStartedActivity();
         assertEquals(VlogPlayerActivityV2.class.getName(), intent.getComponent().getClassName());
         VlogPlayerActivityV2 player = AppDriver.launch(intent);
-        VideoJobs.layout(player);
+        VideoDriver.layout(player);
         VideoView<?>[] video = new VideoView<?>[1];
         playing(video, player, "tx-m7001");
 
         View pageView = video[0].getParent() instanceof View ? (View) ((View) video[0].getParent()).getParent() : null;
-        VideoJobs.tap(pageView.findViewById(R.id.tv_vlog_player_like));
-        AppDriver.idleUntil("liked", () -> VideoJobs.anyTextIs(pageView, "赞 231"));
+        VideoDriver.tap(pageView.findViewById(R.id.tv_vlog_player_like));
+        AppDriver.idleUntil("liked", () -> VideoDriver.anyTextIs(pageView, "赞 231"));
         assertTrue(Injection.INSTANCE.getDataRepository().getVlogDetail("7001").blockingFirst().getMoment().like);
 
         ViewPager2 pager = player.findViewById(R.id.vp2_vlog_player);
         pager.setCurrentItem(1, false);
-        VideoJobs.layout(player);
+        VideoDriver.layout(player);
         playing(video, player, "tx-m7002");
     }
 
     @Test
     public void searchOpensItsHotVlogAndAGoneVlogSaysSo() throws Exception {
-        MainActivity main = VideoJobs.openMain();
+        MainActivity main = VideoDriver.openMain();
         HomeFragmentV2 home = AppDriver.findFragment(main, HomeFragmentV2.class);
-        VideoJobs.layout(main);
-        VideoJobs.tap(home.getBinding().ivSearch);
+        VideoDriver.layout(main);
+        VideoDriver.tap(home.getBinding().ivSearch);
         SearchHomeActivity search = AppDriver.launch(AppDriver.awaitStartedActivity());
         SearchMainFragment landing = AppDriver.findFragment(search, SearchMainFragment.class);
         RecyclerView hot = landing.requireView().findViewById(com.bralatec.module_search.R.id.search_remen_vlog_small_recycler_view);
         AppDriver.idleUntil("the hot vlogs", () -> hot.getAdapter().getItemCount() == 3);
-        VideoJobs.tap(VideoJobs.row(search, hot, 1).findViewById(com.bralatec.module_search.R.id.item));
+        VideoDriver.tap(VideoDriver.row(search, hot, 1).findViewById(com.bralatec.module_search.R.id.item));
 
         VlogPlayerActivityV2 player = AppDriver.launch(AppDriver.awaitStartedActivity());
-        VideoJobs.layout(player);
+        VideoDriver.layout(player);
         playing(new VideoView<?>[1], player, "tx-m7001");
 
         Intent gone = new Intent(RuntimeEnvironment.getApplication(), VlogPlayerActivityV2.class).putExtra("vlog_id", "no-such-vlog");
