@@ -18,6 +18,8 @@ import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.user.UserProfileEntity;
 import com.bralatec.lib_base.bean.user.UserProfileWrapperEntity;
+import com.bralatec.lib_base.data.adapter.DynamicTypeAdapter;
+import com.bralatec.lib_base.data.pojo.DynamicType;
 import com.bralatec.lib_base.event.SimpleSharedEventBus;
 import com.bralatec.lib_base.event.business.DeviceKikoutEvent;
 import com.bralatec.lib_base.event.business.TokenExpireEvent;
@@ -237,5 +239,14 @@ public class DataLayerTest {
         assertEquals("99999", closed.getIdString());
         BusinessErrorException e = errorOf(() -> BaseUserViewModel.loadUserInfo("99999", false).blockingFirst());
         assertTrue(BusinessExceptionCodes.isUserUnregisterException(e));
+    }
+
+    @Test
+    public void dynamicTypeAdapterReadsBackWhatItWrites() throws Exception {
+        DynamicTypeAdapter adapter = new DynamicTypeAdapter();
+        for (DynamicType type : DynamicType.values()) {
+            assertEquals(type, adapter.fromJson(adapter.toJson(type)));
+        }
+        assertNull(adapter.fromJson(adapter.toJson(null)));
     }
 }
