@@ -10,9 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity;
+import com.bralatec.lib_base.bean.dynamic.MomentVlogWrapperEntity;
 import com.bralatec.lib_player.player.TxPlayer;
 import com.bralatec.lib_player.player.VideoView;
 import com.bralatec.module_main.ui.HomeFragmentV2;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
 
 import standin.backend.BackendServer;
 
@@ -115,5 +119,19 @@ public class VlogTest {
         VlogPlayerActivityV2 missing = Robolectric.buildActivity(VlogPlayerActivityV2.class, gone).setup().get();
         AppDriver.idleUntil("the vlog to be missing", () -> "该动态已删除".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.idleUntil("the page to close", missing::isFinishing);
+    }
+
+    /** A vlog whose moment says its author is followed offers no follow. */
+    @Test
+    public void vlogOfAFollowedAuthorOffersNoFollow() throws Exception {
+        DynamicWrapperEntity moment = GsonUtils.fromJson("{\"subject\":\"MOMENT\",\"moment\":{\"id\":\"7001\",\"userId\":\"10002\","
+                + "\"mediaType\":\"VIDEO\",\"follow\":true,\"user\":{\"id\":\"10002\",\"name\":\"Tom\"},\"videoMedia\":{\"fileId\":\"tx-m7001\"}}}",
+                DynamicWrapperEntity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VlogPlayerActivityV2.class)
+                .putExtra("vlog_item", (Serializable) new MomentVlogWrapperEntity(moment));
+        VlogPlayerActivityV2 player = AppDriver.launch(intent);
+        VideoDriver.layout(player);
+        AppDriver.idleUntil("the vlog's page", () -> player.findViewById(R.id.tv_vlog_player_name) != null);
+        assertEquals(View.GONE, player.findViewById(R.id.tv_vlog_player_follow).getVisibility());
     }
 }

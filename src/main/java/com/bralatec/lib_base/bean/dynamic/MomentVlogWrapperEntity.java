@@ -152,12 +152,15 @@ public class MomentVlogWrapperEntity implements VLogMediaInterface {
     @Override
     public boolean isFollowUser() {
         UserEntity user = moment() == null ? null : moment().getUser();
-        return user != null && user.isFollow();
+        return moment() != null && moment().follow || user != null && user.isFollow();
     }
 
     @Override
     public void setFollowUser(boolean isFollowUser) {
         UserEntity user = moment() == null ? null : moment().getUser();
+        if (moment() != null) {
+            moment().follow = isFollowUser;
+        }
         if (user != null) {
             user.setFollow(isFollowUser);
         }
