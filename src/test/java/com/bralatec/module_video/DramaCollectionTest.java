@@ -41,7 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -180,5 +184,15 @@ public class DramaCollectionTest {
         activity.onPageErrorRetryClick();
         waitFor(() -> adapter(activity).getData().size() == 1);
         assertEquals("Bazinga!", adapter(activity).getData().get(0).getSnippet().getName());
+    }
+
+    @Test
+    public void snippetRowIsHandedOnSerialized() throws Exception {
+        DramaCollectionActivity activity = open("老友记");
+        waitFor(() -> adapter(activity).getData().size() == 2);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(adapter(activity).getData().get(0));
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("How you doin'?", ((SnippetGatherEntity) copy).getSnippet().getName());
     }
 }

@@ -6,6 +6,7 @@ import com.bralatec.lib_base.bean.search.CommonSearchResultWrapperEntity
 import com.bralatec.lib_base.bean.statistic.CommonStatisticsEntity
 import com.bralatec.lib_base.bean.user.SimpleUserEntity
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import java.io.Serializable
 
 data class DramaItemEntity(
     val id: String? = null,
@@ -19,7 +20,7 @@ data class DramaItemEntity(
     val gatherName: String? = null,
     val episode: Int = 0,
     val filmId: String? = null
-) : MultiItemEntity, Parcelable {
+) : MultiItemEntity, Parcelable, Serializable {
     override val itemType: Int
         get() = CommonSearchResultWrapperEntity.COMMON_ITEM_TYPE_SNIPPET
 

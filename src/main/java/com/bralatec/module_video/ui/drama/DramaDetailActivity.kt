@@ -82,7 +82,7 @@ class DramaDetailActivity : BasePlayerActivity<VideoActivityDramaDetailBinding, 
         @Deprecated("后续统一走ARouter跳转，不走start方法，入参也由video实体改为剧集id")
         fun start(context: Context, video: DramaItemEntity, childIndex: Int = 0) {
             context.startActivity(Intent(context, DramaDetailActivity::class.java).apply {
-                putExtra(VIDEO_INTO, video)
+                putExtra(VIDEO_INTO, video as Parcelable)
                 putExtra("_child_index_", childIndex)
             })
         }
