@@ -22,12 +22,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.base.UserManager;
 import com.bralatec.lib_base.bean.common.ImageResourceEntity;
+import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
 import com.bralatec.lib_base.bean.im.ChatGroupEntity;
+import com.bralatec.lib_base.bean.media.SimpleDramaEntity;
 import com.bralatec.lib_base.bean.share.ShareImageEntity;
 import com.bralatec.lib_base.bean.user.RelationUserEntity;
 import com.bralatec.lib_base.bean.user.UserProfileEntity;
@@ -41,6 +44,7 @@ import com.bralatec.lib_base.net.TokenProvider;
 import com.bralatec.lib_base.net.error.BusinessErrorException;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.databinding.ShareFragmentOtherBinding;
+import com.bralatec.lib_common.im.CommonImHelper;
 import com.bralatec.lib_common.R;
 import com.bralatec.lib_common.share.adapter.FriendAdapter;
 import com.bralatec.lib_common.share.adapter.GroupAdapter;
@@ -50,6 +54,10 @@ import com.bralatec.lib_common.share.fragment.ShareFriendOrGroupFragment;
 import com.bralatec.lib_common.share.fragment.ShareStationFragment;
 import com.bralatec.lib_common.share.fragment.ShareThirdFragment;
 import com.bralatec.lib_common.widget.FixedViewPager;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.HostSide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.AfterClass;
@@ -69,6 +77,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import rxhttp.wrapper.utils.GsonUtil;
 import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +275,27 @@ public class ShareDialogTest {
         DialogFragment empty = openShareDialog(null);
         assertNull(empty.getDialog());
         assertFalse(empty.isAdded());
+    }
+
+    /** A snippet of the moments feed goes to a friend as the card of the snippet itself. */
+    @Test
+    public void feedSnippetIsSentToAFriendAsItsSnippetCard() {
+        HostSide.reset();
+        CommonImHelper.notifyShouldLoginImEvent();
+        waitFor(() -> EMClient.getInstance().getCurrentUser() != null);
+        CommonMomentWrapperEntity item = GsonUtils.fromJson("{\"subject\":\"SNIPPET\",\"dynamicType\":\"SNIPPET\",\"snippet\":"
+                + "{\"id\":\"6001\",\"name\":\"How you doin'?\",\"snippetStatistic\":{\"likeCount\":30}}}", CommonMomentWrapperEntity.class);
+        DialogFragment dialog = openShareDialog(item);
+        AppDriver.tap(dialog.requireView().findViewById(R.id.tvDiptok));
+        Fragment station = child(dialog, ShareStationFragment.class);
+        RecyclerView friends = ((ShareFriendOrGroupFragment) station.getChildFragmentManager().getFragments().get(0)).getBinding().recyclerView;
+        waitFor(() -> friends.getAdapter().getItemCount() == 2);
+        AppDriver.tap(AppDriver.item(friends, 0).findViewById(R.id.ivInvite));
+        waitFor(() -> "分享成功".equals(latestToast()));
+
+        EMMessage card = EMClient.getInstance().chatManager().getConversation("im10006").getLastMessage();
+        assertEquals("DT:snippetMsg", ((EMCustomMessageBody) card.getBody()).event());
+        assertEquals("How you doin'?", GsonUtil.fromJson(card.getStringAttribute("snippet", null), SimpleDramaEntity.class).getName());
     }
 
     private static String latestToast() {

@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bralatec.lib_base.bean.common.Tuple2;
+import com.bralatec.lib_base.bean.dynamic.CommonMomentWrapperEntity;
+import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity;
 import com.bralatec.lib_common.R;
 import com.bralatec.lib_common.utils.ToastUtil;
 import com.hyphenate.EMCallBack;
@@ -41,7 +43,11 @@ public class ImShareHelper extends BaseShareHelper {
             ToastUtil.getInstance().showToast(Utils.getApp().getString(R.string.share_failed));
             return;
         }
-        String json = GsonUtils.toJson(data);
+        // a feed item's snippet card carries the snippet itself, as the snippet row reads it
+        Object shared = !"SNIPPET".equals(subject.first) ? data
+                : data instanceof CommonMomentWrapperEntity ? ((CommonMomentWrapperEntity) data).getSnippet()
+                : data instanceof DynamicWrapperEntity ? ((DynamicWrapperEntity) data).getSnippet() : data;
+        String json = GsonUtils.toJson(shared);
         Map<String, String> params = new HashMap<>();
         params.put(card[1], json);
         EMCustomMessageBody body = new EMCustomMessageBody(card[0]);
