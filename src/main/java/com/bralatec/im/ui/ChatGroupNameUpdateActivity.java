@@ -131,6 +131,7 @@ public class ChatGroupNameUpdateActivity extends BaseActivity<HximFragmentGroupE
                             false);
                 }
             });
+            customVm.translateToEnglish(content);
         }
     }
 

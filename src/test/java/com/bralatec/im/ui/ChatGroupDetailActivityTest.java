@@ -95,6 +95,18 @@ public class ChatGroupDetailActivityTest {
     }
 
     @Test
+    public void aChineseNameIsSentInEnglish() throws Exception {
+        ChatGroupDetailActivity detail = openDetail("503");
+        detail.findViewById(R.id.iv_group_editname).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        ChatGroupNameUpdateActivity rename = Robolectric.buildActivity(ChatGroupNameUpdateActivity.class, next).setup().get();
+        ((EditText) rename.findViewById(R.id.etContent)).setText("学习英语");
+        rename.findViewById(R.id.tvGroupEditOk).performClick();
+        ImTestSupport.idleUntil(rename::isFinishing);
+        assertEquals("studied English", group("503").getName());
+    }
+
+    @Test
     public void renamingAnotherGroupLeavesThisGroupsPageAsItIs() throws Exception {
         ChatGroupDetailActivity first = openDetail("501");
         TextView firstName = first.findViewById(R.id.tv_group_name);
