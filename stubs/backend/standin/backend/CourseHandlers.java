@@ -617,7 +617,10 @@ final class CourseHandlers implements BackendServer.Extension {
         return o;
     }
 
-    /** Courses the user has not bought, other than the one asked about, a page (from 0) at a time. */
+    /**
+     * Courses the user has not bought, other than the one asked about, a page (from 0) at a time,
+     * each with its latest comments.
+     */
     private JsonArray recommended(String me, String courseId, int page, int size) {
         JsonArray out = new JsonArray();
         int skip = Math.max(page, 0) * size;
@@ -630,7 +633,10 @@ final class CourseHandlers implements BackendServer.Extension {
                 continue;
             }
             if (out.size() < size) {
-                out.add(c.deepCopy());
+                JsonObject copy = c.deepCopy();
+                JsonObject comments = catalog.getAsJsonObject("comments");
+                copy.add("comments", comments.has(id) ? comments.get(id) : new JsonArray());
+                out.add(copy);
             }
         }
         return out;

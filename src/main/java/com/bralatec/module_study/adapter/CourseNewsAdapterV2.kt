@@ -13,7 +13,7 @@ import com.bralatec.module_study.R
 
 /**
  * A recommended course's latest comments, repeated without end for the flipping list (a tap goes
- * to the course's row).
+ * to the strip holding it, which opens the course on its comments).
  */
 class CourseNewsAdapterV2 : RecyclerView.Adapter<CourseNewsAdapterV2.ViewHolder>() {
 

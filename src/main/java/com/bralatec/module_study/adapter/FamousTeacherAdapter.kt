@@ -1265,12 +1265,12 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
         // With null or empty comments the comment area is hidden.
         if (data == null || data.isEmpty()) {
             flFlipView.visibility = View.GONE
-            flFlipView.setOnClickListener {
-                StudyStaticsHelper.trackClickEvent(105)
-                RouterStudy.navigateCourseDetailPage(course.id, 21, false, 2)
-            }
         } else {
             flFlipView.visibility = View.VISIBLE
+        }
+        flFlipView.setOnClickListener {
+            StudyStaticsHelper.trackClickEvent(105)
+            RouterStudy.navigateCourseDetailPage(course.id, 21, false, 2)
         }
         // The comments are passed even when null or empty, so the news adapter always holds this
         // course's state.

@@ -70,16 +70,16 @@ class RecommendAdapterV2 :
         // 点击新闻，同整个条目点击
         if (course.comments.isNullOrEmpty()) {
             flFlipView.visibility = View.GONE
-            flFlipView.setOnClickListener(View.OnClickListener {
-                StudyStaticsHelper.trackClickEvent(105)
-                RouterStudy.navigateCourseDetailPage(
-                    course.id, 21,
-                    false, 2
-                )
-            })
         } else {
             flFlipView.visibility = View.VISIBLE
         }
+        flFlipView.setOnClickListener(View.OnClickListener {
+            StudyStaticsHelper.trackClickEvent(105)
+            RouterStudy.navigateCourseDetailPage(
+                course.id, 21,
+                false, 2
+            )
+        })
         convertCourseNews(rvNews, course, course.comments)
     }
 

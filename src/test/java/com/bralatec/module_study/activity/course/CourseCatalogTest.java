@@ -31,6 +31,8 @@ import com.bralatec.module_study.activity.majorQuick.MajorQuickCategoryActivityV
 import com.bralatec.module_study.activity.quick.QuickCustomizationActivity;
 import com.bralatec.module_study.activity.quick.QuickStudyPreOrderActivity;
 import com.bralatec.module_study.activity.test.EnglishTestReportActivity;
+import com.bralatec.module_study.helper.FamousTeacherHelper;
+import com.bralatec.module_study.fragment.FamousTeacherFragment;
 import com.bralatec.module_study.fragment.MajorQuickFragment;
 import com.bralatec.module_study.fragment.SimpleStudyTargetFragment;
 import com.kunminx.linkage.LinkageRecyclerView;
@@ -51,8 +53,8 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Course categories, major/quick courses, my studying courses, the oral
- * training camp, daily welfare courses, the quick-study customization and order. Sara
+ * Course categories, major/quick courses, the famous teachers' recommended courses, my studying
+ * courses, the oral training camp, daily welfare courses, the quick-study customization and order. Sara
  * (13800000005) buys c1 and c2 and studies for target 11; Tom (13800000002) studies c1 and c2
  * and looked at c3; Lily (13800000001) bought nothing.
  */
@@ -150,6 +152,23 @@ public class CourseCatalogTest {
         assertEquals("旅行英语", text(AppDriver.item(linkage.getRvPrimary(), 1), R.id.tv_group));
         AppDriver.tap(page.findViewById(R.id.ivNavBack));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void recommendedCoursesLatestCommentsOpenTheCoursesComments() throws Exception {
+        logIn("13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FamousTeacherFragment()).commitNow();
+        RecyclerView rows = host.findViewById(R.id.recyclerView);
+        AppDriver.idleUntil("the recommended courses", () -> FamousTeacherHelper.INSTANCE.findPosition(80) >= 0);
+        int recommended = FamousTeacherHelper.INSTANCE.findPosition(80);
+        rows.scrollToPosition(recommended);
+        View first = AppDriver.item((RecyclerView) AppDriver.item(rows, recommended).findViewById(R.id.rvCourse), 0);
+        assertEquals("日常问候", text(first, R.id.tvName));
+        AppDriver.tap(first.findViewById(R.id.flFlipView));
+        Intent detail = AppDriver.awaitStartedActivity();
+        assertEquals("c1", detail.getStringExtra("arg_id"));
+        assertEquals(2, detail.getIntExtra("arg_child_index", -1));
     }
 
     @Test
