@@ -268,10 +268,10 @@ public class PopularAndRecommendedChatMatesFragment extends BaseStateFragment<St
 
                     if(entities != null) {
                         hotChatMateUsers.addAll(entities);
-                        hotChatAdapter.notifyDataSetChanged();
-
-                        binding.studyTvHotTotal.setText("/" + hotChatMateUsers.size());
                     }
+                    hotChatAdapter.notifyDataSetChanged();
+
+                    binding.studyTvHotTotal.setText("/" + hotChatMateUsers.size());
                 }
             }
         });
