@@ -749,7 +749,9 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
             }
         }
 
-        if (rvCourses.tag !== wrappers) {
+        // wrappers is a new list on every bind, so it is compared by its items: the tabs are rebuilt
+        // only when the categories differ from those last shown, and the pages are set each bind.
+        if (rvCourses.tag != wrappers) {
             // Tabs are rebuilt from wrappers, so tab i always names wrappers[i], and the scroll
             // listener depends on this.
             tabLayout.removeAllTabs()
@@ -757,9 +759,9 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
                 tabLayout.addTab(tabLayout.newTab().setText(courseWrapper.studyTargetLabelName))
             }
 
-            freePlazaAdapter.setList(couples)
             rvCourses.tag = wrappers
         }
+        freePlazaAdapter.setList(couples)
 
         var visibleCourseTabIndex = freeCourses.visibleCourseTabIndex
         // A stale index falls back to the first tab. With 3 categories a stored 5 becomes 0. With
