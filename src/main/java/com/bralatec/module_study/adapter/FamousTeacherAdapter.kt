@@ -599,7 +599,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
             rvCourses.clearOnScrollListeners()
         } else {
             // Listeners are also dropped when the list leaves the window, and this attach listener
-            // removes itself.
+            // removes itself; onViewAttachedToWindow binds the row again when it comes back.
             rvCourses.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {}
 
@@ -1308,6 +1308,11 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
+        // A free-plaza row's list and tabs drop their listeners when it leaves the window, and a
+        // row back from the view cache is not bound again: it is bound here to get them back.
+        if (holder.itemViewType == 30) {
+            getItemOrNull(holder.bindingAdapterPosition - headerLayoutCount)?.let { convertFreePlaza(holder, it) }
+        }
     }
 
     /**
