@@ -261,7 +261,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
         if (data != null) {
             adapter.data = data
         } else {
-            adapter.data.clear()
+            adapter.setNewInstance(null)
         }
 
         adapter.notifyDataSetChanged()
@@ -1070,7 +1070,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
         if (data != null) {
             newAdapter.data = data
         } else {
-            newAdapter.data.clear()
+            newAdapter.setNewInstance(null)
         }
 
         newAdapter.notifyDataSetChanged()
@@ -1155,7 +1155,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
         if (data != null) {
             adapter.data = data
         } else {
-            adapter.data.clear()
+            adapter.setNewInstance(null)
         }
 
         adapter.setExpand(item.extra as Boolean)
@@ -1208,7 +1208,7 @@ class FamousTeacherAdapter : BaseMultiItemQuickAdapter<FamousTeacherMultiItemEnt
         if (data != null) {
             adapter.data = data
         } else {
-            adapter.data.clear()
+            adapter.setNewInstance(null)
         }
 
         adapter.notifyDataSetChanged()
