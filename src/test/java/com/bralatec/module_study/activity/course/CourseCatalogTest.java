@@ -134,6 +134,20 @@ public class CourseCatalogTest {
         assertEquals("机场英语", text(AppDriver.item(linkage.getRvSecondary(), 3), R.id.tvName));
     }
 
+    /** Going back to a category already shown before the other one's courses arrive keeps its courses. */
+    @Test
+    public void categoryChosenAgainFromItsCacheIsNotOverdrawnByTheLateOne() throws Exception {
+        logIn("13800000001");
+        CourseClassifyActivityV2 page = AppDriver.launch(CourseClassifyActivityV2.Companion.getLaunchIntent(
+                RuntimeEnvironment.getApplication(), null, 0, -1));
+        awaitLinkage(page, 2, 4);
+        AppDriver.findText(page, "生活英语").performClick();
+        AppDriver.findText(page, "口语").performClick();
+        AppDriver.settle();
+        LinkageRecyclerView<?> linkage = page.findViewById(R.id.linkageRecyclerView);
+        assertEquals("电话沟通", text(AppDriver.item(linkage.getRvSecondary(), 3), R.id.tvName));
+    }
+
     @Test
     public void majorCoursesOpenTheirCategoryPage() throws Exception {
         logInSara();
