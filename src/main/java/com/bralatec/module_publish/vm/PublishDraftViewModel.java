@@ -120,9 +120,7 @@ public class PublishDraftViewModel extends BaseViewModel {
                     }else{
                         LiveEventBus.get("publish_draft_count").post(0);
                     }
-                    // The current value's list is appended to, while observers receive the freshly
-                    // loaded list as the new value.
-                    publishDraftList.getValue().addAll(publishBeans);
+                    // Observers receive the freshly loaded list as the new value.
                     publishDraftList.postValue(publishBeans);
                 }
             }

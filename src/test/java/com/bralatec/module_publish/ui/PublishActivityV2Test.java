@@ -270,6 +270,25 @@ public class PublishActivityV2Test {
         waitFor(() -> "Draft about my weekend".equals(edit.getText().toString()));
     }
 
+    /** Loading the drafts again leaves the list of the last load as it was. */
+    @Test
+    public void reloadingDraftsLeavesLastListAlone() {
+        PublishBean saved = new PublishBean();
+        saved.setSummary("A draft kept for later");
+        saved.userId = UserManager.getInstance().getUserId();
+        assertTrue(PublishUtil.insertToDraftDb(saved) > 0);
+        PublishDraftViewModel drafts = new PublishDraftViewModel();
+        List<PublishBean> empty = drafts.publishDraftList.getValue();
+        drafts.getPublishDraftData(app);
+        waitFor(() -> drafts.publishDraftList.getValue() != empty);
+        List<PublishBean> shown = drafts.publishDraftList.getValue();
+        int count = shown.size();
+
+        drafts.getPublishDraftData(app);
+        waitFor(() -> drafts.publishDraftList.getValue() != shown);
+        assertEquals(count, shown.size());
+    }
+
     /** "@" picks a friend from the mention page; the name goes into the text and the user into the post. */
     @Test
     public void mentionsFriendPickedFromMentionPage() {
