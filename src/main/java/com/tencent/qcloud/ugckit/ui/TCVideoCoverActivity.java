@@ -88,10 +88,9 @@ public class TCVideoCoverActivity extends AppCompatActivity {
     }
 
     /**
-     * Milliseconds between sampled frames. It is static, so once a short video lowers it to 100,
-     * it stays 100 for later instances in the same process.
+     * Milliseconds between sampled frames: 1000, or 100 for a video shorter than a second.
      */
-    public static int DEFAULT_DURATION = 1000;
+    public int DEFAULT_DURATION = 1000;
 
     /**
      * Writes the cover as a JPEG at quality 80 to <external files dir>/txrtmp/<millis>.jpg.
@@ -351,7 +350,7 @@ public class TCVideoCoverActivity extends AppCompatActivity {
                     // getFrameAtTime takes microseconds. For 8000 ms and count 8 the step is
                     // 8000/8*1000 = 1,000,000 µs, one frame per second. For 30000 ms and count 15
                     // it is 2 s.
-                    Bitmap bitmap = retriever.getFrameAtTime(duration / count * DEFAULT_DURATION * i);
+                    Bitmap bitmap = retriever.getFrameAtTime(duration / count * 1000L * i);
                     LogUtils.e(TAG, "width=" + bitmap.getWidth() + "  height=" + bitmap.getHeight());
 
                     // A frame wider or taller than 1000 is scaled so its shorter side is 480. For

@@ -248,6 +248,21 @@ public class UgcCaptureCutCoverTest {
         assertTrue(new File(data.getStringExtra("coverpath")).length() > 0);
     }
 
+    /** The cover list of a video, as the publish screen opens it. */
+    private RecyclerView coverList(File video) {
+        Intent intent = new Intent(app, TCVideoCoverActivity.class).putExtra("key_video_editer_path", video.getPath());
+        return Robolectric.buildActivity(TCVideoCoverActivity.class, intent).setup().get().findViewById(R.id.ugc_cover_list);
+    }
+
+    @Test
+    public void shortVideoThenLongerOneEachOfferTheirFrames() throws Exception {
+        // under a second: a frame every tenth of a second
+        RecyclerView shortList = coverList(video("short.mp4", 600, 0, 100_000, 200_000, 300_000, 400_000, 500_000));
+        waitFor(() -> shortList.getAdapter().getItemCount() == 6);
+        RecyclerView longList = coverList(video("eight.mp4", 8000, 0, 1_000_000, 2_000_000, 3_000_000, 4_000_000, 5_000_000, 6_000_000, 7_000_000));
+        waitFor(() -> longList.getAdapter().getItemCount() == 8);
+    }
+
     @Test
     public void joinedVideoCoverIsOneOfItsSourcePictures() throws Exception {
         ArrayList<String> pictures = new ArrayList<>();
