@@ -351,26 +351,29 @@ public class TCVideoCoverActivity extends AppCompatActivity {
                     // 8000/8*1000 = 1,000,000 µs, one frame per second. For 30000 ms and count 15
                     // it is 2 s.
                     Bitmap bitmap = retriever.getFrameAtTime(duration / count * 1000L * i);
-                    LogUtils.e(TAG, "width=" + bitmap.getWidth() + "  height=" + bitmap.getHeight());
+                    // A frame that cannot be read is left out of the list.
+                    if (bitmap != null) {
+                        LogUtils.e(TAG, "width=" + bitmap.getWidth() + "  height=" + bitmap.getHeight());
 
-                    // A frame wider or taller than 1000 is scaled so its shorter side is 480. For
-                    // example, 1080x1920 uses scale 480/1080 ≈ 0.444 and becomes about 480x853.
-                    if (bitmap.getWidth() <= 1000 && bitmap.getHeight() <= 1000) {
-                        handler1.post(() -> {
-                            adapter.addData(bitmap);
-                        });
-                    } else {
-                        //图片太大了，压缩下，不然显示不出来
-                        int target = 480;
-                        int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
-                        float scale = (target + 0f) / min;
+                        // A frame wider or taller than 1000 is scaled so its shorter side is 480. For
+                        // example, 1080x1920 uses scale 480/1080 ≈ 0.444 and becomes about 480x853.
+                        if (bitmap.getWidth() <= 1000 && bitmap.getHeight() <= 1000) {
+                            handler1.post(() -> {
+                                adapter.addData(bitmap);
+                            });
+                        } else {
+                            //图片太大了，压缩下，不然显示不出来
+                            int target = 480;
+                            int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
+                            float scale = (target + 0f) / min;
 
-                        LogUtils.e(TAG, "图片裁剪比例：" + scale);
+                            LogUtils.e(TAG, "图片裁剪比例：" + scale);
 
-                        Bitmap bitmap1 = BitmapUtils.scaleBitmap(bitmap, scale);
-                        handler1.post(() -> {
-                            adapter.addData(bitmap1);
-                        });
+                            Bitmap bitmap1 = BitmapUtils.scaleBitmap(bitmap, scale);
+                            handler1.post(() -> {
+                                adapter.addData(bitmap1);
+                            });
+                        }
                     }
 
                     // Handler posts run in order, so all the frames have been added by the time
@@ -382,13 +385,13 @@ public class TCVideoCoverActivity extends AppCompatActivity {
 
                             // The preview is restored only for an index inside the sampled frames.
                             // Otherwise it keeps defaultCover.
-                            if (selectedIndex == 0) {
+                            if (selectedIndex == 0 && !adapter.list.isEmpty()) {
                                 selectedIndex = 0;
                                 selectBitmap = adapter.list.get(selectedIndex);
                                 vImage.setImageBitmap(selectBitmap);
                             }
 
-                            if (selectedIndex >= 1 && selectedIndex < count) {
+                            if (selectedIndex >= 1 && selectedIndex < adapter.list.size()) {
                                 selectBitmap = adapter.list.get(selectedIndex);
                                 vImage.setImageBitmap(selectBitmap);
                             }

@@ -264,6 +264,19 @@ public class UgcCaptureCutCoverTest {
     }
 
     @Test
+    public void frameThatCannotBeReadIsLeftOut() throws Exception {
+        // the frame at 3 s cannot be read; the cover chosen before was the last frame
+        File source = video("gap.mp4", 8000, 0, 1_000_000, 2_000_000, 4_000_000, 5_000_000, 6_000_000, 7_000_000);
+        Intent intent = new Intent(app, TCVideoCoverActivity.class)
+                .putExtra("key_video_editer_path", source.getPath())
+                .putExtra("key_video_corver_index", 7);
+        RecyclerView list = Robolectric.buildActivity(TCVideoCoverActivity.class, intent).setup().get().findViewById(R.id.ugc_cover_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 7
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof TCVideoCoverActivity.Task));
+        AppDriver.idle();
+    }
+
+    @Test
     public void joinedVideoCoverIsOneOfItsSourcePictures() throws Exception {
         ArrayList<String> pictures = new ArrayList<>();
         for (String name : Arrays.asList("a.jpg", "b.jpg", "c.jpg")) {
