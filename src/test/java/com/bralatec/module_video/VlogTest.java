@@ -15,6 +15,9 @@ import com.bralatec.flo_app.AppDriver;
 import com.bralatec.lib_base.base.Injection;
 import com.bralatec.lib_base.bean.dynamic.DynamicWrapperEntity;
 import com.bralatec.lib_base.bean.dynamic.MomentVlogWrapperEntity;
+import com.bralatec.lib_player.audio.MusicPlayer;
+import com.bralatec.lib_player.audio.PlayerEventListener;
+import com.bralatec.lib_player.audio.model.PlayItem;
 import com.bralatec.lib_player.player.TxPlayer;
 import com.bralatec.lib_player.player.VideoView;
 import com.bralatec.module_main.ui.HomeFragmentV2;
@@ -37,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.BackendServer;
 
@@ -133,5 +138,31 @@ public class VlogTest {
         VideoDriver.layout(player);
         AppDriver.idleUntil("the vlog's page", () -> player.findViewById(R.id.tv_vlog_player_name) != null);
         assertEquals(View.GONE, player.findViewById(R.id.tv_vlog_player_follow).getVisibility());
+    }
+
+    private static List<Integer> states(MusicPlayer music) {
+        List<Integer> states = new ArrayList<>();
+        music.addOnPlayEventListener(new PlayerEventListener() {
+            @Override
+            public void onPlayStateChanged(PlayItem item, int state) {
+                states.add(state);
+            }
+
+            @Override
+            public void onProgressUpdated(PlayItem item, long position, long duration) {
+            }
+        });
+        return states;
+    }
+
+    /** The audio player plays an address with no dot in it, as the media store gives. */
+    @Test
+    public void musicPlayerPlaysAddressWithoutDot() throws Exception {
+        MusicPlayer music = new MusicPlayer(RuntimeEnvironment.getApplication());
+        List<Integer> states = states(music);
+        music.setDataSource(() -> "content://media/external/audio/media/42", false);
+        music.start();
+        AppDriver.idleUntil("the audio playing", () -> states.contains(102));
+        music.release();
     }
 }

@@ -143,12 +143,13 @@ class MusicPlayer constructor(private val context: Context){
      * 播放缓存地址
      */
     private fun extractCacheFileName(url: String): String {
-        // A URL with no dot gives -1 here, so start becomes negative and substring throws.
+        // A URL with no dot is taken up to its end.
         var lastIndexOf = url.lastIndexOf(".")
+        if (lastIndexOf < 0) lastIndexOf = url.length
         // Keeps up to 15 characters before the last dot, or 8 when the dot sits at index 15 or
         // lower. For example, a dot at index 40 keeps characters 25 to 39, and a dot at index 5
-        // gives start -3, which makes substring throw.
-        val start = if (lastIndexOf > 15) lastIndexOf-15 else lastIndexOf-8
+        // keeps characters 0 to 4.
+        val start = maxOf(0, if (lastIndexOf > 15) lastIndexOf-15 else lastIndexOf-8)
         val result = url.substring(startIndex = start, endIndex = lastIndexOf).replace("/", "")
         return getCacheDir() + "/" + result
     }
