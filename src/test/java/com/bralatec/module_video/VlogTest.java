@@ -165,4 +165,14 @@ public class VlogTest {
         AppDriver.idleUntil("the audio playing", () -> states.contains(102));
         music.release();
     }
+
+    /** Set to play at once, the audio starts when it is prepared. */
+    @Test
+    public void musicPlayerSetToPlayStartsWhenPrepared() throws Exception {
+        MusicPlayer music = new MusicPlayer(RuntimeEnvironment.getApplication());
+        List<Integer> states = states(music);
+        music.setDataSource(() -> server.getBaseUrl() + "standin/media/song-one.mp3", true);
+        AppDriver.idleUntil("the audio playing", () -> states.contains(102));
+        music.release();
+    }
 }

@@ -511,6 +511,7 @@ class MusicPlayer constructor(private val context: Context){
                     requestAudioFocus();
 
                     playerState = 101;
+                    targetState = 102;
                     notifyPlayerStateChanged();
                 } catch (e : java.lang.Exception) {
                     Log.e(TAG, "setDataSource error",e);
