@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -173,6 +174,21 @@ public class VlogTest {
         List<Integer> states = states(music);
         music.setDataSource(() -> server.getBaseUrl() + "standin/media/song-one.mp3", true);
         AppDriver.idleUntil("the audio playing", () -> states.contains(102));
+        music.release();
+    }
+
+    /** After one audio played, the next one set plays when started. */
+    @Test
+    public void musicPlayerPlaysNextAudioSet() throws Exception {
+        // as on a device, a call the player's state does not allow is an error
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        MusicPlayer music = new MusicPlayer(RuntimeEnvironment.getApplication());
+        music.setDataSource(() -> server.getBaseUrl() + "standin/media/song-one.mp3", false);
+        music.start();
+        AppDriver.idleUntil("the first audio playing", music::isInPlaying);
+        music.setDataSource(() -> server.getBaseUrl() + "standin/media/song-two.mp3", false);
+        music.start();
+        AppDriver.idleUntil("the next audio playing", music::isInPlaying);
         music.release();
     }
 }

@@ -376,6 +376,7 @@ class MusicPlayer constructor(private val context: Context){
         // Reset lets one native player be reused for a new item; options and data source are only
         // set on an idle player.
         player?.reset()
+        playerState = 100
         seekWhenPrepared = 0L
         val cache = extractCacheFileName(item.url())
         if (mayUseCache() && cache.isNotEmpty()) {
