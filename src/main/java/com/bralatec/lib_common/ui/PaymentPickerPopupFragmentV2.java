@@ -22,17 +22,37 @@ import java.math.RoundingMode;
  */
 public class PaymentPickerPopupFragmentV2 extends DialogFragment {
 
-    private final String requiredCoin;
-    private final String walletCoin;
-    private final float challengeAmount;
-    private final long countDownTime;
+    private static final String KEY_REQUIRED_COIN = "required_coin";
+    private static final String KEY_WALLET_COIN = "wallet_coin";
+    private static final String KEY_CHALLENGE_AMOUNT = "challenge_amount";
+    private static final String KEY_COUNT_DOWN_TIME = "count_down_time";
+
+    private String requiredCoin;
+    private String walletCoin;
+    private float challengeAmount;
+    private long countDownTime;
     private Callback callback;
 
+    public PaymentPickerPopupFragmentV2() {
+    }
+
     public PaymentPickerPopupFragmentV2(String requiredCoin, String walletCoin, float challengeAmount, long countDownTime) {
-        this.requiredCoin = requiredCoin;
-        this.walletCoin = walletCoin;
-        this.challengeAmount = challengeAmount;
-        this.countDownTime = countDownTime;
+        Bundle args = new Bundle();
+        args.putString(KEY_REQUIRED_COIN, requiredCoin);
+        args.putString(KEY_WALLET_COIN, walletCoin);
+        args.putFloat(KEY_CHALLENGE_AMOUNT, challengeAmount);
+        args.putLong(KEY_COUNT_DOWN_TIME, countDownTime);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        requiredCoin = args.getString(KEY_REQUIRED_COIN);
+        walletCoin = args.getString(KEY_WALLET_COIN);
+        challengeAmount = args.getFloat(KEY_CHALLENGE_AMOUNT);
+        countDownTime = args.getLong(KEY_COUNT_DOWN_TIME);
     }
 
     public void setCallback(Callback callback) {

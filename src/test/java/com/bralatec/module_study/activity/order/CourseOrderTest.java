@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -197,6 +198,29 @@ public class CourseOrderTest {
         confirm.requireView().findViewById(com.bralatec.lib_common.R.id.llConfirm).performClick();
         AppDriver.idleUntil("the cancel", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, repository.getCourseOrderDetail(order.getId()).blockingFirst().getOrderStatus());
+    }
+
+    /** The recharge picker outlives a rotation of the order's detail with its amounts, and closes on cancel. */
+    @Test
+    public void rechargePickerOutlivesRotation() throws Exception {
+        OrderPrepareEntity prepare = repository.prepareCourseOrder(Collections.singletonList("c2")).blockingFirst();
+        OrderDetailEntity order = repository.createCourseOrder("c2", "", prepare.getPrepareId(), 11, 0, false).blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("arg_id", order.getId()).putExtra("arg_action", OrderDetailActivity.SHOW_UI_ACTION_DETAIL_ORDER_WAIT);
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        StudyActivityOrderDetailBinding b = (StudyActivityOrderDetailBinding) controller.get().getBinding();
+        AppDriver.idleUntil("the order", () -> "45.5".equals(b.tvPayGoldSum.getText().toString()));
+        b.tvPay.performClick();
+        AppDriver.idleUntil("the recharge picker", () -> AppDriver.findFragment(controller.get(), PaymentPickerPopupFragmentV2.class) != null);
+
+        controller.recreate();
+        AppDriver.idle();
+        View picker = AppDriver.findFragment(controller.get(), PaymentPickerPopupFragmentV2.class).requireView();
+        assertEquals("需支付 45.5 微语币", ((TextView) picker.findViewById(com.bralatec.lib_common.R.id.tvRequiredCoin)).getText().toString());
+        assertEquals("需充值 ¥45.50", ((TextView) picker.findViewById(com.bralatec.lib_common.R.id.tvRechargeAmount)).getText().toString());
+        picker.findViewById(com.bralatec.lib_common.R.id.tvPaymentCancel).performClick();
+        AppDriver.idle();
+        assertNull(AppDriver.findFragment(controller.get(), PaymentPickerPopupFragmentV2.class));
     }
 
     /**
