@@ -17,10 +17,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Bottom sheet listing the finished challenges whose earnings can be withdrawn; the chosen one is
  * marked, and tapping one reports it and closes.
  */
-class SelectChallengeAmountDialog(
-    private val challenges: List<StudyEarnChallengeEntity>,
-    private val selected: StudyEarnChallengeEntity?
-) : DialogFragment() {
+class SelectChallengeAmountDialog() : DialogFragment() {
+
+    constructor(challenges: List<StudyEarnChallengeEntity>, selected: StudyEarnChallengeEntity?) : this() {
+        arguments = Bundle().apply {
+            putSerializable(ARG_CHALLENGES, ArrayList(challenges))
+            putSerializable(ARG_SELECTED, selected)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val challenges get() = requireArguments().getSerializable(ARG_CHALLENGES) as List<StudyEarnChallengeEntity>
+    private val selected get() = requireArguments().getSerializable(ARG_SELECTED) as StudyEarnChallengeEntity?
 
     private var onSelect: ((StudyEarnChallengeEntity) -> Unit)? = null
 
@@ -52,5 +60,10 @@ class SelectChallengeAmountDialog(
             setGravity(Gravity.BOTTOM)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
+    }
+
+    companion object {
+        private const val ARG_CHALLENGES = "arg_challenges"
+        private const val ARG_SELECTED = "arg_selected"
     }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,7 +99,7 @@ public class ChallengeWithdrawTest {
     }
 
     /** The Me tab's wallet button opens the withdraw home with the earnings loaded. */
-    private static ChallengeWithdrawActivityV2 openWallet(String withdrawable) throws Exception {
+    private static ActivityController<ChallengeWithdrawActivityV2> openWallet(String withdrawable) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MeFragment me = (MeFragment) RouteCenter.navigate("/user/me");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
@@ -106,8 +107,8 @@ public class ChallengeWithdrawTest {
         View wallet = me.getBinding().ivWallet;
         assertTrue(wallet.isShown());
         wallet.performClick();
-        ChallengeWithdrawActivityV2 page = AppDriver.launch(AppDriver.awaitStartedActivity());
-        LayoutStudyEarnWithdrawV2Binding b = (LayoutStudyEarnWithdrawV2Binding) page.getBinding();
+        ActivityController<ChallengeWithdrawActivityV2> page = Robolectric.buildActivity(ChallengeWithdrawActivityV2.class, AppDriver.awaitStartedActivity()).setup();
+        LayoutStudyEarnWithdrawV2Binding b = (LayoutStudyEarnWithdrawV2Binding) page.get().getBinding();
         AppDriver.idleUntil("the earnings", () -> withdrawable.equals(b.tvWithdrawAmount.getText().toString()));
         pause();
         return page;
@@ -129,7 +130,7 @@ public class ChallengeWithdrawTest {
     @Test
     public void verifiedUserWithdrawsToBoundAlipay() throws Exception {
         logIn("13800000001");
-        ChallengeWithdrawActivityV2 page = openWallet("5.50");
+        ChallengeWithdrawActivityV2 page = openWallet("5.50").get();
         LayoutStudyEarnWithdrawV2Binding b = (LayoutStudyEarnWithdrawV2Binding) page.getBinding();
         assertEquals("5.5元", b.tvChallengeWithdrawAmount.getText().toString());
 
@@ -150,11 +151,26 @@ public class ChallengeWithdrawTest {
         assertEquals("审核中", Injection.INSTANCE.getDataRepository().getChallengeWithdrawRecords(1, 20).blockingFirst().get(0).statusText);
     }
 
+    /** The challenge picker outlives a rotation of the withdraw page, its challenge still marked. */
+    @Test
+    public void challengePickerOutlivesRotation() throws Exception {
+        logIn("13800000002");
+        ActivityController<ChallengeWithdrawActivityV2> controller = openWallet("3.00");
+        ((LayoutStudyEarnWithdrawV2Binding) controller.get().getBinding()).tvSelectChallengeAmount.performClick();
+        AppDriver.idle();
+
+        controller.recreate();
+        AppDriver.idle();
+        Fragment picker = controller.get().getSupportFragmentManager().findFragmentByTag("SelectChallengeAmountDialog");
+        RecyclerView list = picker.requireView().findViewById(com.bralatec.module_study.R.id.rv_challenge_amounts);
+        assertTrue(((TextView) AppDriver.item(list, 0).findViewById(com.bralatec.module_study.R.id.tv_challenge_name)).getText().toString().startsWith("● "));
+    }
+
     /** Without real-name verification the withdrawal stops at the verification prompt. */
     @Test
     public void unverifiedUserIsAskedToVerify() throws Exception {
         logIn("13800000002");
-        ChallengeWithdrawActivityV2 page = openWallet("3.00");
+        ChallengeWithdrawActivityV2 page = openWallet("3.00").get();
         LayoutStudyEarnWithdrawV2Binding b = (LayoutStudyEarnWithdrawV2Binding) page.getBinding();
         b.btnActionWithdraw.performClick();
         AppDriver.idleUntil("the channel hint", () -> "请选择兑换渠道".equals(ShadowToast.getTextOfLatestToast()));
