@@ -7,8 +7,12 @@ import android.widget.RelativeLayout;
 
 import com.bralatec.lib_base.bean.message.BaseUserMessageEntity;
 import com.bralatec.lib_base.bean.message.UserCommentMessageEntity;
+import com.bralatec.lib_base.bean.room.BaseRoomEntity;
+import com.bralatec.lib_base.bean.room.RoomWrapperEntity;
 import com.bralatec.lib_base.route.RouteCenter;
 import com.bralatec.lib_common.router.RouterStudy;
+import com.bralatec.lib_common.router.RouterVideo;
+import com.bralatec.module_video.service.SharedRoomProvider;
 
 /**
  * Names and targets of the things notifications are about.
@@ -75,8 +79,17 @@ public class MessageHelperInternal {
                         .withString("dynamicId", subjectId)
                         .navigation(context);
                 break;
+            case SUBJECT_SNIPPET:
+                RouterVideo.navigateDramaDetailScreen(subjectId);
+                break;
             case SUBJECT_COURSE:
                 RouterStudy.navigateCourseDetailPage(subjectId, 0, false);
+                break;
+            case SUBJECT_ROOM:
+                RoomWrapperEntity room = new RoomWrapperEntity();
+                room.room = new BaseRoomEntity();
+                room.room.id = subjectId;
+                SharedRoomProvider.createSharedRoomHelper(context).joinRoomIfNecessary(room);
                 break;
             default:
                 break;

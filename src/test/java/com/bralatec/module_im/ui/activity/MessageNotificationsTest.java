@@ -35,6 +35,8 @@ import androidx.fragment.app.DialogFragment;
 import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import com.bralatec.module_im.vm.MessagesViewModel;
+import com.bralatec.module_video.ui.drama.DramaDetailActivity;
+import com.bralatec.module_video.ui.room.RoomDetailActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.HostSide;
@@ -182,6 +184,27 @@ public class MessageNotificationsTest {
         assertEquals("点赞了你的评论", text(comment, R.id.im_like_type));
         assertEquals("Nice photo!", text(comment, R.id.im_like_comment));
         assertEquals(View.VISIBLE, comment.findViewById(R.id.im_like_comment).getVisibility());
+    }
+
+    /** A liked snippet opens its page, a liked screening room the room. */
+    @Test
+    public void likedSnippetAndRoomOpen() throws Exception {
+        logIn("13800000002");
+        MessageLikeActivity activity = Robolectric.buildActivity(MessageLikeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.imLikeRecyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+        assertEquals("点赞了你的视频", text(row(list, 0), R.id.im_like_type));
+
+        tap(row(list, 0).findViewById(R.id.im_layout_liked_content));
+        android.content.Intent snippet = AppDriver.awaitStartedActivity();
+        assertEquals(DramaDetailActivity.class.getName(), snippet.getComponent().getClassName());
+        assertEquals("7000", snippet.getStringExtra("id"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(row(list, 1).findViewById(R.id.im_layout_liked_content));
+        RoomDetailActivity room = AppDriver.launch(AppDriver.awaitStartedActivity());
+        waitFor(() -> room.getBinding().tvVideoDetailTitle.length() > 0);
+        assertEquals("Friday Movie Night", room.getBinding().tvVideoDetailTitle.getText().toString());
     }
 
     /** Following a visitor back; a fan followed back is offered a greeting. */
