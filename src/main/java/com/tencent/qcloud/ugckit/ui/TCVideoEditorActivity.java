@@ -50,6 +50,22 @@ public class TCVideoEditorActivity extends FragmentActivity implements TXVideoEd
 
         mTitleBar.setOnBackClickListener(v -> onBackPressed());
         mTitleBar.getRightButton().setOnClickListener(v -> generate());
+        if (savedInstanceState != null && savedInstanceState.getBoolean("key_generating")) {
+            // recreated while the shared editor still writes: this screen takes its result
+            mOutputPath = savedInstanceState.getString("key_output_path");
+            mGenerating = true;
+            mTitleBar.setRightButtonClickable(false);
+            mTvProgress.setVisibility(View.VISIBLE);
+            editer.setVideoGenerateListener(this);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // only a configuration change keeps the process, and so the writing, for the new screen
+        outState.putBoolean("key_generating", mGenerating && isChangingConfigurations());
+        outState.putString("key_output_path", mOutputPath);
     }
 
     private void showPreview(ImageView preview, Bitmap bitmap) {

@@ -203,6 +203,24 @@ public class UgcCaptureCutCoverTest {
         assertFalse(back.getBooleanExtra("key_video_compress", true));
     }
 
+    /** Starts writing on the screen, which the system then recreates (the phone is turned); the screen as it is after. */
+    private <T extends Activity> T recreatedWhileWriting(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        controller.get().findViewById(R.id.ugckit_title_right).performClick();
+        controller.recreate();
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("ugc-generate")));
+        AppDriver.idle();
+        return controller.get();
+    }
+
+    @Test
+    public void editedVideoComesBackToScreenRecreatedWhileWriting() throws Exception {
+        Intent intent = new Intent(app, TCVideoEditorActivity.class).putExtra("key_video_editer_path", video("turned.mp4", 4000).getPath());
+        TCVideoEditorActivity editor = recreatedWhileWriting(TCVideoEditorActivity.class, intent);
+        assertTrue(editor.isFinishing());
+        assertTrue(new File(shadowOf(editor).getResultIntent().getStringExtra("key_video_editer_path")).isFile());
+    }
+
     @Test
     public void backIsSwallowedWhileCutting() throws Exception {
         File source = video("long.mp4", 10000);
