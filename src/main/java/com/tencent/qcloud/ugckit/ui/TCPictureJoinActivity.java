@@ -65,6 +65,22 @@ public class TCPictureJoinActivity extends FragmentActivity implements TXVideoEd
         ((ImageView) findViewById(R.id.ugckit_editor_preview)).setImageBitmap(mPictures.get(0));
         mTitleBar.setOnBackClickListener(v -> onBackPressed());
         mTitleBar.getRightButton().setOnClickListener(v -> generate());
+        if (savedInstanceState != null && savedInstanceState.getBoolean("key_generating")) {
+            // recreated while the shared editor still joins: this screen takes its result
+            mOutputPath = savedInstanceState.getString("key_output_path");
+            mGenerating = true;
+            mTitleBar.setRightButtonClickable(false);
+            mTvProgress.setVisibility(View.VISIBLE);
+            VideoEditerSDK.getInstance().getEditer().setVideoGenerateListener(this);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // only a configuration change keeps the process, and so the joining, for the new screen
+        outState.putBoolean("key_generating", mGenerating && isChangingConfigurations());
+        outState.putString("key_output_path", mOutputPath);
     }
 
     /** Large pictures are read at a half, quarter, ... of their size so the longer side fits MAX_SIDE. */

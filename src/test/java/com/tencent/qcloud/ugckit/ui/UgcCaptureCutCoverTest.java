@@ -222,6 +222,19 @@ public class UgcCaptureCutCoverTest {
     }
 
     @Test
+    public void joinedVideoComesBackToScreenRecreatedWhileJoining() throws Exception {
+        File picture = new File(app.getFilesDir(), "turned.jpg");
+        try (FileOutputStream os = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, os);
+        }
+        Intent intent = new Intent(app, TCPictureJoinActivity.class)
+                .putStringArrayListExtra(TCPictureJoinActivity.PIC_PATHLIST_KEY, new ArrayList<>(Arrays.asList(picture.getPath())));
+        TCPictureJoinActivity join = recreatedWhileWriting(TCPictureJoinActivity.class, intent);
+        assertTrue(join.isFinishing());
+        assertEquals(picture.getPath(), shadowOf(join).getResultIntent().getStringExtra("coverpath"));
+    }
+
+    @Test
     public void backIsSwallowedWhileCutting() throws Exception {
         File source = video("long.mp4", 10000);
         Intent intent = new Intent(app, TCVideoCutActivity.class).putExtra("key_video_editer_path", source.getPath());
