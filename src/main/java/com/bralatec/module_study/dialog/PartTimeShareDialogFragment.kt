@@ -5,11 +5,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.bralatec.lib_base.extension.load
 import com.bralatec.module_study.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -46,6 +48,7 @@ class PartTimeShareDialogFragment : DialogFragment() {
             override fun convert(holder: BaseViewHolder, item: String) {
                 holder.setText(R.id.tvPosterCode, "邀请码：$code")
                     .setText(R.id.tvPosterUrl, shareUrl)
+                holder.getView<ImageView>(R.id.ivPoster).load(item)
             }
         }
         root.findViewById<TextView>(R.id.tvPartTimeShare).setOnClickListener {

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.backend.BackendServer;
@@ -93,6 +94,11 @@ public class PartTimeHomeTest {
         posters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         posters.layout(0, 0, 1080, posters.getMeasuredHeight());
         assertEquals("邀请码：ANNA3", ((TextView) posters.getChildAt(0).findViewById(R.id.tvPosterCode)).getText().toString());
+        // the page in view asks for its own poster image
+        Object request = posters.getChildAt(0).findViewById(R.id.ivPoster).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertTrue(String.valueOf(model.get(request)).endsWith("/poster-1.png"));
 
         sheet.requireView().findViewById(R.id.tvPartTimeShare).performClick();
         AppDriver.idleUntil("the share sheet", () -> home.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment") != null);
