@@ -10,6 +10,9 @@ import com.bralatec.lib_base.bean.user.ImUserEntity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * IM events between screens (messages sent, group membership, announcements, mute state), through
  * the event bus.
@@ -33,6 +36,9 @@ public class ImEventBusHelperInternal {
     private static final String EVENT_MESSAGE_REEDIT_CLICK = "im_message_reedit_click";
     private static final String EVENT_BUBBLE_CLICK = "im_bubble_click";
 
+    /** The forever observer added last for each group id (finished video calls). */
+    private static final Map<String, Observer<String>> VIDEO_CALL_FINISH_OBSERVERS = new HashMap<>();
+
     public static ImEventBusHelperInternal getInstance() {
         return INSTANCE;
     }
@@ -47,13 +53,18 @@ public class ImEventBusHelperInternal {
         return channel(EVENT_MESSAGE_SENT);
     }
 
-    /** The observer gets the group's finished video calls for as long as the process lives. */
+    /** The observer gets the group's finished video calls until the same group id registers again. */
     public static void getImSendGroupVideoCallFinishMsg(String groupId, Observer<Object> observer) {
-        ImEventBusHelperInternal.<String>channel(EVENT_GROUP_VIDEO_CALL_FINISHED).observeForever(id -> {
+        Observer<String> forever = id -> {
             if (groupId != null && groupId.equals(id)) {
                 observer.onChanged(id);
             }
-        });
+        };
+        Observer<String> earlier = VIDEO_CALL_FINISH_OBSERVERS.put(groupId, forever);
+        if (earlier != null) {
+            ImEventBusHelperInternal.<String>channel(EVENT_GROUP_VIDEO_CALL_FINISHED).removeObserver(earlier);
+        }
+        ImEventBusHelperInternal.<String>channel(EVENT_GROUP_VIDEO_CALL_FINISHED).observeForever(forever);
     }
 
     /** The IM group id whose announcement changed or was read. */

@@ -247,6 +247,21 @@ public class ImChatActivityTest {
     }
 
     @Test
+    public void aChatOpenedAgainSavesOneNoticeWhenAVideoCallEnds() throws Exception {
+        openChatWithTom(false);
+        closeChat();
+        openChatWithTom(false);
+        com.jeremyliao.liveeventbus.LiveEventBus.get("im_group_video_call_finished").post(PEER);
+        int notices = 0;
+        for (EMMessage message : com.hyphenate.easeui.helper.ImNotificationMessageHelper.getAllLocalMessage(PEER)) {
+            if ("视频通话已结束".equals(message.ext().get("content"))) {
+                notices++;
+            }
+        }
+        assertEquals(1, notices);
+    }
+
+    @Test
     public void customerServiceChatHasNoMoreButton() throws Exception {
         ImChatActivity page = openChatWithTom(true);
         AppDriver.settle();
