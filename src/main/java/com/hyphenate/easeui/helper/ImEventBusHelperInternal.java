@@ -36,8 +36,9 @@ public class ImEventBusHelperInternal {
     private static final String EVENT_MESSAGE_REEDIT_CLICK = "im_message_reedit_click";
     private static final String EVENT_BUBBLE_CLICK = "im_bubble_click";
 
-    /** The forever observer added last for each group id (finished video calls). */
+    /** The forever observer added last for each group id (finished video calls) and message id (bubble taps). */
     private static final Map<String, Observer<String>> VIDEO_CALL_FINISH_OBSERVERS = new HashMap<>();
+    private static final Map<String, Observer<String>> BUBBLE_CLICK_OBSERVERS = new HashMap<>();
 
     public static ImEventBusHelperInternal getInstance() {
         return INSTANCE;
@@ -152,13 +153,18 @@ public class ImEventBusHelperInternal {
         return channel(EVENT_MESSAGE_REEDIT_CLICK);
     }
 
-    /** The observer gets the bubble taps of the message for as long as the process lives. */
+    /** The observer gets the bubble taps of the message until the same message id registers again. */
     public static void getImOnBubbleClick(String msgId, Observer<Object> observer) {
-        ImEventBusHelperInternal.<String>channel(EVENT_BUBBLE_CLICK).observeForever(id -> {
+        Observer<String> forever = id -> {
             if (msgId != null && msgId.equals(id)) {
                 observer.onChanged(id);
             }
-        });
+        };
+        Observer<String> earlier = BUBBLE_CLICK_OBSERVERS.put(msgId, forever);
+        if (earlier != null) {
+            ImEventBusHelperInternal.<String>channel(EVENT_BUBBLE_CLICK).removeObserver(earlier);
+        }
+        ImEventBusHelperInternal.<String>channel(EVENT_BUBBLE_CLICK).observeForever(forever);
     }
 
     public abstract static class ObserverImpl<T> implements Observer<T> {
